@@ -1,0 +1,6 @@
+package com.garritec.bean
+
+data class CatchUpDays(
+    var frequency: Int,
+    var weekDays: Set<Int>
+)

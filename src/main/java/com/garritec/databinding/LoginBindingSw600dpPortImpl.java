@@ -1,0 +1,214 @@
+package com.garritec.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.garritec.BR;
+import com.garritec.R;
+
+/**
+ * Binding for the sw600dp portrait login layout; its view slots match the sw600dp variant.
+ */
+public class LoginBindingSw600dpPortImpl extends LoginBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Slots 0 and 1 are taken by the tagged root and inner layout, so these ids start at 2.
+        sViewsWithIds.put(R.id.loginPageLayout, 2);
+        sViewsWithIds.put(R.id.frameLayout, 3);
+        sViewsWithIds.put(R.id.loginFormLayout, 4);
+        sViewsWithIds.put(R.id.frameLayout1, 5);
+        sViewsWithIds.put(R.id.header, 6);
+        sViewsWithIds.put(R.id.uworldHeading, 7);
+        sViewsWithIds.put(R.id.qbankHeading, 8);
+        sViewsWithIds.put(R.id.loginForm, 9);
+        sViewsWithIds.put(R.id.usernameET, 10);
+        sViewsWithIds.put(R.id.clear_usernameET, 11);
+        sViewsWithIds.put(R.id.passwordET, 12);
+        sViewsWithIds.put(R.id.show_passwordET, 13);
+        sViewsWithIds.put(R.id.loginBtn, 14);
+        sViewsWithIds.put(R.id.remTextView, 15);
+        sViewsWithIds.put(R.id.fingerPrintTv, 16);
+        sViewsWithIds.put(R.id.textView6, 17);
+        sViewsWithIds.put(R.id.loginMsg, 18);
+        sViewsWithIds.put(R.id.subscribeToday, 19);
+        sViewsWithIds.put(R.id.subscribeFreeLayout, 20);
+        sViewsWithIds.put(R.id.noOfDaysFreeSub, 21);
+        sViewsWithIds.put(R.id.signUpBtn, 22);
+        sViewsWithIds.put(R.id.versionInfo, 23);
+    }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout boundFrameLayout;
+    @NonNull
+    private final android.widget.LinearLayout boundLinearLayout;
+
+    // 0x1: loading changed, 0x2: view model changed, 0x4: full rebind
+    private long mDirtyFlags = -1L;
+
+    public LoginBindingSw600dpPortImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        // The 24 slots must exceed the highest index used, 23, or the last view has nowhere to go.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    }
+    private LoginBindingSw600dpPortImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 sizes the listener table for the single observed field, the loading flag at local
+        // id 0.
+        super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) null
+            , (com.garritec.customcontrol.customviews.CustomTextView) bindings[16]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.view.View) bindings[5]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.Button) bindings[14]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[4]
+            , (com.garritec.customcontrol.customviews.CustomTextView) bindings[18]
+            , (android.widget.LinearLayout) bindings[2]
+            , (com.garritec.customcontrol.customviews.CustomTextView) bindings[21]
+            , (android.widget.EditText) bindings[12]
+            , (com.garritec.customcontrol.customviews.CustomTextView) bindings[8]
+            , (android.widget.CheckBox) bindings[15]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.Button) bindings[22]
+            , (android.widget.LinearLayout) bindings[20]
+            , (com.garritec.customcontrol.customviews.CustomTextView) bindings[19]
+            , (android.widget.LinearLayout) null
+            , (com.garritec.customcontrol.customviews.CustomTextView) bindings[17]
+            , (android.widget.EditText) bindings[10]
+            , (com.garritec.customcontrol.customviews.CustomTextView) bindings[7]
+            , (com.garritec.customcontrol.customviews.CustomTextView) bindings[23]
+            );
+        this.boundFrameLayout = (android.widget.FrameLayout) bindings[0];
+        // Clearing the tags records these views as bound so later lookups skip them.
+        this.boundFrameLayout.setTag(null);
+        this.boundLinearLayout = (android.widget.LinearLayout) bindings[1];
+        this.boundLinearLayout.setTag(null);
+        setRootTag(root);
+        // Marks everything dirty so the first pass applies visibility even if no view model is
+        // ever set.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x4 alone forces every branch, so any earlier bits can be overwritten.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // Initially -1, so this reports pending work until the first binding pass has run.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.loginViewModel == variableId) {
+            setLoginViewModel((com.garritec.viewmodel.LoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            // Unknown variable ids are left unset and reported as false.
+            return variableSet;
+    }
+
+    @Override
+    public void setLoginViewModel(@Nullable com.garritec.viewmodel.LoginViewModel LoginViewModel) {
+        // Setting null is allowed; the layout then falls back to GONE on the next pass.
+        this.mLoginViewModel = LoginViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.loginViewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLoginViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLoginViewModelLoading(androidx.databinding.ObservableBoolean LoginViewModelLoading, int fieldId) {
+        // Only an _all notification marks loading dirty; other field ids are not tracked here.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The snapshot and reset happen under the lock, so changes during binding are not lost
+            // and schedule another pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean loginViewModelLoadingGet = false;
+        int loginViewModelLoadingLoginViewGoneLoginViewVisible = 0;
+        com.garritec.viewmodel.LoginViewModel loginViewModel = mLoginViewModel;
+        androidx.databinding.ObservableBoolean loginViewModelLoading = null;
+
+        // Any of loading, view model or full rebind (mask 0x7) recomputes the visibility.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+                if (loginViewModel != null) {
+                    // read loginViewModel.loading
+                    loginViewModelLoading = loginViewModel.loading;
+                }
+                // Moves the listener to the current loading object each pass, or drops it when
+                // null.
+                updateRegistration(0, loginViewModelLoading);
+
+
+                if (loginViewModelLoading != null) {
+                    // read loginViewModel.loading.get()
+                    loginViewModelLoadingGet = loginViewModelLoading.get();
+                }
+            if((dirtyFlags & 0x7L) != 0) {
+                if(loginViewModelLoadingGet) {
+                        // These bits are set only on the local copy and are never read later.
+                        dirtyFlags |= 0x10L;
+                }
+                else {
+                        dirtyFlags |= 0x8L;
+                }
+            }
+
+
+                // read loginViewModelLoadingGet ? View.VISIBLE : View.GONE
+                loginViewModelLoadingLoginViewGoneLoginViewVisible = ((loginViewModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            // VISIBLE while loading is true; GONE when it is false or there is no view model.
+            this.boundLinearLayout.setVisibility(loginViewModelLoadingLoginViewGoneLoginViewVisible);
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package com.garritec.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.garritec.BR;
+import com.garritec.R;
+
+/**
+ * Binding for the sw720dp login layout, which uses an image view for the fingerprint control
+ * instead of a text view.
+ */
+public class LoginBindingSw720dpImpl extends LoginBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Slots 0 and 1 are the tagged root and inner layout, so mapped ids run from 2 to 23.
+        sViewsWithIds.put(R.id.loginPageLayout, 2);
+        sViewsWithIds.put(R.id.frameLayout, 3);
+        sViewsWithIds.put(R.id.loginFormLayout, 4);
+        sViewsWithIds.put(R.id.frameLayout1, 5);
+        sViewsWithIds.put(R.id.header, 6);
+        sViewsWithIds.put(R.id.uworldHeading, 7);
+        sViewsWithIds.put(R.id.qbankHeading, 8);
+        sViewsWithIds.put(R.id.loginForm, 9);
+        sViewsWithIds.put(R.id.usernameET, 10);
+        sViewsWithIds.put(R.id.clear_usernameET, 11);
+        sViewsWithIds.put(R.id.passwordET, 12);
+        sViewsWithIds.put(R.id.show_passwordET, 13);
+        sViewsWithIds.put(R.id.loginBtn, 14);
+        sViewsWithIds.put(R.id.remTextView, 15);
+        sViewsWithIds.put(R.id.textView6, 16);
+        sViewsWithIds.put(R.id.loginMsg, 17);
+        sViewsWithIds.put(R.id.subscribeToday, 18);
+        sViewsWithIds.put(R.id.subscribeFreeLayout, 19);
+        sViewsWithIds.put(R.id.noOfDaysFreeSub, 20);
+        sViewsWithIds.put(R.id.signUpBtn, 21);
+        sViewsWithIds.put(R.id.fingerPrintIv, 22);
+        sViewsWithIds.put(R.id.versionInfo, 23);
+    }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout boundFrameLayout;
+    @NonNull
+    private final android.widget.LinearLayout boundLinearLayout;
+
+    // 0x1: loading changed, 0x2: view model changed, 0x4: full rebind
+    private long mDirtyFlags = -1L;
+
+    public LoginBindingSw720dpImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        // 24 slots are needed because the highest slot used is 23.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    }
+    private LoginBindingSw720dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 is the number of observed fields; only the loading flag is watched, at local id 0.
+        super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[22]
+            , (com.garritec.customcontrol.customviews.CustomTextView) null
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.view.View) bindings[5]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.Button) bindings[14]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[4]
+            , (com.garritec.customcontrol.customviews.CustomTextView) bindings[17]
+            , (android.widget.LinearLayout) bindings[2]
+            , (com.garritec.customcontrol.customviews.CustomTextView) bindings[20]
+            , (android.widget.EditText) bindings[12]
+            , (com.garritec.customcontrol.customviews.CustomTextView) bindings[8]
+            , (android.widget.CheckBox) bindings[15]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.Button) bindings[21]
+            , (android.widget.LinearLayout) bindings[19]
+            , (com.garritec.customcontrol.customviews.CustomTextView) bindings[18]
+            , (android.widget.LinearLayout) null
+            , (com.garritec.customcontrol.customviews.CustomTextView) bindings[16]
+            , (android.widget.EditText) bindings[10]
+            , (com.garritec.customcontrol.customviews.CustomTextView) bindings[7]
+            , (com.garritec.customcontrol.customviews.CustomTextView) bindings[23]
+            );
+        this.boundFrameLayout = (android.widget.FrameLayout) bindings[0];
+        // Clearing the tags marks these views as mapped so a later tag lookup does not process
+        // them again.
+        this.boundFrameLayout.setTag(null);
+        this.boundLinearLayout = (android.widget.LinearLayout) bindings[1];
+        this.boundLinearLayout.setTag(null);
+        setRootTag(root);
+        // Sets full rebind so visibility is applied before first draw.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Plain assignment works, since 0x4 by itself drives every branch.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // Starts at -1, so binding stays pending until the first executeBindings.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.loginViewModel == variableId) {
+            setLoginViewModel((com.garritec.viewmodel.LoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            // False tells the caller the variable id is not one this binding owns.
+            return variableSet;
+    }
+
+    @Override
+    public void setLoginViewModel(@Nullable com.garritec.viewmodel.LoginViewModel LoginViewModel) {
+        // A null view model leaves loading false, so the layout ends up GONE.
+        this.mLoginViewModel = LoginViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.loginViewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLoginViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLoginViewModelLoading(androidx.databinding.ObservableBoolean LoginViewModelLoading, int fieldId) {
+        // Only a whole-object change sets the dirty bit; specific field ids are ignored.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Reading and clearing under the lock keeps concurrent changes for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean loginViewModelLoadingGet = false;
+        int loginViewModelLoadingLoginViewGoneLoginViewVisible = 0;
+        com.garritec.viewmodel.LoginViewModel loginViewModel = mLoginViewModel;
+        androidx.databinding.ObservableBoolean loginViewModelLoading = null;
+
+        // The mask 0x7 covers all three dirty causes at once.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+                if (loginViewModel != null) {
+                    // read loginViewModel.loading
+                    loginViewModelLoading = loginViewModel.loading;
+                }
+                // Re-registering tracks replacement of the loading object and unregisters on null.
+                updateRegistration(0, loginViewModelLoading);
+
+
+                if (loginViewModelLoading != null) {
+                    // read loginViewModel.loading.get()
+                    loginViewModelLoadingGet = loginViewModelLoading.get();
+                }
+            if((dirtyFlags & 0x7L) != 0) {
+                if(loginViewModelLoadingGet) {
+                        // These bits are set on the local copy and never read again.
+                        dirtyFlags |= 0x10L;
+                }
+                else {
+                        dirtyFlags |= 0x8L;
+                }
+            }
+
+
+                // read loginViewModelLoadingGet ? View.VISIBLE : View.GONE
+                loginViewModelLoadingLoginViewGoneLoginViewVisible = ((loginViewModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            // Loading true shows the layout; everything else sets it GONE.
+            this.boundLinearLayout.setVisibility(loginViewModelLoadingLoginViewGoneLoginViewVisible);
+        }
+    }
+}

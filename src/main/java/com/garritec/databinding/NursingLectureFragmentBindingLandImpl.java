@@ -1,0 +1,243 @@
+package com.garritec.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.garritec.BR;
+import com.garritec.R;
+
+/**
+ * Same bindings as the portrait variant for the landscape layout; keep the two in step when the
+ * layout changes.
+ */
+public class NursingLectureFragmentBindingLandImpl extends NursingLectureFragmentBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Eight slots, matching the portrait variant: tags fill 0 to 4 and ids fill 5 to 7.
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(1, 
+            new String[] {"video_player_view"},
+            new int[] {4},
+            new int[] {R.layout.video_player_view});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.search_view, 5);
+        sViewsWithIds.put(R.id.search_view_underline, 6);
+        sViewsWithIds.put(R.id.lecture_list_recycler_View, 7);
+    }
+
+    public NursingLectureFragmentBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private NursingLectureFragmentBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // contentLayout1 and videoPlayer1 are passed as null, so code using this variant must not
+        // touch them.
+        super(bindingComponent, root, 1
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) null
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3]
+            , (android.widget.LinearLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
+            , (androidx.appcompat.widget.SearchView) bindings[5]
+            , (android.view.View) bindings[6]
+            , (com.garritec.databinding.VideoPlayerViewBinding) bindings[4]
+            , (com.garritec.databinding.VideoPlayerViewBinding) null
+            );
+        this.contentLayout.setTag(null);
+        this.fabButton.setTag(null);
+        this.lectureLinearLayout.setTag(null);
+        this.parentLayout.setTag(null);
+        setContainedBinding(this.videoPlayer);
+        setRootTag(root);
+        // The first pass must set every visibility, so all flags are marked dirty here.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The all flag, 0x8, is inside both masks, so every expression is evaluated again
+                // on the next pass.
+                mDirtyFlags = 0x8L;
+        }
+        videoPlayer.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (videoPlayer.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.isVideoInFullScreen == variableId) {
+            setIsVideoInFullScreen((Boolean) variable);
+        }
+        else if (BR.isFromTestWindow == variableId) {
+            setIsFromTestWindow((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setIsVideoInFullScreen(@Nullable Boolean IsVideoInFullScreen) {
+        this.mIsVideoInFullScreen = IsVideoInFullScreen;
+        synchronized(this) {
+            // Flag 1 affects both contentLayout and fabButton.
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.isVideoInFullScreen);
+        super.requestRebind();
+    }
+    @Override
+    public void setIsFromTestWindow(@Nullable Boolean IsFromTestWindow) {
+        this.mIsFromTestWindow = IsFromTestWindow;
+        synchronized(this) {
+            // Flag 2 affects only fabButton, the one view that depends on the test window state.
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.isFromTestWindow);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        videoPlayer.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeVideoPlayer((com.garritec.databinding.VideoPlayerViewBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVideoPlayer(com.garritec.databinding.VideoPlayerViewBinding VideoPlayer, int fieldId) {
+        // Only a change of every field in the player marks this binding dirty.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Taken and cleared under the lock so a concurrent setter sets its flag again for the
+            // next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Boolean isVideoInFullScreen = mIsVideoInFullScreen;
+        int isVideoInFullScreenViewGONEViewVISIBLE = 0;
+        int isVideoInFullScreenOrFromTestWindowViewGONEViewVISIBLE = 0;
+        boolean isVideoInFullScreen1 = false;
+        java.lang.Boolean isFromTestWindow = mIsFromTestWindow;
+        boolean isFromTestWindow1 = false;
+        boolean isVideoInFullScreenOrFromTestWindow = false;
+
+        if ((dirtyFlags & 0xeL) != 0) {
+
+
+                // read isVideoInFullScreen
+                isVideoInFullScreen1 = androidx.databinding.ViewDataBinding.safeUnbox(isVideoInFullScreen);
+            if((dirtyFlags & 0xeL) != 0) {
+                if(isVideoInFullScreen1) {
+                        dirtyFlags |= 0x20L;
+                }
+                else {
+                        dirtyFlags |= 0x10L;
+                }
+            }
+            if((dirtyFlags & 0xaL) != 0) {
+                if(isVideoInFullScreen1) {
+                        dirtyFlags |= 0x80L;
+                }
+                else {
+                        dirtyFlags |= 0x40L;
+                }
+            }
+
+            if ((dirtyFlags & 0xaL) != 0) {
+                // read isVideoInFullScreen ? View.GONE : View.VISIBLE
+                isVideoInFullScreenViewGONEViewVISIBLE = ((isVideoInFullScreen1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            }
+        }
+
+        // Only in the not full screen branch; when true full screen hides the button anyway.
+        if ((dirtyFlags & 0x10L) != 0) {
+
+
+                // read isFromTestWindow, only needed when not in full screen
+                isFromTestWindow1 = androidx.databinding.ViewDataBinding.safeUnbox(isFromTestWindow);
+        }
+
+        if ((dirtyFlags & 0xeL) != 0) {
+
+                // read isVideoInFullScreen ? true : isFromTestWindow
+                isVideoInFullScreenOrFromTestWindow = ((isVideoInFullScreen1) ? (true) : (isFromTestWindow1));
+            if((dirtyFlags & 0xeL) != 0) {
+                if(isVideoInFullScreenOrFromTestWindow) {
+                        dirtyFlags |= 0x200L;
+                }
+                else {
+                        dirtyFlags |= 0x100L;
+                }
+            }
+
+                // read (isVideoInFullScreen ? true : isFromTestWindow) ? View.GONE : View.VISIBLE
+                isVideoInFullScreenOrFromTestWindowViewGONEViewVISIBLE = ((isVideoInFullScreenOrFromTestWindow) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+
+            this.contentLayout.setVisibility(isVideoInFullScreenViewGONEViewVISIBLE);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            this.fabButton.setVisibility(isVideoInFullScreenOrFromTestWindowViewGONEViewVISIBLE);
+        }
+        // The included player runs its own bindings after this layout is updated.
+        executeBindingsOn(videoPlayer);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): videoPlayer
+        flag 1 (0x2L): isVideoInFullScreen
+        flag 2 (0x4L): isFromTestWindow
+        flag 3 (0x8L): null
+        flag 4 (0x10L): isVideoInFullScreen ? true : isFromTestWindow
+        flag 5 (0x20L): isVideoInFullScreen ? true : isFromTestWindow
+        flag 6 (0x40L): isVideoInFullScreen ? View.GONE : View.VISIBLE
+        flag 7 (0x80L): isVideoInFullScreen ? View.GONE : View.VISIBLE
+        flag 8 (0x100L): (isVideoInFullScreen ? true : isFromTestWindow) ? View.GONE : View.VISIBLE
+        flag 9 (0x200L): (isVideoInFullScreen ? true : isFromTestWindow) ? View.GONE : View.VISIBLE
+    flag mapping end*/
+}

@@ -1,0 +1,9 @@
+package com.garritec.ui.fragment
+
+import com.google.gson.reflect.TypeToken
+import com.garritec.bean.Annotation
+
+/**
+ * Anonymous subclass keeps List<Annotation> past erasure for Gson list parsing.
+ */
+internal class AnnotationListTypeToken : TypeToken<List<Annotation>>()

@@ -1,0 +1,10 @@
+package com.garritec.ui.fragment
+
+internal fun ArticleDetailsFragment.onTopMostHeaderReceivedAction(topMostHeaderId: String) {
+
+    // Tablets route the highlight through the shared view model; phones highlight locally.
+    if (isTablet())
+        articlesDashboardViewModel.onHighlightArticleHeaderRequest.value = topMostHeaderId
+    else
+        highlightTableOfContentsHeaderOnMobile(topMostHeaderId)
+}

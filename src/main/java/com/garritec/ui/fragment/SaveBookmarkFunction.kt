@@ -1,0 +1,14 @@
+package com.garritec.ui.fragment
+
+import com.garritec.bean.ArticleContent
+
+/**
+ * Forwards an article and the boolean flag unchanged to the fragment's bookmark save.
+ */
+class SaveBookmarkFunction(private val fragment: MedicalLibraryDashboardFragment): (ArticleContent, Boolean) -> Unit {
+    override fun invoke(p1: ArticleContent, p2: Boolean) {
+        return fragment.saveBookmark(p1, p2)
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.garritec.ui.fragment
+
+import com.garritec.bean.SearchData
+
+/**
+ * Function object that forwards a tapped search result to the dashboard fragment, so an adapter
+ * can hold it as a plain lambda.
+ */
+class SearchItemClickFunction(private val fragment: MedicalLibraryDashboardFragment): (SearchData) -> Unit {
+    override fun invoke(p1: SearchData) {
+        fragment.searchItemClicked(p1)
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.garritec.ui.fragment
+
+import com.garritec.bean.Syllabus
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Binds showAssessmentPopUp on a StudyGuideDetailFragment receiver as a one-argument function.
+ * Invoking it with any other receiver type throws ClassCastException.
+ */
+internal class SetUpContentsDataShowAssessmentPopUp(receiver: Object?) :
+    FunctionReferenceImpl(
+        1,
+        receiver,
+        StudyGuideDetailFragment::class.java,
+        "showAssessmentPopUp",
+        "showAssessmentPopUp(Lcom/garritec/bean/Syllabus;)V",
+        0
+    ),
+    Function1<Syllabus, Unit> {
+
+    override fun invoke(p1: Syllabus) {
+        (receiver as StudyGuideDetailFragment).showAssessmentPopUp(p1)
+    }
+}

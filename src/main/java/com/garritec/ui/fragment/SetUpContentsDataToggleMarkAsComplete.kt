@@ -1,0 +1,23 @@
+package com.garritec.ui.fragment
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Binds the no-argument toggleMarkAsComplete on the receiver, which must be a
+ * StudyGuideDetailFragment or invoking it throws ClassCastException.
+ */
+internal class SetUpContentsDataToggleMarkAsComplete(receiver: Object?) :
+    FunctionReferenceImpl(
+        0,
+        receiver,
+        StudyGuideDetailFragment::class.java,
+        "toggleMarkAsComplete",
+        "toggleMarkAsComplete()V",
+        0
+    ),
+    Function0<Unit> {
+
+    override fun invoke() {
+        (receiver as StudyGuideDetailFragment).toggleMarkAsComplete()
+    }
+}

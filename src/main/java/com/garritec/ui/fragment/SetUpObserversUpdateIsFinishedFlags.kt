@@ -1,0 +1,23 @@
+package com.garritec.ui.fragment
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Binds updateIsFinishedFlags(Boolean) on the receiver, which must be a StudyGuideDetailFragment
+ * or invoking it throws ClassCastException.
+ */
+internal class SetUpObserversUpdateIsFinishedFlags(receiver: Object?) :
+    FunctionReferenceImpl(
+        1,
+        receiver,
+        StudyGuideDetailFragment::class.java,
+        "updateIsFinishedFlags",
+        "updateIsFinishedFlags(Z)V",
+        0
+    ),
+    Function1<Boolean, Unit> {
+
+    override fun invoke(p1: Boolean) {
+        (receiver as StudyGuideDetailFragment).updateIsFinishedFlags(p1)
+    }
+}

@@ -1,0 +1,16 @@
+package com.garritec.ui.fragment
+
+import android.view.View
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Bound reference to PreviousTestFragmentKotlin.onTestItemClick.
+internal class TestItemClickReference(receiver: Any) :
+          FunctionReferenceImpl(2, receiver, PreviousTestFragmentKotlin::class.java, "onTestItemClick", "onTestItemClick(Landroid/view/View;I)V", 0), Function2<View, Int, Unit> {
+        /**
+         * The cast happens on each call; p2 is passed through unchanged as the clicked item's
+         * position argument.
+         */
+        override fun invoke(p1: View, p2: Int) {
+          (receiver as PreviousTestFragmentKotlin).onTestItemClick(p1, p2)
+        }
+      }

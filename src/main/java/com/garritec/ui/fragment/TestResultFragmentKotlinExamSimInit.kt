@@ -1,0 +1,15 @@
+package com.garritec.ui.fragment
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * This runs on the Default dispatcher, so these calls execute off the main thread.
+ */
+private suspend fun TestResultFragmentKotlin.initializeExamSimViews() {
+    withContext(Dispatchers.Default) {
+        setHorizontalScrollview(reviewTestViewModel.questionList)
+        displayGridLayout()
+        reviewTestViewModel.isLoading().set(false)
+    }
+}

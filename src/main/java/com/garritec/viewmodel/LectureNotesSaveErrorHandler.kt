@@ -1,0 +1,8 @@
+package com.garritec.viewmodel
+
+class LectureNotesSaveErrorHandler(private val viewModel: SyllabusViewModel) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        // Notes save failures go to the shared exception path.
+        viewModel.setException(error)
+    }
+}

@@ -1,0 +1,17 @@
+package com.garritec.viewmodel
+
+import kotlin.Unit
+
+/**
+ * Error handler for update task type settings operation (second invocation point).
+ */
+private class UpdateTaskTypeSettingsErrorHandler2(
+    private val viewModel: StudyPlannerViewModel
+) : (Throwable) -> Unit {
+    /**
+     * Same handling as the first handler, so both call sites report errors identically.
+     */
+    override fun invoke(throwable: Throwable) {
+        viewModel.setException(throwable)
+    }
+}
