@@ -62,7 +62,7 @@ class InteractiveUBookChapterListAdapter(
         binding.executePendingBindings()
 
         binding.topicName.text = Html.fromHtml(
-            item.getName(),
+            item.name,
             Html.FROM_HTML_MODE_COMPACT
         )
 

@@ -326,7 +326,7 @@ class InteractiveUBookLessonListAdapter(
         }
     }
 
-    fun getContents() = lessonList
+    val contents get() = lessonList
 
     /**
      * Only stores the query. Nothing is redrawn here, so the caller has to notify the adapter for

@@ -11,6 +11,7 @@ import com.garritec.bean.CourseFeature;
 import com.garritec.bean.NavDrawer;
 import com.garritec.bean.NewsAndPromotions;
 import com.garritec.bean.ProductNew;
+import com.garritec.bean.Subscription;
 import com.garritec.customcontrol.customviews.CustomTextView;
 import com.garritec.ui.fragment.FragmentDrawer;
 import com.garritec.util.CommonUtils;
@@ -73,7 +74,7 @@ public class NavDrawerParentTopicHolder extends ParentViewHolder {
         if (parentFeatureIcon != null)
             parentFeatureIcon.setVisibility(View.GONE);
 
-        String subscription = CommonUtils.getApplicationContext(context).getSubscription();
+        Subscription subscription = CommonUtils.getApplicationContext(context).getSubscription();
         ProductNew productNew = CourseFeatureUtils.getProductNew(subscription);
         CourseFeature courseFeature = null;
         // The feature stays null when the subscription has no product or the name matches none of

@@ -45,7 +45,7 @@ class StudyPlannerTaskTypeSettingsAdapter(
      * Returns the live list rather than a copy, so outside changes show here without a notify
      * call.
      */
-    fun getData(): MutableList<TaskTypeSettings> {
+    val data: MutableList<TaskTypeSettings> get() {
         return taskTypeItems
     }
 

@@ -44,7 +44,7 @@ class TreeViewAdapterKotlin(private val viewmodel: MyNotebookListViewModelKotlin
 
         fun bindData(notebook: Notebook, position: Int) {
             with(viewDataBinding) {
-                if (!viewmodel.isTablet && viewmodel.colorMode == QbankEnumsKotlin.ColorMode.WHITE.getColorModeId()) {
+                if (!viewmodel.isTablet && viewmodel.colorMode == QbankEnumsKotlin.ColorMode.WHITE.colorModeId) {
                     notebookParentItemLayout.setBackgroundColor(viewDataBinding.root.resources.getColor(R.color.white, null))
                 }
                 note = notebook

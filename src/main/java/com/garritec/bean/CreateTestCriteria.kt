@@ -296,7 +296,7 @@ data class CreateTestCriteria constructor (var testSource: Int = 1, var testMode
         return questionModeIds?.contains(questionMode.questionModeId.toString()) == true
     }
 
-    fun getSelectedQuestionModes(): List<QuestionMode> {
+    val selectedQuestionModes: List<QuestionMode> get() {
         // Blank pieces from stray or trailing commas are dropped. For example, "1,,3," gives modes
         // 1 and 3. A non-numeric piece makes toInt throw NumberFormatException. A null string
         // yields an empty list.

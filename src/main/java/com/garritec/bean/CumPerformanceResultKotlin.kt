@@ -135,7 +135,7 @@ data class CumPerformanceResultKotlin(
     // Returns a whole-number percentage held in a Float. For example, 37 used of 120 total gives
     // 30.83, which rounds to 31f. The result is 0f when totalQuestionCount is 0 or negative, which
     // avoids a division by zero.
-    fun getUsedQuestionPercent(): Float {
+    val usedQuestionPercent: Float get() {
         return if (totalQuestionCount > 0) {
             ((usedQuestionCount.toFloat() / totalQuestionCount) * 100f).roundToInt().toFloat()
         } else 0f
@@ -144,7 +144,7 @@ data class CumPerformanceResultKotlin(
 
     // Uses the same rounding as getUsedQuestionPercent. Because each percentage is rounded
     // separately, the used and unused percentages need not add up to exactly 100.
-    fun getUnusedQuestionPercent(): Float {
+    val unusedQuestionPercent: Float get() {
         return if (totalQuestionCount > 0) {
             ((unusedQuestionCount.toFloat() / totalQuestionCount) * 100f).roundToInt().toFloat()
         } else 0f

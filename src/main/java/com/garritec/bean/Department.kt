@@ -26,7 +26,7 @@ data class Department(val active: Boolean, val colorType: Int, val id: String, v
      */
     fun isAnnouncement() : Boolean = typeId == 2
 
-    fun getAvatarColorRes(): Int {
+    val avatarColorRes: Int get() {
         // A colorType outside 1 to 3, including 0 or a negative value, falls back to the blue
         // avatar color.
         return when (colorType) {

@@ -70,13 +70,11 @@ data class DivisionSelectionCount(
      * Updates the existing observable rather than replacing it, so anything bound to isChecked
      * sees the change.
      */
-    fun setChecked(isChecked: Boolean) {
-        this.isChecked.set(isChecked)
-    }
-
-    fun getChecked(): Boolean {
-        return isChecked.get()
-    }
+    var checked: Boolean
+        get() = isChecked.get()
+        set(checked) {
+            this.isChecked.set(checked)
+        }
 
     override fun describeContents(): Int {
         return 0

@@ -53,7 +53,7 @@ class EnhancedStudyPlanInfo(
     /**
      * Same filter as the overdue count, so the list size always matches that count.
      */
-    fun getFilteredOverDueTasks() = overdueTasks.filter {
+    val filteredOverDueTasks get() = overdueTasks.filter {
         it.taskStatus != QbankEnumsKotlin.StudyPlannerTaskStatus.COMPLETED.taskStatusId
     }
 }

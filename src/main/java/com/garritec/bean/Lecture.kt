@@ -100,20 +100,20 @@ data class Lecture(
 
     // Returns 0 when no web-video entry exists in lectureFileDetailsMap; the position is truncated
     // to whole seconds by toInt.
-    fun getCurrentSeekPosInSecond(): Int = getValidVideoFile()?.let { lectureFile ->
+    val currentSeekPosInSecond: Int get() = getValidVideoFile()?.let { lectureFile ->
         lectureFile.currentPosition.toInt()
     } ?: 0
 
     // Like the seek position, this reads lectureFileDetailsMap rather than lectureFileList, so it
     // is 0 whenever the map is unset even if the list holds a video.
-    fun getTotalVideoSeekInSecond(): Int = getValidVideoFile()?.let { lectureFile ->
+    val totalVideoSeekInSecond: Int get() = getValidVideoFile()?.let { lectureFile ->
         lectureFile.totalLength.toInt()
     } ?: 0
 
     /**
      * It will filter out file list and give video type files from [lectureFileList] (if available)
      */
-    fun getVideoFiles(): List<LectureFileDetails>? {
+    val videoFiles: List<LectureFileDetails>? get() {
         return lectureFileList?.filter {
             it.typeId == QbankEnums.LectureFileStorageType.WEB_VIDEO.fileStorageTypeId
         }
@@ -136,16 +136,16 @@ data class Lecture(
         return videoFiles.isNullOrEmpty()
     }
 
-    fun hasEbook() = getEbookFile() != null
+    fun hasEbook() = ebookFile != null
 
     // Returns only the first HTML document if several are listed.
-    fun getEbookFile(): LectureFileDetails? {
+    val ebookFile: LectureFileDetails? get() {
         return lectureFileList?.find {
             it.typeId == QbankEnums.LectureFileStorageType.HTML_DOCUMENT.fileStorageTypeId
         }
     }
 
-    fun getSubTitleFileList(): List<LectureFileDetails>? {
+    val subTitleFileList: List<LectureFileDetails>? get() {
         return this.lectureFileList?.filter {
             it.typeId == QbankEnums.LectureFileStorageType.SUBTITLE.fileStorageTypeId
         }
@@ -165,7 +165,7 @@ data class Lecture(
         } ?: false
     }
 
-    fun getDateLastViewedInMillis(): Long {
+    val dateLastViewedInMillis: Long get() {
         // 0 when no view date is stored, so callers that sort by this value put never-viewed
         // lectures first in ascending order.
         return dateLastViewed?.let { DateTimeUtils.getTimeInMilliSeconds(it) } ?: 0L

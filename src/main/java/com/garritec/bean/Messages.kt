@@ -73,7 +73,7 @@ data class Messages(
     /**
      * Expects dateCreated like "2020-03-05T14:07:09.123" and returns "Mar 05, 2020" for it.
      */
-    fun getFormattedDateCreated(): String? {
+    val formattedDateCreated: String? get() {
         return CommonUtils.formatDate(this.dateCreated, "yyyy-MM-dd'T'HH:mm:ss.SSS", "MMM dd, yyyy")
     }
 
@@ -155,7 +155,7 @@ data class Messages(
     /**
      * Returns null both when questionId is null and when it is 0; 42 gives "QID 42".
      */
-    fun getFormattedQuestionId(): String? {
+    val formattedQuestionId: String? get() {
         return  this.questionId?.let {
             if(it != 0){
                 "QID ${this.questionId}"

@@ -46,7 +46,7 @@ data class Syllabus(
         return super.clone()
     }
 
-    fun getLastViewedLectureDate(): String? {
+    val lastViewedLectureDate: String? get() {
         // Blank dates are skipped so formatting never receives an empty string.
         dateLastViewed?.takeIf { it.isNotBlank() }?.let {
             DateTimeUtils.displayMonthDateYearDateTimeFormat(it)
@@ -58,12 +58,12 @@ data class Syllabus(
         }
     }
 
-    fun getLectureLength(): Double {
+    val lectureLength: Double get() {
         return lectureFileList?.filter { it.typeId == LectureFileStorageType.WEB_VIDEO.fileStorageTypeId }
             ?.sumOf { it.totalLength } ?: 0.0
     }
 
-    fun getCurrentPosition(): Double {
+    val currentPosition: Double get() {
         return lectureFileList?.filter { it.typeId == LectureFileStorageType.WEB_VIDEO.fileStorageTypeId }
             ?.sumOf { it.currentPosition } ?: 0.0
     }
@@ -72,8 +72,8 @@ data class Syllabus(
     fun isLectureConsumptionHigh(): Boolean {
         // Integer truncation after scaling: 81 watched of 100 total gives 81 and passes; 80.9 of
         // 100 gives 80 and fails, so exactly 80% never counts.
-        return contentTypeId == 1 && getLectureLength() != 0.0 &&
-                ((getCurrentPosition() * 100) / getLectureLength()).toInt() > 80
+        return contentTypeId == 1 && lectureLength != 0.0 &&
+                ((currentPosition * 100) / lectureLength).toInt() > 80
     }
 
     fun isChapterComplete(): Boolean {
@@ -115,11 +115,11 @@ data class Syllabus(
         }
     }
 
-    fun getLectureDuration(): String {
+    val lectureDuration: String get() {
         return lectureFileList?.let {
             // Length is in seconds; fractional seconds are dropped before converting to
             // milliseconds, so 90.7 becomes 90000.
-            CommonUtils.setTimeInFormat(null, false, (getLectureLength()).toLong() * 1000, false).toString()
+            CommonUtils.setTimeInFormat(null, false, (lectureLength).toLong() * 1000, false).toString()
         } ?: ""
     }
 
@@ -142,16 +142,16 @@ data class Syllabus(
         }?.not() ?: false
     }
 
-    fun getFlashcardSyllabus(): Syllabus? {
+    val flashcardSyllabus: Syllabus? get() {
         return syllabusList?.firstOrNull { it.contentTypeId == 3 }
     }
 
-    fun getIdOrSyllabusId(): Int {
+    val idOrSyllabusId: Int get() {
         // Non-positive syllabusId (including the default 0) falls back to id.
         return syllabusId.takeIf { it > 0 } ?: id
     }
 
-    fun getTotalTimeSpent(): Long {
+    val totalTimeSpent: Long get() {
         return syllabusList?.firstOrNull()?.totalTimeSpentInSeconds ?: 0L
     }
 

@@ -19,7 +19,7 @@ data class UserPlanSetting(
      * "yyyy-MM-dd'T'HH:mm:ss" pattern. Overlapping ranges collapse through the set, and null
      * offDays gives an empty set.
      */
-    fun getOffDaysTimeStampsList(): Set<Long> {
+    val offDaysTimeStampsList: Set<Long> get() {
         return offDays?.run { flatMap { days ->
             DateUtilsKotlin.getTimeStampsListInDateRange(days.startDate, days.endDate,
                 "yyyy-MM-dd'T'HH:mm:ss")

@@ -115,7 +115,7 @@ data class UserTask(
     /**
      * Gets the criteria data
      */
-    fun getCriteriaData(): Criteria? {
+    val criteriaData: Criteria? get() {
         // Prefers the single criteria; only when it is null does it fall back to the first element
         // of taskCriterias, and an absent or empty list gives null.
         var criteriaData = criteria

@@ -41,8 +41,8 @@ public class CustomAamcScorePopUpLayoutBindingImpl extends CustomAamcScorePopUpL
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private CustomAamcScorePopUpLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 0 means there are no observable fields to watch, so onFieldChange is never needed
-        // here.
+        // The 0 means there are no observable fields to watch, so onFieldChange always returns
+        // false.
         super(bindingComponent, root, 0
             , (com.garritec.customcontrol.customviews.CustomTextView) bindings[7]
             , (com.garritec.customcontrol.customviews.CustomTextView) bindings[8]
@@ -88,6 +88,11 @@ public class CustomAamcScorePopUpLayoutBindingImpl extends CustomAamcScorePopUpL
             // No variable is accepted, yet this still returns true for any id, including unknown
             // ones.
             return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -75,6 +75,11 @@ public class MedicalLibraryBaseFragmentBindingImpl extends MedicalLibraryBaseFra
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole bind; there are no expressions to evaluate.

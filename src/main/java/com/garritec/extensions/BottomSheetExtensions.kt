@@ -77,3 +77,10 @@ fun Context?.buildBottomSheetDialog(
     }
 else
     null
+
+// Function forms of the properties above
+@JvmName("behaviorOf")
+fun DialogInterface.getBehavior() = behavior
+
+@JvmName("bottomSheetRootOf")
+fun DialogInterface.getBottomSheetRoot() = bottomSheetRoot

@@ -24,9 +24,11 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import com.garritec.R
+import com.garritec.util.CommonUtils
 import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.CustomException
 import com.garritec.util.QbankConstants
+import com.garritec.util.QbankEnums
 
 fun Context.shortToast(text: String) = toast(text, Toast.LENGTH_SHORT)
 
@@ -212,3 +214,64 @@ fun Context.resolveThemeAttrColor(attrResId: Int): Int {
         getColorByResId(resourceId)
     }
 }
+
+// The application while a user is signed in; otherwise null, and the login screen is opened
+fun Context?.qBankApplicationContext() = CommonUtils.getApplicationContext(this)
+
+@JvmName("qBankApplicationContextOf")
+fun qBankApplicationContext(context: Context?) = CommonUtils.getApplicationContext(context)
+
+val Context?.qBankApplicationContext
+    get() = CommonUtils.getApplicationContext(this)
+
+val Context?.isNetworkAvailable: Boolean
+    @JvmName("hasNetwork") get() = isNetworkAvailable()
+
+@JvmName("isTabletDevice")
+fun isTablet(context: Context): Boolean = context.isTablet()
+
+val Context.isTablet: Boolean
+    @JvmName("isTabletLayout") get() = isTablet()
+
+@JvmName("isPortraitOrientation")
+fun isPortrait(context: Context): Boolean = context.isPortrait()
+
+val Context.isPortrait: Boolean
+    @JvmName("isInPortrait") get() = isPortrait()
+
+// Id of the selected subscription's question bank, 0 when none is selected
+fun Context?.getQBankId(): Int = qBankApplicationContext()?.subscription?.getqBankId() ?: 0
+
+@JvmName("qBankIdOf")
+fun getQBankId(context: Context?): Int = context.getQBankId()
+
+val Context.qBankId: Int
+    @JvmName("qBankIdProperty") get() = getQBankId()
+
+// Form id of the selected subscription, 0 when none is selected
+fun Context?.getFormId(): Int = qBankApplicationContext()?.subscription?.formId ?: 0
+
+val Context.formId: Int
+    @JvmName("formIdProperty") get() = getFormId()
+
+fun Context.getTopLevelProduct(): QbankEnums.TopLevelProduct = CommonUtils.getTopLevelProduct(this)
+
+@JvmName("topLevelProductOf")
+fun getTopLevelProduct(context: Context): QbankEnums.TopLevelProduct = context.getTopLevelProduct()
+
+val Context.topLevelProduct: QbankEnums.TopLevelProduct
+    @JvmName("topLevelProductProperty") get() = getTopLevelProduct()
+
+fun Context.setUWorldInterfaceColorTheme(colorModeId: Int) = CommonUtils.setUWorldInterfaceColorTheme(this, colorModeId)
+
+@JvmName("setUWorldInterfaceColorThemeOf")
+fun setUWorldInterfaceColorTheme(context: Context, colorModeId: Int) = context.setUWorldInterfaceColorTheme(colorModeId)
+
+// Theme of the product's popups in the colour mode; by default for the current product
+fun Context.setCustomTheme(colorModeId: Int, topLevelProduct: QbankEnums.TopLevelProduct? = getTopLevelProduct()) =
+    CommonUtils.setCustomTheme(this, topLevelProduct, colorModeId)
+
+@JvmName("setCustomThemeOf")
+fun setCustomTheme(context: Context, colorModeId: Int) = context.setCustomTheme(colorModeId)
+
+fun getDisplayMetrics(context: Context?): DisplayMetrics? = context?.resources?.displayMetrics

@@ -89,3 +89,34 @@ internal val FragmentManager.navigationDrawer: FragmentDrawer?
         // Null if the drawer fragment is absent or of another type.
         return findFragmentById(R.id.fragment_navigation_drawer) as? FragmentDrawer
     }
+
+// Function forms of the properties above
+@JvmName("validFragmentManagerOf")
+internal fun Fragment?.getValidFragmentManager() = validFragmentManager
+
+@JvmName("validFragmentManagerOf")
+internal fun FragmentActivity?.getValidFragmentManager() = validFragmentManager
+
+@JvmName("validFragmentManagerOfFragment")
+internal fun getValidFragmentManager(fragment: Fragment?) = fragment.validFragmentManager
+
+@JvmName("validFragmentManagerOfActivity")
+internal fun getValidFragmentManager(activity: FragmentActivity?) = activity.validFragmentManager
+
+@JvmName("validContextOf")
+internal fun FragmentActivity?.getValidContext() = validContext
+
+@JvmName("validContextOfActivity")
+internal fun getValidContext(activity: FragmentActivity?) = activity.validContext
+
+@JvmName("customDialogShowing")
+internal fun FragmentManager?.isCustomDialogAlreadyShowing() = isCustomDialogAlreadyShowing
+
+@JvmName("customDialogShowingIn")
+internal fun isCustomDialogAlreadyShowing(fragmentManager: FragmentManager?) = fragmentManager.isCustomDialogAlreadyShowing
+
+@JvmName("customPopupShowing")
+internal fun FragmentManager?.isCustomPopupAlreadyShowing() = isCustomPopupAlreadyShowing
+
+@JvmName("navigationDrawerOf")
+internal fun FragmentManager.getNavigationDrawer() = navigationDrawer

@@ -181,9 +181,9 @@ fun SearchView.registerQueryTextListener(
                 val searchQueryText = query.trim().lowercase(Locale.ROOT)
                 if (searchQueryText.length < minimumQueryLength)
                     context.showAlertDialog(
-                        dialogMessage = context.getString(R.string.minimum_search_query_length_warning),
+                        message = context.getString(R.string.minimum_search_query_length_warning),
                         title = context.getString(R.string.search_error),
-                        positiveButtonText = context.getString(R.string.ok)
+                        positiveLabel = context.getString(R.string.ok)
                     )
                 else onQueryTextSubmit.invoke(searchQueryText)
             }

@@ -20,7 +20,7 @@ class QBankResourcesRepository(
     /**
      * The flow emits one Result and then completes; it does not retry or poll.
      */
-    fun getQBankResources(): Flow<Result<QbankResourcesKotlin>> = flow {
+    val qBankResources: Flow<Result<QbankResourcesKotlin>> get() = flow {
         emit(retrofitService.getQbankResources("https://gateway-api.example/"))
     }.flowOn(dispatcher)
 }

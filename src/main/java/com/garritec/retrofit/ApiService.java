@@ -265,6 +265,17 @@ public interface ApiService {
     Completable updateDeck(@Path(value = "baseUrl", encoded = true) String baseUrl,
             @Body JsonObject jsonObject);
 
+    @POST("{baseUrl}api/Qbank/insertDeck")
+    Observable<DeckDb> insertDeck(@Path(value = "baseUrl", encoded = true) String baseUrl,
+            @Body JsonObject jsonObject);
+
+    /**
+     * The same route as RetrofitService.resetStudy, in the Rx form.
+     */
+    @POST("{baseUrl}api/qbank/resetStudy")
+    Completable resetStudy(@Path(value = "baseUrl", encoded = true) String baseUrl,
+            @Body JsonObject jsonObject);
+
     @POST("{baseUrl}api/Qbank/updateStudyDeckSettings")
     Completable updateStudyDeckSettings(@Path(value = "baseUrl", encoded = true) String baseUrl,
             @Body JsonObject jsonObject);
@@ -324,6 +335,10 @@ public interface ApiService {
      */
     @POST("{baseUrl}api/Qbank/saveQuestion")
     Observable<String> saveQuestion(@Path(value = "baseUrl", encoded = true) String baseUrl,
+            @Body JsonObject jsonObject);
+
+    @POST("{baseUrl}api/Qbank/sendEmail")
+    Completable sendEmail(@Path(value = "baseUrl", encoded = true) String baseUrl,
             @Body JsonObject jsonObject);
 
     /**

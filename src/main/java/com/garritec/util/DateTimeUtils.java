@@ -120,6 +120,13 @@ public class DateTimeUtils {
     }
 
     /**
+     * The current time in milliseconds, read from a GMT calendar.
+     */
+    public static long getCurrentGMTTimeInMilliSeconds() {
+        return Calendar.getInstance(TimeZone.getTimeZone("GMT")).getTimeInMillis();
+    }
+
+    /**
      * Both times are seconds, scaled to milliseconds for setTimeInFormat. The current time comes
      * first in the format string.
      */

@@ -61,7 +61,7 @@ class ArticleDetailsViewModel : BaseViewModelKotlin() {
 
 
     var isBottomMenuPanelOpened = false
-    var isTableOfContentsOpened = false
+    var tableOfContentsOpened = false
     var isSearchInArticleBarOpened = false
     var isMatchCaseChecked = false
     var isMediaPopupOpen = false
@@ -171,6 +171,28 @@ class ArticleDetailsViewModel : BaseViewModelKotlin() {
         currentSearchResultsCount = if (totalResultsCount == null || totalResultsCount != 0) 1 else 0
     }
 
+    /**
+     * Clears the in-article search: no query and no counts, so the count text reads "0 of 0".
+     */
+    fun resetSearch() {
+        searchQuery = ""
+        currentSearchResultsCount = null
+        totalSearchResultsCount = null
+    }
+
+    /**
+     * Takes over the keyword searched on the mobile dashboard and opens the search bar with it.
+     */
+    fun onSearchQueryRetrievedForMobile(query: String) {
+        searchQuery = query
+        isSearchInArticleBarOpened = true
+    }
+
+    fun resetArticleAnnotateProperties() {
+        selectedArticleAnnotation = null
+        isAnnotatePopupOpened = false
+    }
+
     fun getExhibitsByMediaId(mediaId: String) {
         // Exhibits already stored in the article's mediaMap are returned without a network
         // request.
@@ -207,7 +229,7 @@ class ArticleDetailsViewModel : BaseViewModelKotlin() {
      * The result is the article id followed by the related article ids, for example "12,34,56". It
      * is an empty string when no article is loaded.
      */
-    fun getContentIds(): String {
+    val contentIds: String get() {
         val articleDetails = currentArticleDetails ?: return ""
         val stringBuilder = StringBuilder().append(articleDetails.articleId)
         articleDetails.relatedArticles?.forEach {

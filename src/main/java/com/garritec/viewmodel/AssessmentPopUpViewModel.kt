@@ -54,7 +54,7 @@ class AssessmentPopUpViewModel : BaseViewModelKotlin() {
      * Whole minutes of estimated test time from distinctCount; 0 when distinctCount is unset.
      * Example: 5400 s gives 90 minutes.
      */
-    fun getEstimatedTime(): Long {
+    val estimatedTime: Long get() {
         val distinctCount = this.distinctCount ?: return 0
         var durationFactor = distinctCount.totalTimeInSeconds / 60.0
         when {
@@ -92,7 +92,7 @@ class AssessmentPopUpViewModel : BaseViewModelKotlin() {
     /**
      * Unknown or unlisted target types fall back to "session".
      */
-    fun getAssessmentTargetType(): String {
+    val assessmentTargetType: String get() {
         return when (QuestionTargetTypeId.questionTargetTypeId(targetTypeId)) {
             QuestionTargetTypeId.DIAGNOSTIC_ASSESSMENT -> "diagnostic"
             QuestionTargetTypeId.ESSAY_ASSESSMENT -> "essay"
@@ -104,7 +104,7 @@ class AssessmentPopUpViewModel : BaseViewModelKotlin() {
     /**
      * All five modes joined with commas and no spaces, so no question is filtered out by its mode.
      */
-    fun getQuestionModeIds(): String {
+    val questionModeIds: String get() {
         return listOf(
             QuestionMode.UNUSED.questionModeId,
             QuestionMode.INCORRECT.questionModeId,
@@ -142,7 +142,7 @@ class AssessmentPopUpViewModel : BaseViewModelKotlin() {
                     onFailure = {
                         setException(it, "Error in creating test")
                     },
-                    onSessionExpired = {
+                    onCatch = {
                         setException(it, "Error in creating test")
                     })
         }
@@ -165,7 +165,7 @@ class AssessmentPopUpViewModel : BaseViewModelKotlin() {
                     onFailure = {
                         setException(it, "Error in creating test")
                     },
-                    onSessionExpired = {
+                    onCatch = {
                         setException(it, "Error in creating test")
                     })
         }

@@ -182,4 +182,6 @@ open class BaseViewModelKotlin : ViewModel() {
             isLoading.set(false)
         }
     }
+
+    fun <T> withLoading(flow: Flow<T>): Flow<T> = flow.withLoading()
 }

@@ -3,8 +3,10 @@ package com.garritec.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.garritec.bean.ComposeMessageRequest
 import com.garritec.bean.Department
+import com.garritec.bean.MessageAttribute
 import com.garritec.bean.Messages
 import com.garritec.bean.ReplyMessageRequest
+import com.garritec.bean.Student
 import com.garritec.bean.SubjectAttribute
 import com.garritec.bean.UserInfo
 import com.garritec.extensions.foldResult
@@ -153,4 +155,16 @@ class ComposeMessageViewModel:BaseViewModelKotlin() {
             }
         }
     }
+}
+
+/* Converts a subject attribute to student attribute and packs it into a student class object. */
+fun SubjectAttribute?.toStudentAttribute(lectureTitle : String?, questionId : String? ): Student {
+    if (this != null) {
+        val messageAttribute =
+            MessageAttribute(this.attributeId, this.attributeTypeId, this.attributeName)
+        // Wraps the one attribute in a single-element list; a null receiver yields an empty
+        // Student instead of throwing.
+        return Student(listOf(messageAttribute), lectureTitle , questionId)
+    } else
+        return Student()
 }

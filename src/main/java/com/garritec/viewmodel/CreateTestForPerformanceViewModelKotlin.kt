@@ -310,7 +310,7 @@ class CreateTestForPerformanceViewModelKotlin : BaseViewModelKotlin() {
         }
     }
 
-    fun getUpdatedDistinctCountForQuestionSource(): DistinctCountKotlin? {
+    val updatedDistinctCountForQuestionSource: DistinctCountKotlin? get() {
         // ALL reads its own merged map and AICPA or UWORLD read their own; NONE or a source
         // without an entry gets an all-default count instead of null.
         return if (selectedQuestionSource == ALL) {

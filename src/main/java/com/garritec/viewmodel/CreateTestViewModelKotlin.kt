@@ -25,6 +25,7 @@ import com.garritec.ui.customdialogs.CustomPopupWindowFragment
 import com.garritec.util.CommonUtils
 import com.garritec.util.QbankEnums
 import com.garritec.util.RetrofitUtilsKotlin
+import com.garritec.util.retrofit.GetTestUtil
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -109,7 +110,7 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
         // inside this coroutine.
         viewModelScope.launch {
             result.withLoading()
-                .foldResult(success = { divisions ->
+                .foldResult(onSuccess = { divisions ->
                     parseSystemMapAndUpdateDivisionList(divisions, qBankId)
                     parsePassageTypeMapAndUpdateDivisionList(divisions, qBankId)
                     parseSubjectMapAndUpdateDivisionList(divisions, qBankId)
@@ -126,8 +127,8 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
                     }
                     getDivisionListSuccessfulEvent.value = freeTrial
                 },
-                    error = { isLoading.set(false) },
-                    failure = { isLoading.set(false) }).collect()
+                    onFailure = { isLoading.set(false) },
+                    onCatch = { isLoading.set(false) }).collect()
         }
     }
 
@@ -211,12 +212,12 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
         viewModelScope.launch {
             createTestRepository.getExamStructure()
                 .withLoading()
-                .foldResult(success = {
+                .foldResult(onSuccess = {
                     examStructureList = it
                     fetchCompleted.call()
                 },
-                    error = { isLoading.set(false) },
-                    failure = { isLoading.set(false) }).collect()
+                    onFailure = { isLoading.set(false) },
+                    onCatch = { isLoading.set(false) }).collect()
         }
     }
 
@@ -239,10 +240,10 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
                 false,
                 isNgn,
                 qBankId
-            ).foldResult(success = { result ->
+            ).foldResult(onSuccess = { result ->
                 this@CreateTestViewModelKotlin.generatedTest = result
                 if (result.getTestId() > 0) {
-                    val updateStudyTaskRequest = createTestCriteria.getUpdateStudyTaskRequest()
+                    val updateStudyTaskRequest = createTestCriteria.updateStudyTaskRequest
                     // Marks the linked study task as started, independently of loading the test
                     updateStudyTaskRequest?.let {
                         // Launched as a separate coroutine so the study task update neither delays
@@ -254,16 +255,14 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
                             ).collect()
                         }
                     }
-                    // Passes only testId, qBankId and formId on; topLevelProduct and isTablet are
-                    // accepted by getTest but not used there.
                     getTest(result.getTestId(), topLevelProduct, isTablet, qBankId, formId)
                 } else {
                     generateNewTestSuccessfulEvent.call()
                     isLoading.set(false)
                 }
             },
-                error = { isLoading.set(false) },
-                failure = { isLoading.set(false) }).collect()
+                onFailure = { isLoading.set(false) },
+                onCatch = { isLoading.set(false) }).collect()
         }
     }
 
@@ -279,7 +278,10 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
             // accommodationTimeTypeId.
             getTestRepository.getTest(testId, QbankEnums.TestAllotedTimeType.STANDARD, qBankId, formId)
                 .withLoading()
-                .foldResult({ generateNewTestSuccessfulEvent.call() },
+                .foldResult({
+                    generatedTest = GetTestUtil.getTest(it, topLevelProduct, QbankEnums.QBANK_ID.getQbankById(qBankId), isTablet, false, false)
+                    generateNewTestSuccessfulEvent.call()
+                },
                     { isLoading.set(false) },
                     { isLoading.set(false) }).collect()
         }
@@ -297,7 +299,7 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
     ) {
         viewModelScope.launch {
             createTestRepository.generateExam()
-                .foldResult(success = {
+                .foldResult(onSuccess = {
                     generateExams = it
                     getExam(
                         it.parentTestRecordId,
@@ -307,8 +309,8 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
                         isReviewMode
                     )
                 },
-                    error = { isLoading.set(false) },
-                    failure = { isLoading.set(false) }).collect()
+                    onFailure = { isLoading.set(false) },
+                    onCatch = { isLoading.set(false) }).collect()
         }
     }
 
@@ -322,9 +324,9 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
         viewModelScope.launch {
             getTestRepository.getExam(parentTestRecordId)
                 .withLoading()
-                .foldResult(success = { generateExamCompleted.call() },
-                    error = { isLoading.set(false) },
-                    failure = { isLoading.set(false) }).collect()
+                .foldResult(onSuccess = { generateExamCompleted.call() },
+                    onFailure = { isLoading.set(false) },
+                    onCatch = { isLoading.set(false) }).collect()
         }
     }
 
@@ -333,12 +335,12 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
 
             createTestRepository.getStates()
                 .withLoading()
-                .foldResult(success = {
+                .foldResult(onSuccess = {
                     stateList = it
                     fetchCompleted.call()
                 },
-                    error = { isLoading.set(false) },
-                    failure = { isLoading.set(false) }).collect()
+                    onFailure = { isLoading.set(false) },
+                    onCatch = { isLoading.set(false) }).collect()
 
         }
     }
@@ -356,11 +358,11 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
         viewModelScope.launch {
             createTestRepository.saveStatesInCourseFeature(subscriptionId, stateList)
                 .withLoading()
-                .foldResult(success = {
+                .foldResult(onSuccess = {
                     getValidSubscriptionRx(userInfo, subscriptionId, customPopupWindowFragment)
                 },
-                    error = { isLoading.set(false) },
-                    failure = { isLoading.set(false) }).collect()
+                    onFailure = { isLoading.set(false) },
+                    onCatch = { isLoading.set(false) }).collect()
         }
     }
 
@@ -374,12 +376,12 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
             // request.
             subscriptionRepository.getValidSubscription(userInfo?.getVersionInfo() ?: "", subscriptionId)
                 .withLoading()
-                .foldResult(success = {
+                .foldResult(onSuccess = {
                     updateValidSubscriptionEvent.value = it
                     saveStatesInCourseFeatureCompletedEvent.value = customPopupWindowFragment
                 },
-                    error = { isLoading.set(false) },
-                    failure = { isLoading.set(false) }).collect()
+                    onFailure = { isLoading.set(false) },
+                    onCatch = { isLoading.set(false) }).collect()
         }
     }
 
@@ -394,12 +396,12 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
                 subscriptionId,
                 allottedTimeTypeId)
                 .withLoading()
-                .foldResult(success = {
+                .foldResult(onSuccess = {
                     accommodationTimeTypeId = allottedTimeTypeId
                     saveAccommodationInCourseFeatureCompletedEvent.call()
                 },
-                    error = { isLoading.set(false) },
-                    failure = { isLoading.set(false) }).collect()
+                    onFailure = { isLoading.set(false) },
+                    onCatch = { isLoading.set(false) }).collect()
         }
     }
 
@@ -407,12 +409,12 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
         viewModelScope.launch {
             previousTestRepository.getTestRecordsResult(qBankId, formId)
                 .withLoading()
-                .foldResult(success = {
+                .foldResult(onSuccess = {
                     testRecords = it
                     getTestRecordsSuccessfulEvent.call()
                 },
-                    error = { isLoading.set(false) },
-                    failure = { isLoading.set(false) }).collect()
+                    onFailure = { isLoading.set(false) },
+                    onCatch = { isLoading.set(false) }).collect()
             }
         }
 

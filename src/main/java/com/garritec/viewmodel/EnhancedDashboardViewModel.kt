@@ -33,7 +33,7 @@ class EnhancedDashboardViewModel : BaseViewModelKotlin() {
             subscriptionRepository.getDashboardSummary(qBankId, formId)
                 .withLoading()
                 .foldResult(
-                    success = { dashData ->
+                    onSuccess = { dashData ->
                         dashData.enhancedStudyPlanInfo?.let { plan ->
                             removeWatchVideoTask(plan.upcomingTasks, plan) ||
                                     removeWatchVideoTask(plan.overdueTasks, plan)
@@ -41,8 +41,8 @@ class EnhancedDashboardViewModel : BaseViewModelKotlin() {
                         data = dashData
                         onDataFetched.call()
                     },
-                    failure = { throwable -> setException(throwable) },
-                    exception = { throwable -> setException(throwable) }
+                    onFailure = { throwable -> setException(throwable) },
+                    onCatch = { throwable -> setException(throwable) }
                 )
                 .collect()
         }

@@ -47,7 +47,7 @@ class FeedbackViewModelKotlin : BaseViewModelKotlin() {
                 )
             ).foldResult(
                 onSuccess = { createTicketSuccessEvent.postCall() },
-                onError = { setException(it) }
+                onFailure = { setException(it) }
             ).collect()
         }
     }
@@ -60,7 +60,7 @@ class FeedbackViewModelKotlin : BaseViewModelKotlin() {
                 feedbackRepository.sendFeedback(comment, subscriptionId)
             ).foldResult(
                 onSuccess = { createTicketSuccessEvent.postCall() },
-                onError = { setException(it) }
+                onFailure = { setException(it) }
             ).collect()
         }
     }

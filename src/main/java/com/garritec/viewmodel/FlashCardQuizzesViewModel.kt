@@ -113,14 +113,14 @@ class FlashCardQuizzesViewModel : BaseViewModelKotlin() {
             "$hour hrs $min mins"
     }
 
-    fun getSelectedSectionBySequenceId() = flashcardQuiz?.flashcardQuizList?.find {
+    val selectedSectionBySequenceId get() = flashcardQuiz?.flashcardQuizList?.find {
         it.sequenceId == selectedSectionSequenceId
     }
     // selectedUnitSequenceId is a 1-based position within the selected section
     private fun getSelectedUnitBySequenceId() =
-        getSelectedSectionBySequenceId()?.flashcardQuizList?.getOrNull(selectedUnitSequenceId - 1)
+        selectedSectionBySequenceId?.flashcardQuizList?.getOrNull(selectedUnitSequenceId - 1)
 
-    fun getCurrentFlashcardChapterList() = getSelectedUnitBySequenceId()?.flashcardQuizList ?: emptyList()
+    val currentFlashcardChapterList get() = getSelectedUnitBySequenceId()?.flashcardQuizList ?: emptyList()
 
     /**
      * Reset Study Deck flashcards.
@@ -205,7 +205,7 @@ class FlashCardQuizzesViewModel : BaseViewModelKotlin() {
         }
     }
     private fun syncLastSelectedQuizChapters() {
-        getCurrentFlashcardChapterList().apply {
+        currentFlashcardChapterList.apply {
             forEach {
                 // Chapters with no saved state collapse, unlike syncQuizExpansionStates, which
                 // leaves them as loaded.

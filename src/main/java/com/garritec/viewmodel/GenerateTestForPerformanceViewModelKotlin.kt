@@ -67,7 +67,7 @@ class GenerateTestForPerformanceViewModelKotlin : BaseViewModelKotlin() {
                         onSuccess = { test ->
                             generatedTest = test
                         },
-                        onError = {
+                        onFailure = {
                             setException(exception = it)
                         }
                     )
@@ -107,10 +107,10 @@ class GenerateTestForPerformanceViewModelKotlin : BaseViewModelKotlin() {
                             QbankEnums.QBANK_ID.getQbankById(qBankId), isTablet,false,false,
                         )
                     },
-                    onError = {
+                    onFailure = {
                         setException(exception = it)
                     },
-                    onHandleException = {
+                    onCatch = {
                         val error = ExceptionHandler.handleException(it)
                         error.setTitle("Error in creating test")
                         exception.value = error
@@ -142,7 +142,7 @@ class GenerateTestForPerformanceViewModelKotlin : BaseViewModelKotlin() {
         }
         totalQuestions = finalCount
         // toInt() throws NumberFormatException when editTextCount is empty or not numeric.
-        createTestCriteria?.setNoOfQuestions(editTextCount.toInt())
+        createTestCriteria?.noOfQuestions = editTextCount.toInt()
 
     }
 }

@@ -49,7 +49,7 @@ class GetSmartPathStatsViewModelKotlin : BaseViewModelKotlin() {
                     originalList.addAll(smartPathStats)
                     getSmartPathList()
                 },
-                onError = { setException(it) }
+                onFailure = { setException(it) }
             ).collect()
         }
     }

@@ -58,7 +58,7 @@ class LSELectureDashboardViewModelKotlin : BaseViewModelKotlin(){
                     refreshData = false
                     onSuperDivisionListFetched.call()
                 },
-                onError = { lecturesErrorHandler()(it) }
+                onFailure = { lecturesErrorHandler()(it) }
             ).collect()
         }
     }

@@ -81,7 +81,7 @@ class LecturesListViewModelKotlin : BaseViewModelKotlin() {
                         fetchData.set(false)
                         lectureSuperDivisionListEvent.call()
                     },
-                    onError = { error ->
+                    onFailure = { error ->
                         setException(error)
                     }
                 )
@@ -126,7 +126,7 @@ class LecturesListViewModelKotlin : BaseViewModelKotlin() {
                         }.toHashSet()
                         getLecturesOrCramCoursesUnsigned(downloadedLectureIds, subscriptionName)
                     },
-                    onError = {
+                    onFailure = {
                         getLecturesOrCramCoursesUnsigned(emptySet(), subscriptionName)
                     }
                 )
@@ -333,7 +333,7 @@ class LecturesListViewModelKotlin : BaseViewModelKotlin() {
      * Returns the index of the first chapter that holds a lecture with the current lecture's
      * subDivisionId, or -1 when none does.
      */
-    fun getSelectedChapterPosition(): Int {
+    val selectedChapterPosition: Int get() {
         val selectedDivService = currentLecture.subDivisionId
         for ((index, superDivision) in lectureSuperDivisionsList.withIndex()) {
             val isLectureInChapter = superDivision?.lectureList?.any { selectedDivService == it.subDivisionId }

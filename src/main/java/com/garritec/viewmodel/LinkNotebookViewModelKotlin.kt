@@ -96,7 +96,7 @@ class LinkNotebookViewModelKotlin : BaseViewModelKotlin() {
                         }
                         // The flag is changed in place before the save runs, so the in-memory list
                         // already shows the new state even if the request fails.
-                        it.setNotebook(newValue)
+                        it.notebook = newValue
                         eligibleSubscriptionIdsToLink?.put(it, newValue)
                     }
                 }

@@ -16,6 +16,9 @@ import com.garritec.bean.UserArticleInfo
 import com.garritec.extensions.foldResult
 import com.garritec.repositories.MedicalLibraryRepository
 import com.garritec.retrofit.RetrofitService
+import com.garritec.ui.fragment.MedicalLibraryDashboardFragment
+import com.garritec.ui.fragment.observeBookmarkUpdates
+import com.garritec.ui.fragment.observeTabletNavigation
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
@@ -75,6 +78,16 @@ class MedicalLibraryDashboardViewModel : BaseViewModelKotlin() {
     var referenceArticleId = 0
     var currentQuestion: Question? = null
     var isNotebookPopupOpened = false
+
+    /**
+     * Follows the article selected in the list, to show it beside the list on tablets.
+     */
+    suspend fun observeSelectedArticle(fragment: MedicalLibraryDashboardFragment) = observeTabletNavigation(this, fragment)
+
+    /**
+     * Refreshes the list rows whose bookmark changed.
+     */
+    suspend fun observeRefreshState(fragment: MedicalLibraryDashboardFragment) = observeBookmarkUpdates(this, fragment)
 
     fun initializeRetrofitService(retrofitService: RetrofitService) {
         medicalLibraryRepository = MedicalLibraryRepository(retrofitService)

@@ -533,7 +533,7 @@ class MessageCenterDashboardViewModel : BaseViewModelKotlin() {
      * Determines appropriate mark operation based on current message read states.
      * If any message is unread, returns READ operation; otherwise returns UNREAD.
      */
-    fun getMarkOperation(): QbankEnumsKotlin.MessageOperationType {
+    val markOperation: QbankEnumsKotlin.MessageOperationType get() {
         // Check if any message in bulk operation is unread
         for (message in bulkOperationMessages) {
             // Any one unread message makes the whole bulk action READ; only an all-read selection

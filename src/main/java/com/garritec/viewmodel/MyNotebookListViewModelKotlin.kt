@@ -147,15 +147,15 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
             myNotebookRepository.getNotesList(subscription, subscriptionLinks)
                 .withLoading()
                 .foldResult(
-                    NotebookListSuccessHandler(this@MyNotebookListViewModelKotlin, this,
+                    GetNotebookListSuccessHandler(this@MyNotebookListViewModelKotlin, this,
                         subscription, subscriptionLinks, isFromLinkingSubscription),
-                    NotebookListFailureHandler(this@MyNotebookListViewModelKotlin, this)
+                    GetNotebookListFailureHandler(this@MyNotebookListViewModelKotlin, this)
                 )
                 .collect()
         }
     }
 
-    fun getNotebookList(): MutableList<Notebook> {
+    val notebookList: MutableList<Notebook> get() {
         // In search mode every flat-list edit that goes through this function hits searchList, not
         // notes.
         return if (isSearchMode.get()) noteBook.searchList else noteBook.notes
@@ -295,7 +295,7 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
         }
         var deletedCount = list.size
         if (isSearchMode.get()) {
-            getNotebookList().removeAll(list)
+            notebookList.removeAll(list)
         }
         noteBook.notes.removeAll(list)
         // Recursion only goes into expanded children, because collapsed ones contributed no rows.
@@ -380,7 +380,7 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
         root.level = 0
         root.isExpanded = true
         // This is a copy, so later edits to the flat list do not change the root's children.
-        root.childNotes = getNotebookList().toMutableList()
+        root.childNotes = notebookList.toMutableList()
     }
 
     fun showDialogToAddNoteInSameOrSubLevel(oldIndex: Int, newIndex: Int) {
@@ -510,10 +510,10 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
                 // The row at newIndex is the one the adapter dragged. It is re-added after the
                 // parent's visible children only when that parent is expanded. Otherwise it stays
                 // hidden.
-                getNotebookList().removeAt(newIndex)
+                notebookList.removeAt(newIndex)
                 if (noteMoveNextTo?.isExpanded == true) {
-                    getNotebookList().add(
-                        getNotebookList().indexOfFirst { it == noteMoveNextTo }
+                    notebookList.add(
+                        notebookList.indexOfFirst { it == noteMoveNextTo }
                                 + getNumberOfExpandedChildCount(noteMoveNextTo),
                         noteToMove
                     )
@@ -522,12 +522,12 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
                 // The flat list is fixed only when dropping downward next to an expanded note. In
                 // that case the note goes after that note's whole visible subtree.
                 if (noteMoveNextTo?.isExpanded == true && newIndex > oldIndex) {
-                    getNotebookList().removeAt(newIndex)
-                    val index = getNotebookList().indexOfFirst { it == noteMoveNextTo }
+                    notebookList.removeAt(newIndex)
+                    val index = notebookList.indexOfFirst { it == noteMoveNextTo }
                         .plus(getNumberOfExpandedChildCount(noteMoveNextTo) + 1)
                     // indexOfFirst gives -1 and then adds the count, so this check does not catch
                     // a missing anchor.
-                    if (index != -1) getNotebookList().add(index, noteToMove)
+                    if (index != -1) notebookList.add(index, noteToMove)
                 }
             }
             noteToMove.id?.let {
@@ -659,7 +659,7 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
         if (removeNotebook != null) {
             // Removes the note from the flat list, the map and the parent's children. Its
             // descendants stay in the map.
-            getNotebookList().remove(removeNotebook)
+            notebookList.remove(removeNotebook)
             allNotebookMap[removeNotebook.parentNoteId]?.childNotes?.remove(removeNotebook)
         }
     }
@@ -790,9 +790,9 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
             myNotebookRepository.deleteNote(deletedNotes, notebookActionType.actionTypeId)
                 .withLoading()
                 .foldResult(
-                    DeleteNoteSuccessHandler(this, this@MyNotebookListViewModelKotlin, notebookActionType,
+                    DeleteUndoDeleteNoteSuccessHandler(this, this@MyNotebookListViewModelKotlin, notebookActionType,
                         deletedNote, isNoteDeletedFromViewScreen),
-                    DeleteNoteFailureHandler(this@MyNotebookListViewModelKotlin, this, notebookActionType,
+                    DeleteUndoDeleteNoteFailureHandler(this@MyNotebookListViewModelKotlin, this, notebookActionType,
                         deletedNote)
                 )
                 .collect()
@@ -1074,9 +1074,9 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
      * expanded and collects their level-2 notes.
      */
     internal fun setFilteredListForAdvanceSearchLocally() {
-        getNotebookList().clear()
+        notebookList.clear()
         topLevelParentInSearchList.clearIfNotEmpty()
-        allNotebookMap[ROOT_NOTE_ID]?.childNotes?.let{ getNotebookList().addAll(it) }
+        allNotebookMap[ROOT_NOTE_ID]?.childNotes?.let{ notebookList.addAll(it) }
         isNoSearchResultsFound.set(matchNoteIds.isEmpty())
         if(matchNoteIds.isNotEmpty()) {
             matchNoteIds.filter { allNotebookMap.containsKey(it) }.forEach { nodeId ->
@@ -1195,7 +1195,7 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
     }
 
     fun clearSearchData(){
-        getNotebookList().clear()
+        notebookList.clear()
         isNoSearchResultsFound.set(false)
         isSearchMode.set(false)
         searchQuery = ""
@@ -1205,7 +1205,7 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
     /**
      * Collapses the view to top-level rows only.
      */
-    fun removeChildNotesFromFlatList() = getNotebookList().removeIf { it.level > 1 }
+    fun removeChildNotesFromFlatList() = notebookList.removeIf { it.level > 1 }
 
     /**
      * Chooses the note to show after currentNoteId is removed. It prefers the next visible
@@ -1275,7 +1275,7 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
 
         val parentNoteLevel = allNotebookMap[nextNotebookId]
         return if (parentNoteLevel?.level == 1) {
-            val firstAvailableNotebook= getFirstAvailableNote()
+            val firstAvailableNotebook= firstAvailableNote
             firstAvailableNotebook?.id
         } else {
             nextNotebookId
@@ -1354,7 +1354,7 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
         return true
     }
 
-    fun getFirstAvailableNote(): Notebook? {
+    val firstAvailableNote: Notebook? get() {
         allNotebookMap[ROOT_NOTE_ID]?.childNotes?.let{ rootChildNotes ->
             for (level1Note in rootChildNotes) {
                 level1Note.childNotes?.let { level1ChildNotes ->

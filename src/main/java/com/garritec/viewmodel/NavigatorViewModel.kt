@@ -101,7 +101,7 @@ class NavigatorViewModel : BaseViewModelKotlin() {
     /**
      * Get the info if user is going to end the test with some of the questions unanswered.
      */
-    fun getUnansweredCountText(): String? {
+    val unansweredCountText: String? get() {
         // Calculate the number of unanswered questions
         val unansweredQuestionCount = navigatorQuestionList.count { question ->
             question.omitted == 1 && question.submitted == 0

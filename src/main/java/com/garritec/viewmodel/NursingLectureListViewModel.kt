@@ -270,7 +270,7 @@ class NursingLectureListViewModel : BaseViewModelKotlin() {
         } != true
     }
 
-    fun getNextLectureUnderCurrentSubject(): Lecture? {
+    val nextLectureUnderCurrentSubject: Lecture? get() {
         return if (hasNextLectureUnderCurrentSubject()) {
             getAndUpdateValidLectureByIndex(currentPlayingLectureIndex + 1)
         } else null
@@ -280,7 +280,7 @@ class NursingLectureListViewModel : BaseViewModelKotlin() {
         return currentPlayingLectureIndex > 0
     }
 
-    fun getPreviousLectureUnderCurrentSubject(): Lecture? {
+    val previousLectureUnderCurrentSubject: Lecture? get() {
         return if (hasPreviousLectureUnderCurrentSubject()) {
             getAndUpdateValidLectureByIndex(currentPlayingLectureIndex - 1)
         } else null
@@ -299,7 +299,7 @@ class NursingLectureListViewModel : BaseViewModelKotlin() {
     }
 
 
-    fun getDefaultLectureName(): String? {
+    val defaultLectureName: String? get() {
         return subjectList.firstOrNull()?.lectureList?.firstOrNull()?.subDivisionName
     }
 
@@ -384,7 +384,7 @@ class NursingLectureListViewModel : BaseViewModelKotlin() {
 
                 // The position arrives in milliseconds and is stored in seconds, never below 0;
                 // for example 90500 becomes 90.5.
-                it.validVideoFile?.currentPosition =
+                it.getValidVideoFile()?.currentPosition =
                     ((contentPosition.toDouble() / 1000).coerceAtLeast(0.0))
 
                 // Update lecture video viewing status
@@ -421,7 +421,7 @@ class NursingLectureListViewModel : BaseViewModelKotlin() {
         )
     }
 
-    fun getLastViewedLectureAndSubjectOrDefault(): Pair<Lecture?, LectureSuperDivisionKotlin> {
+    val lastViewedLectureAndSubjectOrDefault: Pair<Lecture?, LectureSuperDivisionKotlin> get() {
         val lastViewedLecture = courseProgressStat.lastViewedSystemPair?.lastViewedDivision
         val lastViewedSubject = courseProgressStat.lastViewedSubjectPair?.lastViewedDivision
 

@@ -66,13 +66,13 @@ class NursingLectureViewModel : BaseViewModelKotlin() {
         viewModelScope.launch {
             withLoading(lectureRepository.getLecture(lectureId))
                 .foldResult(
-                    success = {
+                    onSuccess = {
                         // set current lecture id
                         currentLectureId = lectureId
                         parseLectureAndLectureFilesMap(it, subscriptionName, qbankId)
                         onLectureFetched.value = it
                     },
-                    error = {
+                    onFailure = {
                         setException(it)
                     }
                 )
@@ -109,8 +109,8 @@ class NursingLectureViewModel : BaseViewModelKotlin() {
         withLoading(
             lectureRepository.saveLecture(lecture, lecture.lectureId, null, null)
         ).foldResult(
-            success = {},
-            error = {}
+            onSuccess = {},
+            onFailure = {}
         ).collect()
     }
 
@@ -184,10 +184,10 @@ class NursingLectureViewModel : BaseViewModelKotlin() {
             withLoading(
                 notesRepository.updateLectureNotes(lecture.lectureId, notesToSave)
             ).foldResult(
-                success = {
+                onSuccess = {
                     onLectureNoteSaved.postValue(lecture)
                 },
-                error = { setException(it) }
+                onFailure = { setException(it) }
             ).collect()
         }
     }

@@ -165,11 +165,11 @@ class OverallPerformanceViewModelKotlin : BaseViewModelKotlin() {
                         RetrofitUtil.updateDivisionNameMaps(divisionNames)
                         onFetchDivisionNameListComplete.value = divisionNames
                     },
-                    onError = {
+                    onFailure = {
                         showRootLayout.set(false)
                         validateResponse(it)
                     },
-                    onException = ::handleException
+                    onCatch = ::handleException
                 ).collect()
         }
     }
@@ -212,11 +212,11 @@ class OverallPerformanceViewModelKotlin : BaseViewModelKotlin() {
 
                         onFetchPerformanceDataComplete.postCall()
                     },
-                    onError = {
+                    onFailure = {
                         showRootLayout.set(false)
                         validateResponse(it)
                     },
-                    onException = ::handleException
+                    onCatch = ::handleException
                 ).collect()
         }
     }

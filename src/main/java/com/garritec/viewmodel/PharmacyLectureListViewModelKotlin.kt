@@ -121,9 +121,9 @@ class PharmacyLectureListViewModelKotlin : BaseViewModelKotlin() {
     private val level3DivisionsFromTestWindow: List<LectureLevel3DivisionKotlin>
         get() = defaultLecture?.level3DivisionList ?: emptyList()
 
-    fun getNewUserOnboardingLectureName(): String = defaultLecture?.fileDivisionName.orEmpty()
+    val newUserOnboardingLectureName: String get() = defaultLecture?.fileDivisionName.orEmpty()
 
-    fun getCurrentViewingSubjectName(): String? {
+    val currentViewingSubjectName: String? get() {
         return subjectList.getOrNull(selectedSubjectIndex)?.superDivisionName
     }
 

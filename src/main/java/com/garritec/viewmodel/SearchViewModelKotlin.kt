@@ -41,7 +41,7 @@ class SearchViewModelKotlin : BaseViewModelKotlin() {
                         searchCompletedEvent.postCall()
                    },
 
-               onFailed = { exception ->
+               onFailure = { exception ->
                   setException(exception)
                })
                .collect()
@@ -72,10 +72,10 @@ class SearchViewModelKotlin : BaseViewModelKotlin() {
                     generatedTest.set(mergedTest)
                     testDetailsFetchCompletedEvent.postValue(questionIndex)
 
-                }, onFailed = { exception ->
+                }, onFailure = { exception ->
                     setException(exception)
 
-                },onError = { t ->
+                },onCatch = { t ->
                         val e = ExceptionHandler.handleException(t)
                         exception.postValue(e)
                     })

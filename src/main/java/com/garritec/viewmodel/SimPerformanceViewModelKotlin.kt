@@ -48,8 +48,8 @@ class SimPerformanceViewModelKotlin : BaseViewModelKotlin() {
                     cachedSimPerformanceData = SimPerformanceData.SimPerformance(it)
                     viewModelState.update {state->state.copy(simPerformanceData = cachedSimPerformanceData, recalculatedSimData = null, exception = null)}
                 },
-                onNetworkError = { validateResponse(it)},
-                onGeneralError = { exception ->
+                onFailure = { validateResponse(it)},
+                onCatch = { exception ->
                     val exceptionHandler = ExceptionHandler.handleException(exception).apply {
                         this.title = "No Test Records Found"
                     }
@@ -66,8 +66,8 @@ class SimPerformanceViewModelKotlin : BaseViewModelKotlin() {
                     cachedEpcSimPerformanceData = SimPerformanceData.EPCSimPerformance(it)
                     viewModelState.update {state ->state.copy(simPerformanceData = cachedEpcSimPerformanceData, recalculatedSimData = null, exception = null)}
                 },
-                onNetworkError = { validateResponse(it)},
-                onGeneralError = { exception ->
+                onFailure = { validateResponse(it)},
+                onCatch = { exception ->
                     val exceptionHandler = ExceptionHandler.handleException(exception).apply {
                         this.title = "No Test Records Found"
                     }
@@ -117,8 +117,8 @@ class SimPerformanceViewModelKotlin : BaseViewModelKotlin() {
                     }
                     viewModelState.update {state->state.copy(simPerformanceData = cachedSimPerformanceData, recalculatedSimData =SimPerformanceData.SimPerformance(it), exception = null) }
                 },
-                onNetworkError = { validateResponse(it)},
-                onGeneralError = { exception ->
+                onFailure = { validateResponse(it)},
+                onCatch = { exception ->
                     val exceptionHandler = ExceptionHandler.handleException(exception).apply {
                         this.title = " Error in recalculation of sim performance"
                     }

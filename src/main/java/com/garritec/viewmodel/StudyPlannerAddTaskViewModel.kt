@@ -449,7 +449,7 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
         }
     }
 
-    fun getTotalTargetValue(): Int {
+    val totalTargetValue: Int get() {
         val totalValidDaysCount = getTotalValidDaysCount()
         // Without a configured pace, 1.0 is used, so the target equals days times the duration.
         val paceInSeconds = userPlan?.settings?.pace?.get(addTask.taskTypeId.toString()) ?: 1.0
@@ -617,7 +617,7 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
     }
 
 
-    fun getAllQuestionCountMath(): Int {
+    val allQuestionCountMath: Int get() {
         //Since this return Int (Not DifficultyLevelCounts) so we must add low,mid,high difficulty count for that
         return freeTrialDivisionsList?.run {
             val calcQuestionCount =
@@ -650,7 +650,7 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
     }
 
 
-    fun getUnusedQuestionCountMath(): Int {
+    val unusedQuestionCountMath: Int get() {
         //Since this return Int (Not DifficultyLevelCounts) so we must add low,mid,high difficulty count for that
         return freeTrialDivisionsList?.run {
             val calcQuestionCount =

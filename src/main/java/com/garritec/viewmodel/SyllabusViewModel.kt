@@ -93,12 +93,12 @@ class SyllabusViewModel : BaseViewModelKotlin() {
                         sectionList = it.syllabusList
                         onSyllabusListFetched.call()
                     },
-                    onError = {
+                    onFailure = {
                         showProgress = false
                         onSyllabusListFetched.call()
                         onError(it)
                     },
-                    onNetworkError = {
+                    onCatch = {
                         showProgress = false
                         onSyllabusListFetched.call()
                         onNetworkError(it)
@@ -114,15 +114,15 @@ class SyllabusViewModel : BaseViewModelKotlin() {
                     onSuccess = {
                         showProgress = false
                         lecture = it
-                        startTime = DateTimeUtils.currentGMTTimeInMilliSeconds
+                        startTime = DateTimeUtils.getCurrentGMTTimeInMilliSeconds()
                         onLectureFetched.call()
                     },
-                    onError = {
+                    onFailure = {
                         showProgress = false
                         onLectureFetched.call()
                         onError(it)
                     },
-                    onNetworkError = {
+                    onCatch = {
                         showProgress = false
                         onLectureFetched.call()
                         onNetworkError(it)
@@ -152,12 +152,12 @@ class SyllabusViewModel : BaseViewModelKotlin() {
                 onSuccess = {
                     updateLectureFlashcards(it)
                     onLectureSavedEvent.call(true)
-                    startTime = DateTimeUtils.currentGMTTimeInMilliSeconds
+                    startTime = DateTimeUtils.getCurrentGMTTimeInMilliSeconds()
                 },
-                onError = {
+                onFailure = {
                     onError(it)
                 },
-                onNetworkError = {
+                onCatch = {
                     onNetworkError(it)
                 }
             ).collect()
@@ -194,11 +194,11 @@ class SyllabusViewModel : BaseViewModelKotlin() {
                     showProgress = false
                     onMarkAsFinishedEvent.call(isFinished)
                 },
-                onError = {
+                onFailure = {
                     showProgress = false
                     onError(it)
                 },
-                onNetworkError = {
+                onCatch = {
                     showProgress = false
                     onNetworkError(it)
                 }
@@ -228,11 +228,11 @@ class SyllabusViewModel : BaseViewModelKotlin() {
                     showProgress = false
                     onLessonLecturesFetched.value = it
                 },
-                onError = {
+                onFailure = {
                     showProgress = false
                     onError(it)
                 },
-                onNetworkError = {
+                onCatch = {
                     showProgress = false
                     onNetworkError(it)
                 }
@@ -517,8 +517,8 @@ class SyllabusViewModel : BaseViewModelKotlin() {
             notesRepository.updateLectureNotes(lecture.lectureId, lecture.userNotes!!).withLoading()
                 .foldResult(
                     onSuccess = { },
-                    onError = { showProgress = false },
-                    onNetworkError = { showProgress = false }
+                    onFailure = { showProgress = false },
+                    onCatch = { showProgress = false }
                 ).collect()
         }
     }

@@ -75,7 +75,7 @@ class TBSVideoViewModel : BaseViewModelKotlin() {
      * Returns -1 when the flat list is null or the current video is not in it, such as when its
      * group is collapsed.
      */
-    fun getCurrentPlayingVideoIdxFromFlatList() : Int {
+    val currentPlayingVideoIdxFromFlatList: Int get() {
         return videoFlatList?.indexOf(currentVideo) ?: -1
     }
 

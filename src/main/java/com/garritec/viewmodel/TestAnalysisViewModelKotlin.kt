@@ -133,7 +133,7 @@ class TestAnalysisViewModelKotlin : BaseViewModelKotlin() {
                         displayView.set(true)
                         fetchPerformanceByTestCompleted.call()
                     },
-                    onError = { setException(it) }
+                    onFailure = { setException(it) }
                 )
                 .collect()
         }
@@ -156,7 +156,7 @@ class TestAnalysisViewModelKotlin : BaseViewModelKotlin() {
                         displayView.set(true)
                         fetchPerformanceByTestCompleted.call()
                     },
-                    onError = { setException(it) }
+                    onFailure = { setException(it) }
                 )
                 .collect()
         }
@@ -172,7 +172,7 @@ class TestAnalysisViewModelKotlin : BaseViewModelKotlin() {
                         nclexSimPerformance = it
                         nclexSimPerformanceFetched.call()
                     },
-                    onError = { setException(it) }
+                    onFailure = { setException(it) }
                 )
                 .collect()
         }
@@ -716,7 +716,7 @@ class TestAnalysisViewModelKotlin : BaseViewModelKotlin() {
                     onSuccess = {
                         catPerformance.set(it.catPerformance)
                     },
-                    onError = { setException(it) }
+                    onFailure = { setException(it) }
                 )
                 .collect()
         }

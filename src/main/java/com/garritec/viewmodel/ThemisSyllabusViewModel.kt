@@ -83,7 +83,7 @@ class ThemisSyllabusViewModel : BaseViewModelKotlin() {
     /**
      * Returns the item to resume from and, as a side effect, refreshes totalAndViewedCount.
      */
-    fun getActiveSyllabus(): Syllabus? {
+    val activeSyllabus: Syllabus? get() {
         var completedCount = 0
         var viewedCount = 0
         var activeSyllabus: Syllabus? = null
@@ -248,7 +248,7 @@ class ThemisSyllabusViewModel : BaseViewModelKotlin() {
      * Comma-separated ids of the lecture items only, e.g. "12,15,20"; empty when the list is null
      * or has no lectures.
      */
-    fun getContentIds(): String {
+    val contentIds: String get() {
         val contentIds = StringBuilder()
         syllabusList?.forEach {
             if (it.contentTypeId == 1) {
@@ -263,13 +263,13 @@ class ThemisSyllabusViewModel : BaseViewModelKotlin() {
         )
     }
 
-    fun getSyllabusWithLecture(): Syllabus? {
+    val syllabusWithLecture: Syllabus? get() {
         return syllabusList?.firstOrNull {
             it.contentTypeId == 1 && it.contentId == lecture?.lectureId
         }
     }
 
-    fun getCurrentSyllabus(): Syllabus? {
+    val currentSyllabus: Syllabus? get() {
         // An index of -1 means nothing is playing.
         return if (currentPlayingChapterIdx != -1) syllabusList?.get(currentPlayingChapterIdx) else null
     }

@@ -54,7 +54,7 @@ class UsmleAdditionalSubjectsViewModelKotlin : BaseViewModelKotlin() {
                 mediaRepository.getExhibitList(
                     mediaIds.replace(" ", ""), QbankEnums.MediaExhibitsResourceTypeId.TEST)
             ).foldResult(
-                success = { mList: List<MediaKotlin> ->
+                onSuccess = { mList: List<MediaKotlin> ->
                     mediaList = ArrayList<MediaKotlin>()
                     for (media in mList) {
                         // mediaType is not filled in by the response. It is derived here from
@@ -63,7 +63,7 @@ class UsmleAdditionalSubjectsViewModelKotlin : BaseViewModelKotlin() {
                         mediaList.add(media)
                     }
                 },
-                error = { exceptionEvent.postCall() }
+                onFailure = { exceptionEvent.postCall() }
             ).onCompletion {
                 // onCompletion runs whether the flow ends by success or by error, so this event
                 // also fires after exceptionEvent has been posted. Observers should not treat it

@@ -87,7 +87,7 @@ class WebinarsViewModel : BaseViewModelKotlin() {
                             webinar.sessionList.forEach {session: Session ->
                                 if(sessionInRegistrantsMap!=null){
                                     if(sessionInRegistrantsMap.containsKey(session.id)) {
-                                        session.isRsvp = sessionInRegistrantsMap[session.id]?.rsvp ?: false
+                                        session.rsvp = sessionInRegistrantsMap[session.id]?.rsvp ?: false
                                         session.joinUrl = sessionInRegistrantsMap[session.id]?.joinUrl
                                     }
                                 }
@@ -95,7 +95,7 @@ class WebinarsViewModel : BaseViewModelKotlin() {
                         } else if (webinar is Session) {
                             // A single session takes the first registrant entry. A null list gives
                             // isRsvp false and a null join URL; an empty list makes get(0) throw.
-                            webinar.isRsvp = registrantsList?.get(0)?.rsvp ?: false
+                            webinar.rsvp = registrantsList?.get(0)?.rsvp ?: false
                             webinar.joinUrl = registrantsList?.get(0)?.joinUrl
                         }
                         // The same Event or Session object that was passed in is posted, now
@@ -142,15 +142,15 @@ class WebinarsViewModel : BaseViewModelKotlin() {
         }
     }
 
-    fun isFilterApplied(): Boolean {
+    val isFilterApplied: Boolean get() {
         // A query made only of spaces does not count as a filter.
         return (searchQuery.trim() != ""
                 || isSortingApplied
                 || userSelectedSessionStatusMap[SessionStatus.All] == false)
     }
 
-    fun getCurrentFlatUIList(): List<Any> {
-        return if (isFilterApplied())
+    val currentFlatUIList: MutableList<Any> get() {
+        return if (isFilterApplied)
             getFilteredWebinarFlatList()
         else
             getOriginalWebinarFlatList()

@@ -46,7 +46,7 @@ class OverallPerformancePercentileGraphKotlin : View {
     /**
      * Rebuilds paints and curve points from scratch, then schedules a redraw.
      */
-    fun init(data: PercentileData) {
+    fun init(data: PercentileData?) {
         dm = DisplayMetrics()
         (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(dm!!)
         this.data = data

@@ -486,11 +486,11 @@ class NavigatorWindowActivityKotlin : PopupWindowActivity(), View.OnClickListene
 		// Get updated question list data.
 		when (val adapter = adapter) {
 			is QuestionNumberAdapterForPearsonTabletKotlin -> {
-				adapter.setQuestionList(viewModel.navigatorQuestionList)
+				adapter.questionList = viewModel.navigatorQuestionList
 				adapter.notifyDataSetChanged()
 			}
 			is QuestionNumberAdapterKotlin -> {
-				adapter.setQuestionList(viewModel.navigatorQuestionList)
+				adapter.questionList = viewModel.navigatorQuestionList
 				adapter.notifyDataSetChanged()
 			}
 		}

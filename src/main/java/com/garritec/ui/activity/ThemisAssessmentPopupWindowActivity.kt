@@ -240,7 +240,7 @@ class ThemisAssessmentPopupWindowActivity : PopupWindowActivity() {
                 }
             }
         }
-        createTestCriteria?.setTestMode(TestMode.TIMED)
+        createTestCriteria?.testMode = TestMode.TIMED
         createTestCriteria?.let {
             viewModel.generateNewTest(
                 it,

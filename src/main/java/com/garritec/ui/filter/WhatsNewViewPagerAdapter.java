@@ -38,7 +38,7 @@ public class WhatsNewViewPagerAdapter extends PagerAdapter {
         // GIF items are loaded with Glide and tagged "gif" so the play and clear methods can find
         // them.
         if ("gif".equalsIgnoreCase(carouselItem.getType())) {
-            view = new ImageView(context);
+            view = new CustomGifImageView(context);
             Glide.with(context).load(carouselItem.getGifBytes()).into((ImageView) view);
             view.setTag("gif");
             // The view id is set to the page position so playGifIfPresent can match the view to

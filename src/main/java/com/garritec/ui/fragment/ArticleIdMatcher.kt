@@ -5,6 +5,6 @@ import com.garritec.bean.ArticleContent
 internal class ArticleIdMatcher(private val item: ArticleContent?) : (ArticleContent?) -> Boolean {
     override fun invoke(removedItem: ArticleContent?): Boolean {
         // Matches by article id, not identity; both items must be non-null or this throws.
-        return removedItem!!.getArticleId() == item!!.getArticleId()
+        return removedItem!!.articleId == item!!.articleId
     }
 }

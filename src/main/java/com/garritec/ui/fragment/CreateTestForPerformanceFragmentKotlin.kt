@@ -117,7 +117,7 @@ class CreateTestForPerformanceFragmentKotlin : Fragment() {
         var distinctCountForQuestionPool: DistinctCountKotlin? = null
         // The question type section is built only when counts exist; otherwise it stays in its
         // initial state and only the pool checkboxes are built.
-        if (activity != null && viewModel.getDistinctCountMap().isNotEmpty()) {
+        if (activity != null && viewModel.distinctCountMap.isNotEmpty()) {
             // CIA products and CFA Level 2 keep the question type controls hidden even though a
             // type is still selected and used in the criteria.
             if(!CommonUtilsKotlin.isCIAProduct(requireActivity().getQBankId()) &&
@@ -129,14 +129,14 @@ class CreateTestForPerformanceFragmentKotlin : Fragment() {
             if (null == viewModel.selectedQuestionType) {
                 // With no previous choice, the first key of the count map becomes the default
                 // type, so the map's iteration order decides the default.
-                viewModel.selectedQuestionType = viewModel.getDistinctCountMap().keys.iterator().next()
+                viewModel.selectedQuestionType = viewModel.distinctCountMap.keys.iterator().next()
             }
-            for (questionType in viewModel.getDistinctCountMap().keys) {
+            for (questionType in viewModel.distinctCountMap.keys) {
                 val distinctCount: DistinctCountKotlin? = if(viewModel.hasQuestionSource) {
                     //While loading ALL is the default question source selected.
                     viewModel.questionSourceDistinctCountMap[QbankEnums.QuestionSource.ALL]?.get(questionType)
                 } else{
-                    viewModel.getDistinctCountMap()[questionType]
+                    viewModel.distinctCountMap[questionType]
                 }
                 val radioButtonItem = getRadioButtonItem(inflater, questionType, distinctCount)
                 if (questionType == viewModel.selectedQuestionType) {
@@ -180,7 +180,7 @@ class CreateTestForPerformanceFragmentKotlin : Fragment() {
                 //While loading ALL is the default question source selected.
                 viewModel.questionSourceDistinctCountMap[QbankEnums.QuestionSource.ALL]?.get(viewModel.selectedQuestionType)
             } else{
-                viewModel.getDistinctCountMap()[viewModel.selectedQuestionType]
+                viewModel.distinctCountMap[viewModel.selectedQuestionType]
             }
             distinctCountForQuestionPool?.let {
                 viewModel.setCreateTestCriteriaForQuestionType(viewModel.selectedQuestionType, it, false) }

@@ -20,18 +20,18 @@ internal class DisplayDeleteCustomDialogAction(private val currentFragment: Frag
         // dialog stays open and nothing happens.
         if (currentFragment is MyNotebookListFragmentKotlin) {
             dialogInterface.dismiss()
-            val notebookToDelete: Notebook = notebookFragment.notebookListViewModel.getNotebookList()[position]
+            val notebookToDelete: Notebook = notebookFragment.notebookListViewModel.notebookList[position]
             // A dummy id on the new-note edit screen means the note was never saved, so there is
             // nothing on the server to delete; the edit flow is told through the event instead.
-            if (notebookFragment.notebookListViewModel.isDummyNotebookId(notebookToDelete.getId()) && notebookFragment.notebookListViewModel.getCurrentNotebookScreen() == QbankEnumsKotlin.NotebookScreen.EDIT_CREATE_NEW_NOTE) {
-                notebookFragment.notebookListViewModel.setShouldGoToEditScreen(false)
-                notebookFragment.notebookListViewModel.getOnDeleteNoteWhileEditEvent().setValue(true)
+            if (notebookFragment.notebookListViewModel.isDummyNotebookId(notebookToDelete.id) && notebookFragment.notebookListViewModel.currentNotebookScreen == QbankEnumsKotlin.NotebookScreen.EDIT_CREATE_NEW_NOTE) {
+                notebookFragment.notebookListViewModel.shouldGoToEditScreen = false
+                notebookFragment.notebookListViewModel.onDeleteNoteWhileEditEvent.setValue(true)
                 return
             }
-            notebookFragment.notebookListViewModel.setCurrentNoteOperation(MyNotebookListViewModelKotlin.NoteOperationType.Delete)
+            notebookFragment.notebookListViewModel.currentNoteOperation = MyNotebookListViewModelKotlin.NoteOperationType.Delete
             // Cleared to false so observers can tell this server delete apart from the
             // unsaved-note case above.
-            notebookFragment.notebookListViewModel.getOnDeleteNoteWhileEditEvent().setValue(false)
+            notebookFragment.notebookListViewModel.onDeleteNoteWhileEditEvent.setValue(false)
             // Without a network the note is left in the list and the view model reports the outage
             // instead.
             if (notebookFragment.qBankApplication.isNetworkAvailable()) {

@@ -250,7 +250,7 @@ class EnhancedDashboardFragment : Fragment() {
     private fun setUpLectureProgressUI(syllabusList: List<Syllabus>) {
         val activity = activity ?: return
         val syllabusViewModel = ViewModelProviders.of(activity)[SyllabusViewModel::class.java]
-        syllabusViewModel.setSectionList(syllabusList)
+        syllabusViewModel.sectionList = syllabusList
         val lectureProgressBinding = binding.lectureProgressLayout
         lectureProgressBinding.root.visible()
         // The list comes back reversed, so last() is the entry the label and the lock check are

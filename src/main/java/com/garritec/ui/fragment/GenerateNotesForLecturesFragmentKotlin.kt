@@ -118,7 +118,7 @@ class GenerateNotesForLecturesFragmentKotlin : Fragment(), ClickListener {
             // The tab position is kept in the view model, so a recreated view shows the same tab
             // that was selected before.
             setExpandableViewAdapter(generateNotesForLecturesViewModel.selectedTabPosition)
-            initializeNotesOptions(generateNotesForLecturesViewModel.getShowEditDelete())
+            initializeNotesOptions(generateNotesForLecturesViewModel.showEditDelete)
             setExpandableListViewListeners()
         } else {
             displayDefaultNotAvailableText()
@@ -371,7 +371,7 @@ class GenerateNotesForLecturesFragmentKotlin : Fragment(), ClickListener {
     private fun initializeNotesOptions(isVisible: Boolean) {
         // The visibility is also saved in the view model, so buildViews can restore edit and
         // delete after the view is recreated.
-        generateNotesForLecturesViewModel.setShowEditDelete(isVisible)
+        generateNotesForLecturesViewModel.showEditDelete = isVisible
         CommonViewUtilsKotlin.showHideGone(deleteNotes, isVisible)
         CommonViewUtilsKotlin.showHideGone(editNotes, isVisible)
     }

@@ -58,7 +58,7 @@ class GenerateTestForPerformanceFragmentKotlin : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The form id is set on the view model before anything reads it.
-        qBankApplication?.subscription?.let { viewModel.setFormId(it.formId) }
+        qBankApplication?.subscription?.let { viewModel.formId = it.formId }
         binding.viewmodel = viewModel
         // Must run before loadQuestionCount, which depends on the division, divCategory and
         // performanceDiv read from the arguments.
@@ -86,7 +86,7 @@ class GenerateTestForPerformanceFragmentKotlin : Fragment() {
                 // getInt returns 0 when the key is absent, and the cap at line 153 then falls back
                 // to 40.
                 viewModel.maxQuestionsAllowed = bundle.getInt("maxQuestionsAllowed")
-                viewModel.setAssignment(bundle.getBoolean("isAssignment"))
+                viewModel.isAssignment = bundle.getBoolean("isAssignment")
             } else {
                 viewModel.divCategory = bundle.getInt(QbankConstants.DIVISION_CATEGORY)
                 val divJson = bundle.getString(QbankConstants.PERFORMANCE_DIVISION)

@@ -523,7 +523,7 @@ class GenerateTestFragment : Fragment(), View.OnClickListener {
         }
 
         if (CommonUtilsKotlin.isAsCollegePrep(topLevelProduct))
-            createTestCriteria?.setQuickTest(false)
+            createTestCriteria?.isQuickTest = false
     }
 
     /**

@@ -273,7 +273,7 @@ class InteractiveUBookSyllabusDetailFragment : BaseVideoPlayerFragment(), GoBack
                 binding.fabButton.visibleOrGone(!isFromTestWindow)
                 //update adapter
                 adapter?.addLecturesToLesson(syllabusViewModel.currentSyllabusIndex, lectures)
-                if (!isFromTestWindow) lectureViewModel.setCustomTestBlockSyllabus(syllabus)
+                if (!isFromTestWindow) lectureViewModel.customTestBlockSyllabus = syllabus
 
                 syllabusViewModel.syllabusForFlashcard = syllabus.flashcardSyllabus
                 lectureViewModel.flashcardQuizStatusId =
@@ -317,7 +317,7 @@ class InteractiveUBookSyllabusDetailFragment : BaseVideoPlayerFragment(), GoBack
 
         syllabusViewModel.onLectureSavedEvent.observe(viewLifecycleOwner) {
             /* update currentChildSyllabusIndex in adapter */
-            adapter?.setCurrentChildSyllabusIndex(syllabusViewModel.currentChildSyllabusIndex)
+            adapter?.currentChildSyllabusIndex = syllabusViewModel.currentChildSyllabusIndex
             adapter?.notifyItemChanged(syllabusViewModel.currentSyllabusIndex)
             syllabusViewModel.isLoading.set(false)
         }
@@ -899,7 +899,7 @@ class InteractiveUBookSyllabusDetailFragment : BaseVideoPlayerFragment(), GoBack
             lectureViewModel.lecture.set(syllabusViewModel.lecture)
             lectureViewModel.isUpdateMCATUBook =
                 syllabusViewModel.currentSyllabusIndex != lessonPosition
-            if (!isFromTestWindow) lectureViewModel.setCustomTestBlockSyllabus(syllabusParent)
+            if (!isFromTestWindow) lectureViewModel.customTestBlockSyllabus = syllabusParent
         }
 
         syllabusViewModel.currentSyllabusIndex = lessonPosition

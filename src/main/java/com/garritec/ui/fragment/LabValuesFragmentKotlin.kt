@@ -44,10 +44,10 @@ class LabValuesFragmentKotlin : Fragment() {
      */
     private val colorModeMap: HashMap<Int, String?> by lazy {
         hashMapOf(
-            QbankEnumsKotlin.ColorMode.BLACK.getColorModeId() to "nightMode",
-            QbankEnumsKotlin.ColorMode.SEPIA.getColorModeId() to "sepiaMode",
-            QbankEnumsKotlin.ColorMode.WHITE.getColorModeId() to "dayMode",
-            QbankEnumsKotlin.ColorMode.GRAY.getColorModeId() to "grayMode"
+            QbankEnumsKotlin.ColorMode.BLACK.colorModeId to "nightMode",
+            QbankEnumsKotlin.ColorMode.SEPIA.colorModeId to "sepiaMode",
+            QbankEnumsKotlin.ColorMode.WHITE.colorModeId to "dayMode",
+            QbankEnumsKotlin.ColorMode.GRAY.colorModeId to "grayMode"
         )
     }
 
@@ -153,7 +153,7 @@ class LabValuesFragmentKotlin : Fragment() {
             // always passes; if the parser returns null this throws, and setColorTheme's catch
             // swallows it, leaving the WebView blank.
             for (puLabsData in masterLabsProductData!!) {
-                modeBody.append(puLabsData.getContent())
+                modeBody.append(puLabsData.content)
             }
             modeBody.append("</div>")
             modeBody.append("</body></html>")
@@ -172,11 +172,11 @@ class LabValuesFragmentKotlin : Fragment() {
      */
     private fun setColorTheme() {
         try {
-            if (this.colorMode == QbankEnumsKotlin.ColorMode.BLACK.getColorModeId()) {
+            if (this.colorMode == QbankEnumsKotlin.ColorMode.BLACK.colorModeId) {
                 binding!!.labsPopupUsmleMaster.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cfa_night_test_header))
-            } else if (this.colorMode == QbankEnumsKotlin.ColorMode.GRAY.getColorModeId()) {
+            } else if (this.colorMode == QbankEnumsKotlin.ColorMode.GRAY.colorModeId) {
                 binding!!.labsPopupUsmleMaster.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.gray_mode_background_color))
-            } else if (this.colorMode == QbankEnumsKotlin.ColorMode.SEPIA.getColorModeId()) {
+            } else if (this.colorMode == QbankEnumsKotlin.ColorMode.SEPIA.colorModeId) {
                 binding!!.labsPopupUsmleMaster.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cfa_sepia_popup_background))
             }
             // The WebView is made transparent so the container background chosen above shows
@@ -241,7 +241,7 @@ class LabValuesFragmentKotlin : Fragment() {
         }
 
         // White is the default when no color mode has been stored.
-        this.colorMode = prefColorCodeValue.getInt("colorMode", QbankEnumsKotlin.ColorMode.WHITE.getColorModeId())
+        this.colorMode = prefColorCodeValue.getInt("colorMode", QbankEnumsKotlin.ColorMode.WHITE.colorModeId)
     }
 
     /**

@@ -523,13 +523,13 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
         lectureViewModel.clearExistingSearchResults()
         if (searchViewText.isNullOrBlank()) {
             CommonViewUtilsKotlin.removeAllHighlightSearchKeyword(binding.webview)
-            lectureViewModel.setCurrentEbookSearchQuery("")
+            lectureViewModel.currentEbookSearchQuery = ""
             binding.cpaLectureToolBar.searchResultsLayout.gone()
         } else {
             val isMatchCaseChecked = binding.cpaLectureToolBar.searchMatchCaseCheckBox.isChecked
             CommonViewUtilsKotlin.highlightSearchKeyword(binding.webview, searchViewText, isMatchCaseChecked)
             showNumberOfResults(binding.webview)
-            lectureViewModel.setCurrentEbookSearchQuery(searchViewText)
+            lectureViewModel.currentEbookSearchQuery = searchViewText
         }
     }
 
@@ -1009,7 +1009,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
             // Fetch annotations list from lecture and pass it to initHighlight
             val lectureAnnotations = mutableListOf<Annotation>()
             lectureViewModel.lecture.get()?.annotations?.let { lectureAnnotations.addAll(it) }
-            lectureViewModel.setLectureAnnotationList(lectureAnnotations)
+            lectureViewModel.lectureAnnotationList = lectureAnnotations
 
             stringBuilder.append("', ${Gson().toJson(lectureAnnotations)}")
 
@@ -1086,15 +1086,14 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
                         when {
                             data.extras?.getBoolean("saveAnnotation") == true -> {
                                 binding.webview.evaluateJavascript("saveAnnotation(`" + data.getStringExtra("UPDATED_TEXT") + "`)") { highlightsString ->
-                                    lectureViewModel.setLectureAnnotationList(
-                                        Gson().fromJson(highlightsString,
-                                            object : TypeToken<MutableList<Annotation>>() {}.type))
+                                    lectureViewModel.lectureAnnotationList = Gson().fromJson(highlightsString,
+                                            object : TypeToken<MutableList<Annotation>>() {}.type)
                                     lectureViewModel.updateLectureAnnotationsData()
                                 }
                             }
                             data.extras?.getBoolean("deleteAnnotation") == true -> {
                                 binding.webview.evaluateJavascript("deleteAnnotation(" + lectureViewModel.selectedLectureAnnotation?.id + ")") { highlightsString ->
-                                    lectureViewModel.setLectureAnnotationList(Gson().fromJson(highlightsString, object : TypeToken<MutableList<Annotation>>() {}.type))
+                                    lectureViewModel.lectureAnnotationList = Gson().fromJson(highlightsString, object : TypeToken<MutableList<Annotation>>() {}.type)
                                     lectureViewModel.updateLectureAnnotationsData()
                                 }
                             }
@@ -1129,7 +1128,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
                                 = data.getBooleanExtra("showAddToFlashCard", false)
 
                         // Used to handle case send text to existing flashcard
-                        lectureViewModel.setAddToExistingFlashCard(data.getBooleanExtra("isAddToExistingCard", false))
+                        lectureViewModel.addToExistingFlashCard = data.getBooleanExtra("isAddToExistingCard", false)
 
                         if (showAddToFlashCard) {
                             when (mediaId != 0) {
@@ -1325,7 +1324,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
             if(addToNotebook == true) {
                 lectureViewModel.openMyNotebookPopup.postValue(selectedText)
             } else {
-                lectureViewModel.setAddToExistingFlashCard(addToExistingCard)
+                lectureViewModel.addToExistingFlashCard = addToExistingCard
                 selectedText?.takeIf { it.isNotBlank() }?.also { text ->
                     lectureViewModel.openFlashCardPopup.postValue(text)
                 }
@@ -1337,7 +1336,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
             if(addToNotebook == true) {
                 lectureViewModel.openMyNotebookPopup.postValue("<img src =\"$imageDetails\">")
             } else {
-                lectureViewModel.setAddToExistingFlashCard(addToExistingCard)
+                lectureViewModel.addToExistingFlashCard = addToExistingCard
                 try {
                     lectureViewModel.openFlashCardPopup.postValue("<img src =\"$imageDetails\">")
                 } catch (ex: Throwable) {
@@ -1352,10 +1351,10 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
         @JavascriptInterface
         fun showAnnotationPopup(annotationInfo: String?, highlightList: String, conflictedHighlights: String, splitHighlights: String) {
             annotationInfo?.takeIf { it.isNotBlank() }?.also {
-                lectureViewModel.setSelectedLectureAnnotation(Gson().fromJson(annotationInfo, object : TypeToken<Annotation>() {}.type))
-                lectureViewModel.setHighlightList(highlightList)
-                lectureViewModel.setSplitHighlights(splitHighlights)
-                lectureViewModel.setConflictedHighlights(conflictedHighlights)
+                lectureViewModel.selectedLectureAnnotation = Gson().fromJson(annotationInfo, object : TypeToken<Annotation>() {}.type)
+                lectureViewModel.highlightList = highlightList
+                lectureViewModel.splitHighlights = splitHighlights
+                lectureViewModel.conflictedHighlights = conflictedHighlights
 
                 openAnnotatePopup(lectureViewModel.selectedLectureAnnotation)
             }

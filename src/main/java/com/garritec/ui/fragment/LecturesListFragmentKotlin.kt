@@ -503,7 +503,7 @@ class LecturesListFragmentKotlin : Fragment(), GoBackInterface {
         if (selectedLecture.isLocked)
             activity.showSubscriptionUpgradeAlert(getString(R.string.lecture))
         else {
-            lecturesListViewModel.setCurrentLecture(selectedLecture)
+            lecturesListViewModel.currentLecture = selectedLecture
             navigateToDetailFragment()
         }
     }
@@ -512,7 +512,7 @@ class LecturesListFragmentKotlin : Fragment(), GoBackInterface {
      * Clicking on "MCQ" or "TBS" from Tablet Chapter list will navigate to the create test screen
      */
     internal fun onMCQOrTBSClick(selectedLecture: Lecture,questionTypeId: CpaTestType?) {
-        lecturesListViewModel.setCurrentLecture(selectedLecture)
+        lecturesListViewModel.currentLecture = selectedLecture
         navigateToCreateTestFragment(questionTypeId)
     }
 
@@ -525,7 +525,7 @@ class LecturesListFragmentKotlin : Fragment(), GoBackInterface {
             val questionTypeId = if (activity?.getQBankId() == QbankEnums.QBANK_ID.CFA_LEVEL_1_2024.qbankId)  null
             else if (isMCQ) CpaTestType.MCQ
             else CpaTestType.TABLE_BASED_SCENARIOS
-            lecturesListViewModel.setCurrentLecture(selectedLecture)
+            lecturesListViewModel.currentLecture = selectedLecture
             navigateToCreateTestFragment(questionTypeId)
         }
     }

@@ -1,6 +1,7 @@
 package com.garritec.ui.fragment
 
 import androidx.lifecycle.Observer
+import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 // Equality is based on the wrapped function so the same lambda maps to an equal observer.

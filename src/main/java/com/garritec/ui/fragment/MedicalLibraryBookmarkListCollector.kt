@@ -16,7 +16,7 @@ internal class MedicalLibraryBookmarkListCollector(private val fragment: Medical
         if (activity != null && !activity.isTablet()) {
             if (fragment.showUndoSnackBar) {
                 fragment.showBookmarkRemovedSnackBarOnMobile(
-                    value!![0]!!.getArticleId()
+                    value!![0]!!.articleId
                 )
             }
         }

@@ -356,7 +356,7 @@ class MedicalLibraryDashboardFragment : Fragment(), View.OnTouchListener {
         val (oldPosition, newPosition) = viewModel.getOldAndNewArticleHeaderPositionById(headerId)
         // Same position means the header is already highlighted, so no rows are refreshed.
         if(oldPosition == newPosition) return
-        viewModel.setHighlightedArticleHeaderId(headerId)
+        viewModel.highlightedArticleHeaderId = headerId
         articlesMultiLevelAdapter?.apply {
             if (oldPosition != RecyclerView.NO_POSITION) {
                 // The IsHighlighted payload lets the adapter do a partial bind that changes only

@@ -627,7 +627,7 @@ class MessageCenterDashboardFragment : Fragment(), GoBackInterface {
             runIfNetworkAvailable {
                 viewModel.markUnMarkMessagesAsRead(
                     singleMessageOperation = message.toSingleMessageOperation(QbankEnumsKotlin.MessageOperationType.READ),
-                    onSingleMessageOperationComplete = ::navigateToMessageDetailsScreen,
+                    onMarkAsReadSuccess = ::navigateToMessageDetailsScreen,
                 )
             }
         }

@@ -80,15 +80,13 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
                     )
                 ) MyNotebookEditViewModelKotlin.EditMode.CREATE_NEW_NOTE
                 else MyNotebookEditViewModelKotlin.EditMode.EDIT_EXISTING_NOTE
-                listViewModel.setCurrentNotebookScreen(
-                    if (editViewModel.currentEditMode == MyNotebookEditViewModelKotlin.EditMode.CREATE_NEW_NOTE)
+                listViewModel.currentNotebookScreen = if (editViewModel.currentEditMode == MyNotebookEditViewModelKotlin.EditMode.CREATE_NEW_NOTE)
                         QbankEnumsKotlin.NotebookScreen.EDIT_CREATE_NEW_NOTE
                     else QbankEnumsKotlin.NotebookScreen.EDIT_EXISTING_NOTE
-                )
             }
         }
-        listViewModel.setAddContentHereMode(false)
-        listViewModel.setRetainNotebookMode(false)
+        listViewModel.isAddContentHereMode = false
+        listViewModel.isRetainNotebookMode = false
         if (isTablet) listViewModel.setNoteListLongPressDragEnableEvent.setValue(false)
         binding.isLoading = editViewModel.isLoading()
         binding.title.requestFocus()
@@ -116,7 +114,7 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
         binding.title.registerTextChangeCallback { text ->
             if (!editViewModel.isNotebookDirty()) {
                 val title = text.toString().ifEmpty { getString(R.string.untitled) }
-                if (title != editViewModel.notebookToSave.title) editViewModel.setNotebookDirty(true)
+                if (title != editViewModel.notebookToSave.title) editViewModel.isNotebookDirty = true
             }
         }
         editViewModel.exception.observe(this) {
@@ -153,7 +151,7 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
             if (it && editViewModel.notebookForEdit.id != null) finishFragmentDiscardNote(editViewModel.notebookForEdit.id)
         }
         listViewModel.displaySaveNotePopup.observe(this) {
-            editViewModel.setNotebookDirty(true)
+            editViewModel.isNotebookDirty = true
             showSaveNotePopup()
         }
     }
@@ -346,7 +344,7 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
         }
 
         val onClickListener = View.OnClickListener { view ->
-            listViewModel.setShouldGoToEditScreen(false)
+            listViewModel.shouldGoToEditScreen = false
             when (view.id) {
                 R.id.cancel_btn -> {
                     goBackForCancel()
@@ -391,7 +389,7 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
     }
 
     override fun goBack() {
-        listViewModel.setShouldGoToEditScreen(false)
+        listViewModel.shouldGoToEditScreen = false
         goBackForCancel()
     }
 
@@ -408,7 +406,7 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
     private fun goBackForSave() {
         activity?.closeKeyBoard()
         clearViewFocus()
-        if (!isTablet) listViewModel.setShouldGoToEditScreen(false)
+        if (!isTablet) listViewModel.shouldGoToEditScreen = false
         if (!editViewModel.isNotebookDirty() && listViewModel.savedNotebook == null) {
             if (listViewModel.isDummyNotebookId(editViewModel.notebookForEdit.id)) updateNotebookForEdit()
             else finishFragment(editViewModel.notebookForEdit.id)
@@ -540,12 +538,12 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
 
         @JavascriptInterface
         fun setNotebookDirty() {
-            editViewModel.setNotebookDirty(true)
+            editViewModel.isNotebookDirty = true
         }
 
         @JavascriptInterface
         fun finishPasteSelectedHtml() {
-            editViewModel.setNotebookDirty(true)
+            editViewModel.isNotebookDirty = true
             listViewModel.htmlToAdd = null
         }
     }

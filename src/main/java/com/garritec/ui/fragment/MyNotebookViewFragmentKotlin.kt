@@ -127,7 +127,7 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
         qbankApplication?.retrofitApiService?.let { viewNoteViewModel.initializeApiService(it) }
 
         // Set the current screen of the notebook.
-        listViewModel.setCurrentNotebookScreen(QbankEnumsKotlin.NotebookScreen.VIEW_NOTE)
+        listViewModel.currentNotebookScreen = QbankEnumsKotlin.NotebookScreen.VIEW_NOTE
 
         // If not recreating from a previous state, retrieve the fragment arguments.
         if (savedInstanceState == null) {
@@ -465,7 +465,7 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
 
         moreOptionsBinding.moveTo.setOnClickListener {
             dismissBottomSheet()
-            listViewModel.setCurrentNotebookScreen(QbankEnumsKotlin.NotebookScreen.MOVE_NOTE_LIST_FROM_VIEW)
+            listViewModel.currentNotebookScreen = QbankEnumsKotlin.NotebookScreen.MOVE_NOTE_LIST_FROM_VIEW
             // Tablets, and phones outside search mode, return to the list already in the back
             // stack. Phones in search mode swap in a fresh list fragment.
             if (listViewModel.isTablet || !listViewModel.isSearchMode.get()) {
@@ -678,13 +678,11 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
     private fun beginEditNoteFragmentTransaction() {
         val notebookToEdit: Notebook?
         if (listViewModel.savedNotebook == null) {
-            listViewModel.setCurrentNotebookScreen(QbankEnumsKotlin.NotebookScreen.EDIT_EXISTING_NOTE)
+            listViewModel.currentNotebookScreen = QbankEnumsKotlin.NotebookScreen.EDIT_EXISTING_NOTE
             notebookToEdit = viewNoteViewModel.notebookPagerAdapterList[viewNoteViewModel.adapterPosition] as Notebook
         } else {
             notebookToEdit = listViewModel.savedNotebook
-            listViewModel.setCurrentNotebookScreen(
-                    if (listViewModel.isDummyNotebookId(notebookToEdit?.id)) QbankEnumsKotlin.NotebookScreen.EDIT_CREATE_NEW_NOTE else QbankEnumsKotlin.NotebookScreen.EDIT_EXISTING_NOTE
-            )
+            listViewModel.currentNotebookScreen = if (listViewModel.isDummyNotebookId(notebookToEdit?.id)) QbankEnumsKotlin.NotebookScreen.EDIT_CREATE_NEW_NOTE else QbankEnumsKotlin.NotebookScreen.EDIT_EXISTING_NOTE
         }
 
         val transaction = validFragmentManager?.beginTransaction()

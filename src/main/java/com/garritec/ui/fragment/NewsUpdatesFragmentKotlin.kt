@@ -58,9 +58,9 @@ class NewsUpdatesFragmentKotlin : Fragment() {
     }
 
     private fun initializeObservers() {
-        newsUpdatesFragmentViewModel.getNewsAndPromotionSingleLiveEvent().observe(viewLifecycleOwner, ObserverFunctionAdapter { aVoid: Void? ->
+        newsUpdatesFragmentViewModel.newsAndPromotionSingleLiveEvent.observe(viewLifecycleOwner, ObserverFunctionAdapter { aVoid: Void? ->
             if (qbankApplication != null) {
-                qbankApplication?.setNewsAndPromotion(newsUpdatesFragmentViewModel.getNewsAndPromotion())
+                qbankApplication?.setNewsAndPromotion(newsUpdatesFragmentViewModel.newsAndPromotion)
             }
             // Wide viewport with overview mode fits the page to screen width; zoom controls stay
             // off.
@@ -71,7 +71,7 @@ class NewsUpdatesFragmentKotlin : Fragment() {
             // A null base URL and encoding are passed, so only the HTML string itself is loaded.
             newsUpdatesBinding.newsWebView.loadData(NewsAndPromotionUtilKotlin.getNewsPromotionsHtml(activity?.isTablet(), qbankApplication?.getNewsAndPromotion(), null), "text/html", null)
         })
-        newsUpdatesFragmentViewModel.getExceptionEvent().observe(viewLifecycleOwner, ObserverFunctionAdapter { customException: CustomException? ->
+        newsUpdatesFragmentViewModel.exceptionEvent.observe(viewLifecycleOwner, ObserverFunctionAdapter { customException: CustomException? ->
             val fragmentManager = this@NewsUpdatesFragmentKotlin.getValidFragmentManager()
             // Shows nothing with no usable fragment manager, a null exception, or a custom dialog
             // already open, so errors never stack dialogs.

@@ -76,7 +76,7 @@ class NotesOverviewFragmentKotlin : Fragment(), View.OnClickListener {
         // An empty list triggers a fetch, or the offline path without network. A list already held
         // in the shared view model is reused, and the completion event is fired directly to
         // rebuild the UI.
-        if (notesViewModel.getNotesList().isEmpty()) {
+        if (notesViewModel.notesList.isEmpty()) {
             if (activity.isNetworkAvailable()) notesViewModel.getUserNotesList()
             else notesViewModel.networkUnavailable()
         } else {
@@ -101,7 +101,7 @@ class NotesOverviewFragmentKotlin : Fragment(), View.OnClickListener {
     }
 
     private fun initializeAdapter() {
-        val notesList = notesViewModel.getSortedNotesList()
+        val notesList = notesViewModel.sortedNotesList
         notesAdapter = NotesOverviewRecyclerAdapterKotlin(
             notesList,
             notesViewModel,
@@ -173,7 +173,7 @@ class NotesOverviewFragmentKotlin : Fragment(), View.OnClickListener {
                     notesViewModel.searchQuery.set("")
                     activity?.closeKeyBoard()
                     notesBinding.searchView.clearFocus()
-                    notesViewModel.setSearchApplied(false)
+                    notesViewModel.isSearchApplied = false
                     notesViewModel.doSearch()
                     notesAdapter.notifyDataSetChanged()
                 }
@@ -290,7 +290,7 @@ class NotesOverviewFragmentKotlin : Fragment(), View.OnClickListener {
             sortByBinding.radioSystem.text =
                 CommonUtilsKotlin.getDivisionText(requireContext(), qbankId, false)[1]
         }
-        if (notesViewModel.getShowClientNeeds()) {
+        if (notesViewModel.showClientNeeds) {
             with(sortByBinding.radioClientNeeds) {
                 text = QbankEnums.DivisionTypeEnums.CLIENT_NEEDS.divisionDescription
                 visibility = View.VISIBLE
@@ -301,8 +301,8 @@ class NotesOverviewFragmentKotlin : Fragment(), View.OnClickListener {
         // Only the first note decides whether the system option is shown: if its sub-division name
         // is null or empty the option is hidden for all notes. With an empty list the button keeps
         // its layout visibility.
-        if (!notesViewModel.getNotesList().isEmpty()) {
-            val note = notesViewModel.getNotesList()[0]
+        if (!notesViewModel.notesList.isEmpty()) {
+            val note = notesViewModel.notesList[0]
             sortByBinding.radioSystem.apply {
                 visibility = if (note?.subDivisionName.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
@@ -311,7 +311,7 @@ class NotesOverviewFragmentKotlin : Fragment(), View.OnClickListener {
             filterBottomSheetDialog = BottomSheetDialog(mContext).apply {
                 setContentView(sortByBinding.root)
                 setOnShowListener { dialogInterface ->
-                    notesViewModel.setFilterOpened(true)
+                    notesViewModel.isFilterOpened = true
                     val d = dialogInterface as BottomSheetDialog?
                     val bottomSheet: FrameLayout? =
                         d!!.findViewById(com.google.android.material.R.id.design_bottom_sheet)
@@ -324,7 +324,7 @@ class NotesOverviewFragmentKotlin : Fragment(), View.OnClickListener {
                     }
                 }
                 setOnDismissListener {
-                    notesViewModel.setFilterOpened(false)
+                    notesViewModel.isFilterOpened = false
                 }
             }
         }
@@ -348,7 +348,7 @@ class NotesOverviewFragmentKotlin : Fragment(), View.OnClickListener {
                 val selectedId = selectedRadioButton.id
                 // The saved option id is reapplied by clearing every button and checking only the
                 // one whose view id matches, so at most one stays checked.
-                if (selectedId == notesViewModel.getSelectedFilterOptionId()) {
+                if (selectedId == notesViewModel.selectedFilterOptionId) {
                     selectedRadioButton.isChecked = true
                 }
             }
@@ -370,7 +370,7 @@ class NotesOverviewFragmentKotlin : Fragment(), View.OnClickListener {
 
             notesBinding.closeSearchButton.id -> {
                 notesViewModel.searchQuery.set("")
-                notesViewModel.setSearchApplied(false)
+                notesViewModel.isSearchApplied = false
                 notesBinding.searchView.clearFocus()
                 notesBinding.searchView.setQuery("", false)
                 notesViewModel.doSearch()
@@ -383,7 +383,7 @@ class NotesOverviewFragmentKotlin : Fragment(), View.OnClickListener {
         v.tag?.let {
             if ("SORT_BY" == it.toString()) {
                 notesViewModel.isFilterApplied.set(true)
-                notesViewModel.setSelectedFilterOptionId(v.id)
+                notesViewModel.selectedFilterOptionId = v.id
                 sortNotes()
             }
         }

@@ -292,7 +292,7 @@ class NursingLectureFragment : BaseVideoPlayerFragment() {
             lectureViewModel.updateLectureIfFinished(previousLecture)
             // The playing id must be updated before the two rows are rebound, so that they redraw
             // with the new highlight.
-            adapter.setCurrentPlayingLectureId(nextLectureId)
+            adapter.currentPlayingLectureId = nextLectureId
             adapter.notifyItemChanged(previousLecturePosition)
             adapter.notifyItemChanged(nextLecturePosition)
         }

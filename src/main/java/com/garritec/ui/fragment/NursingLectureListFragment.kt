@@ -150,7 +150,7 @@ class NursingLectureListFragment : Fragment() {
     }
 
     private fun setupCourseProgressView() {
-        val courseProgressStat = viewModel.getCourseProgressStat()
+        val courseProgressStat = viewModel.courseProgressStat
         // Positional destructuring: the second value is the last-viewed id, the fourth the total
         // and the fifth the viewed count. Reordering the components breaks this.
         val (_, lastViewedId, _, totalLectures, viewedLectures) = courseProgressStat

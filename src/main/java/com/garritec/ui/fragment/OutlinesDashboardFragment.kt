@@ -63,7 +63,7 @@ class OutlinesDashboardFragment : Fragment() {
         }
         activity?.hideAllToolbarOptions()
         initializeObservers()
-        viewModel.setFileBasePath(arguments?.getString(BASE_PATH_KEY) ?: "")
+        viewModel.fileBasePath = arguments?.getString(BASE_PATH_KEY) ?: ""
         val resources = arguments?.let { BundleCompat.getParcelableArrayList(it, RESOURCES_LIST_KEY, ResourceFileKotlin::class.java) }
 
         if (viewModel.outlineResources.value.isEmpty())

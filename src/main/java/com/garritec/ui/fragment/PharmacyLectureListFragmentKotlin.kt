@@ -132,7 +132,7 @@ class PharmacyLectureListFragmentKotlin : Fragment(), GoBackInterface {
         }
         viewModel.updateSelectedSystemAndLectureIndex(lectureVideo, parentSystem)
         // With no lecture id nothing opens. The id is narrowed to Int for the lecture screen.
-        lectureVideo.getFirstLectureIdOrNull()?.let {
+        lectureVideo.firstLectureIdOrNull?.let {
             PharmacyLectureFragmentKotlin.newInstance(it.toInt(), false).run {
                 this@PharmacyLectureListFragmentKotlin.getValidFragmentManager()
                     ?.beginTransaction()

@@ -60,7 +60,7 @@ class PharmacySubjectListFragmentKotlin : Fragment() {
         }
 
         // A missing argument falls back to 0.
-        viewModel.setLectureOrCramCourse(arguments?.getInt("LECTURE_OR_CRAM_COURSE") ?: 0)
+        viewModel.lectureOrCramCourse = arguments?.getInt("LECTURE_OR_CRAM_COURSE") ?: 0
         // Observers are registered before the fetch so results posted by fetchSubjectList are not
         // missed.
         setupObservers()
@@ -177,7 +177,7 @@ class PharmacySubjectListFragmentKotlin : Fragment() {
         // A locked subject opens only once the user has some course progress; otherwise the click
         // is ignored.
         if (viewModel.courseProgressStat.totalProgress != 0 || !isLocked) {
-            viewModel.setSelectedSubjectIndex(subjectIndex)
+            viewModel.selectedSubjectIndex = subjectIndex
             navigateToLectureListFragment()
         }
     }
@@ -196,7 +196,7 @@ class PharmacySubjectListFragmentKotlin : Fragment() {
             lastViewedFileDivision,
             lastViewedLectureData
         )
-        val lastViewedFileDivisionObj = viewModel.getCurrentSystemBySelectedIndex()
+        val lastViewedFileDivisionObj = viewModel.currentSystemBySelectedIndex
         // A locked division shows the upgrade prompt instead of opening a lecture.
         if (lastViewedFileDivisionObj?.isLocked == true) {
             //Need to upgrade
@@ -206,7 +206,7 @@ class PharmacySubjectListFragmentKotlin : Fragment() {
             )
         } else {
             // Nothing happens when the current lecture or its first lecture id is absent.
-            viewModel.getCurrentLectureBySelectedIndex()?.firstLectureIdOrNull?.let {
+            viewModel.currentLectureBySelectedIndex?.firstLectureIdOrNull?.let {
                 getValidFragmentManager()?.beginTransaction()
                     ?.replace(R.id.container_body, PharmacyLectureFragmentKotlin.newInstance(it, false))
                     ?.addToBackStack(null)

@@ -14,7 +14,7 @@ private suspend fun ProducerScope<String>.queryOnTextChangeCallbackFlow(
         debounceTime = 0,
         onQueryTextSubmit = { return@registerQueryTextListener }
     ) { newText ->
-        fragment.viewModel.setSearchQuery(newText)
+        fragment.viewModel.searchQuery = newText
         // trySend does not suspend and may drop the value if the channel buffer is full.
         trySend(newText)
     }

@@ -154,18 +154,18 @@ class ResetFragmentKotlin : Fragment() {
 
         // The selected tab lives in the view model, so an existing choice is kept when the view is
         // recreated. The first tab is used only when nothing has been chosen yet.
-        if (resetViewModel.getSelectedTab() == null && tabsTitleList.isNotEmpty()) {
-            resetViewModel.setSelectedTab(tabsTitleList[0])
+        if (resetViewModel.selectedTab == null && tabsTitleList.isNotEmpty()) {
+            resetViewModel.selectedTab = tabsTitleList[0]
         }
 
         /* adding passed tabs */
-        binding.tabLayout.buildResetTabs(tabsTitleList.toList(), resetViewModel.getSelectedTab())
+        binding.tabLayout.buildResetTabs(tabsTitleList.toList(), resetViewModel.selectedTab)
 
         // Each tab switch first re-allows reset, because init() only sets the allowed flag for
         // some tabs and some course-feature states. Any pending undo is then ended so its snackbar
         // cannot act on the newly selected tab.
         binding.tabLayout.registerTabSelectionCallback({ tab ->
-            resetViewModel.setSelectedTab(ResetOptions.getResetOption(tab.tag as Int))
+            resetViewModel.selectedTab = ResetOptions.getResetOption(tab.tag as Int)
             resetViewModel.setResetAllowed(true)
             stopTimerThread()
             init()
@@ -212,7 +212,7 @@ class ResetFragmentKotlin : Fragment() {
                                 subscription?.subscriptionId ?: 0,
                             )
                         } else {
-                            resetViewModel.setResetQBankAlreadyDone(true)
+                            resetViewModel.resetQBankAlreadyDone = true
                             // Reset Test Data Disabled
                             resetViewModel.resetButtonVisibilityObservable.set(false)
                             resetViewModel.errMessageVisibilityObservable.set(true)
@@ -250,14 +250,14 @@ class ResetFragmentKotlin : Fragment() {
                                 subscription?.subscriptionId ?: 0
                             )
                         } else {
-                            resetViewModel.setResetQBankAlreadyDone(false)
+                            resetViewModel.resetQBankAlreadyDone = false
                         }
                     }
                     else -> {}
                 }
             // The button is restored only if the user is still on the tab that was reset;
             // otherwise init() handles that tab's own state.
-            if (resetViewModel.lastSelectedTab == resetViewModel.getSelectedTab()) {
+            if (resetViewModel.lastSelectedTab == resetViewModel.selectedTab) {
                 // Reset button enabled
                 resetViewModel.resetButtonEnableObservable.set(true)
                 resetViewModel.resetButtonVisibilityObservable.set(true)
@@ -313,13 +313,13 @@ class ResetFragmentKotlin : Fragment() {
     }
 
     private fun init() {
-        when (resetViewModel.getSelectedTab()) {
+        when (resetViewModel.selectedTab) {
             ResetOptions.TESTDATA -> {
                 binding.setResetButtonText(context?.resources?.getString(R.string.reset_test_data_button))
                 binding.resetOptionsLayout.gone()
-                resetViewModel.setHasAssessments(false)
+                resetViewModel.hasAssessments = false
                 if (isAtLeastOneAssessmentEligibleToReset()) {
-                    resetViewModel.setHasAssessments(true)
+                    resetViewModel.hasAssessments = true
                     // Index 0 is kept and every later child is removed, so checkboxes from an
                     // earlier init() call are not added again when this tab is redrawn.
                     binding.resetOptionsLayout.removeViews(1, binding.resetOptionsLayout.childCount - 1)
@@ -436,7 +436,7 @@ class ResetFragmentKotlin : Fragment() {
                     }
                     // If every option is already reset, the test-data reset is marked done, and
                     // the final block below hides the button and shows the error message.
-                    resetViewModel.setResetQBankAlreadyDone(isResetDoneForAll)
+                    resetViewModel.resetQBankAlreadyDone = isResetDoneForAll
                     if (!isResetDoneForAll) {
                         binding.resetOptionsLayout.run {
                             requestLayout()
@@ -565,7 +565,7 @@ class ResetFragmentKotlin : Fragment() {
             }
             ResetOptions.LECTURES, ResetOptions.COURSE, ResetOptions.STUDY_CENTER -> {
                 val lectures: String? =
-                    resetViewModel.getSelectedTab()?.description?.let { context?.resources?.getString(it) }
+                    resetViewModel.selectedTab?.description?.let { context?.resources?.getString(it) }
                 binding.resetMsg.text = Html.fromHtml(
                     context?.resources?.getString(
                         R.string.reset_lectures,
@@ -585,7 +585,7 @@ class ResetFragmentKotlin : Fragment() {
                 )
 
                 binding.resetOptionsLayout.visibility = View.GONE
-                if (resetViewModel.getSelectedTab() == ResetOptions.STUDY_CENTER) {
+                if (resetViewModel.selectedTab == ResetOptions.STUDY_CENTER) {
                     binding.setResetButtonText(context?.resources?.getString(R.string.reset_study_center_button))
                 } else {
                     binding.setResetButtonText(context?.resources?.getString(R.string.reset_lectures_button, lectures))
@@ -597,7 +597,7 @@ class ResetFragmentKotlin : Fragment() {
                 resetViewModel.resetErrorMessageObservable.set(
                     resources.getString(
                         R.string.reset_error_message,
-                        resetViewModel.getSelectedTab()?.description?.let { resources.getString(it) }
+                        resetViewModel.selectedTab?.description?.let { resources.getString(it) }
                     )
                 )
             }
@@ -635,7 +635,7 @@ class ResetFragmentKotlin : Fragment() {
             resetViewModel.resetButtonVisibilityObservable.set(false)
             resetViewModel.errMessageVisibilityObservable.set(true)
         } else {
-            if (resetViewModel.getSelectedTab() == ResetOptions.TESTDATA && resetViewModel.resetQBankAlreadyDone) {
+            if (resetViewModel.selectedTab == ResetOptions.TESTDATA && resetViewModel.resetQBankAlreadyDone) {
                 // Reset Test Data Disabled
                 resetViewModel.resetButtonVisibilityObservable.set(false)
                 resetViewModel.errMessageVisibilityObservable.set(true)
@@ -643,7 +643,7 @@ class ResetFragmentKotlin : Fragment() {
                 return
             }
             // Enable Reset button , only if at least one flashcard checkbox is selected.
-            if (resetViewModel.getSelectedTab() == ResetOptions.FLASHCARDS && CourseFeatureUtils.isReadyDecksEnabled(
+            if (resetViewModel.selectedTab == ResetOptions.FLASHCARDS && CourseFeatureUtils.isReadyDecksEnabled(
                     subscription
                 )
             ) {
@@ -652,11 +652,11 @@ class ResetFragmentKotlin : Fragment() {
                 resetViewModel.resetButtonEnableObservable.set(isAtLeastOneResetOptionChecked())
             }
             // Enable Reset button , only if at least one assessment checkbox is selected.
-            else if (resetViewModel.getSelectedTab() == ResetOptions.TESTDATA && resetViewModel.hasAssessments) {
+            else if (resetViewModel.selectedTab == ResetOptions.TESTDATA && resetViewModel.hasAssessments) {
                 resetViewModel.resetButtonEnableObservable.set(isAtLeastOneResetOptionChecked())
             } else {
                 resetViewModel.resetButtonEnableObservable.set(
-                    if (resetViewModel.lastSelectedTab == resetViewModel.getSelectedTab()) {
+                    if (resetViewModel.lastSelectedTab == resetViewModel.selectedTab) {
                         // On the tab that was just reset, the button stays disabled while the undo
                         // countdown thread is still running.
                         resetViewModel.undoTimerThread == null || resetViewModel.undoTimerThread?.isAlive != true
@@ -722,7 +722,7 @@ class ResetFragmentKotlin : Fragment() {
         // problem instead.
         val isNetworkAvailable: Boolean = (activity as Context?).isNetworkAvailable()
         if (isNetworkAvailable) {
-            when (resetViewModel.getSelectedTab()) {
+            when (resetViewModel.selectedTab) {
                 ResetOptions.TESTDATA -> {
                     confirmReset(
                         resources.getString(
@@ -740,7 +740,7 @@ class ResetFragmentKotlin : Fragment() {
                 ResetOptions.NOTEBOOK -> confirmReset(resources.getString(R.string.confirm_my_notebook))
                 ResetOptions.LECTURES, ResetOptions.COURSE -> {
                     val lecturesString =
-                        resetViewModel.getSelectedTab()?.description?.let { context?.resources?.getString(it) }
+                        resetViewModel.selectedTab?.description?.let { context?.resources?.getString(it) }
                     confirmReset(
                         resources.getString(
                             R.string.confirm_lectures,
@@ -778,7 +778,7 @@ class ResetFragmentKotlin : Fragment() {
             dialog?.dismiss()
             // The tab is recorded before any request starts, because the reset, undo and snackbar
             // handlers all branch on lastSelectedTab rather than on the tab currently shown.
-            resetViewModel.setLastSelectedTab(resetViewModel.getSelectedTab())
+            resetViewModel.lastSelectedTab = resetViewModel.selectedTab
             // Form ids from a previous reset are dropped so that an undo only sends the ids of
             // this reset.
             resetViewModel.resetFormIdsList.clear()
@@ -787,7 +787,7 @@ class ResetFragmentKotlin : Fragment() {
             // connection changed.
             val isNetworkAvailable: Boolean = customDialogFragment.context.isNetworkAvailable()
             if (isNetworkAvailable) {
-                when (resetViewModel.getSelectedTab()) {
+                when (resetViewModel.selectedTab) {
                     ResetOptions.TESTDATA -> {
                         resetViewModel.resetSubscription(
                             subscriptionId = subscription?.getqBankId() ?: 0,
@@ -796,7 +796,7 @@ class ResetFragmentKotlin : Fragment() {
                     }
 
                     ResetOptions.FLASHCARDS -> {
-                        resetViewModel.setFlashcardType(if (resetViewModel.isNewCourseFeature) getFlashcardTypeId() else ResetViewModelKotlin.FlashcardResetType.UserAndReadyDecks)
+                        resetViewModel.flashcardType = if (resetViewModel.isNewCourseFeature) getFlashcardTypeId() else ResetViewModelKotlin.FlashcardResetType.UserAndReadyDecks
                         resetViewModel.resetFlashcards(
                             subscriptionId = this@ResetFragmentKotlin.subscription?.getqBankId()
                                 ?: 0, flashcardResetType = resetViewModel.flashcardType
@@ -854,7 +854,7 @@ class ResetFragmentKotlin : Fragment() {
 
             ResetOptions.LECTURES, ResetOptions.COURSE -> snackBarBinding.message = resources.getString(
                 R.string.success_lectures,
-                resetViewModel.getSelectedTab()?.description?.let { resources.getString(it) })
+                resetViewModel.selectedTab?.description?.let { resources.getString(it) })
 
             ResetOptions.STUDY_CENTER -> snackBarBinding.message = resources.getString(R.string.success_study_center)
 
@@ -881,7 +881,7 @@ class ResetFragmentKotlin : Fragment() {
         undoSnackBar?.show()
         // The reset button is disabled while the undo snackbar concerns the tab on screen, and
         // enabled when the user is on another tab.
-        resetViewModel.resetButtonEnableObservable.set(!(resetViewModel.lastSelectedTab == resetViewModel.getSelectedTab()))
+        resetViewModel.resetButtonEnableObservable.set(!(resetViewModel.lastSelectedTab == resetViewModel.selectedTab))
     }
 
     private fun stopTimerThread() {

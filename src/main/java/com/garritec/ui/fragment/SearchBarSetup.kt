@@ -20,7 +20,7 @@ private class SearchBarSetup(
         CommonViewUtilsKotlin.removeAllHighlightSearchKeyword(webView)
         fragment.lectureViewModel.clearExistingSearchResults()
         // An empty query marks that no e-book search is active.
-        fragment.lectureViewModel.setCurrentEbookSearchQuery("")
+        fragment.lectureViewModel.currentEbookSearchQuery = ""
         fragment.binding.cpaLectureToolBar.searchResultsLayout.gone()
         // Activity may be null once detached; the keyboard close is then skipped.
         fragment.activity?.closeKeyBoard()

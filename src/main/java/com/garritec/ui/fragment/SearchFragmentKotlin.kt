@@ -282,7 +282,7 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
             searchBinding.searchQuestionRecyclerView.visibleOrGone(showHidden)
             toolbar.findViewById<View>(R.id.filterByBtn)?.visibleOrGone(showHidden)
         }
-        searchViewModel.setHeaderAndFilterVisible(showHidden)
+        searchViewModel.isHeaderAndFilterVisible = showHidden
     }
 
     override fun onResume() {
@@ -327,7 +327,7 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
             }
             "SORT_BY_LABEL" -> {
                 val labelViewPos = v.id
-                searchViewModel.setSortBySelectedPosition(labelViewPos)
+                searchViewModel.sortBySelectedPosition = labelViewPos
                 searchViewModel.selectedSortByString = sortByLabelArr[labelViewPos]
 
                 // Each row is found in the parent by its index id so that only the tapped row
@@ -387,22 +387,22 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
         // Restoration needs both the saved criteria and the generated test; if either is null,
         // only the filter texts below are applied.
         if (null != searchCriteria && null != generatedTest) {
-            searchViewModel.setSubjectsDivisionsMap(searchCriteria.subjectMap)
-            searchViewModel.setSystemsDivisionsMap(searchCriteria.systemMap)
-            searchViewModel.setClientNeedsDivisionsMap(searchCriteria.clientNeedsMap)
-            searchViewModel.setSkillsDivisionsMap(searchCriteria.skillsMap)
-            searchViewModel.setPassageTypesDivisionsMap(searchCriteria.passageTypesMap)
-            searchViewModel.setSortBySelectedPosition(searchCriteria.sortByPosition)
+            searchViewModel.subjectsDivisionsMap = searchCriteria.subjectMap
+            searchViewModel.systemsDivisionsMap = searchCriteria.systemMap
+            searchViewModel.clientNeedsDivisionsMap = searchCriteria.clientNeedsMap
+            searchViewModel.skillsDivisionsMap = searchCriteria.skillsMap
+            searchViewModel.passageTypesDivisionsMap = searchCriteria.passageTypesMap
+            searchViewModel.sortBySelectedPosition = searchCriteria.sortByPosition
             searchViewModel.selectedSortByString = searchCriteria.sortbyKeyword
-            searchViewModel.setSubjectFilterText(searchCriteria.subjectText)
-            searchViewModel.setSystemFilterText(searchCriteria.systemText)
-            searchViewModel.setClientNeedsFilterText(searchCriteria.clientNeedsText)
-            searchViewModel.setSkillsFilterText(searchCriteria.skillsText)
-            searchViewModel.setPassageTypesFilterText(searchCriteria.passageTypesText)
-            searchViewModel.setFilteredQuestionList(generatedTest.filteredQuestionList)
-            searchViewModel.setHeaderAndFilterVisible(searchCriteria.isFilterByVisible)
+            searchViewModel.subjectFilterText = searchCriteria.subjectText
+            searchViewModel.systemFilterText = searchCriteria.systemText
+            searchViewModel.clientNeedsFilterText = searchCriteria.clientNeedsText
+            searchViewModel.skillsFilterText = searchCriteria.skillsText
+            searchViewModel.passageTypesFilterText = searchCriteria.passageTypesText
+            searchViewModel.filteredQuestionList = generatedTest.filteredQuestionList
+            searchViewModel.isHeaderAndFilterVisible = searchCriteria.isFilterByVisible
             searchViewModel.searchQuery.set(searchCriteria.searchKey)
-            searchViewModel.setSearchResultSequenceMap(searchCriteria.searchResultSequenceMap)
+            searchViewModel.searchResultSequenceMap = searchCriteria.searchResultSequenceMap
 
             // A fresh result is rebuilt from the stored test so the sort, filter and adapter code
             // can treat it like a new search.
@@ -437,7 +437,7 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
 
         // Cleared so that a later view recreation does not overwrite the current filters with the
         // saved ones again.
-        searchViewModel.setSearchRelatedDataFirstTimeLoaded(false)
+        searchViewModel.isSearchRelatedDataFirstTimeLoaded = false
     }
 
     fun onGotoLaunchTestByPosition(position: Int) {
@@ -509,29 +509,25 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
         searchBinding.filterPopupLayout.filterItemLayout.gone()
 
         if (searchViewModel.subjectsDivisionsMap.isNotEmpty())
-            searchViewModel.setSubjectFilterText(
-                setSubjectAndSystemFilterText(
-                    searchViewModel.subjectsDivisionsMap
-                )
+            searchViewModel.subjectFilterText = setSubjectAndSystemFilterText(
+                searchViewModel.subjectsDivisionsMap
             )
         if (searchViewModel.systemsDivisionsMap.isNotEmpty())
-            searchViewModel.setSystemFilterText(
-                setSubjectAndSystemFilterText(
-                    searchViewModel.systemsDivisionsMap
-                )
+            searchViewModel.systemFilterText = setSubjectAndSystemFilterText(
+                searchViewModel.systemsDivisionsMap
             )
         searchViewModel.clientNeedsDivisionsMap?.let {
             if (it.isNotEmpty())
-                searchViewModel.setClientNeedsFilterText(setSubjectAndSystemFilterText(searchViewModel.clientNeedsDivisionsMap))
+                searchViewModel.clientNeedsFilterText = setSubjectAndSystemFilterText(searchViewModel.clientNeedsDivisionsMap)
         }
         searchViewModel.skillsDivisionsMap?.let {
             if (it.isNotEmpty())
-                searchViewModel.setSkillsFilterText(setSubjectAndSystemFilterText(searchViewModel.skillsDivisionsMap))
+                searchViewModel.skillsFilterText = setSubjectAndSystemFilterText(searchViewModel.skillsDivisionsMap)
         }
 
         searchViewModel.passageTypesDivisionsMap?.let {
             if (it.isNotEmpty())
-                searchViewModel.setPassageTypesFilterText(setSubjectAndSystemFilterText(searchViewModel.passageTypesDivisionsMap))
+                searchViewModel.passageTypesFilterText = setSubjectAndSystemFilterText(searchViewModel.passageTypesDivisionsMap)
         }
         setNarrowByFiltersText()
         return true
@@ -619,7 +615,7 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
         searchViewModel.isFilterItemListOpened = true
         // The tag is upper-cased, so later comparisons against divisionTextArray entries must
         // ignore case.
-        searchViewModel.setCurrentListTag(tag?.uppercase(Locale.getDefault()))
+        searchViewModel.currentListTag = tag?.uppercase(Locale.getDefault())
 
         searchBinding.filterPopupLayout.apply {
             filterItemLayout.visible()
@@ -668,8 +664,8 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
                     // system text. closeItemList recomputes all five texts from the maps
                     // afterwards.
                     if (searchViewModel.currentListTag.equals("subject", ignoreCase = true))
-                        searchViewModel.setSubjectFilterText(value)
-                    else searchViewModel.setSystemFilterText(value)
+                        searchViewModel.subjectFilterText = value
+                    else searchViewModel.systemFilterText = value
 
                     notifyDataSetChanged()
                     // The clicked row is not tagged "SORT", so this path always re-filters rather
@@ -680,12 +676,12 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
     }
 
     private fun initializeVariables() {
-        searchViewModel.setClientNeedsFilterText("All")
-        searchViewModel.setSkillsFilterText("All")
-        searchViewModel.setPassageTypesFilterText("All")
-        searchViewModel.setSubjectFilterText("All")
-        searchViewModel.setSystemFilterText("All")
-        searchViewModel.setSortBySelectedPosition(0)
+        searchViewModel.clientNeedsFilterText = "All"
+        searchViewModel.skillsFilterText = "All"
+        searchViewModel.passageTypesFilterText = "All"
+        searchViewModel.subjectFilterText = "All"
+        searchViewModel.systemFilterText = "All"
+        searchViewModel.sortBySelectedPosition = 0
         searchViewModel.selectedSortByString = "Question Sequence"
     }
 
@@ -841,7 +837,7 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
             SearchViewModelKotlin::class.simpleName ?: "", "search", "search", null
         )
         // The old filtered list is dropped and filters reset before each new query.
-        searchViewModel.setFilteredQuestionList(null)
+        searchViewModel.filteredQuestionList = null
         initializeVariables()
         setNarrowByFiltersText()
         activity?.closeKeyBoard()
@@ -881,7 +877,7 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
 
                 showCustomDialog(alertMessageText)
 
-                searchViewModel.setSearchResultText(alertMessageText)
+                searchViewModel.searchResultText = alertMessageText
 
                 // The maps are rebuilt from scratch with everything checked, then the sets are
                 // refilled. loadDivisions adds nothing here because the maps are already
@@ -904,7 +900,7 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
                 val alertMessageText = "You might not have taken such question(s) as part of any test."
                 showCustomDialog(alertMessageText)
 
-                searchViewModel.setSearchResultText("We were unable to find any question in any of the tests you have taken so far. $alertMessageText")
+                searchViewModel.searchResultText = "We were unable to find any question in any of the tests you have taken so far. $alertMessageText"
             }
         } else {
             CommonUtils.ShowDialog(
@@ -1178,7 +1174,7 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
 
     private fun initializeFilteredQuestionList() {
         searchViewModel.filteredQuestionList?.clear()
-            ?: searchViewModel.setFilteredQuestionList(arrayListOf())
+            ?: searchViewModel.filteredQuestionList = arrayListOf()
     }
 
     private fun gotoLaunchTestActivity(listPosition: Int) {
@@ -1241,7 +1237,7 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
             // The maps are created only when missing, so choices restored from the saved search
             // criteria are kept.
             if (null == searchViewModel.clientNeedsDivisionsMap)
-                searchViewModel.setClientNeedsDivisionsMap(LinkedHashMap())
+                searchViewModel.clientNeedsDivisionsMap = LinkedHashMap()
             searchBinding.filterPopupLayout.clientNeedsTextHeader.apply {
                 visible()
                 setOnClickListener(this@SearchFragmentKotlin)
@@ -1250,9 +1246,9 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
             divisionTextArray?.add(QbankEnums.DivisionTypeEnums.CLIENT_NEEDS.divisionDescription)
         } else if (searchResult.showSkillsPassageTypes) {
             if (null == searchViewModel.skillsDivisionsMap)
-                searchViewModel.setSkillsDivisionsMap(LinkedHashMap())
+                searchViewModel.skillsDivisionsMap = LinkedHashMap()
             if (null == searchViewModel.passageTypesDivisionsMap)
-                searchViewModel.setPassageTypesDivisionsMap(LinkedHashMap())
+                searchViewModel.passageTypesDivisionsMap = LinkedHashMap()
 
             searchBinding.filterPopupLayout.skillsTextHeader.apply {
                 visible()

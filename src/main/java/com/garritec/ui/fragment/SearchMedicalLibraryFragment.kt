@@ -74,7 +74,7 @@ class SearchMedicalLibraryFragment : Fragment(), GoBackInterface {
         }
 
         viewModel = ViewModelProviders.of(requireActivity()).get(MedicalLibraryDashboardViewModel::class.java)
-        viewModel.setVisibleFragmentTag(TAG)
+        viewModel.visibleFragmentTag = TAG
         qBankApplication?.retrofitApiService?.let {
             viewModel.initializeRetrofitService(it)
         }
@@ -327,7 +327,7 @@ class SearchMedicalLibraryFragment : Fragment(), GoBackInterface {
         // "Search in article" flags the request and returns to the previous screen, and that
         // screen acts on the flag.
         scopeBinding.searchInArticleText.setOnClickListener {
-            viewModel.setShouldShowSearchInArticleForMobile(true)
+            viewModel.shouldShowSearchInArticleForMobile = true
             onBackToPreviousClick()
         }
         scopeBinding.searchInLibraryText.setOnClickListener {

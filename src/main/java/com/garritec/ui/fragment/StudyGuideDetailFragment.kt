@@ -1254,7 +1254,7 @@ class StudyGuideDetailFragment : BaseVideoPlayerFragment() {
     override fun onPause() {
         super.onPause()
         // Keeps the search query in the view model so it survives the view being rebuilt.
-        viewModel.indexSearchQuery = indexSearchUtil?.getCurrentSearchQuery().orEmpty()
+        viewModel.indexSearchQuery = indexSearchUtil?.currentSearchQuery.orEmpty()
     }
 
     override fun onResume() {

@@ -15,7 +15,7 @@ private fun TestAnalysisFragmentKotlin.ensureHorizontalScrollview(
     // alone never trigger a rebuild when hidden.
     if ((fixedSubjectViewMap.isEmpty() && scrollableSubjectViewMap.isEmpty()) ||
         (fixedSystemViewMap.isEmpty() && scrollableSystemViewMap.isEmpty()) ||
-        (viewModel.isClientNeedsHeaderVisible().get() &&
+        (viewModel.isClientNeedsHeaderVisible.get() &&
             (fixedClientNeedsViewMap.isEmpty() && scrollableClientNeedsViewMap.isEmpty()))
     ) {
         setHorizontalScrollview(divisionList, divisionTypeEnums)

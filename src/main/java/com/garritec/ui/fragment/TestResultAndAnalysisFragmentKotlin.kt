@@ -85,17 +85,17 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
             // ViewModel already holds whatever tab the user last chose, and overwriting it would
             // jump back.
             if (savedInstanceState == null && it.containsKey("IS_TEST_ANALYSIS") && it.getBoolean("IS_TEST_ANALYSIS"))
-                viewModel.setCurrentSelectedTab(TEST_ANALYSIS_TAB_POSITION)
-            if (it.containsKey("TEST_NAME")) viewModel.setTestName(it.getString("TEST_NAME"))
-            if (it.containsKey("TEST_ID")) viewModel.setTestId(it.getInt("TEST_ID"))
-            if (it.containsKey("IS_CPA_EXAM_SIM")) viewModel.setCPAExamSim(it.getBoolean("IS_CPA_EXAM_SIM"))
-            if (it.containsKey("EXAM_SIM_TEST_IDS")) viewModel.setExamSimTestIds(it.getIntArray("EXAM_SIM_TEST_IDS"))
-            if (it.containsKey("IS_FROM_ASSESSMENT_SCREEN")) viewModel.setFromAssessmentScreen(it.getBoolean("IS_FROM_ASSESSMENT_SCREEN"))
-            if (it.containsKey("IS_FROM_THEMIS_DASHBOARD_SCREEN")) viewModel.setFromThemisDashboardScreen(it.getBoolean("IS_FROM_THEMIS_DASHBOARD_SCREEN"))
-            if (it.containsKey("ASSESSMENT_NAME")) viewModel.setAssessmentName(it.getString("ASSESSMENT_NAME"))
-            if (it.containsKey("FORM_ID")) viewModel.setFormId(it.getInt("FORM_ID"))
-            if (it.containsKey("IS_FROM_STUDY_PLANNER")) viewModel.setFromStudyPlanner(it.getBoolean("IS_FROM_STUDY_PLANNER"))
-            if (it.containsKey("IS_FROM_DASHBOARD")) viewModel.setFromDashboard(it.getBoolean("IS_FROM_DASHBOARD"))
+                viewModel.currentSelectedTab = TEST_ANALYSIS_TAB_POSITION
+            if (it.containsKey("TEST_NAME")) viewModel.testName = it.getString("TEST_NAME")
+            if (it.containsKey("TEST_ID")) viewModel.testId = it.getInt("TEST_ID")
+            if (it.containsKey("IS_CPA_EXAM_SIM")) viewModel.isCPAExamSim = it.getBoolean("IS_CPA_EXAM_SIM")
+            if (it.containsKey("EXAM_SIM_TEST_IDS")) viewModel.examSimTestIds = it.getIntArray("EXAM_SIM_TEST_IDS")
+            if (it.containsKey("IS_FROM_ASSESSMENT_SCREEN")) viewModel.isFromAssessmentScreen = it.getBoolean("IS_FROM_ASSESSMENT_SCREEN")
+            if (it.containsKey("IS_FROM_THEMIS_DASHBOARD_SCREEN")) viewModel.isFromThemisDashboardScreen = it.getBoolean("IS_FROM_THEMIS_DASHBOARD_SCREEN")
+            if (it.containsKey("ASSESSMENT_NAME")) viewModel.assessmentName = it.getString("ASSESSMENT_NAME")
+            if (it.containsKey("FORM_ID")) viewModel.formId = it.getInt("FORM_ID")
+            if (it.containsKey("IS_FROM_STUDY_PLANNER")) viewModel.isFromStudyPlanner = it.getBoolean("IS_FROM_STUDY_PLANNER")
+            if (it.containsKey("IS_FROM_DASHBOARD")) viewModel.isFromDashboard = it.getBoolean("IS_FROM_DASHBOARD")
             // The lectures flag is read with an explicit false default, while the other two rely
             // on getBoolean returning false for a missing key, so any one of the three being true
             // shows the custom back header.
@@ -127,7 +127,7 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
         // The callback is registered before buildTabs so that selecting the initial tab during
         // building already triggers the fragment swap for the restored tab position.
         tabLayout?.registerTabSelectionCallback({ tab ->
-            viewModel.setCurrentSelectedTab(tab.position)
+            viewModel.currentSelectedTab = tab.position
             // Tab tags must equal these literal strings; any other tag yields a null fragment and
             // the selection only updates the stored tab position.
             val (fragment, tag) = when (tab.tag?.toString()) {
@@ -144,10 +144,10 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
                     arguments?.let { args ->
                         args.putInt(
                             "EXAM_SIM_TESTLET_SELECTED_TAB",
-                            viewModel.getExamSimTestletsSelectedTab()
+                            viewModel.examSimTestletsSelectedTab
                         )
                         if (it is TestAnalysisFragmentKotlin) {
-                            viewModel.getExamSimTestIds()?.let { testIds ->
+                            viewModel.examSimTestIds?.let { testIds ->
                                 args.putIntArray("EXAM_SIM_TEST_IDS", testIds)
                             }
                         }
@@ -162,7 +162,7 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
         tabLayout?.let {
             it.buildTabs(
                 resources.getStringArray(R.array.review_test_tabs),
-                viewModel.getCurrentSelectedTab()
+                viewModel.currentSelectedTab
             )
         }
         // In exam-sim mode the tabs stay built but hidden; switching to analysis is driven by the
@@ -217,10 +217,10 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
         if (tabLayout != null && tabLayout.tabCount > 1) {
             val testResultFragment =
                 getValidFragmentManager()?.findFragmentByTag("TestResultFragment") as TestResultFragmentKotlin
-            viewModel.setExamSimTestletsSelectedTab(testResultFragment.getExamSimTestletsSelectedTabPosition())
+            viewModel.examSimTestletsSelectedTab = testResultFragment.getExamSimTestletsSelectedTabPosition()
             // Test ids are taken from the result fragment only once; ids passed in the arguments
             // or set earlier are kept.
-            if (viewModel.getExamSimTestIds() == null) viewModel.setExamSimTestIds(testResultFragment.getExamSimTestId())
+            if (viewModel.examSimTestIds == null) viewModel.examSimTestIds = testResultFragment.examSimTestId
             // Selecting index 1 runs the tab callback, which swaps in the analysis fragment with
             // the testlet tab just saved.
             tabLayout.getTabAt(1)?.select()
@@ -242,10 +242,10 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
             viewModel.isCPAExamSim() -> {
                 // From the analysis tab, back first returns to the results tab, carrying over the
                 // selected testlet tab, instead of leaving the screen.
-                if (viewModel.getCurrentSelectedTab() == TEST_ANALYSIS_TAB_POSITION && tabLayout?.tabCount.orZero() > 0) {
+                if (viewModel.currentSelectedTab == TEST_ANALYSIS_TAB_POSITION && tabLayout?.tabCount.orZero() > 0) {
                     val testAnalysisFragment =
                         getValidFragmentManager()?.findFragmentByTag("TestAnalysisFragment") as TestAnalysisFragmentKotlin
-                    viewModel.setExamSimTestletsSelectedTab(testAnalysisFragment.getExamSimTestletsSelectedTabPosition())
+                    viewModel.examSimTestletsSelectedTab = testAnalysisFragment.getExamSimTestletsSelectedTabPosition()
                     tabLayout?.getTabAt(0)?.select()
                 } else {
                     gotoPreviousTestScreen()
@@ -369,8 +369,8 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
                         // ViewModel, which is why they are read here before clearViewmodel could
                         // drop them.
                         arguments = bundleOf(
-                            "ASSESSMENT_NAME" to viewModel.getAssessmentName(),
-                            "FORM_ID" to viewModel.getFormId(),
+                            "ASSESSMENT_NAME" to viewModel.assessmentName,
+                            "FORM_ID" to viewModel.formId,
                             )
                     },
                 "Assessment"

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  */
 private suspend fun TestResultFragmentKotlin.initializeExamSimViews() {
     withContext(Dispatchers.Default) {
-        setHorizontalScrollview(reviewTestViewModel.questionList)
+        setHorizontalScrollview(reviewTestViewModel.getQuestionList())
         displayGridLayout()
         reviewTestViewModel.isLoading().set(false)
     }

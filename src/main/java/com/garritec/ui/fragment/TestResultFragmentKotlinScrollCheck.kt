@@ -11,6 +11,6 @@ private fun TestResultFragmentKotlin.ensureHorizontalScrollview() {
             reviewTestViewModel.testRecordDetails != null
 
     if (needsInitialization) {
-        setHorizontalScrollview(reviewTestViewModel.questionList)
+        setHorizontalScrollview(reviewTestViewModel.getQuestionList())
     }
 }

@@ -244,7 +244,7 @@ class ThemisLectureDetailFragment : BaseVideoPlayerFragment(), ThemisLectureDeta
 
     private fun onFeedbackItemClick() {
         // Without a content id no feedback window opens.
-        val contentId = viewModel.contentIdForFeedback ?: return
+        val contentId = viewModel.getContentIdForFeedback() ?: return
         // For example, section "Torts" and topic "Negligence" give "Torts, Negligence"; with no
         // lecture the topic name is null.
         val topicName = viewModel.lecture?.run { "$superDivisionName, $subDivisionName" }

@@ -263,7 +263,7 @@ class ThemisSyllabusListFragment :
         if (viewModel.syllabusList?.get(chapterIndex)?.isLocked == true) {
             CommonViewUtils.showSubscriptionUpgradeAlert(activity, getString(R.string.lecture))
         } else {
-            viewModel.setCurrentPlayingChapterIdx(chapterIndex)
+            viewModel.currentPlayingChapterIdx = chapterIndex
             getValidFragmentManager(activity)?.apply {
                 // Reuses an existing lecture detail fragment with the same tag instead of creating
                 // a second instance.

@@ -91,7 +91,7 @@ class TopicLectureListFragmentKotlin : Fragment() {
 
         // When no lecture is active, its id becomes 0 through orZero.
         adapter = LectureDetailListAdapterKotlin(
-            viewModel.completeOrFilteredLectures, viewModel.lecture.get()?.lectureId.orZero(),
+            viewModel.getCompleteOrFilteredLectures(), viewModel.lecture.get()?.lectureId.orZero(),
             isTablet, (viewModel.topicSearchQuery.get() as String?).orEmpty(),
             activity?.getQBankId().orZero()
         ) { lecture ->

@@ -512,7 +512,7 @@ class WebinarsListFragment : Fragment(), View.OnClickListener {
             "SORT_BY_NAME" -> {
                 // Each tap flips the name sort order, then the list is scrolled back to the top so
                 // the first item is visible.
-                viewModel.setSortingApplied(true)
+                viewModel.isSortingApplied = true
                 viewModel.isAscendingOrder.set(viewModel.isAscendingOrder.get().not())
                 val currentFlatUIList: MutableList<Any> = viewModel.currentFlatUIList
                 mAdapter.setData(currentFlatUIList, viewModel.isFilterApplied)

@@ -1,0 +1,19 @@
+package com.garritec.customcontrol.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatButton
+
+/**
+ * Button used by the layouts for their action buttons.
+ */
+class CustomButton : AppCompatButton {
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context, attrs, defStyleAttr
+    )
+}

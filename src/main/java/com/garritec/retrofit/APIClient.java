@@ -1,0 +1,91 @@
+package com.garritec.retrofit;
+
+import com.garritec.config.QbankApplication;
+import com.garritec.interceptor.ServiceInterceptor;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the API clients of one application: ApiService (RxJava 2 calls) and RetrofitService
+ * (suspend functions that return kotlin.Result), on one OkHttpClient that carries
+ * ServiceInterceptor. The endpoints take their host in the {baseUrl} path segment (getIpAddress
+ * names its own), so the Retrofit base URL below is only the base that those URLs resolve against.
+ *
+ * When the system property qbank.server.url is set (for example http://127.0.0.1:8089/), every
+ * request of these clients goes to that server instead: scheme, host and port are replaced, the
+ * path and query are kept. Without it, the hosts that the code names stand.
+ */
+public class APIClient {
+
+    public static final String SERVER_URL_PROPERTY = "qbank.server.url";
+
+    private static final String BASE_URL = "https://gateway-api.example/";
+
+    private static APIClient instance;
+
+    private final QbankApplication application;
+    private final ApiService apiService;
+    private final RetrofitService retrofitApiService;
+
+    private APIClient(QbankApplication application) {
+        this.application = application;
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        String serverUrl = System.getProperty(SERVER_URL_PROPERTY);
+        if (serverUrl != null && !serverUrl.isEmpty()) {
+            clientBuilder.addInterceptor(serverUrlInterceptor(HttpUrl.get(serverUrl)));
+        }
+        clientBuilder.addInterceptor(new ServiceInterceptor(application));
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .client(clientBuilder.build())
+                .addCallAdapterFactory(new ResultCallAdapterFactory())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        apiService = retrofit.create(ApiService.class);
+        retrofitApiService = retrofit.create(RetrofitService.class);
+    }
+
+    /**
+     * The clients are built once per application instance and reused.
+     *
+     * @param application the application whose session the interceptor reads
+     * @return the clients of that application
+     */
+    public static synchronized APIClient getInstance(QbankApplication application) {
+        if (instance == null || instance.application != application) {
+            instance = new APIClient(application);
+        }
+        return instance;
+    }
+
+    public ApiService getApiService() {
+        return apiService;
+    }
+
+    public RetrofitService getRetrofitApiService() {
+        return retrofitApiService;
+    }
+
+    /**
+     * Sends each request to the given server, keeping its path and query.
+     */
+    private static Interceptor serverUrlInterceptor(final HttpUrl serverUrl) {
+        return chain -> {
+            Request request = chain.request();
+            HttpUrl url = request.url().newBuilder()
+                    .scheme(serverUrl.scheme())
+                    .host(serverUrl.host())
+                    .port(serverUrl.port())
+                    .build();
+            return chain.proceed(request.newBuilder().url(url).build());
+        };
+    }
+}
