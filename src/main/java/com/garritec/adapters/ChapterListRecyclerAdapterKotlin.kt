@@ -56,7 +56,7 @@ class ChapterListRecyclerAdapterKotlin(private var lectureSuperDivisionList: Lis
                 }
             } ?: binding.statusImageView.invisible()
 
-            binding.chapterStatusView.visibleOrInvisible(lectureSuperDivision.isFinished())
+            binding.chapterStatusView.visibleOrInvisible(lectureSuperDivision.isFinished)
 
             // The position is captured here, so it is only correct until the list changes and the
             // row is rebound.

@@ -71,7 +71,7 @@ class InteractiveUBookChapterListAdapter(
         binding.topicInfoLayout.setOnClickListener {
             // The expanded state lives on the item, not the view, so it survives recycling and
             // rebinds.
-            item.isExpanded().set(!item.isExpanded().get())
+            item.isExpanded.set(!item.isExpanded.get())
         }
 
         if (item.contentTypeId == 2) {
@@ -144,14 +144,14 @@ class InteractiveUBookChapterListAdapter(
                 layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.VERTICAL, false)
                 adapter = InteractiveUBookLessonListAdapter(
                     item.syllabusList,
-                    chapterList = true,
+                    isFromDashboard = true,
                     isShowLectures = isShowLectures,
-                    onContentItemsClick = { lessonIndex ->
+                    onLessonClicked = { lessonIndex ->
                         onLessonClicked(holder.bindingAdapterPosition, lessonIndex)
                     },
-                    onLessonTitleClick = { _, _ -> },
-                    onLessonIconClick = { },
-                    onFlashcardQuizClick = { lessonIndex, lessonItem ->
+                    onMarkAsCompleteClicked = { _, _ -> },
+                    onLectureClicked = { },
+                    onFlashcardQuizClicked = { lessonIndex, lessonItem ->
                         onFlashcardQuizClicked(holder.bindingAdapterPosition, lessonIndex, lessonItem)
                     }
                 )
@@ -171,7 +171,7 @@ class InteractiveUBookChapterListAdapter(
         // The active chapter is forced open after binding, but not while searching. The search
         // result layout owns expansion then.
         if (item.isActiveSyllabus && !isSearchMode) {
-            item.isExpanded().set(true)
+            item.isExpanded.set(true)
         }
     }
 

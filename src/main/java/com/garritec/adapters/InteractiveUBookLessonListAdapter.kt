@@ -227,11 +227,11 @@ class InteractiveUBookLessonListAdapter(
                         )
                         lectureRecyclerview.adapter =
                             InteractiveUBookLessonDetailAdapter(
-                                subSyllabusList = syllabusList,
+                                syllabusList = syllabusList,
                                 isShowVideos = isShowVideos,
                                 indexSearchQuery = indexSearchQuery,
-                                getLessonPrefix = currentLesson.name?.split(" ")?.get(0).orEmpty(),
-                                childSyllabusPosition = currentChildSyllabusIndex,
+                                currentLessonPrefix = currentLesson.name?.split(" ")?.get(0).orEmpty(),
+                                currentChildSyllabusIndex = currentChildSyllabusIndex,
                                 onLectureClicked = onLectureClicked,
                                 onFlashcardQuizClicked = { c ->
                                     onFlashcardQuizClicked(holder.bindingAdapterPosition, c)

@@ -101,11 +101,11 @@ class MedicalBookmarkListRecyclerAdapter(private var context: Context,
             context.showAlertDialog(
                     title = context.getString(R.string.delete_bookmark),
                     message = context.getString(R.string.delete_bookmark_message),
-                    positiveBtnText = "Delete",
-                    negativeBtnText = "Cancel",
-                    positiveButtonClickListener = { dialog ->  dialog.dismiss()
+                    positiveLabel = "Delete",
+                    negativeLabel = "Cancel",
+                    onPositiveClick = { dialog ->  dialog.dismiss()
                         onArticleItemUpdateBookmark.invoke(true, listOf(contents[position]), false) },
-                    negativeButtonClickListener = { dialog -> dialog.dismiss(); notifyItemChanged(position) })
+                    onNegativeClick = { dialog -> dialog.dismiss(); notifyItemChanged(position) })
         }
     }
 

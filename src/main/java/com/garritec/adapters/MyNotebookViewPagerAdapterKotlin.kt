@@ -120,7 +120,7 @@ class MyNotebookViewPagerAdapterKotlin constructor(
         settings.useWideViewPort = true
         webview.webChromeClient = object : WebChromeClient(){
             override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
-                webview.context.showAlertDialog("", webview.context.resources.getString(R.string.minimum_search_query_length_warning), positiveButtonText = webview.context.resources.getString(R.string.ok))
+                webview.context.showAlertDialog("", webview.context.resources.getString(R.string.minimum_search_query_length_warning), positiveLabel = webview.context.resources.getString(R.string.ok))
                 result.confirm()
                 return true
             }
@@ -143,7 +143,7 @@ class MyNotebookViewPagerAdapterKotlin constructor(
             .append("<script type=\"text/javascript\" src = \"MathJax/MathJax.js?config=TeX-AMS-MML_HTMLorMML\"></script>")
             .append("<script type=\"text/javascript\" src = \"MathJax/extensions/mml3jax.js\"></script>")
 
-        if(subscription.qBankId == QbankEnums.QBANK_ID.NCLEX_MED_MATH.qbankId){
+        if(subscription.getqBankId() == QbankEnums.QBANK_ID.NCLEX_MED_MATH.qbankId){
             stringBuilderJS.append("<link rel=\"stylesheet\" type=\"text/css\" href='").append(CommonUtils.getMedMathCssPath(binding.root.context)).append("'>")
         }
 

@@ -104,7 +104,7 @@ class NotesOverviewRecyclerAdapterKotlin(
                     R.id.view_btn -> {
                         notesViewModel.isEditMode.set(false)
                         notesViewModel.crntViewNoteIndex.set(position)
-                        notesViewModel.detailViewMode = true
+                        notesViewModel.isDetailViewMode = true
                         notesViewModel.viewNotesEvent.call()
                     }
 
@@ -130,7 +130,7 @@ class NotesOverviewRecyclerAdapterKotlin(
                         dialogLayout.editNote.setOnClickListener {
                             notesViewModel.crntViewNoteIndex.set(this.position)
                             notesViewModel.isEditMode.set(true)
-                            notesViewModel.detailViewMode = false
+                            notesViewModel.isDetailViewMode = false
                             notesViewModel.viewNotesEvent.call()
                             alertDialog?.dismiss()
                         }

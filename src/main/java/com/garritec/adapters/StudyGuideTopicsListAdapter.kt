@@ -34,12 +34,12 @@ class StudyGuideTopicsListAdapter(
         fun bind(syllabus: Syllabus, position: Int) {
             // Expansion is sticky: an active syllabus is forced open on every bind, and a row the
             // user opened stays open because only true can be added here.
-            syllabus.isExpanded.set(syllabus.isExpanded.get() || syllabus.isActiveSyllabus())
+            syllabus.isExpanded.set(syllabus.isExpanded.get() || syllabus.isActiveSyllabus)
             binding.syllabus = syllabus
             binding.showLectureProgressLayout =
                 syllabus.contentTypeId == 1 || (containsSubHeaders && syllabus.syllabusList?.isNotEmpty() == true)
             binding.syllabusLevel = currentSyllabusLevel
-            binding.showPreviewTag = isShowLectures.not() && syllabus.isLocked().not()
+            binding.showPreviewTag = isShowLectures.not() && syllabus.isLocked.not()
             binding.isDownloadable = syllabus.lectureFileList?.any { it.isDownloadable() } == true ||
                     syllabus.syllabusList?.any { it.lectureFileList?.any { lectureFile -> lectureFile.isDownloadable() } == true } == true
             val assessmentSyllabusPos = getAssignmentSyllabus(syllabus)
@@ -56,7 +56,7 @@ class StudyGuideTopicsListAdapter(
             if (containsSubHeaders || syllabus.contentTypeId == 1) {
                 val currentSyllabus = getVideoCountProgressPair(syllabus)
                 binding.playStudyGuideLayout.setOnClickListener {
-                    if (syllabus.isLocked()) {
+                    if (syllabus.isLocked) {
                         onLockedSyllabusClicked()
                     } else {
                         // Only this row's position is sent; each nested adapter appends its
@@ -70,7 +70,7 @@ class StudyGuideTopicsListAdapter(
                     null -> {
                         when {
                             // An ebook-only syllabus shows a full bar: max 1 and progress 1.
-                            syllabus.isOnlyEbookConsumed() -> 1
+                            syllabus.isOnlyEbookConsumed -> 1
                             else -> syllabus.lectureLength.toInt()
                         }
                     }
@@ -81,7 +81,7 @@ class StudyGuideTopicsListAdapter(
                 binding.videoProgressBar.progress = when (currentSyllabus) {
                     null -> {
                         when {
-                            syllabus.isOnlyEbookConsumed() -> 1
+                            syllabus.isOnlyEbookConsumed -> 1
                             else -> syllabus.currentPosition.toInt()
                         }
                     }
@@ -92,7 +92,7 @@ class StudyGuideTopicsListAdapter(
                 binding.videoDurationTV.apply {
                     // The duration text is hidden, though it keeps its space, only when there is
                     // no child video count and the lecture has no video or only an ebook.
-                    val visibility = !(currentSyllabus == null && (!syllabus.isVideoAvailable() || syllabus.hasOnlyEbook()))
+                    val visibility = !(currentSyllabus == null && (!syllabus.isVideoAvailable || syllabus.hasOnlyEbook()))
                     if (visibility) {
                         text = when (currentSyllabus) {
                             // currentPosition is in seconds and is multiplied by 1000 for the
@@ -106,16 +106,16 @@ class StudyGuideTopicsListAdapter(
             }
             binding.progressIcon.apply {
                 when {
-                    syllabus.isLocked() -> {
+                    syllabus.isLocked -> {
                         text = context.getString(R.string.fa_lock)
                         setTextColor(context.resources.getColor(R.color.grey_a7b1c2, null))
                     }
 
-                    syllabus.isActiveSyllabus() -> {
+                    syllabus.isActiveSyllabus -> {
                         text = context.getString(R.string.fa_location_marker)
                         setTextColor(context.resources.getColor(R.color.button_background_color_default, null))
                     }
-                    syllabus.isFinished() -> {
+                    syllabus.isFinished -> {
                         text = context.getString(R.string.fa_check)
                         setTextColor(context.resources.getColor(R.color.green_81c573, null))
                     }
@@ -125,7 +125,7 @@ class StudyGuideTopicsListAdapter(
             }
 
             binding.downloadSlidesLayout.setOnClickListener {
-                if (syllabus.isLocked()) {
+                if (syllabus.isLocked) {
                     onLockedSyllabusClicked()
                 } else {
                     onDownloadDocsClicked(syllabus, bindingAdapterPosition)
@@ -136,7 +136,7 @@ class StudyGuideTopicsListAdapter(
             // listener from an earlier row.
             assessmentSyllabusPos?.let { assessmentSyllabus ->
                 binding.assessmentDetailsLayout.setOnClickListener {
-                    if (assessmentSyllabus.isLocked()) {
+                    if (assessmentSyllabus.isLocked) {
                         onLockedSyllabusClicked()
                     } else {
                         onAssessmentClicked(
@@ -184,7 +184,7 @@ class StudyGuideTopicsListAdapter(
                     // indexOfFirst gives -1 when no child is active, which coerceAtLeast turns
                     // into 0.
                     post {
-                        val scrollPosition = syllabus.syllabusList?.indexOfFirst { it.isActiveSyllabus() }?.coerceAtLeast(0) ?: 0
+                        val scrollPosition = syllabus.syllabusList?.indexOfFirst { it.isActiveSyllabus }?.coerceAtLeast(0) ?: 0
                         this.smoothScrollToPosition(scrollPosition)
                     }
                 }

@@ -536,9 +536,9 @@ class StudyPlannerTasksListAdapter(
         val binding: StudyPlannerTaskListHeaderItemBinding,
         onTaskOperation: ((StudyPlannerTaskOperation, data: Any?, adapterPosition: Int) -> Unit?)?
     ) : RecyclerView.ViewHolder(binding.root) {
-        private var itemData: StudyPlannerDateHeader? = null
+        var itemData: StudyPlannerDateHeader? = null
 
-        private val moreOptionsBinding: PopupStudyPlannerTaskDateViewOptionsBinding by lazy {
+        val moreOptionsBinding: PopupStudyPlannerTaskDateViewOptionsBinding by lazy {
             PopupStudyPlannerTaskDateViewOptionsBinding.inflate(
                 LayoutInflater.from(binding.moreIcon.context), null, false
             ).apply {
@@ -591,9 +591,9 @@ class StudyPlannerTasksListAdapter(
         val onTaskOperation: ((StudyPlannerTaskOperation, data: Any?, adapterPosition: Int) -> Unit?)?
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        private var itemData: UserTask? = null
+        var itemData: UserTask? = null
 
-        private val moreOptionsBinding: PopupStudyPlannerTaskOptionsBinding by lazy {
+        val moreOptionsBinding: PopupStudyPlannerTaskOptionsBinding by lazy {
             PopupStudyPlannerTaskOptionsBinding.inflate(
                 LayoutInflater.from(binding.moreIcon.context), null, false
             ).apply {

@@ -174,6 +174,17 @@ class TreeViewAdapterKotlin(private val viewmodel: MyNotebookListViewModelKotlin
     }
 
     /**
+     * Slides the row of a just deleted note out of view, then redraws the list from notebookList,
+     * which the view model has already updated.
+     */
+    fun deleteItem(position: Int, itemView: View) {
+        itemView.animate().translationX(-itemView.width.toFloat()).setDuration(300).withEndAction {
+            itemView.translationX = 0f
+            notifyDataSetChanged()
+        }
+    }
+
+    /**
      * The list is swapped first, then the adapter is told, so the rows match notebookList during a
      * drag.
      */

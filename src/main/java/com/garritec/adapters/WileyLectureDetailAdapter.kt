@@ -93,12 +93,12 @@ class WileyLectureDetailAdapter(
 
                 // With no MCQ data, heavy viewing alone counts as done; with MCQs it needs a
                 // recorded test (testRecordId above zero) to show a performance icon.
-                currentSyllabus.isLectureConsumptionHigh -> {
+                currentSyllabus.isLectureConsumptionHigh() -> {
                     if (mcqs == null) {
                         setText(R.string.fa_check)
                         setTextColor(resources.getColor(R.color.green_81c573, null))
                     } else if (mcqs.testRecordId > 0) {
-                        WileyTopicListAdapter.setIconBasedOnPerformance(this, mcqs)
+                        with(WileyTopicListAdapter) { setIconBasedOnPerformance(mcqs) }
                     } else {
                         // Every branch must set the text, because recycled views otherwise keep
                         // the icon of the previous row.

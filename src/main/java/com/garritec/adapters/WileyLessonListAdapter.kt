@@ -141,13 +141,13 @@ class WileyLessonListAdapter(
                                 setCustomTypeface(context.resources.getString(R.string.fa_regular))
                             }
 
-                            currentLessonData.isLectureConsumptionHigh -> {
+                            currentLessonData.isLectureConsumptionHigh() -> {
                                 if (currentMCQsData == null) {
                                     setText(R.string.fa_check)
                                     setTextColor(resources.getColor(R.color.green_81c573, null))
                                     setCustomTypeface(context.resources.getString(R.string.fa_regular))
                                 } else if (currentMCQsData.testRecordId > 0) {
-                                    WileyTopicListAdapter.setIconBasedOnPerformance(this, currentMCQsData)
+                                    with(WileyTopicListAdapter) { setIconBasedOnPerformance(currentMCQsData) }
                                 } else {
                                     text = ""
                                 }

@@ -22,9 +22,9 @@ data class CreateTestCriteria constructor (var testSource: Int = 1, var testMode
                                       var section: Section? = null, var selectedDifficultyLevel: MutableSet<String>? = null,
                                       var isAutoSelectMaxQuestion: Boolean = false, var isQuickTest: Boolean = false,
                                       var possibleQuestionCount: Int = 0,
-                                      var clientNeedsSelectionCountMap: Map<Int, DivisionSelectionCount?>? = null, var skillsSelectionCountMap: Map<Int, DivisionSelectionCount?>? = null,
-                                      var passageTypesSelectionCountMap: Map<Int, DivisionSelectionCount?>? = null, var subjectDivisionSelectionCountMap: Map<Int, DivisionSelectionCount?>? = null,
-                                      var systemDivisionSelectionCountMap: Map<Int, DivisionSelectionCount?>? = null, var systemWithTopicSelectionCountMap: Map<Int, MutableList<DivisionSelectionCount?>>? = null,
+                                      var clientNeedsSelectionCountMap: Map<Int, DivisionSelectionCount>? = null, var skillsSelectionCountMap: Map<Int, DivisionSelectionCount>? = null,
+                                      var passageTypesSelectionCountMap: Map<Int, DivisionSelectionCount>? = null, var subjectDivisionSelectionCountMap: Map<Int, DivisionSelectionCount>? = null,
+                                      var systemDivisionSelectionCountMap: Map<Int, DivisionSelectionCount>? = null, var systemWithTopicSelectionCountMap: Map<Int, MutableList<DivisionSelectionCount>>? = null,
                                       var questionType: QuestionTypeForCreateTest? = null,
                                       var questionSource : QuestionSource? = null,
                                       var abstractPoolType : AbstractPoolTypeIdForCreateTest? = null,
@@ -104,9 +104,6 @@ data class CreateTestCriteria constructor (var testSource: Int = 1, var testMode
         else {
             parcel.writeInt(1)
             parcel.writeInt(clientNeedsSelectionCountMap!!.size)
-            // Map values are declared nullable but dereferenced with !!, so a null value throws
-            // NullPointerException while writing. A non-null map must hold a
-            // DivisionSelectionCount for every key.
             clientNeedsSelectionCountMap!!.forEach {
                 parcel.writeInt(it.key)
                 // The key int comes before each value. The reader repeats the (key, value) read
@@ -255,12 +252,12 @@ data class CreateTestCriteria constructor (var testSource: Int = 1, var testMode
                     parcel.readInt() !=0,
                     parcel.readInt() !=0,
                     parcel.readInt(),
-                    if(parcel.readInt() == 0) null else mutableMapOf<Int, DivisionSelectionCount?>().apply { repeat (parcel.readInt()) {put(parcel.readInt(), DivisionSelectionCount.CREATOR.createFromParcel(parcel))}},
-                    if(parcel.readInt() == 0) null else mutableMapOf<Int, DivisionSelectionCount?>().apply { repeat (parcel.readInt()) {put(parcel.readInt(), DivisionSelectionCount.CREATOR.createFromParcel(parcel))}},
-                    if(parcel.readInt() == 0) null else mutableMapOf<Int, DivisionSelectionCount?>().apply { repeat (parcel.readInt()) {put(parcel.readInt(), DivisionSelectionCount.CREATOR.createFromParcel(parcel))}},
-                    if(parcel.readInt() == 0) null else mutableMapOf<Int, DivisionSelectionCount?>().apply { repeat (parcel.readInt()) {put(parcel.readInt(), DivisionSelectionCount.CREATOR.createFromParcel(parcel))}},
-                    if(parcel.readInt() == 0) null else mutableMapOf<Int, DivisionSelectionCount?>().apply { repeat (parcel.readInt()) {put(parcel.readInt(), DivisionSelectionCount.CREATOR.createFromParcel(parcel))}},
-                    if(parcel.readInt() == 0) null else mutableMapOf<Int, MutableList<DivisionSelectionCount?>>().apply { repeat (parcel.readInt()) {put(parcel.readInt(), DivisionSelectionCount.CREATOR.let { creator ->  mutableListOf<DivisionSelectionCount?>().apply{ repeat(parcel.readInt()) {add(creator.createFromParcel(parcel)) } } })}},
+                    if(parcel.readInt() == 0) null else mutableMapOf<Int, DivisionSelectionCount>().apply { repeat (parcel.readInt()) {put(parcel.readInt(), DivisionSelectionCount.CREATOR.createFromParcel(parcel))}},
+                    if(parcel.readInt() == 0) null else mutableMapOf<Int, DivisionSelectionCount>().apply { repeat (parcel.readInt()) {put(parcel.readInt(), DivisionSelectionCount.CREATOR.createFromParcel(parcel))}},
+                    if(parcel.readInt() == 0) null else mutableMapOf<Int, DivisionSelectionCount>().apply { repeat (parcel.readInt()) {put(parcel.readInt(), DivisionSelectionCount.CREATOR.createFromParcel(parcel))}},
+                    if(parcel.readInt() == 0) null else mutableMapOf<Int, DivisionSelectionCount>().apply { repeat (parcel.readInt()) {put(parcel.readInt(), DivisionSelectionCount.CREATOR.createFromParcel(parcel))}},
+                    if(parcel.readInt() == 0) null else mutableMapOf<Int, DivisionSelectionCount>().apply { repeat (parcel.readInt()) {put(parcel.readInt(), DivisionSelectionCount.CREATOR.createFromParcel(parcel))}},
+                    if(parcel.readInt() == 0) null else mutableMapOf<Int, MutableList<DivisionSelectionCount>>().apply { repeat (parcel.readInt()) {put(parcel.readInt(), DivisionSelectionCount.CREATOR.let { creator ->  mutableListOf<DivisionSelectionCount>().apply{ repeat(parcel.readInt()) {add(creator.createFromParcel(parcel)) } } })}},
                     if (parcel.readInt() == 0) null else QuestionTypeForCreateTest.valueOf(parcel.readString()),
                     if (parcel.readInt() == 0) null else QuestionSource.valueOf(parcel.readString()),
                     if (parcel.readInt() == 0) null else AbstractPoolTypeIdForCreateTest.valueOf(parcel.readString()),

@@ -24,7 +24,7 @@ data class Department(val active: Boolean, val colorType: Int, val id: String, v
     /**
      * A typeId of 2 marks an announcement; every other value means it is not one.
      */
-    fun isAnnouncement() : Boolean = typeId == 2
+    val isAnnouncement: Boolean get() = typeId == 2
 
     val avatarColorRes: Int get() {
         // A colorType outside 1 to 3, including 0 or a negative value, falls back to the blue

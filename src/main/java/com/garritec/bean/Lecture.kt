@@ -155,7 +155,7 @@ data class Lecture(
      * Checks whether lecture is viewed more than 80% or not
      * @return true if lecture has more than 80% video viewed
      */
-    fun isLectureVideo80PerViewed(): Boolean {
+    val isLectureVideo80PerViewed: Boolean get() {
         val lectureVideo = lectureFileList?.takeIf { it.isNotEmpty() }?.find {
             it.typeId == QbankEnums.LectureFileStorageType.WEB_VIDEO.fileStorageTypeId
         }

@@ -24,7 +24,7 @@ data class SubscriptionLinkKotlin(
         return flashcards
     }
 
-    fun isNotebookLinked(): Boolean {
+    val isNotebookLinked: Boolean get() {
         return notebook
     }
 }

@@ -76,8 +76,8 @@ data class Syllabus(
                 ((currentPosition * 100) / lectureLength).toInt() > 80
     }
 
-    fun isChapterComplete(): Boolean {
-        return if (isAssessmentContentType()) {
+    val isChapterComplete: Boolean get() {
+        return if (isAssessmentContentType) {
             questionModes?.mcq?.dateTestEnded != null
         } else {
             // A lecture with no MCQ mode needs only high video consumption; when an MCQ exists its
@@ -89,7 +89,7 @@ data class Syllabus(
     }
 
     fun isNewChapter(): Boolean {
-        return if (isAssessmentContentType()) {
+        return if (isAssessmentContentType) {
             // A null mcq or question mode makes this false, not new.
             questionModes?.mcq?.testRecordId == 0
         } else {
@@ -127,12 +127,12 @@ data class Syllabus(
         return syllabusList?.all {
             // && binds tighter than ||, so the score check applies only to the video branch;
             // finished or ebook-only lessons pass regardless of score.
-            it.isFinished || it.isOnlyEbookConsumed() || it.isLectureConsumptionHigh() &&
+            it.isFinished || it.isOnlyEbookConsumed || it.isLectureConsumptionHigh() &&
                     (it.questionModes == null || it.questionModes.mcq?.let { mcq -> mcq.percentageScored > 80 } == true)
         } ?: false
     }
 
-    fun isOnlyEbookConsumed(): Boolean {
+    val isOnlyEbookConsumed: Boolean get() {
         return hasOnlyEbook() && dateLastViewed != null
     }
 
@@ -155,7 +155,7 @@ data class Syllabus(
         return syllabusList?.firstOrNull()?.totalTimeSpentInSeconds ?: 0L
     }
 
-    fun isAssessmentContentType(): Boolean {
+    val isAssessmentContentType: Boolean get() {
         return contentTypeId == 2
     }
 

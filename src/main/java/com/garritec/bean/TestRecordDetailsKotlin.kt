@@ -31,7 +31,7 @@ data class TestRecordDetailsKotlin(
     @SerializedName("testQuestionInfoList")
     val questionList: List<Question>? = null,
 
-    var filteredQuestionList: List<Question>? = null,
+    var filteredQuestionList: MutableList<Question>? = null,
 
     var showSubjects: Boolean = false,
 

@@ -175,8 +175,8 @@ public class LectureItemViewBindingImpl extends LectureItemViewBinding  {
         com.garritec.bean.Lecture lecture = mLecture;
 
         if ((dirtyFlags & 0x7fL) != 0) {
-            com.garritec.adapters.NursingTopicListAdapterKtKt.setHighlightedLectureText(this.tvTitle, highlightedTitle);
-            com.garritec.adapters.NursingTopicListAdapterKtKt.setHighlightedLectureText(this.tvSystemName, highlightedSystem);
+            com.garritec.adapters.NursingTopicListAdapterKt.setHighlightedLectureText(this.tvTitle, highlightedTitle);
+            com.garritec.adapters.NursingTopicListAdapterKt.setHighlightedLectureText(this.tvSystemName, highlightedSystem);
         }
     }
     // Listener Stub Implementations

@@ -275,3 +275,6 @@ fun Context.setCustomTheme(colorModeId: Int, topLevelProduct: QbankEnums.TopLeve
 fun setCustomTheme(context: Context, colorModeId: Int) = context.setCustomTheme(colorModeId)
 
 fun getDisplayMetrics(context: Context?): DisplayMetrics? = context?.resources?.displayMetrics
+
+@JvmName("isNetworkAvailableIn")
+fun isNetworkAvailable(context: Context?): Boolean = context.isNetworkAvailable()

@@ -69,7 +69,7 @@ fun String.highlightSearchSubstring(searchQuery: String, color: String = "#ffff0
 fun String.capitalizeWords(): String = split(' ').joinToString(" ") { it.capitalize() }
 
 fun String.capitalize(): String {
-    return if (isNotEmpty()) get(0).toUpperCase() + substring(1) else this
+    return if (isNotEmpty()) get(0).uppercaseChar() + substring(1) else this
 }
 
 /**

@@ -115,7 +115,7 @@ fun SearchView.setupDefaultSearchViewUI(
     textColor: Int? = context.getColorByResId(R.color.black),
     textHintColor: Int? = context.getColorByResId(R.color.gray_999999),
     isTablet: Boolean,
-    onCloseButtonClick: ((searchView: SearchView) -> Unit)
+    onCloseButtonClick: ((searchView: SearchView) -> Unit) = {}
 ) {
     // A blank default clears any leftover query without submitting it.
     if (defaultSearchQuery.isBlank()) setQuery("", false)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * step of a drag is passed to the adapter's onItemMove; when the row is dropped, onItemMoved gets
  * the start and end positions. Rows are not swiped.
  */
-class ItemMoveHelperKotlin(private val adapter: ItemTouchHelperAdapterKotlin) : ItemTouchHelper.Callback() {
+class ItemMoveHelperKotlin(private val adapter: ItemTouchHelperAdapterKotlin?) : ItemTouchHelper.Callback() {
     private var dragFromPosition = RecyclerView.NO_POSITION
     private var dragToPosition = RecyclerView.NO_POSITION
 
@@ -23,7 +23,7 @@ class ItemMoveHelperKotlin(private val adapter: ItemTouchHelperAdapterKotlin) : 
         recyclerView: RecyclerView,
         current: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
-    ): Boolean = !adapter.onDisableMoveTo(target.adapterPosition)
+    ): Boolean = adapter?.onDisableMoveTo(target.adapterPosition) != true
 
     override fun onMove(
         recyclerView: RecyclerView,
@@ -34,12 +34,12 @@ class ItemMoveHelperKotlin(private val adapter: ItemTouchHelperAdapterKotlin) : 
         val toPosition = target.adapterPosition
         if (dragFromPosition == RecyclerView.NO_POSITION) dragFromPosition = fromPosition
         dragToPosition = toPosition
-        adapter.onItemMove(fromPosition, toPosition)
+        adapter?.onItemMove(fromPosition, toPosition)
         return true
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        adapter.onItemDismiss(viewHolder.adapterPosition)
+        adapter?.onItemDismiss(viewHolder.adapterPosition)
     }
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
@@ -47,7 +47,7 @@ class ItemMoveHelperKotlin(private val adapter: ItemTouchHelperAdapterKotlin) : 
         // A drop that changed the row's position is reported once, from where the drag started to
         // where it ended.
         if (dragFromPosition != RecyclerView.NO_POSITION && dragFromPosition != dragToPosition) {
-            adapter.onItemMoved(dragFromPosition, dragToPosition)
+            adapter?.onItemMoved(dragFromPosition, dragToPosition)
         }
         dragFromPosition = RecyclerView.NO_POSITION
         dragToPosition = RecyclerView.NO_POSITION

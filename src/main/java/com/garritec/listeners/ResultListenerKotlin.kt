@@ -8,7 +8,7 @@ interface ResultListenerKotlin {
     /**
      * Both callbacks default to no-ops and take Any, so callers must cast results.
      */
-    fun onSuccess(result : Any) {}
+    fun onSuccess(result : Any?) {}
 
     fun onFail(result : Any) {}
 }

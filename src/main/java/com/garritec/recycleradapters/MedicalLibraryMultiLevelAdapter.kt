@@ -93,7 +93,7 @@ class MedicalLibraryMultiLevelAdapter(
 
   override fun onDisableSwipe(position: Int): Boolean {
     // Swipe is allowed only for unlocked, unbookmarked article rows without a header.
-    return !viewmodel.articlesFlatList[position].isArticle ||
+    return !viewmodel.articlesFlatList[position].isArticle() ||
             (viewmodel.articlesFlatList[position].userArticleInfo?.isBookmarked == true || viewmodel.articlesFlatList[position].header != null ||
                     viewmodel.articlesFlatList[position].isLocked)
   }
@@ -120,13 +120,13 @@ class MedicalLibraryMultiLevelAdapter(
       binding.isSelected = viewmodel.selectedArticleAncestorList.contains(article)
       binding.executePendingBindings()
 
-      if (!article.isArticle) {
+      if (!article.isArticle()) {
         binding.courseTitle.setTypeface(null, Typeface.BOLD)
       } else {
         binding.courseTitle.setTypeface(null, Typeface.NORMAL)
       }
 
-      if (article.isArticle && article.userArticleInfo?.isBookmarked == true && !article.isLocked) {
+      if (article.isArticle() && article.userArticleInfo?.isBookmarked == true && !article.isLocked) {
         binding.bookmarkIcon.visible()
       } else {
         binding.bookmarkIcon.gone()
@@ -140,7 +140,7 @@ class MedicalLibraryMultiLevelAdapter(
       binding.articleItemLayout.setOnClickListener {
         // Open folder or navigate to next screen or, if the current active fragment is same as selected article in tablet, don't execute
         when {
-          !article.isArticle -> expandOrCollapseFolder(article)
+          !article.isArticle() -> expandOrCollapseFolder(article)
           binding.isSelected == false || !isTablet -> {
             if (isTablet && !article.isLocked) {
               viewmodel.addNodeToBackStackDequeForLeftNavigationOnTablet()

@@ -65,7 +65,7 @@ class LinkSubscriptionRepositoryKotlin(
             // When linking flashcards the map value decides the flashcard flag; otherwise the
             // subscription keeps its current flashcard flag and the map value is ignored.
             val flashCardValue =
-                if (isLinkingFlashcard) isLinked else subscription.isFlashcardsLinked
+                if (isLinkingFlashcard) isLinked else subscription.isFlashcardsLinked()
             subscriptionJson.addProperty("isFlashcardsLinked", flashCardValue)
 
             subscriptionJson.addProperty("subscriptionId", subscription.subscriptionId)

@@ -95,7 +95,7 @@ class MessageCenterRepository(
 
     // departmentId is not sent; the request always uses qBankId 1
     fun getCompositeMessageAttributes(departmentId: String): Flow<Result<CompositeMessageAttributes>> = flow {
-        emit(retrofitService.getCompositeMessageAttributes("https://gateway-api.example/", qBankId = 1))
+        emit(retrofitService.getCompositeMessageAttributes("https://gateway-api.example/", departmentId = 1))
     }.flowOn(dispatcher)
 
 

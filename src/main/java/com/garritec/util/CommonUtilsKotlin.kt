@@ -660,15 +660,15 @@ object CommonUtilsKotlin {
 
     //Get the size of the pixel DP that is based on density so that the size of the view can be calculated properly
     @Suppress("unused")
-    fun Resources.getPixelFromDp(dp: Float): Float {
+    fun getPixelFromDp(resources: Resources, dp: Float): Float {
         // For example, at 480 dpi the scale is 480/160 = 3, so 8dp becomes 24px.
-        val dpToPixelScale = displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat()
+        val dpToPixelScale = resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat()
         return dp * dpToPixelScale
     }
 
     // Get the size of the pixel SP
-    fun Resources.getPixelFromSp(sp: Float): Float {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, displayMetrics)
+    fun getPixelFromSp(resources: Resources, sp: Float): Float {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, resources.displayMetrics)
     }
 
     // for those question format types, check the user answer whether it needs grading or not

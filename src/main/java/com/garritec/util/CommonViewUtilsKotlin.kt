@@ -698,9 +698,8 @@ object CommonViewUtilsKotlin {
                     onLayoutInitialized(stats)
                 }
 
-            buildBottomSheetDialog(
-                context = context,
-                layout = studyStatsBindingScreen.root,
+            context.buildBottomSheetDialog(
+                rootView = studyStatsBindingScreen.root,
                 peekHeight = screenHeight,
                 onShow = onShow,
                 onDismiss = onDismiss

@@ -159,7 +159,7 @@ class EBookIndexSearchUtilKotlin(
                 activity.showAlertDialog(
                     "Warning",
                     "Minimum 3 characters should be entered",
-                    okButtonText = activity.resources.getString(R.string.ok)
+                    positiveLabel = activity.resources.getString(R.string.ok)
                 )
             }
         } else {
@@ -186,7 +186,7 @@ class EBookIndexSearchUtilKotlin(
                     activity.showAlertDialog(
                         "",
                         activity.resources.getString(R.string.no_results_found),
-                        okButtonText = activity.resources.getString(R.string.ok)
+                        positiveLabel = activity.resources.getString(R.string.ok)
                     )
                 }
                 // Listeners receive "CLEAR" both when nothing matched and when the search is
@@ -281,7 +281,7 @@ class EBookIndexSearchUtilKotlin(
                     filteredContents.add(it)
                     // The currently selected chapter stays expanded even when everything else is
                     // collapsed.
-                    if (eBookTopicListRecyclerAdapter?.currentSelectedChapterId == it.superDivisionId) {
+                    if (eBookTopicListRecyclerAdapter?.getCurrentSelectedChapterId() == it.superDivisionId) {
                         it.setExpanded(true)
                     } else {
                         it.setExpanded(isExpandAll)

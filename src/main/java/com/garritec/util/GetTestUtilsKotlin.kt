@@ -23,7 +23,7 @@ object GetTestUtilsKotlin {
         // set questionSequence of a question
         generatedTest?.questionList?.forEach { question ->
             question.questionSequence = searchResultSequenceMap?.get(question.questionIndex) ?: 0
-            question.dataFetched = true
+            question.setDataFetched(true)
         }
         // Sequences and dataFetched must be set first so that getTest builds from the updated
         // questions.

@@ -41,7 +41,7 @@ object NotebookUtilsKotlin {
                 ) {
                     return true
                 }
-                if (currentSubscription.qBankId == it.linkedQbankId &&
+                if (currentSubscription.getqBankId() == it.linkedQbankId &&
                     currentSubscription.subscriptionId != it.linkedSubscriptionId
                 ) {
                     // notebook.id is compared as an Int, so a null id never matches.

@@ -118,7 +118,7 @@ object RetrofitUtilsKotlin {
         var division: Division
         for (listCount in subDivArray.indices) {
             division = subDivArray[listCount]
-            division.hasAbstarctPoolType =  subDivArray[listCount].abstractPoolTypeId != null
+            division.isHasAbstarctPoolType =  subDivArray[listCount].abstractPoolTypeId != null
             // Section id 0 is not put into the map, and a section id seen before is not set again.
             if (subDivArray[listCount].sectionId != 0 && !systemsMap.containsKey(subDivArray[listCount].sectionId)) {
                 systemsMap[subDivArray[listCount].sectionId] = true
@@ -557,7 +557,7 @@ object RetrofitUtilsKotlin {
         val subjectsMap = divArray?.groupBy { it.sectionId }?.toMutableMap() ?: mutableMapOf()
 
         divArray?.forEach { division ->
-            division.hasAbstarctPoolType =  division.abstractPoolTypeId != null
+            division.isHasAbstarctPoolType =  division.abstractPoolTypeId != null
             division.abstractCountDetails?.let {
                 getQuestionDifficultyLevelCountsForDivision(
                     division,
@@ -599,7 +599,7 @@ object RetrofitUtilsKotlin {
             // For divisions with an abstract pool type, only the unused TYPE_0 abstract counts of
             // all three difficulties are added. A missing TYPE_0 entry or difficulty map counts as
             // 0.
-            if (division.hasAbstarctPoolType) {
+            if (division.isHasAbstarctPoolType) {
                 val abstractLevelCountMap = division.abstractLevelCountMap
                 val questionTypeForCreateTest = QuestionTypeForCreateTest.TYPE_0
 
@@ -743,7 +743,7 @@ object RetrofitUtilsKotlin {
 
     fun parseTopicMap(divisionsList: DivisionsList, qBankId: Int) {
         divisionsList.topicList?.forEach { division ->
-            division.hasAbstarctPoolType =  division.abstractPoolTypeId != null
+            division.isHasAbstarctPoolType =  division.abstractPoolTypeId != null
             // add the difficulty level count maps to the division
             division.abstractCountDetails?.let {
                 getQuestionDifficultyLevelCountsForDivision(
@@ -770,7 +770,7 @@ object RetrofitUtilsKotlin {
             lecture.userNotes = ""
         }
 
-        lecture.cramCourseLecture = isCramCourse
+        lecture.isCramCourseLecture = isCramCourse
     }
 
     /**
@@ -910,7 +910,7 @@ object RetrofitUtilsKotlin {
             parseLecture(lecture, isCramCourse)
             // A lecture is only marked as downloaded here, never unmarked.
             if (lecture.lectureId in downloadedLectureIds) {
-                lecture.downLoaded = true
+                lecture.isDownLoaded = true
             }
             // Each lecture builds its own file map from its current file list.
             parseLectureFilesMap(lecture, null, false)

@@ -68,17 +68,16 @@ class ComposeMessageViewModel:BaseViewModelKotlin() {
             val composeMessageRequest = ComposeMessageRequest (
                 createdBy = createdBy,
                 departmentId = departmentId,
-                isInstructorOutOfOffice = false,
-                messageContent = messageContent,
+                isReply = false,
+                message = messageContent,
                 messageCenterId = messageCenterId,
                 qbankId = qBankId,
                 senderName = senderName,
-                studentAttribute = toStudentAttribute(
-                    subjectAttribute,
+                student = subjectAttribute.toStudentAttribute(
                     lectureTitle,
                     questionId
                 ),
-                title = title
+                subject = title
             )
             // foldResult only attaches handlers; collect() is what runs the request inside
             // viewModelScope, so leaving the screen cancels it.
@@ -111,13 +110,13 @@ class ComposeMessageViewModel:BaseViewModelKotlin() {
         viewModelScope.launch {
             val replyMessageRequest = ReplyMessageRequest(
                 createdBy = createdBy,
-                isAdditional = true,
+                isRead = true,
                 isReply = true,
-                messageContent = messageContent,
+                message = messageContent,
                 messageCenterId = messageCenterId,
-                repliedMessageId = replyId,
+                replyId = replyId,
                 senderName = senderName,
-                title = title,
+                subject = title,
                 threadId = threadId
             )
             messageRepository.composeReplyMessage(replyMessageRequest)
@@ -164,7 +163,7 @@ fun SubjectAttribute?.toStudentAttribute(lectureTitle : String?, questionId : St
             MessageAttribute(this.attributeId, this.attributeTypeId, this.attributeName)
         // Wraps the one attribute in a single-element list; a null receiver yields an empty
         // Student instead of throwing.
-        return Student(listOf(messageAttribute), lectureTitle , questionId)
+        return Student(mutableListOf(messageAttribute), lectureTitle , questionId)
     } else
         return Student()
 }

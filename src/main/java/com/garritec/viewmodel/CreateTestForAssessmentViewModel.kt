@@ -104,7 +104,7 @@ class CreateTestForAssessmentViewModel : BaseViewModelKotlin() {
      * @return true If atleast one question type checked
      * false if no question type is checked
      */
-    fun isNextButtonEnabled(): Boolean {
+    val isNextButtonEnabled: Boolean get() {
         // Enabled when any mode is true; an empty map and an all-false map both return false.
         if (questionPoolSet.values.isNotEmpty()) {
             var disableStatus = false

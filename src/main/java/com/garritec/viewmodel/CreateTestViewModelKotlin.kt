@@ -250,8 +250,8 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
                         // nor blocks fetching the new test, and its result is ignored.
                         viewModelScope.launch {
                             createTestRepository.updateEnhancedStudyTaskStartDate(
-                                it.getPlanId(),
-                                it.getSubscriptionTaskUniqueId()
+                                it.PlanId,
+                                it.SubscriptionTaskUniqueId
                             ).collect()
                         }
                     }

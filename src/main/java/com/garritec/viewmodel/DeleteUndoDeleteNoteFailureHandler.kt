@@ -18,7 +18,7 @@ internal class DeleteUndoDeleteNoteFailureHandler(
 
     override fun invoke(it: Throwable) {
         it.printStackTrace()
-        viewModel.APIFailed = true
+        viewModel.isAPIFailed = true
         //for my notebook analytics
         runCatching {
             // The throwable is passed as the last argument so the failure event carries the error.

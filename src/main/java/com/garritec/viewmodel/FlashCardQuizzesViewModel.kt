@@ -198,7 +198,7 @@ class FlashCardQuizzesViewModel : BaseViewModelKotlin() {
      */
     private fun syncQuizExpansionStates(quizList: List<FlashcardQuizLevel>) =  quizList.forEach { quiz ->
         quizExpandStateByIdMap[quiz.id]?.let {
-            quiz.expanded = it
+            quiz.isExpanded = it
         }
         quiz.flashcardQuizList?.let {
             syncQuizExpansionStates(it)
@@ -209,7 +209,7 @@ class FlashCardQuizzesViewModel : BaseViewModelKotlin() {
             forEach {
                 // Chapters with no saved state collapse, unlike syncQuizExpansionStates, which
                 // leaves them as loaded.
-                it.expanded = quizExpandStateByIdMap[it.id] ?: false
+                it.isExpanded = quizExpandStateByIdMap[it.id] ?: false
             }
         }
         // In the chapter screen the working list shrinks to the one selected unit, or empty when
@@ -363,10 +363,10 @@ class FlashCardQuizzesViewModel : BaseViewModelKotlin() {
         // states are saved so later syncs keep them.
         flashcardQuiz?.flashcardQuizList?.forEach { quizSection ->
             quizSection.flashcardQuizList?.firstOrNull()?.let { firstChapter ->
-                firstChapter.expanded = true
+                firstChapter.isExpanded = true
                 quizExpandStateByIdMap[firstChapter.id] = true
                 firstChapter.flashcardQuizList?.firstOrNull()?.let { firstUnit ->
-                    firstUnit.expanded = true
+                    firstUnit.isExpanded = true
                     quizExpandStateByIdMap[firstUnit.id] = true
                 }
             }

@@ -32,7 +32,7 @@ private class GenerateNewTestHandler(
             // The start-date update runs in its own coroutine and is collected without looking at
             // results, so loading the test does not wait for it.
             viewModel.viewModelScope.launch {
-                viewModel.studyPlannerRepository.updateEnhancedStudyTaskStartDate(updateStudyTaskRequest.planId, updateStudyTaskRequest.subscriptionTaskUniqueId)
+                viewModel.studyPlannerRepository.updateEnhancedStudyTaskStartDate(updateStudyTaskRequest.PlanId, updateStudyTaskRequest.SubscriptionTaskUniqueId)
                     .collect()
             }
 

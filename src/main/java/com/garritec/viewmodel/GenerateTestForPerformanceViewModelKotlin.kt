@@ -68,7 +68,7 @@ class GenerateTestForPerformanceViewModelKotlin : BaseViewModelKotlin() {
                             generatedTest = test
                         },
                         onFailure = {
-                            setException(exception = it)
+                            setException(it)
                         }
                     )
                     .onCompletion {
@@ -108,7 +108,7 @@ class GenerateTestForPerformanceViewModelKotlin : BaseViewModelKotlin() {
                         )
                     },
                     onFailure = {
-                        setException(exception = it)
+                        setException(it)
                     },
                     onCatch = {
                         val error = ExceptionHandler.handleException(it)

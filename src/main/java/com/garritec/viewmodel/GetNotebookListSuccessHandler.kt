@@ -53,7 +53,7 @@ internal class GetNotebookListSuccessHandler(
         val firstAvailableNote = viewModel.firstAvailableNote
         // When there is no first available note, no entry is expanded.
         firstAvailableNote?.let { note ->
-            viewModel.allNotebookMap[note.subscriptionId.toString()]?.expanded = true
+            viewModel.allNotebookMap[note.subscriptionId.toString()]?.isExpanded = true
         }
         viewModel.selectedQbankNotebookList.clearIfNotEmpty()
         // Only level 1 notes are selected; ids that are null are skipped, others are converted
@@ -64,7 +64,7 @@ internal class GetNotebookListSuccessHandler(
                 value?.let { viewModel.selectedQbankNotebookList.add(value.toInt()) }
             }
 
-        viewModel.firstTimeLoad = false
+        viewModel.isFirstTimeLoad = false
 
         viewModel.showRootLayout.set(true)
         // Posted rather than set, so observers receive isFromLinkingSubscription on the main

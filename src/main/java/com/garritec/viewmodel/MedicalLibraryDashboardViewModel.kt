@@ -61,7 +61,7 @@ class MedicalLibraryDashboardViewModel : BaseViewModelKotlin() {
     var tempBookmarkedArticles: List<ArticleContent> = emptyList()
     var isEditingBookmarks = ObservableBoolean(false)
     var bookmarkCount = ObservableInt(0)
-    private val _bookmarksUpdateStateFlow = MutableStateFlow<List<UserArticleInfo>>(emptyList())
+    val _bookmarksUpdateStateFlow = MutableStateFlow<List<UserArticleInfo>>(emptyList())
     val bookmarksUpdateStateFlow = _bookmarksUpdateStateFlow.asStateFlow()
     val searchResultsEvent = SingleLiveEvent<String>()
 
@@ -105,13 +105,13 @@ class MedicalLibraryDashboardViewModel : BaseViewModelKotlin() {
                         articlesFlatList = getUpdatedArticleFlatList(isTablet)
                         onArticlesListFetchedComplete.value = Unit
                     },
-                    { error -> exception.value = error },
+                    { error -> setException(error) },
                     { showRootLayout.set(true) }
                 ).collect()
         }
     }
 
-    private fun assignLevels(article: ArticleContent, depth: Int) {
+    fun assignLevels(article: ArticleContent, depth: Int) {
         article.level = depth
         article.articleContents?.forEach { child ->
             child.parentCmsId = article.cmsId
@@ -283,7 +283,7 @@ class MedicalLibraryDashboardViewModel : BaseViewModelKotlin() {
         return insertedCount
     }
 
-    private fun getInitialSelectedArticleObjectId(medicalLibrary: MedicalLibrary): String? {
+    fun getInitialSelectedArticleObjectId(medicalLibrary: MedicalLibrary): String? {
         // Opening from a test screen with a positive reference id takes precedence over the
         // last-accessed article.
         return if (isFromTestScreen && referenceArticleId > 0) {
@@ -350,7 +350,7 @@ class MedicalLibraryDashboardViewModel : BaseViewModelKotlin() {
             medicalLibraryRepository.saveBookmark(articlesLibraryId, articleBookmarks)
                 .withLoading().foldResult(
                     { userArticleInfoList -> _bookmarksUpdateStateFlow.value = userArticleInfoList },
-                    { error -> exception.value = error },
+                    { error -> setException(error) },
                     { showRootLayout.set(true) }
                 ).collect()
         }
@@ -363,7 +363,7 @@ class MedicalLibraryDashboardViewModel : BaseViewModelKotlin() {
         val uniqueArticles = rawArticles
             .distinctBy { it.articleId }
         // Newest bookmarks come first; a null bookmarkedDate sorts last in descending order.
-        bookmarksList.addAll(uniqueArticles.sortedByDescending { it.userArticleInfo?.bookmarkedDate })
+        bookmarksList.addAll(uniqueArticles.sortedByDescending { it.userArticleInfo?.dateBookmarked })
     }
 
     fun getBookmarkArticleList(articleId: Int): List<ArticleContent>? {
@@ -394,13 +394,13 @@ class MedicalLibraryDashboardViewModel : BaseViewModelKotlin() {
                         addSearchHistory(keyword, currentTime)
                         searchResultsEvent.value = keyword
                     },
-                    { error -> exception.value = error },
+                    { error -> setException(error) },
                     { showRootLayout.set(true) }
                 ).collect()
         }
     }
 
-    private fun addSearchHistory(keyword: String, currentTime: Long) {
+    fun addSearchHistory(keyword: String, currentTime: Long) {
         val duplicateKeyword = isDuplicateKeyword(keyword)
         if (duplicateKeyword != null) {
             recentSearchKeywordDequeue.remove(duplicateKeyword)
@@ -566,7 +566,7 @@ class MedicalLibraryDashboardViewModel : BaseViewModelKotlin() {
         currentSearchKeyword = null
     }
 
-    fun isReferenceArticleInQuestion(): Boolean {
+    val isReferenceArticleInQuestion: Boolean get() {
         return referenceArticleId != 0 && isFromTestScreen
     }
 

@@ -28,7 +28,7 @@ internal class MoveNoteFailureHandler(
             it.printStackTrace()
         }
         // Set before undoMove and setException, so both run with APIFailed already true.
-        viewModel.APIFailed = true
+        viewModel.isAPIFailed = true
         if (isMoveOperation) {
             viewModel.undoMove(viewModel.siblingNote, isTypeReArrange = true)
         }

@@ -23,8 +23,8 @@ class MyNotebookEditViewModelKotlin : BaseViewModelKotlin() {
 
     var currentEditMode: EditMode = EditMode.DEFAULT
 
-    private val onUpdateNoteComplete = SingleLiveEvent<Void>()
-    private val onCreateNoteComplete = SingleLiveEvent<Notebook>()
+    val onUpdateNoteComplete = SingleLiveEvent<Void>()
+    val onCreateNoteComplete = SingleLiveEvent<Notebook>()
 
     /**
      * Must be called before updateNote or createNote, as the repository is lateinit and would
@@ -103,7 +103,7 @@ class MyNotebookEditViewModelKotlin : BaseViewModelKotlin() {
                 subscriptionId = notebookToSave.subscriptionId,
                 userId = notebookToSave.userId,
                 qBankId = notebookToSave.qBankId,
-                parentNoteId = notebookToSave.parentNoteId,
+                parentId = notebookToSave.parentNoteId,
                 title = notebookToSave.title,
                 noteText = notebookToSave.noteText,
                 order = notebookToSave.order,

@@ -810,7 +810,7 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
         if (isTablet && !isShowDeletedNotesEnabled) {
             // On a tablet the open note is switched to the next visible one if it is inside the
             // deleted subtree.
-            if (!isEntireNotebookEmpty() && getAllParentsInclusive(allNotebookMap[selectedNotebookId.get()]).contains(deletedNote)) {
+            if (!isEntireNotebookEmpty && getAllParentsInclusive(allNotebookMap[selectedNotebookId.get()]).contains(deletedNote)) {
                 selectedNotebookId.set(getNextNotebookId(deletedNote.id))
             }
         }
@@ -1342,7 +1342,7 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
         return true
     }
 
-    fun isEntireNotebookEmpty(): Boolean {
+    val isEntireNotebookEmpty: Boolean get() {
         allNotebookMap[ROOT_NOTE_ID]?.childNotes?.let { rootChildNotes ->
             for (child in rootChildNotes) {
                 if (!isNoteEmpty(child.id)) {

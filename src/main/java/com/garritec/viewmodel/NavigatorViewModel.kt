@@ -16,7 +16,7 @@ class NavigatorViewModel : BaseViewModelKotlin() {
     var isReviewMode = false
     var questionSequenceId = 0
     var sortAsDescending = false
-    var isNavigatorActivityClosed = false
+    var navigatorActivityClosed = false
     var hasUWorldInterface = false
     var lastTestIdVisited = 0
     private var sortTag: String? = null

@@ -215,8 +215,8 @@ class NotesViewModelKotlin : BaseViewModelKotlin() {
     fun expandOrCollapseAllNotes() {
         isAllExpanded.set(!isAllExpanded.get())
         // Both lists are updated because a note may be missing from the filtered sortedNotesList.
-        sortedNotesList.forEach { it.isExpanded().set(isAllExpanded.get()) }
-        notesList.forEach { it.isExpanded().set(isAllExpanded.get()) }
+        sortedNotesList.forEach { it.isExpanded.set(isAllExpanded.get()) }
+        notesList.forEach { it.isExpanded.set(isAllExpanded.get()) }
     }
 
     fun updateIsAllExpanded() {
@@ -226,8 +226,8 @@ class NotesViewModelKotlin : BaseViewModelKotlin() {
             // Notes that cannot expand are ignored. If none can expand, both flags stay true and
             // isAllExpanded becomes true.
             if (note.canExpanded.get()) {
-                allExpanded = allExpanded && note.isExpanded().get()
-                allCollapsed = allCollapsed && !note.isExpanded().get()
+                allExpanded = allExpanded && note.isExpanded.get()
+                allCollapsed = allCollapsed && !note.isExpanded.get()
             }
         }
         // A mix of expanded and collapsed notes leaves the flag unchanged

@@ -176,7 +176,7 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
 
         // Update notes in the currently active level-3 division, if it belongs to this lecture
         currentLecture?.let { lecture ->
-            getValidLevel3Division(lecture)?.let { division ->
+            lecture.validLevel3Division?.let { division ->
                 if (division.lectureId == lectureId) {
                     // This only applies when the active division belongs to the same lecture.
                     // Otherwise its notes are left untouched.
@@ -219,7 +219,7 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
      */
     fun saveLecturesWithLevel3Divisions() {
         val lecture = currentLecture ?: return
-        getValidLevel3Division(lecture)?.let { lectureLevel3Division ->
+        lecture.validLevel3Division?.let { lectureLevel3Division ->
             completeLevel3Divisions
                 .filter { it.timestamp == lectureLevel3Division.timestamp }
                 .forEach {
@@ -250,7 +250,7 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
         val updatedCurrentLevel3Division =
             sortedLevel3Divisions.getOrNull(currentLevel3DivisionIndex) ?: return null
         currentLecture?.let { lecture ->
-            getValidLevel3Division(lecture)?.let { currentLevel3Division ->
+            lecture.validLevel3Division?.let { currentLevel3Division ->
                 currentLevel3Division.lectureId = updatedCurrentLevel3Division.lectureId
                 // This rewrites fields on the lecture's own division object in place; it does not
                 // swap in another instance. Anything holding that object sees the new lectureId
@@ -267,7 +267,7 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
         // lectureId, the previous division's notes stay on the current division.
         if (newLevel3Division != null) {
             currentLecture?.let { lecture ->
-                getValidLevel3Division(lecture)?.userNotes = newLevel3Division.userNotes
+                lecture.validLevel3Division?.userNotes = newLevel3Division.userNotes
             }
         }
 
@@ -282,7 +282,7 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
      */
     fun updateCurrentLectureOnLevel3BookmarkClick(newLevel3Division: LectureLevel3DivisionKotlin) {
         currentLecture?.let { lecture ->
-            getValidLevel3Division(lecture)?.let { currentLevel3Division ->
+            lecture.validLevel3Division?.let { currentLevel3Division ->
                 if (currentLevel3Division.lectureId != newLevel3Division.lectureId) {
                     // Fields change only when the lecture differs. Clicking the division already
                     // active keeps its current notes and timestamp.
@@ -325,13 +325,13 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
 
         // If the list holds several files of one type, the later one overwrites the earlier. Files
         // of other types are ignored, and their fields stay at their defaults.
-        getValidLectureFile(lecture)?.lectureFileList?.forEach { fileDetails ->
+        lecture.validLectureFile?.lectureFileList?.forEach { fileDetails ->
             when (fileDetails.typeId) {
                 QbankEnums.LectureFileStorageType.WEB_VIDEO.getFileStorageTypeId() ->
-                    lectureFileDetailsToPlay = lectureFileDetailsToPlay.copy(webVideo = fileDetails)
+                    lectureFileDetailsToPlay = lectureFileDetailsToPlay.copy(videoFile = fileDetails)
 
                 QbankEnums.LectureFileStorageType.SUBTITLE.getFileStorageTypeId() ->
-                    lectureFileDetailsToPlay = lectureFileDetailsToPlay.copy(subtitle = fileDetails)
+                    lectureFileDetailsToPlay = lectureFileDetailsToPlay.copy(subtitleFile = fileDetails)
             }
         }
 
@@ -474,7 +474,7 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
     fun getLectureIdByLevel3DivisionTimestamp(): Int? {
         // With no lecture or no valid division there is no timestamp to match, so this returns
         // null.
-        val level3Division = currentLecture?.let { getValidLevel3Division(it) } ?: return null
+        val level3Division = currentLecture?.let { it.validLevel3Division } ?: return null
 
         // When several divisions share the timestamp, this returns the first one in the complete
         // list's order.
@@ -508,7 +508,7 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
      * @return The file-division name, or an empty string when unavailable.
      */
     val lectureFileDivisionName: String get() =
-        currentLecture?.let { getValidLectureFile(it) }?.fileDivisionName ?: ""
+        currentLecture?.let { it.validLectureFile }?.fileDivisionName ?: ""
 
     /**
      * Finds the index in [sortedLevel3Divisions] of the level-3 division for
@@ -591,7 +591,7 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
         val lecture = currentLecture ?: return
         val currentIndex = getCurrentPlayingLevel3DivisionIndex(currentPlayingPosition)
         val currentPlayingLevel3Division = sortedLevel3Divisions.getOrNull(currentIndex)
-        val currentLectureLevel3Division = getValidLevel3Division(lecture)
+        val currentLectureLevel3Division = lecture.validLevel3Division
 
         // Null-safe comparison. When both sides are null, or both lecture IDs match, no callback
         // fires. A null on only one side counts as a change.
@@ -606,7 +606,7 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
      * @return Total video duration in minutes, or 0 when unavailable.
      */
     fun getTotalTimeInMinutesForCurrentLecture(): Int =
-        currentLecture?.let { getValidVideoFileDetails(it) }?.totalLength?.let { (it / 60).toInt() }
+        currentLecture?.let { it.validVideoFileDetails }?.totalLength?.let { (it / 60).toInt() }
             ?: 0
 
     /**
@@ -620,7 +620,7 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
         if (contentPosition == 0L) return
 
         currentLecture?.let { currentLecture ->
-            getValidVideoFileDetails(currentLecture)?.currentPosition =
+            currentLecture.validVideoFileDetails?.currentPosition =
                 (contentPosition / 1000).coerceAtLeast(0L)
         }
     }
@@ -631,7 +631,7 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
      * @return The source [LectureLevel3DivisionKotlin], or null when not set.
      */
     val sourceLevel3Division: LectureLevel3DivisionKotlin? get() =
-        currentLecture?.let { getValidLevel3Division(it) }
+        currentLecture?.let { it.validLevel3Division }
 
     /**
      * Returns the user notes stored on the valid level-3 division of the current lecture.
@@ -639,7 +639,7 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
      * @return The saved notes string, or null when unavailable.
      */
     fun getValidUserNotesFromLevel3Division(): String? =
-        currentLecture?.let { getValidLevel3Division(it) }?.userNotes
+        currentLecture?.let { it.validLevel3Division }?.userNotes
 
     // endregion
 }

@@ -410,7 +410,7 @@ class ReportsViewModelKotlin : BaseViewModelKotlin() {
         selectedComparator?.let {
             // For the MCAT skills capsule the top-level order is kept as delivered; only the
             // sub-lists below are re-sorted.
-            if (!isMCATSKillsCapsuleSelected()) {
+            if (!isMCATSKillsCapsuleSelected) {
                 divisionList.sortWith(it)
             }
             // Sub-lists are sorted in place
@@ -670,7 +670,7 @@ class ReportsViewModelKotlin : BaseViewModelKotlin() {
      */
     fun isHideOrDisableCreateTest() =
         (selectedDivisionCategoryTab == QbankEnums.DivisionTypeEnums.TOPICS.getDivisionTypeId()
-                || isMCATSKillsCapsuleSelected()
+                || isMCATSKillsCapsuleSelected
                 || isSim
                 || isLectureOnlySubscription
                 || (questionTargetTypeList.isNotEmpty() && listOf(
@@ -685,5 +685,5 @@ class ReportsViewModelKotlin : BaseViewModelKotlin() {
         ).contains(questionTargetTypeList[questionSourceFilterPosition].targetTypeId))
                 || qBankId == QbankEnums.QBANK_ID.MPRE.qbankId)
 
-    fun isMCATSKillsCapsuleSelected() = topLevelProduct == QbankEnums.TopLevelProduct.MCAT && selectedDivisionCategoryTab == QbankEnums.DivisionTypeEnums.SKILLS.getDivisionTypeId()
+    val isMCATSKillsCapsuleSelected get() = topLevelProduct == QbankEnums.TopLevelProduct.MCAT && selectedDivisionCategoryTab == QbankEnums.DivisionTypeEnums.SKILLS.getDivisionTypeId()
 }

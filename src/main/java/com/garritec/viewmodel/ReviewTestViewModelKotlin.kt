@@ -61,7 +61,7 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
     var userSelectedNgnSimQuestionTypeNarrowByMap: Map<QbankEnums.QuestionTypeForCreateTest, NarrowByKotlin>? = null
     var generatedTest: GeneratedTest? = null
     var generateExams: GenerateExam? = null
-    var filteredQuestionList: List<Question>? = null
+    var filteredQuestionList: MutableList<Question>? = null
     var selectedSortByHeader: TestResultHeaderCategory? = null
     var reviewTestCriteria: ReviewTestCriteriaKotlin? = null
     var nclexSimPerformance: ObservableField<SimPerformanceKotlin> = ObservableField()
@@ -121,7 +121,7 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
                         nclexSimPerformance.set(simPerformance)
                         nclexSimScoreSuccessEvent.call()
                     },
-                    { exception.value = it }
+                    { setException(it) }
                 ).collect()
         }
     }
@@ -132,7 +132,7 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
                 .withLoading()
                 .foldResult(
                     { markUserRatingSuccessEvent.call() },
-                    { exception.value = it }
+                    { setException(it) }
                 ).collect()
         }
     }
@@ -158,7 +158,7 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
             ).withLoading()
                 .foldResult(
                     { },
-                    { exception.value = it }
+                    { setException(it) }
                 ).collect()
         }
 
@@ -169,7 +169,7 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
      * the question indexes and flags have been set.
      */
     private fun getTestRecordDetails(tqaId: Int, isNGN: Boolean) {
-        isLoading().set(true)
+        isLoading.set(true)
         viewModelScope.launch {
             reviewTestRepository.getTestRecordDetails(tqaId)
                 .foldResult(
@@ -182,12 +182,12 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
                         // Set-type indexing runs for every test, while case-study indexing runs
                         // only for NGN.
                         setQuestionIndexForSetTypeQuestions(details)
-                        isLoading().set(false)
+                        isLoading.set(false)
                         callGetTestOrExamRecordDetailSuccessEvent()
                     },
                     {
-                        isLoading().set(false)
-                        exception.value = it
+                        isLoading.set(false)
+                        setException(it)
                     }
                 ).collect()
         }
@@ -314,18 +314,18 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
     }
 
     private fun getExamDetails(tqaId: Int) {
-        isLoading().set(true)
+        isLoading.set(true)
         viewModelScope.launch {
             reviewTestRepository.getExamDetails(tqaId).foldResult(
                 { details ->
                     examDetails = details
                     updateExamDetailsMap()
-                    isLoading().set(false)
+                    isLoading.set(false)
                     callGetTestOrExamRecordDetailSuccessEvent()
                 },
                 {
-                    isLoading().set(false)
-                    exception.value = it
+                    isLoading.set(false)
+                    setException(it)
                 }
             ).collect()
         }
@@ -396,7 +396,7 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
                         generatedTest = test
                         getTestSuccessfulEvent.value = position
                     },
-                    { exception.value = it }
+                    { setException(it) }
                 ).collect()
         }
     }
@@ -418,7 +418,7 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
                         generateExams = exam
                         getExamSuccessfulEvent.value = intArrayOf(position, testRecordId.orZero())
                     },
-                    { exception.value = it }
+                    { setException(it) }
                 ).collect()
         }
     }

@@ -33,7 +33,7 @@ internal class SearchNotesSuccessHandler(
         }.onFailure {
             it.printStackTrace()
         }
-        viewModel.advancedSearch = searchData
+        viewModel.setAdvancedSearch(searchData)
         // Assigned with value rather than postValue, so this must run on the main thread.
         viewModel.onAdvancedSearchCompleteEvent.value = shouldGoToEditScreen
     }

@@ -149,7 +149,7 @@ class SearchViewModelKotlin : BaseViewModelKotlin() {
     var clientNeedsDivisionsMap: LinkedHashMap<String, Boolean>? = null
     var passageTypesDivisionsMap: LinkedHashMap<String, Boolean>? = null
     var skillsDivisionsMap: LinkedHashMap<String, Boolean>? = null
-    var filteredQuestionList: List<Question>? = null
+    var filteredQuestionList: MutableList<Question>? = null
     var systemFilterText: String? = null
     var subjectFilterText: String? = null
     var clientNeedsFilterText: String? = null

@@ -46,14 +46,14 @@ class SimPerformanceViewModelKotlin : BaseViewModelKotlin() {
             withLoading(simRepository.getSimPerformance(qbankId = qbankId,formId = formId)).foldResult(
                 onSuccess = {
                     cachedSimPerformanceData = SimPerformanceData.SimPerformance(it)
-                    viewModelState.update {state->state.copy(simPerformanceData = cachedSimPerformanceData, recalculatedSimData = null, exception = null)}
+                    viewModelState.update {state->state.copy(simPerformanceData = cachedSimPerformanceData, recalculateSimPerformanceData = null, customException = null)}
                 },
                 onFailure = { validateResponse(it)},
                 onCatch = { exception ->
                     val exceptionHandler = ExceptionHandler.handleException(exception).apply {
                         this.title = "No Test Records Found"
                     }
-                    viewModelState.update { state->state.copy(exception = exceptionHandler) }
+                    viewModelState.update { state->state.copy(customException = exceptionHandler) }
                 },
             ).collect()
         }
@@ -64,14 +64,14 @@ class SimPerformanceViewModelKotlin : BaseViewModelKotlin() {
             withLoading(simRepository.getSimEPCPerformance(qbankId = qbankId,formId = formId)).foldResult(
                 onSuccess = {
                     cachedEpcSimPerformanceData = SimPerformanceData.EPCSimPerformance(it)
-                    viewModelState.update {state ->state.copy(simPerformanceData = cachedEpcSimPerformanceData, recalculatedSimData = null, exception = null)}
+                    viewModelState.update {state ->state.copy(simPerformanceData = cachedEpcSimPerformanceData, recalculateSimPerformanceData = null, customException = null)}
                 },
                 onFailure = { validateResponse(it)},
                 onCatch = { exception ->
                     val exceptionHandler = ExceptionHandler.handleException(exception).apply {
                         this.title = "No Test Records Found"
                     }
-                    viewModelState.update { state->state.copy(exception = exceptionHandler) }
+                    viewModelState.update { state->state.copy(customException = exceptionHandler) }
                 },
             ).collect()
         }
@@ -86,7 +86,7 @@ class SimPerformanceViewModelKotlin : BaseViewModelKotlin() {
     fun updateViewModelState(){
         // Shows the cache for the current view and drops any recalculated result and error left
         // from the other view.
-        viewModelState.update { state->state.copy(simPerformanceData = if (isEPCReportView.get()) cachedEpcSimPerformanceData else cachedSimPerformanceData, recalculatedSimData = null, exception = null) }
+        viewModelState.update { state->state.copy(simPerformanceData = if (isEPCReportView.get()) cachedEpcSimPerformanceData else cachedSimPerformanceData, recalculateSimPerformanceData = null, customException = null) }
     }
     fun recalculateSimScore(blockId: Int, qbankId: Int, formId: Int){
         viewModelScope.launch {
@@ -115,24 +115,24 @@ class SimPerformanceViewModelKotlin : BaseViewModelKotlin() {
                         // report was cached, even without a usmleScore.
                         SimPerformanceData.EPCSimPerformance(epcSimPerformanceData)
                     }
-                    viewModelState.update {state->state.copy(simPerformanceData = cachedSimPerformanceData, recalculatedSimData =SimPerformanceData.SimPerformance(it), exception = null) }
+                    viewModelState.update {state->state.copy(simPerformanceData = cachedSimPerformanceData, recalculateSimPerformanceData =SimPerformanceData.SimPerformance(it), customException = null) }
                 },
                 onFailure = { validateResponse(it)},
                 onCatch = { exception ->
                     val exceptionHandler = ExceptionHandler.handleException(exception).apply {
                         this.title = " Error in recalculation of sim performance"
                     }
-                    viewModelState.update { state->state.copy(exception = exceptionHandler) }
+                    viewModelState.update { state->state.copy(customException = exceptionHandler) }
                 },
             ).collect()
         }
     }
     fun onNetworkUnavailable(){
         val exception = CustomException(
-            stringMessage = "Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
-            title = "Unable to reach webserver"
+            "Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
+            "Unable to reach webserver"
         )
         // Only the error changes; the report already shown stays in place.
-        viewModelState.update { state->state.copy(exception = exception) }
+        viewModelState.update { state->state.copy(customException = exception) }
     }
 }

@@ -155,8 +155,8 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
                 deckBySubscription.deckList.forEach { deckListResponse ->
                     deckListData.add(
                         CommonMultiSelectionBean(
-                            itemId = deckListResponse.deckId,
-                            itemTitle = deckListResponse.deckName,
+                            id = deckListResponse.deckId,
+                            name = deckListResponse.deckName,
                             totalCountOrDuration = deckListResponse.noOfFlashCards,
                         )
                     )
@@ -166,8 +166,8 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
             // sum of all deck card counts, taken before it is inserted.
             deckListData.add(
                 0, CommonMultiSelectionBean(
-                    itemId = 0,
-                    itemTitle = "Select All",
+                    id = 0,
+                    name = "Select All",
                     totalCountOrDuration = deckListData.sumOf { item -> item.totalCountOrDuration }
                 )
             )
@@ -255,7 +255,7 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
             } else {
                 // Leaves that were already chosen in the criteria are pre-checked, along with
                 // their direct parent.
-                if (criteria.lectureIds_2?.contains(syllabus.idOrSyllabusId) == true) {
+                if (criteria.lectureIds?.contains(syllabus.idOrSyllabusId) == true) {
                     addTask.checkedLectureIdsMap[currentLevel]?.add(syllabus.idOrSyllabusId)
                     addTask.checkedLectureIdsMap[currentLevel - 1]?.add(parentId)
                 }
@@ -269,12 +269,12 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
                 addTask.checkedLectureIdsMap[currentLevel - 1]?.add(parentId)
             }
             CommonMultiSelectionBean(
-                itemId = syllabus.idOrSyllabusId,
-                itemTitle = syllabus.name,
+                id = syllabus.idOrSyllabusId,
+                name = syllabus.name,
                 totalCountOrDuration = computeTotalDuration(syllabus, childList.sumOf { i -> i.totalCountOrDuration }, if (isEBookAvailable) commonEBookSyllabusesList.size else 1),
-                itemsList = childList,
+                childList = childList,
                 isLocked = syllabus.isLocked,
-                parentId = "Lectures",
+                dataType = "Lectures",
             )
         }.toMutableList()
     }

@@ -31,6 +31,7 @@ import com.garritec.repositories.StudyPlannerRepository
 import com.garritec.retrofit.RetrofitService
 import com.garritec.util.DateUtilsKotlin
 import com.garritec.util.QbankEnums
+import com.garritec.util.retrofit.GetTestUtil
 import com.garritec.util.QbankEnums.DeckTypes
 import com.garritec.util.QbankEnumsKotlin.CatchUpDayFrequency
 import com.garritec.util.QbankEnumsKotlin.StudyPlannerPaceType
@@ -558,19 +559,19 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
 
             return AddTask(
                 plannedStartDate = plannedStartDate,
-                endDate = endDate,
+                plannedEndDate = endDate,
                 currentDate = currentDate,
                 taskTypeId = taskTypeId,
                 totalUnits = totalUnits,
                 taskName = taskName,
                 paceTypeId = studyPlannerPaceTypeId,
                 includeOffDays = isIncludeOffDays,
-                criterias = criteriaList,
-                catchUpDays = catchUpDays,
+                criteria = criteriaList,
+                taskFrequency = catchUpDays,
                 offDays = offDays,
-                catchUpDaysList = catchUpDaysList,
+                catchUpDays = catchUpDaysList,
                 customTaskSettingsId = userTask.customTaskSettingsId ?: 0,
-                recommendedTaskId = userTask.subscriptionTaskUniqueId
+                subscriptionTaskUniqueId = userTask.subscriptionTaskUniqueId
             )
         }
 
@@ -590,7 +591,7 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
     private lateinit var getTestRepository: GetTestRepositoryKotlin
     private lateinit var createTestRepositoryKotlin: CreateTestRepositoryKotlin
     var catchUpDaysTag: String? = null
-    private lateinit var studyPlannerRepository : StudyPlannerRepository
+    lateinit var studyPlannerRepository : StudyPlannerRepository
     public var studyPlanAndTasks: StudyPlanAndTasks? = null
     var studyPlanTypeOptionsList: List<StudyPlanTypeOption> = emptyList()
     var selectedStudyPlanTypeOption: StudyPlanTypeOption? = null
@@ -664,10 +665,9 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
                         studyPlanAndTasks = data
                         onActivePlanFetchedResult.call()
                     },
-                    onError = {
+                    onFailure = {
                         onActivePlanFetchedResult.call()
-                    },
-                    onLoading = { isLoading -> showProgressDialog.postValue(isLoading) }
+                    }
                 )
                 .collect()
         }
@@ -682,16 +682,15 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
                         studyPlanTypeOptionsList = data
                         onPlanTypeOptionsListFetchedResult.call()
                     },
-                    onError = {
+                    onFailure = {
                         onPlanTypeOptionsListFetchedResult.call()
-                    },
-                    onLoading = { isLoading -> showProgressDialog.postValue(isLoading) }
+                    }
                 )
                 .collect()
         }
     }
 
-    fun createEnhancedStudyPlan(topLevelProduct: QbankEnums.TopLevelProduct?) {
+    fun createEnhancedStudyPlan(topLevelProduct: QbankEnums.TopLevelProduct) {
         viewModelScope.launch {
             userPlan?.let { userStudyPlan ->
                 studyPlanTypeOptionsList.find { it.planTypeId == userStudyPlan.planTypeId }
@@ -711,10 +710,9 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
                                 onSuccess = {
                                     onCreatePlanResult.call()
                                 },
-                                onError = {
+                                onFailure = {
                                     onCreatePlanResult.call()
-                                },
-                                onLoading = { isLoading -> showProgressDialog.postValue(isLoading) }
+                                }
                             )
                             .collect()
                     }
@@ -751,9 +749,9 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
      */
     fun planHasOverdueTasks(): Boolean {
         return selectedStudyPlanTypeOption?.taskTypeOptions
-            ?.fold(mutableListOf()) { allUserTasks: MutableList<UnitInfo>, taskTypeOption: TaskTypeOption ->
+            ?.fold(mutableListOf()) { allUserTasks: MutableList<UnitInfo>, taskTypeOption: TaskTypeOption? ->
                 allUserTasks.addAll(
-                    taskTypeOption.unitsInfo.orEmpty()
+                    taskTypeOption?.unitsInfo.orEmpty()
                 )
                 allUserTasks
             }.orEmpty()
@@ -786,10 +784,9 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
                     onSuccess = {
                         taskTypeSettingsUpdatedResult.call()
                     },
-                    onError = {
+                    onFailure = {
                         taskTypeSettingsUpdatedResult.call()
-                    },
-                    onLoading = { isLoading -> showProgressDialog.postValue(isLoading) }
+                    }
                 )
                 .collect()
         }
@@ -814,10 +811,9 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
                         toggleMarkAsCompleteTasksResult.value =
                             subscriptionTaskUniqueIds to actionType
                     },
-                    onError = {
+                    onFailure = {
                         toggleMarkAsCompleteTasksResult.call()
-                    },
-                    onLoading = { isLoading -> showProgressDialog.postValue(isLoading) }
+                    }
                 )
                 .collect()
         }
@@ -843,10 +839,9 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
                         moveTasksResult.value =
                             Triple(subscriptionTaskUniqueIds, moveToDate, isUndo)
                     },
-                    onError = {
+                    onFailure = {
                         moveTasksResult.call()
-                    },
-                    onLoading = { isLoading -> showProgressDialog.postValue(isLoading) }
+                    }
                 )
                 .collect()
         }
@@ -876,10 +871,9 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
                         deleteTasksResult.value =
                             subscriptionTaskUniqueIds to isUndo
                     },
-                    onError = {
+                    onFailure = {
                         deleteTasksResult.call()
-                    },
-                    onLoading = { isLoading -> showProgressDialog.postValue(isLoading) }
+                    }
                 )
                 .collect()
         }
@@ -898,8 +892,8 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
     fun updateEnhancedStudyTaskStartDate(updateStudyTaskRequest: UpdateStudyTaskRequest) {
         viewModelScope.launch {
             studyPlannerRepository.updateEnhancedStudyTaskStartDate(
-                planId = updateStudyTaskRequest.planId,
-                subscriptionTaskUniqueId = updateStudyTaskRequest.subscriptionTaskUniqueId
+                planId = updateStudyTaskRequest.PlanId,
+                subscriptionTaskUniqueId = updateStudyTaskRequest.SubscriptionTaskUniqueId
             ).collect()
         }
     }
@@ -920,10 +914,9 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
                     onSuccess = {
                         onDeletePlanResult.call()
                     },
-                    onError = {
+                    onFailure = {
                         onDeletePlanResult.call()
-                    },
-                    onLoading = { isLoading -> showProgressDialog.postValue(isLoading) }
+                    }
                 )
                 .collect()
         }
@@ -1000,21 +993,18 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
                             this@StudyPlannerViewModel.generatedTest = generatedTest
 
                             getTest(
-                                generatedTestId,
+                                testId,
                                 topLevelProduct,
                                 isTablet,
                                 qbankId,
                                 formId,
-                                subscriptionTaskUniqueId
+                                updateStudyTaskRequest.SubscriptionTaskUniqueId
                             )
 
                         }
                     },
-                    onError = {
+                    onFailure = {
                         generateNewTestSuccessfulEvent.call()
-                    },
-                    onLoading = { isLoading: Boolean ->
-                        showProgressDialog.postValue(isLoading)
                     }
                 )
                 .collect()
@@ -1045,14 +1035,28 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
                         subscriptionTaskUniqueId
                     )
                 },
-                onError = {
+                onFailure = {
                     generateNewTestSuccessfulEvent.call()
-                },
-                onLoading = { isLoading: Boolean ->
-                    showProgressDialog.postValue(isLoading)
                 },
             ).collect()
         }
+    }
+
+    /**
+     * Prepares the fetched test for the test player; the event carries the task's unique id, and
+     * the test stays null when it could not be prepared.
+     */
+    private fun updateOnGetTestSuccessfully(
+        topLevelProduct: QbankEnums.TopLevelProduct,
+        qbankId: Int,
+        isTablet: Boolean,
+        test: GeneratedTest,
+        subscriptionTaskUniqueId: Int
+    ) {
+        generatedTest = runCatching {
+            GetTestUtil.getTest(test, topLevelProduct, QbankEnums.QBANK_ID.getQbankById(qbankId), isTablet, false, false)
+        }.getOrNull()
+        generateNewTestSuccessfulEvent.value = subscriptionTaskUniqueId
     }
 
     var selectedMonthStartDate = ObservableLong(0L)

@@ -317,7 +317,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
         var latestSyllabus = lastVisitedSyllabusesList.firstOrNull()
         syllabusList.forEach { currentSyllabus ->
             if (currentSyllabus.isLocked) {
-                currentSyllabus.activeSyllabus = false
+                currentSyllabus.isActiveSyllabus = false
                 return@forEach
             }
 
@@ -347,7 +347,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
                     }
             }
             // Locked nodes skip this step, and their subtrees are never visited.
-            currentSyllabus.activeSyllabus = false
+            currentSyllabus.isActiveSyllabus = false
             currentSyllabus.isExpanded.set(false)
         }
         return lastVisitedSyllabusesList

@@ -51,7 +51,7 @@ class ThemisSyllabusViewModel : BaseViewModelKotlin() {
     }
 
     fun getSyllabusList(qbankId: Int) {
-        isLoading().set(true)
+        isLoading.set(true)
         viewModelScope.launch {
             lectureRepository.getSyllabusList(qbankId).withLoading().foldResult({ response ->
                 sectionId = response[0].id

@@ -32,9 +32,9 @@ import okhttp3.Request
 class DownloadWorker(
     private val appContext: QbankApplication,
     val lecture: Lecture,
-    private val onComplete: (DownloadWorker) -> Unit,
+    val onComplete: (DownloadWorker) -> Unit,
     private val onProgressUpdate: (Int, Int) -> Unit,
-    private val onStateChange: (Int, DownloadState) -> Unit
+    val onStateChange: (Int, DownloadState) -> Unit
 ) {
 
     private val downloadFilesList by lazy { CopyOnWriteArrayList<DownloadFileInfo>() }
@@ -43,14 +43,14 @@ class DownloadWorker(
     /**
      * Files go under filesDir/<subscriptionId>/<lectureId>, so each lecture has its own folder.
      */
-    private val downloadFolderPath : String by lazy {
+    val downloadFolderPath : String by lazy {
         "${lecture.subscriptionId}/${lecture.lectureId}"
     }
 
-    private var totalBytes : Long by Delegates.notNull()
+    var totalBytes : Long by Delegates.notNull()
     private var downloadedBytes : Long = 0
-    private lateinit var downloadFolder: File
-    private var cancelled = false
+    lateinit var downloadFolder: File
+    var cancelled = false
 
     /**
      * The flag is set before the job is cancelled. This lets the loops and progress callbacks that
@@ -415,7 +415,7 @@ class DownloadWorker(
     /**
      * Create the required bucket/folder for the current lecture using the [path]
      */
-    private fun createFolder(context: Context, path: String): File {
+    fun createFolder(context: Context, path: String): File {
 
         // Empty trailing segments are dropped, so a path ending in "/" creates no empty folder
         // name.

@@ -14,6 +14,7 @@ import com.garritec.bean.DistinctCountKotlin
 import com.garritec.bean.SystemIdsWithTopicIds
 import com.garritec.config.QbankApplication
 import com.garritec.databinding.AssessmentPopupActivityBinding
+import com.garritec.extensions.formId
 import com.garritec.extensions.getFormId
 import com.garritec.extensions.getQBankId
 import com.garritec.extensions.getTopLevelProduct
@@ -21,9 +22,11 @@ import com.garritec.extensions.getValidContext
 import com.garritec.extensions.getScaledPixelValue
 import com.garritec.extensions.isTablet
 import com.garritec.extensions.orZero
+import com.garritec.extensions.qBankId
 import com.garritec.extensions.qBankApplicationContext
 import com.garritec.extensions.showAlertDialogWithErrorCode
 import com.garritec.extensions.showExceptionAlertDialog
+import com.garritec.extensions.topLevelProduct
 import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.CourseFeatureUtils
 import com.garritec.util.QbankEnums

@@ -63,8 +63,8 @@ class EquationWindowActivityKotlin : PopupWindowActivity() {
         if (isTablet) {
             val scale = CommonUtilsKotlin.getScaledSizePair(
                 context = this,
-                landscapeWidthFactorHeightFactor = Pair(0.9, 0.8),
-                portraitWidthFactorHeightFactor = Pair(0.6, 0.9)
+                landscapeSizeRatio = Pair(0.9, 0.8),
+                portraitSizeRatio = Pair(0.6, 0.9)
             )
             val popupParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -86,7 +86,7 @@ class EquationWindowActivityKotlin : PopupWindowActivity() {
     }
 
     private fun setPopupHeaderAndImageSource() {
-        val qbankId = this.qBankApplicationContext()?.subscription?.qBankId
+        val qbankId = this.qBankApplicationContext()?.subscription?.getqBankId()
         // Any other qbank id, or a null one, leaves both URLs empty. Both pages then render as
         // blank bodies under an empty header.
         val headerTxt: String = when {

@@ -303,7 +303,7 @@ class FeedbackWindowActivityKotlin : PopupWindowActivity() {
                     fragment.message = exception.message
                     fragment.setDisplayNegativeButton(false)
                 }
-                else -> fragment.showTechnicalErrorDialog = true
+                else -> fragment.setShowTechnicalErrorDialog(true)
             }
 
             fragment.show(this)

@@ -927,7 +927,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
     /**
      * Called by the question page when an answer choice or the submit button is tapped.
      */
-    private class LaunchTestJavascriptInterface {
+    public class LaunchTestJavascriptInterface {
 
         @JavascriptInterface
         public void selectAnswer(int answerId) {

@@ -118,7 +118,7 @@ class MyNotebookPopUpActivityKotlin : PopupWindowActivity() {
         // While a note is being edited on a tablet, closing is deferred: the flag is set and the
         // edit screen is signalled so it can settle the unsaved edit before the popup closes.
         if (isTablet && (listViewModel.currentNotebookScreen == QbankEnumsKotlin.NotebookScreen.EDIT_CREATE_NEW_NOTE || listViewModel.currentNotebookScreen == QbankEnumsKotlin.NotebookScreen.EDIT_EXISTING_NOTE)) {
-            listViewModel.closePopupActivity = true
+            listViewModel.isClosePopupActivity = true
             listViewModel.onSelectAnotherNoteWhileEdit.call()
         } else {
             listViewModel.clearResumeNotebookData()

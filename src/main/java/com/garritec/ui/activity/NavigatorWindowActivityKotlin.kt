@@ -394,11 +394,10 @@ class NavigatorWindowActivityKotlin : PopupWindowActivity(), View.OnClickListene
 		val questionItem = viewModel.navigatorQuestionList[position] as Question
 		if (!CommonUtilsKotlin.isAsCollegePrep(topLevelProduct) && viewModel.hasIncompleteOrLockedPrevQuestion(questionItem, position)) {
 			showAlertDialog(
-				context = this,
 				title = null,
 				message = getString(R.string.must_answer_previous_question),
-				positiveButtonText = getString(R.string.ok),
-				positiveActionCallback = { dialog ->
+				positiveLabel = getString(R.string.ok),
+				onPositiveClick = { dialog ->
 					dialog.dismiss()
 				}
 			)

@@ -79,8 +79,8 @@ class PassagePreviewPopupActivityKotlin : PopupWindowActivity() {
                 }
             )
             binding.tabLayout.buildTabs(
-                tabLabels = passagePreviewPopupViewModel.passageList.mapNotNull { it.title },
-                selectedTabPosition = passagePreviewPopupViewModel.tabPosition
+                labels = passagePreviewPopupViewModel.passageList.mapNotNull { it.title },
+                defaultTabPosition = passagePreviewPopupViewModel.tabPosition
             )
         }
         if (this.isTablet()) {

@@ -14,6 +14,11 @@ import com.garritec.util.CommonUtils;
 public class PopupWindowActivity extends ParentActivity {
 
     protected boolean isTablet;
+    /**
+     * Set when the user leaves the app while the window is open; the window then closes when it
+     * comes back.
+     */
+    protected boolean isActivtyExited;
 
     /**
      * Moves the panel it is set on with the user's finger.
@@ -43,5 +48,11 @@ public class PopupWindowActivity extends ParentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         isTablet = CommonUtils.isTablet(this);
+    }
+
+    @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        isActivtyExited = true;
     }
 }

@@ -246,7 +246,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
         viewModel.onSelectedTaskTypeDataFetched.observe(this) {
             // Loading is shown while the type-specific views are built and cleared at the end.
             // Early returns leave it set.
-            viewModel.isLoading().set(true)
+            viewModel.isLoading.set(true)
             when (viewModel.addTask.taskTypeId) {
                 StudyPlannerTaskType.PRACTICE_QUESTIONS.taskTypeId -> {
                     if (viewModel.divisionsList == null) return@observe
@@ -301,7 +301,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
              * populate any pre selections if user has selected any previously
              * */
             populatePreSelections()
-            viewModel.isLoading().set(false)
+            viewModel.isLoading.set(false)
         }
 
         viewModel.onTaskAdded.observe(this) {
@@ -349,14 +349,14 @@ class StudyPlannerAddTaskBottomSheetActivity :
                 0,
                 CommonMultiSelectionBean(
                     id = 0,
-                    taskItemName = "Select All",
+                    name = "Select All",
                     totalCountOrDuration = nextLevelLectureList.sumOf { it.totalCountOrDuration },
                     checkStatus = ObservableField(
                         commonMultiSelectAdapter?.getParentsCheckStatus(
                             nextLevelLectureList
                         ) ?: CheckBoxCheckedState.UNCHECKED
                     ),
-                    taskTypeName = "Lectures",
+                    dataType = "Lectures",
                     isEditable = nextLevelLectureList.any { it.isEditable }
                 )
             )
@@ -385,8 +385,8 @@ class StudyPlannerAddTaskBottomSheetActivity :
             lastSelectedItem =
                 lastLevelList.firstOrNull { it.id == -1 }?.deepCopy() ?: CommonMultiSelectionBean(
                     id = -1,
-                    taskItemName = "Selected Assessments",
-                    taskTypeName = "Lectures"
+                    name = "Selected Assessments",
+                    dataType = "Lectures"
                 )
 
             val nextLevelData = mutableListOf<CommonMultiSelectionBean>()
@@ -568,8 +568,8 @@ class StudyPlannerAddTaskBottomSheetActivity :
             this.getValidContext()?.showAlertDialog(
                 title = "Warning",
                 message = "Unsaved changes detected. Are you sure you want to exit?",
-                positiveText = "Yes",
-                negativeText = "No",
+                positiveLabel = "Yes",
+                negativeLabel = "No",
                 onPositiveClick = { bottomSheetDialog?.dismiss() },
                 onNegativeClick = { bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED }
             )
@@ -754,11 +754,11 @@ class StudyPlannerAddTaskBottomSheetActivity :
             .mapNotNull { mode ->
                 questionModeCounts[mode]?.let { count ->
                     CommonMultiSelectionBean(
-                        itemId = mode.questionModeId,
-                        itemName = mode.questionModeDesc,
-                        itemCount = count,
-                        freeCount = if (mode == QuestionMode.UNUSED) freeTrialQuestionModeCounts?.get(mode) ?: 0 else 0,
-                        viewType = "questionMode"
+                        id = mode.questionModeId,
+                        name = mode.questionModeDesc,
+                        totalCountOrDuration = count,
+                        freeTrialCount = if (mode == QuestionMode.UNUSED) freeTrialQuestionModeCounts?.get(mode) ?: 0 else 0,
+                        dataType = "questionMode"
                     )
                 }
             }
@@ -796,11 +796,11 @@ class StudyPlannerAddTaskBottomSheetActivity :
                 // Initialize adapter if it is null, else update the data
                 commonMultiSelectAdapter?.let { updateAdapterData() } ?: AddTaskMultiSelectAdapter(
                     list,
-                    isNextAvailable = third.size > 1,
-                    allCheckedState = 1,
-                    isMultiSelectionAllowed = isMultiSelectionAllowed(),
-                    listener = { nextButton.isEnabled = it },
-                    onClickListener = {
+                    renderChildList = third.size > 1,
+                    currentLevel = 1,
+                    allowMultiSelection = isMultiSelectionAllowed(),
+                    onCheckBoxClicked = { nextButton.isEnabled = it },
+                    onLockedItemClicked = {
                         this@StudyPlannerAddTaskBottomSheetActivity.showSubscriptionUpgradeAlert(resources.getString(R.string.content_string))
                     }
                 ).apply {
@@ -844,8 +844,8 @@ class StudyPlannerAddTaskBottomSheetActivity :
         val (headerName, dataList, buttonName) = viewModel.navigationMap.values.last()
         binding.headerTitle.text = headerName
         commonMultiSelectAdapter?.updateData(
-            selectionList = dataList, isNextView = buttonName.size > 1,
-            isMultiSelection = isMultiSelectionAllowed()
+            newList = dataList, renderChildList = buttonName.size > 1,
+            allowMultiSelection = isMultiSelectionAllowed()
         )
         // Going back keeps Next enabled; otherwise at least one item must be checked or partly
         // checked.
@@ -1271,7 +1271,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
                                     // when none is set. Every other section uses the systems list
                                     // directly.
                                     if (viewModel.divisionsList?.topicList.isNullOrEmpty()) {
-                                        val abstractPoolTypeList: List<DivisionSelectionCount?>? =
+                                        val abstractPoolTypeList: List<Division>? =
                                             if (it.questionCategory == QbankEnums.QuestionCategory.SKILLS) {
                                                 viewModel.divisionsList?.passageTypeList
                                             } else {
@@ -1296,8 +1296,8 @@ class StudyPlannerAddTaskBottomSheetActivity :
                                                 systemsMap.add(
                                                     CommonMultiSelectionBean(
                                                         id = key,
-                                                        itemName = divisionSelectionCount.name ?: "",
-                                                        questionCount = divisionSelectionCount.questionCount,
+                                                        name = divisionSelectionCount.name ?: "",
+                                                        totalCountOrDuration = divisionSelectionCount.questionCount,
                                                         dataType = "system"
                                                     )
                                                 )
@@ -1337,8 +1337,8 @@ class StudyPlannerAddTaskBottomSheetActivity :
                                                 systemsMap.add(
                                                     CommonMultiSelectionBean(
                                                         id = systemWithTopic.systemId,
-                                                        itemName = systemWithTopic.systemName ?: "",
-                                                        questionCount = systemWithTopic.totalQuestionCount,
+                                                        name = systemWithTopic.systemName ?: "",
+                                                        totalCountOrDuration = systemWithTopic.totalQuestionCount,
                                                         childList = getChildList(systemWithTopic.topicSelectionCountList),
                                                         dataType = "system"
                                                     )
@@ -1531,7 +1531,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
                         division.name ?: "",
                         division.questionCount,
                         freeDivisionSelectionCountMap?.get(division.id)?.questionCount ?: 0,
-                        subType = "subject"
+                        dataType = "subject"
                     )
                 )
             }
@@ -1608,7 +1608,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
                         data.second
                     }
                 }.filter { it.id != 0 && it.checkStatus.get() == QbankEnumsKotlin.CheckBoxCheckedState.CHECKED }
-                setPreSelectionsTargetValue(selectedList.sumOf { it.totalCountOrDuration })
+                preSelectionsTargetValue = selectedList.sumOf { it.totalCountOrDuration }
             }
             // populate final screen ui
             binding.nextButton.run {
@@ -1851,9 +1851,9 @@ class StudyPlannerAddTaskBottomSheetActivity :
                 add(
                     CommonMultiSelectionBean(
                         it.id,
-                        title = it.name ?: "",
-                        count = it.questionCount,
-                        tag = "topic"
+                        name = it.name ?: "",
+                        totalCountOrDuration = it.questionCount,
+                        dataType = "topic"
                     )
                 )
             }

@@ -61,7 +61,7 @@ class TestDatePopupActivityKotlin : PopupWindowActivity(), CalendarView.OnDateCh
         setContentView(binding.root)
         binding.apply {
             showErrorMessage = testDateViewModel.showErrorMessage
-            isDateError = testDateViewModel.isDateError()
+            isDateError = testDateViewModel.isDateError
             this.isDateSet = isDateSet
             isTablet = isTablet()
         }
@@ -105,7 +105,7 @@ class TestDatePopupActivityKotlin : PopupWindowActivity(), CalendarView.OnDateCh
                 testDateViewModel.testDate.get()?.let {
                     testDateViewModel.submitTestDate(it)
                 } ?: run {
-                    testDateViewModel.isDateError().set(true)
+                    testDateViewModel.isDateError.set(true)
                     testDateViewModel.showErrorMessage.set(true)
                 }
             } else {
@@ -129,7 +129,7 @@ class TestDatePopupActivityKotlin : PopupWindowActivity(), CalendarView.OnDateCh
                 if (!isFinishing) {
                     // A server failure shows the message but clears the date-error flag. That
                     // separates it from the missing-date case set by the submit button.
-                    isDateError().set(false)
+                    isDateError.set(false)
                     showErrorMessage.set(true)
                 }
             })

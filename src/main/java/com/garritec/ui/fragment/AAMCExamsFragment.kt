@@ -58,11 +58,11 @@ class AAMCExamsFragment : Fragment() {
             updateToolbarTitle(this, getString(R.string.aamc_exam_with_superscript))
         }
 
-        viewModel = getViewModelByClassKey(AAMCAssessmentViewModel::class, requireActivity())
+        viewModel = AAMCAssessmentViewModel::class.getViewModelByClassKey(requireActivity())
         // The service is handed over only when the application exposes one; otherwise the view
         // model keeps whatever it already has.
         qBankApplication?.retrofitApiService?.let { viewModel.initializeService(it) }
-        binding.isLoading = viewModel.isLoading()
+        binding.isLoading = viewModel.isLoading
         setUpObservers()
 
         // A list kept in the activity-scoped view model is reused after the view is recreated, and

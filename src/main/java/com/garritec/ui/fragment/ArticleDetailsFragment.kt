@@ -418,7 +418,7 @@ class ArticleDetailsFragment :
         }
     }
 
-    private fun handleExceptions(exception: CustomException) {
+    fun handleExceptions(exception: CustomException) {
         context?.showExceptionAlertDialog(exception)
     }
 
@@ -435,7 +435,7 @@ class ArticleDetailsFragment :
             // Opened from a test screen, the flashcard is built from the current question;
             // otherwise it is built from the current article. A missing subscription id becomes
             // zero.
-            val addQuestionFlashcard = if (articlesDashboardViewModel.isFromTestScreen()) {
+            val addQuestionFlashcard = if (articlesDashboardViewModel.isFromTestScreen) {
                 viewModel.getAddQuestionFlashcard(
                     currentQuestion = articlesDashboardViewModel.currentQuestion,
                     subscriptionId = qBankApplication?.subscription?.subscriptionId.orZero()
@@ -548,7 +548,7 @@ class ArticleDetailsFragment :
         // Nothing is reset when there is no target or no subscription, so the current page stays
         // as it is.
         if (targetArticleContent == null) return
-        val subscription: Subscription = getQBankApplication()?.subscription ?: return
+        val subscription: Subscription = qBankApplication?.subscription ?: return
         // Highlight, bottom panel, search state and the match-case box are all cleared before the
         // new article is requested, so nothing from the previous article carries over. The view is
         // hidden until onPageFinished shows it again.
@@ -594,8 +594,8 @@ class ArticleDetailsFragment :
             highlightModeEnabled = false,
             isTablet = isTablet(),
             isArticleWebView = true,
-            userDecksEnabled = CourseFeatureUtils.isUserDecksEnabled(getQBankApplication()?.subscription),
-            notebookEnabled = CourseFeatureUtils.isProductEligibleForNotebook(getQBankApplication()?.subscription)
+            userDecksEnabled = CourseFeatureUtils.isUserDecksEnabled(qBankApplication?.subscription),
+            notebookEnabled = CourseFeatureUtils.isProductEligibleForNotebook(qBankApplication?.subscription)
         )
         articleWebView.isScrollbarFadingEnabled = false
         articleWebView.isVerticalScrollBarEnabled = false
@@ -609,7 +609,7 @@ class ArticleDetailsFragment :
                 viewModel.isLoading.set(false)
                 articleWebView.visible()
                 if (isTablet()) registerWebViewContentRenderListener(articleWebView)
-                toggleArticleDefinitions(enabled = isShowDefinitionEnabled())
+                toggleArticleDefinitions(enabled = isShowDefinitionEnabled)
                 retrievePreviousSearchResults()
                 initHighlightJS()
                 uppercaseArticleHeaders()
@@ -635,7 +635,7 @@ class ArticleDetailsFragment :
                 activity.showAlertDialog(
                     null,
                     message = message,
-                    negativeButtonText = getString(R.string.ok),
+                    negativeLabel = getString(R.string.ok),
                 )
                 result.confirm()
                 return true
@@ -885,7 +885,7 @@ class ArticleDetailsFragment :
                 )
                 intent.putExtra(
                     "isFromLecture",
-                    articlesDashboardViewModel.isFromTestScreen().not()
+                    articlesDashboardViewModel.isFromTestScreen.not()
                 )
                 annotationInfo?.let {
                     intent.putExtra("INITIAL_TEXT", it.text)
@@ -896,7 +896,7 @@ class ArticleDetailsFragment :
                 // Request code 53 identifies this popup's result in onActivityResult.
                 startActivityForResult(intent, 53)
                 viewModel.isAnnotatePopupOpened = true
-            }.onFailure { requireContext().showAlertDialogWithErrorCode(4, throwable = it) }
+            }.onFailure { requireContext().showAlertDialogWithErrorCode(4, exception = it) }
         }
     }
 
@@ -906,7 +906,7 @@ class ArticleDetailsFragment :
      */
     internal fun isBottomMenuPanelGone(): Boolean = binding.bottomSettingsContainer.alpha == 0.0f
 
-    private fun showOrHideBottomMenuPanel(
+    fun showOrHideBottomMenuPanel(
         visible: Boolean,
         forceDisableAnimation: Boolean = false
     ) {
@@ -1007,7 +1007,7 @@ class ArticleDetailsFragment :
             null
         )
 
-        getFontSizePref()?.edit {
+        fontSizePref?.edit {
             putInt("FONT_SIZE_PTS", currentFontSize)
         }
     }
@@ -1023,7 +1023,7 @@ class ArticleDetailsFragment :
 
     private fun setupSettingsMenuBottomSheet(settingsMenuBinding: LayoutArticleDetailsSettingsBinding) {
         settingsMenuBottomSheet = context.buildBottomSheetDialog(
-            bindingRoot = settingsMenuBinding.root,
+            rootView = settingsMenuBinding.root,
             onShow = { it.onShowBottomSheet() },
             onDismiss = { }
         )
@@ -1034,7 +1034,7 @@ class ArticleDetailsFragment :
         // field value is also what the annotate popup receives as COLOR_MODE.
         colorMode = targetColorModeId
 
-        getColorPref()?.edit {
+        colorPref?.edit {
             putInt("colorMode", colorMode)
         }
 
@@ -1043,7 +1043,7 @@ class ArticleDetailsFragment :
     }
 
     private fun applyNewTheme() {
-        getSubscriptionActivity()?.setActivityTheme()
+        subscriptionActivity?.setActivityTheme()
         binding.applyInstantThemeChangesOnBackgroundColor()
         binding.applyInstantThemeChangesOnTextColor()
         // On mobile the table-of-contents bottom sheet is rebuilt so it picks up the new theme,
@@ -1347,11 +1347,11 @@ class ArticleDetailsFragment :
         // sheet.
         val desiredHeight = (resources.displayMetrics.heightPixels * 0.8).toInt()
         tableOfContentsBottomSheet = context.buildBottomSheetDialog(tocBinding.root, 0, desiredHeight,
-            onShowListener = { dialog ->
+            onShow = { dialog ->
                 dialog.onShowBottomSheet()
                 viewModel.tableOfContentsOpened = true
             },
-            onDismissListener = {
+            onDismiss = {
                 viewModel.tableOfContentsOpened = false
             }
         )
@@ -1526,7 +1526,7 @@ class ArticleDetailsFragment :
         // object matches what is about to be saved or left unsaved.
         viewModel.currentArticleDetails?.userArticleInfo?.annotations =  viewModel.articleAnnotationList
 
-        getQBankApplication()?.let { qBankApplication ->
+        qBankApplication?.let { qBankApplication ->
             if (context.isNetworkAvailable()) {
                 val articlesLibraryId = qBankApplication.subscription.articlesLibraryId
                 viewModel.saveHighlightsAndAnnotations(articlesLibraryId, fromUpdateArticleAnnotation = true)
@@ -1549,24 +1549,24 @@ class ArticleDetailsFragment :
                 putExtra("IS_NOTE_LIST_VIEW_COLLAPSED", articleFlashcardViewModel.isNoteListViewCollapsed)
                 // Any entry not made from the test screen is flagged as coming from a lecture,
                 // articles included.
-                putExtra("isFromLecture", !articlesDashboardViewModel.isFromTestScreen())
+                putExtra("isFromLecture", !articlesDashboardViewModel.isFromTestScreen)
             }
 
             // Request code 48 identifies this result when it returns to the fragment; the notebook
             // and flashcard popups use distinct codes.
             startActivityForResult(myIntent, 48)
         } catch (throwable: Throwable) {
-            requireContext().showAlertDialogWithErrorCode(4, throwable = throwable)
+            requireContext().showAlertDialogWithErrorCode(4, exception = throwable)
         }
     }
 
     private fun openFlashcardPopup(title: String?, desc: String? = null) {
         val flashcard: Flashcard
-        if (articlesDashboardViewModel.isFromTestScreen()) {
+        if (articlesDashboardViewModel.isFromTestScreen) {
             // A missing application or subscription falls back to subscription id 0 via orZero.
-            flashcard = viewModel.getAddQuestionFlashcard(articlesDashboardViewModel.currentQuestion, getQBankApplication()?.subscription?.subscriptionId.orZero())
+            flashcard = viewModel.getAddQuestionFlashcard(articlesDashboardViewModel.currentQuestion, qBankApplication?.subscription?.subscriptionId.orZero())
         } else {
-            flashcard = viewModel.getAddArticleFlashcard(viewModel.currentArticleDetails, getQBankApplication()?.subscription?.subscriptionId.orZero())
+            flashcard = viewModel.getAddArticleFlashcard(viewModel.currentArticleDetails, qBankApplication?.subscription?.subscriptionId.orZero())
         }
 
         var addText: String? = null
@@ -1608,7 +1608,7 @@ class ArticleDetailsFragment :
                     // not an ArrayList throws here and is caught below.
                     putParcelableArrayListExtra("deckList", articleFlashcardViewModel.deckList as ArrayList<out Parcelable?>)
 
-                    if (articlesDashboardViewModel.isFromTestScreen()) {
+                    if (articlesDashboardViewModel.isFromTestScreen) {
                         // Tag with the question title unless the card is empty or only back text is appended to an existing card
                         val tagContent = if (!flashCard.frontText.get().isNullOrEmpty() || (!flashCard.backText.get().isNullOrEmpty() && !viewModel.addToExistingFlashcard)) {
                             articlesDashboardViewModel.currentQuestion?.title
@@ -1643,7 +1643,7 @@ class ArticleDetailsFragment :
                 startActivityForResult(myIntent, 37)
             }
         } catch (throwable: Throwable) {
-            requireContext().showAlertDialogWithErrorCode(4, throwable = throwable)
+            requireContext().showAlertDialogWithErrorCode(4, exception = throwable)
         }
     }
 
@@ -1712,7 +1712,7 @@ class ArticleDetailsFragment :
     private fun onBackToDashboardWithSearchClick(searchState: ArticleSearchState) {
         viewModel.isBottomMenuPanelOpened = false
         articlesDashboardViewModel.populateSearchVariablesBySearchState(searchState)
-        getSubscriptionActivity()?.takeIf { !isTablet() }?.run {
+        subscriptionActivity?.takeIf { !isTablet() }?.run {
             setDrawerUnlocked()
             hideSpecificToolbarOptions(R.id.message_details_header)
         }
@@ -1727,7 +1727,7 @@ class ArticleDetailsFragment :
         articlesDashboardViewModel.clearSearchVariables()
         // The drawer and header reset applies only on mobile. On tablet the dashboard stays on
         // screen.
-        getSubscriptionActivity()?.takeIf { !isTablet() }?.run {
+        subscriptionActivity?.takeIf { !isTablet() }?.run {
             setDrawerUnlocked()
             hideSpecificToolbarOptions(R.id.message_details_header)
         }
@@ -1765,7 +1765,7 @@ class ArticleDetailsFragment :
     private fun updateSelectedArticleAndRefresh(articleObjectId: String) {
         if (articlesDashboardViewModel.isReferenceArticleInQuestion && !isTablet() &&
             articlesDashboardViewModel.backStackDeque.isEmpty()
-        ) getParentActivity()?.setGoBackInterface(null)
+        ) parentActivity?.setGoBackInterface(null)
 
         if (isTablet())
             articlesDashboardViewModel.onRefreshArticleListStateFlow.value = articleObjectId
@@ -1794,8 +1794,8 @@ class ArticleDetailsFragment :
                 // related-article hop from a question reference on mobile, so back presses walk
                 // the article back stack.
                 if (articlesDashboardViewModel.isReferenceArticleInQuestion && !isTablet() &&
-                    getParentActivity()?.goBackInterface == null
-                ) getParentActivity()?.setGoBackInterface(this)
+                    parentActivity?.goBackInterface == null
+                ) parentActivity?.setGoBackInterface(this)
                 // The previous article is pushed before the selection changes, because
                 // updateSelectedArticleAndRefresh replaces selectedArticleObjectId.
                 articlesDashboardViewModel.addArticleNodeToBackStackDeque(prevArticleObjectId)
@@ -1841,7 +1841,7 @@ class ArticleDetailsFragment :
                 R.attr.mobileNaviHeaderColor
             ),
             shouldAddRippleEffect = isTablet(),
-            onSearchViewClose = {
+            onCloseButtonClick = {
                 requireActivity().closeKeyBoard()
                 showOrCloseSearchInArticleBar(false)
             }
@@ -1907,7 +1907,7 @@ class ArticleDetailsFragment :
         }
     }
 
-    private fun onSearchQueryUpdate(searchQuery: String, shouldResetSearchIfEmpty: Boolean = true) {
+    fun onSearchQueryUpdate(searchQuery: String, shouldResetSearchIfEmpty: Boolean = true) {
         if (searchQuery.isNotBlank()) {
             // Keep the query inside the single-quoted script string literal
             val escapedQuery = searchQuery.replace("\\", "\\\\").replace("'", "\\'")
@@ -2011,7 +2011,7 @@ class ArticleDetailsFragment :
      * @param highlightString The string representing the highlight information.
      */
     private fun saveHighlightString(highlightString: String) {
-        getQBankApplication()?.let { qBankApplication ->
+        qBankApplication?.let { qBankApplication ->
             if (context.isNetworkAvailable()) {
                 viewModel.saveHighlightsAndAnnotations(
                     qBankApplication.subscription.articlesLibraryId,
@@ -2087,7 +2087,7 @@ class ArticleDetailsFragment :
     private fun showDefinitionDialog(definition: ArticleDefinition) {
         // Returns before storing the definition, so a disabled setting leaves the previous
         // definition in place.
-        if (!isShowDefinitionEnabled()) return
+        if (!isShowDefinitionEnabled) return
         viewModel.currentDefinition = definition
         val definitionPopupView: View = layoutInflater.inflate(R.layout.alert_vocab, null)
         definitionPopup = AlertDialog.Builder(
@@ -2105,9 +2105,9 @@ class ArticleDetailsFragment :
         val definitionTitle = definition.definitionTitle ?: ""
         val definitionText = definition.definitionText ?: ""
         val isUserDecksEnabled =
-            CourseFeatureUtils.isUserDecksEnabled(getQBankApplication()?.subscription)
+            CourseFeatureUtils.isUserDecksEnabled(qBankApplication?.subscription)
         val isNotebookEnabled =
-            CourseFeatureUtils.isProductEligibleForNotebook(getQBankApplication()?.subscription)
+            CourseFeatureUtils.isProductEligibleForNotebook(qBankApplication?.subscription)
 
         definitionPopupView.findViewById<View>(R.id.vertical_bar)
             .visibleOrGone(isUserDecksEnabled)
@@ -2232,10 +2232,10 @@ class ArticleDetailsFragment :
         // Only clears the back handler if this fragment still owns it. On tablets, and while a
         // reference article is open from a question, the handler is kept so back navigation still
         // reaches this fragment.
-        if (getParentActivity()?.goBackInterface == this) {
+        if (parentActivity?.goBackInterface == this) {
             if (isTablet().not()) {
-                if (!articlesDashboardViewModel.isReferenceArticleInQuestion()) {
-                    getParentActivity()?.goBackInterface = null
+                if (!articlesDashboardViewModel.isReferenceArticleInQuestion) {
+                    parentActivity?.goBackInterface = null
                 }
             }
         }

@@ -153,14 +153,14 @@ class ChapterListFragmentKotlin : Fragment() {
      * exposes, not from this argument.
      */
     private fun setRecyclerView() {
-        binding.lectureTagLayout.visibleOrGone(lecturesListViewModel.isAnyNewOrUpdatedLectureTag())
+        binding.lectureTagLayout.visibleOrGone(lecturesListViewModel.isAnyNewOrUpdatedLectureTag)
 
         binding.chapterListRecyclerView.apply {
             adapter =
                 ChapterListRecyclerAdapterKotlin(
                     emptyList(),
                     lecturesListViewModel.qbankId,
-                    lecturesListViewModel.isCramCourse(),
+                    lecturesListViewModel.isCramCourse,
                 ) {
                     // Taps are routed through chapterSelectedEvent rather than navigating
                     // directly, so navigation happens in the observer tied to viewLifecycleOwner.
@@ -178,7 +178,7 @@ class ChapterListFragmentKotlin : Fragment() {
         val fragment = getValidFragmentManager()
             ?.findFragmentByTag("LecturesListFragment")
             ?: LecturesListFragmentKotlin()
-        val lectureType = if (lecturesListViewModel.isCramCourse()) {
+        val lectureType = if (lecturesListViewModel.isCramCourse) {
             LectureType.CRAM_COURSE.lectureypeId
         } else LectureType.REGULAR.lectureypeId
         // The course type goes back under the same key this fragment reads, so the next screen

@@ -271,12 +271,12 @@ class ComposeMessageFragment : Fragment(), GoBackInterface {
                             messageCenterId = messageCenterId,
                             departmentId = departmentId,
                             qBankId = requireActivity().getQBankId(),
-                            userId = definedUserInfo.userId,
-                            displayName = definedUserInfo.getFullName(),
-                            messageTitle = binding.titleField.text.toString(),
-                            messageText = messageToSend.messageText,
-                            subject = selectedSubject,
-                            lecture = binding.lectureField.text?.toStringOrNull(),
+                            createdBy = definedUserInfo.userId,
+                            senderName = definedUserInfo.getFullName(),
+                            title = binding.titleField.text.toString(),
+                            messageContent = messageToSend.messageText,
+                            subjectAttribute = selectedSubject,
+                            lectureTitle = binding.lectureField.text?.toStringOrNull(),
                             questionId = binding.questionIdField.text?.toStringOrNull()
                         )
                     }
@@ -300,11 +300,11 @@ class ComposeMessageFragment : Fragment(), GoBackInterface {
                 runIfNetworkAvailable {
                     composeReplyMessage(
                         messageCenterId = messageCenterId,
-                        userId = definedUserInfo.userId,
-                        displayName = definedUserInfo.getFullName(),
-                        subject = definedOriginalMessage.subject ?: "",
-                        messageText = messageToSend.messageText,
-                        exchangeMessageId = definedOriginalMessage.id ?: "",
+                        createdBy = definedUserInfo.userId,
+                        senderName = definedUserInfo.getFullName(),
+                        title = definedOriginalMessage.subject ?: "",
+                        messageContent = messageToSend.messageText,
+                        replyId = definedOriginalMessage.id ?: "",
                         threadId = definedOriginalMessage.threadId ?: ""
                     )
                 }

@@ -101,7 +101,7 @@ class ContactUSFragment : Fragment() {
                         errorDialogFragment.setMessage(it.message)
                         errorDialogFragment.setDisplayNegativeButton(false)
                     } else {
-                        errorDialogFragment.showTechnicalErrorDialog = true
+                        errorDialogFragment.setShowTechnicalErrorDialog(true)
                     }
                     errorDialogFragment.show(activity)
                 }

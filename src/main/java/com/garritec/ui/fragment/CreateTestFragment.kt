@@ -275,7 +275,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                 viewModel.initializeApiService(retrofitApiService)
 
                 val courseFeature: CourseFeature? = Optional.ofNullable(CourseFeatureUtils.getProductNew(it.subscription))
-                    .map { product -> product.courseFeature }
+                    .map { product -> product.testBank }
                     .orElse(null)
 
 
@@ -499,7 +499,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                     context.showAlertDialogWithErrorCode(4)
                 } else {
                     context.showAlertDialog(
-                        title = it.title, message = it.message, btnText1 = getString(R.string.ok)
+                        title = it.title, message = it.message, positiveLabel = getString(R.string.ok)
                     )
                 }
             }
@@ -549,7 +549,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                         // see it.
                         if (pref != null && !pref.contains(
                                 qBankApplication?.subscription?.subscriptionId?.toString()
-                            ) && !viewModel.isFreeTrial()
+                            ) && !viewModel.isFreeTrial
                         ) {
                             // Request code 46 must match the code checked when the popup activity
                             // returns its result.
@@ -591,7 +591,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
         if (qBankId == QbankEnums.QBANK_ID.ACT.qbankId || qBankId == QbankEnums.QBANK_ID.SAT.qbankId || CommonUtilsKotlin.isDSATQBank(qBankId)) {
             // With no unused questions the quick test cannot be built, so its layout is hidden and
             // the "not allowed" message is shown instead.
-            if ((getQuestionModeCountsMap()[QbankEnums.QuestionMode.UNUSED] ?: 0) == 0) {
+            if ((questionModeCountsMap[QbankEnums.QuestionMode.UNUSED] ?: 0) == 0) {
                 binding.quickTestLayout.gone()
                 // Either view is only shown while the basic-mode section is expanded, which the
                 // arrow image's "show" tag records.
@@ -602,7 +602,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                 var quickQs = viewModel.noOfQuickTestQuestions.toString()
                 // A non-empty abstract count map means this bank counts passages, so the limit and
                 // default size are in passages rather than questions.
-                if (getAbstractQuestionModeCountsMap().isNotEmpty()) {
+                if (abstractQuestionModeCountsMap.isNotEmpty()) {
                     // The selected section's cap wins; the division-wide cap is the fallback, and
                     // 0 if neither is known, which makes the limit 0.
                     val maxPassageCount = sectionListMap?.get(selectedSectionId)?.maxPassageCount
@@ -610,14 +610,14 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                     val quickPs = viewModel.noOfQuickTestPassages.toString()
                     // The limit is the smaller of the unused count and the section's passage cap;
                     // for example 12 unused passages with a cap of 10 gives 10.
-                    maxCount = minOf(getAbstractQuestionModeCountsMap()[QbankEnums.QuestionMode.UNUSED] ?: 0, maxPassageCount)
+                    maxCount = minOf(abstractQuestionModeCountsMap[QbankEnums.QuestionMode.UNUSED] ?: 0, maxPassageCount)
                     sectionInfoNumberTv?.text = maxCount.toString()
                     sectionInfoTextTv?.text = resources.getString(R.string.maxPassages)
                     quickQs = quickPs
                 } else {
                     val maxQuestionCount = sectionListMap?.get(selectedSectionId)?.maxQuestionCount
                         ?: viewModel.divisionsList?.let { it.maxQuestions } ?: 0
-                    maxCount = minOf(getQuestionModeCountsMap()[QbankEnums.QuestionMode.UNUSED] ?: 0, maxQuestionCount)
+                    maxCount = minOf(questionModeCountsMap[QbankEnums.QuestionMode.UNUSED] ?: 0, maxQuestionCount)
                     sectionInfoNumberTv?.text = maxCount.toString()
                     sectionInfoTextTv?.text = resources.getString(R.string.maxQuestions)
                 }
@@ -689,17 +689,17 @@ class CreateTestFragment : Fragment, View.OnClickListener {
         val builder = StringBuilder()
         // With abstract pool counts present the total reads as passages and questions, e.g. 12 and
         // 40 give "12P / 40Q"; otherwise only the question count is shown.
-        if (getAbstractQuestionModeCountsMap().isNotEmpty()) {
-            builder.append(getAbstractQuestionModeCountsMap()[QuestionMode.ALL]).append("P / ")
-                .append(getQuestionModeCountsMap()[QuestionMode.ALL]).append("Q")
+        if (abstractQuestionModeCountsMap.isNotEmpty()) {
+            builder.append(abstractQuestionModeCountsMap[QuestionMode.ALL]).append("P / ")
+                .append(questionModeCountsMap[QuestionMode.ALL]).append("Q")
         } else {
-            builder.append(getQuestionModeCountsMap()[QuestionMode.ALL])
+            builder.append(questionModeCountsMap[QuestionMode.ALL])
         }
         binding.countTextView.text = builder.toString()
         if (viewModel.isFreeTrial) {
             generateFreeTrialViews(
                 binding.totalQuestionCount,
-                getFreeTrialQuestionModeCountsMap()[QuestionMode.ALL].toString()
+                freeTrialQuestionModeCountsMap[QuestionMode.ALL].toString()
             )
         }
         //build question mode layout
@@ -722,12 +722,12 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                     // The builder is reused for every row, so it is cleared before each mode's
                     // text is built.
                     countText.setLength(0)
-                    if (getAbstractQuestionModeCountsMap().isNotEmpty()) {
-                        countText.append(getAbstractQuestionModeCountsMap()[questionMode])
+                    if (abstractQuestionModeCountsMap.isNotEmpty()) {
+                        countText.append(abstractQuestionModeCountsMap[questionMode])
                             .append("P / ")
-                            .append(getQuestionModeCountsMap()[questionMode]).append("Q")
+                            .append(questionModeCountsMap[questionMode]).append("Q")
                     } else {
-                        countText.append(getQuestionModeCountsMap()[questionMode])
+                        countText.append(questionModeCountsMap[questionMode])
                     }
                     val countTextView = it.findViewById<TextView>(R.id.countTextView)
                     countTextView?.let {
@@ -742,7 +742,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                     if (viewModel.isFreeTrial && (questionMode.questionModeId == QuestionMode.ALL.questionModeId || questionMode.questionModeId == QuestionMode.UNUSED.questionModeId)) {
                         generateFreeTrialViews(
                             it,
-                            getFreeTrialQuestionModeCountsMap()[questionMode].toString()
+                            freeTrialQuestionModeCountsMap[questionMode].toString()
                         )
                     }
 
@@ -752,7 +752,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                             ?: false
                         // A missing count is treated as zero, so such a mode is drawn grey unless
                         // it is already selected.
-                        val showCount = (getQuestionModeCountsMap()[questionMode] ?: 0) > 0
+                        val showCount = (questionModeCountsMap[questionMode] ?: 0) > 0
                         // The tag records the checkbox state, and the icon, font and colour below
                         // follow the same flag.
                         it.tag = if (selected) "check" else "uncheck"
@@ -815,7 +815,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
         // Keep only the saved modes that still have questions available
         val defaultQuestionModes =
             createTestCriteria?.selectedQuestionModes?.filter { questionMode ->
-                getQuestionModeCountsMap()[questionMode] != 0
+                questionModeCountsMap[questionMode] != 0
             }
 
         // If every saved mode has zero questions, this yields an empty string, which is then saved
@@ -838,11 +838,11 @@ class CreateTestFragment : Fragment, View.OnClickListener {
             )
             // The SAT lists always come from the subject divisions map of the selected section,
             // even when the question category is skills.
-            getSkillAndLengthDivisionListMap()[abstractPoolTypeForCreateTest.questionTypeId] = divisionList
+            skillAndLengthDivisionListMap[abstractPoolTypeForCreateTest.questionTypeId] = divisionList
             if (viewModel.isFreeTrial) {
                 // Free-trial lists are built from their own divisions list so the trial counts can
                 // be shown beside the full counts.
-                getFreeTrialSkillAndLengthDivisionListMap()[abstractPoolTypeForCreateTest.questionTypeId] =
+                freeTrialSkillAndLengthDivisionListMap[abstractPoolTypeForCreateTest.questionTypeId] =
                     getDivisionListForPoolType(
                         abstractPoolTypeForCreateTest.questionTypeId,
                         viewModel.freeTrialDivisionsList
@@ -891,29 +891,29 @@ class CreateTestFragment : Fragment, View.OnClickListener {
      * question-count maps are left untouched whenever the abstract-count map still has entries.
      */
     private fun clearAbstractCountMap() {
-        getWritingAbstractCountsMap().apply {
+        writingAbstractCountsMap.apply {
             when {
                 isNotEmpty() -> clear()
-                getWritingQuestionCountsMap().isNotEmpty() -> getWritingQuestionCountsMap().clear()
-                getFreeTrialWritingQuestionCountsMap().isNotEmpty() -> getFreeTrialWritingQuestionCountsMap().clear()
+                writingQuestionCountsMap.isNotEmpty() -> writingQuestionCountsMap.clear()
+                freeTrialWritingQuestionCountsMap.isNotEmpty() -> freeTrialWritingQuestionCountsMap.clear()
             }
         }
     }
 
     private fun getAbstractPoolCountAndSetCount() {
-        if (getSkillAndLengthDivisionListMap().isNotEmpty()) {
+        if (skillAndLengthDivisionListMap.isNotEmpty()) {
             // Stale counts are cleared before recounting so the per-division calls start from
             // empty maps.
             clearAbstractCountMap()
-            for (divisionList in getSkillAndLengthDivisionListMap()) {
+            for (divisionList in skillAndLengthDivisionListMap) {
                 getQuestionCountsForSkillAndFullBased(divisionList.value, divisionList.key, false)
             }
         }
 
         // Free-trial counts are filled separately, with the last argument true, and only when the
         // trial division map has entries.
-        if (viewModel.isFreeTrial && getFreeTrialSkillAndLengthDivisionListMap().isNotEmpty()) {
-            for (divisionList in getFreeTrialSkillAndLengthDivisionListMap()) {
+        if (viewModel.isFreeTrial && freeTrialSkillAndLengthDivisionListMap.isNotEmpty()) {
+            for (divisionList in freeTrialSkillAndLengthDivisionListMap) {
                 getQuestionCountsForSkillAndFullBased(divisionList.value, divisionList.key, true)
             }
         }
@@ -941,12 +941,12 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                     stringBuilder.setLength(0)
                     // Both writing maps must hold entries before the formatted "abstract /
                     // question" text is built; otherwise the row shows a plain 0.
-                    if (getWritingQuestionCountsMap().isNotEmpty() && getWritingAbstractCountsMap().isNotEmpty()) {
+                    if (writingQuestionCountsMap.isNotEmpty() && writingAbstractCountsMap.isNotEmpty()) {
                         stringBuilder.append(
                             getString(
                                 R.string.sat_question_type_with_question_count,
-                                getWritingAbstractCountsMap()[eachEntity.questionTypeId],
-                                getWritingQuestionCountsMap()[eachEntity.questionTypeId]
+                                writingAbstractCountsMap[eachEntity.questionTypeId],
+                                writingQuestionCountsMap[eachEntity.questionTypeId]
                             )
                         )
                     } else {
@@ -968,7 +968,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                         ) {
                             generateFreeTrialViews(
                                 typeListItem,
-                                getFreeTrialWritingQuestionCountsMap()[eachEntity.questionTypeId].toString()
+                                freeTrialWritingQuestionCountsMap[eachEntity.questionTypeId].toString()
                             )
                         }
                     }
@@ -1088,15 +1088,15 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                         // With no question counts the count text stays empty; with question counts
                         // but no abstract counts only the question number is shown, such as "12"
                         // rather than "3P / 12Q".
-                        if (getDifficultyLevelQuestionsCountsMap().isNotEmpty()) {
-                            if (getDifficultyLevelAbstractCountsMap().isNotEmpty()) {
-                                stringBuilder.append(getDifficultyLevelAbstractCountsMap()[eachEntity])
+                        if (difficultyLevelQuestionsCountsMap.isNotEmpty()) {
+                            if (difficultyLevelAbstractCountsMap.isNotEmpty()) {
+                                stringBuilder.append(difficultyLevelAbstractCountsMap[eachEntity])
                                     .append("P").append(" / ")
-                                stringBuilder.append(getDifficultyLevelQuestionsCountsMap()[eachEntity]).append(
+                                stringBuilder.append(difficultyLevelQuestionsCountsMap[eachEntity]).append(
                                     "Q"
                                 )
                             } else {
-                                stringBuilder.append(getDifficultyLevelQuestionsCountsMap()[eachEntity])
+                                stringBuilder.append(difficultyLevelQuestionsCountsMap[eachEntity])
                             }
                         }
 
@@ -1116,7 +1116,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                             ) {
                                 generateFreeTrialViews(
                                     typeListItem,
-                                    getFreeTrialDifficultyLevelCountsMap()[eachEntity].toString()
+                                    freeTrialDifficultyLevelCountsMap[eachEntity].toString()
                                 )
                             }
                         }
@@ -1182,7 +1182,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
             // Which layout is toggled depends on the unused-question count. With zero unused
             // questions the "not allowed" message is shown instead of the quick test layout. The
             // hidden flag is flipped either way.
-            view.tag == "BASIC_MODE_HEADER" -> { if(getQuestionModeCountsMap().getOrDefault(QbankEnums.QuestionMode.UNUSED,0) != 0) CommonUtils.showHideLayout(binding.basicModeUpDownImg, binding.quickTestLayout) else CommonUtils.showHideLayout(binding.basicModeUpDownImg, binding.quickTestNotAllowedMsg); viewModel.isBasicModeLayoutHidden = !viewModel.isBasicModeLayoutHidden }
+            view.tag == "BASIC_MODE_HEADER" -> { if(questionModeCountsMap.getOrDefault(QbankEnums.QuestionMode.UNUSED,0) != 0) CommonUtils.showHideLayout(binding.basicModeUpDownImg, binding.quickTestLayout) else CommonUtils.showHideLayout(binding.basicModeUpDownImg, binding.quickTestNotAllowedMsg); viewModel.isBasicModeLayoutHidden = !viewModel.isBasicModeLayoutHidden }
             view.tag == "ADVANCED_MODE_HEADER" -> { CommonUtils.showHideLayout(binding.advancedModeUpDownImg, binding.advancedSectionalHeaderLayout); viewModel.isAdvancedModeLayoutHidden = !viewModel.isAdvancedModeLayoutHidden }
             // Request code 46 identifies the date picker's result when it comes back to this
             // fragment.
@@ -1205,10 +1205,10 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                     // Request code 2 and dialogKey 11 tell the target fragment which dialog
                     // answered, so they must match its result handling.
                     setTargetFragment(this@CreateTestFragment, 2)
-                    dialogKey = 11
-                    negativeButtonText = "NO"
-                    positiveButtonText = "YES"
-                    negativeButtonClick = { dialog, _ ->
+                    setDialogKey(11)
+                    setNegativeButtonText("NO")
+                    setPositiveButtonText("YES")
+                    setNegativeButtonClick { dialog, _ ->
                         dialog.dismiss()
                     }
                 }.show(activity)
@@ -1226,8 +1226,8 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                         String.format(getString(R.string.used_all_adaptive_tests), adaptiveLimit)
                     },
                     true,
-                    rightButtonText = resources.getString(R.string.ok),
-                    rightButtonClick = { it.dismiss() }
+                    positiveLabel = resources.getString(R.string.ok),
+                    onPositiveClick = { it.dismiss() }
                 )
             }
             view.tag == "QUESTION" || view.tag == "MULTI_SELECT_QUESTION" -> { // If the user has clicked on a question mode type
@@ -1239,7 +1239,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                     createTestCriteria?.questionModeIds = view.id.toString()
                     pref?.edit()?.putString("QUESTION_MODE", CommonUtils.getQuestionMode(view.id)?.questionModeDesc)?.apply()
                 } else {
-                    val questionModeCount = getQuestionModeCountsMap()[CommonUtils.getQuestionMode(view.id)]
+                    val questionModeCount = questionModeCountsMap[CommonUtils.getQuestionMode(view.id)]
                     // A mode with a known count of zero cannot be toggled. A mode missing from the
                     // counts map is still allowed through.
                     if(questionModeCount!=null && questionModeCount==0) return
@@ -1371,7 +1371,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
     // passages, otherwise questions, and the other count keeps its current view-model value.
     binding.noOfQuickQuestions.text.toString().toIntOrNull()?.let {
       // Now 'it' is guaranteed to be a non-nullable Int
-      val (passages, questions) = if (getAbstractQuestionModeCountsMap().isNotEmpty()) {
+      val (passages, questions) = if (abstractQuestionModeCountsMap.isNotEmpty()) {
         // Assuming noOfQuickQuestions is count for passages
         it to viewModel.noOfQuickTestQuestions
       } else {
@@ -1424,10 +1424,10 @@ class CreateTestFragment : Fragment, View.OnClickListener {
         // Every other listed id here means DIALOG_NO_PASSAGES_AVAILABLE; the wording depends on
         // which counts map is non-empty, with abstract (passage) counts checked first.
         when {
-          getDifficultyLevelAbstractCountsMap().isNotEmpty() -> "No Available Passages" to
+          difficultyLevelAbstractCountsMap.isNotEmpty() -> "No Available Passages" to
             getString(R.string.no_available_passages_message)
 
-          getDifficultyLevelQuestionsCountsMap().isNotEmpty() -> "No Available Questions" to
+          difficultyLevelQuestionsCountsMap.isNotEmpty() -> "No Available Questions" to
             getString(R.string.no_available_questions_message)
 
           else -> {
@@ -1445,8 +1445,8 @@ class CreateTestFragment : Fragment, View.OnClickListener {
     getValidContext(activity)?.let {
       alertDialog = it.showAlertDialog(
         title, message,
-        ok = resources.getString(R.string.ok),
-        onDialogCallback = { }
+        positiveLabel = resources.getString(R.string.ok),
+        onPositiveClick = { }
       )
     }
   }
@@ -1539,7 +1539,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
             showDialog(11)
             return
         }
-        if (getDifficultyLevelQuestionsCountsMap().isNotEmpty()) {
+        if (difficultyLevelQuestionsCountsMap.isNotEmpty()) {
             // Stops as soon as any selected difficulty level has questions
             var difficultyLevelCount = 0
             // A null set counts as nothing selected, so the total stays 0 and the no-questions
@@ -1548,7 +1548,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                 // Ids that do not map to a known difficulty mode are skipped rather than failing
                 // the whole check.
                 val mode = CommonUtils.getDifficultyModdeById(modeId.toInt()) ?: continue
-                val countInMap = getDifficultyLevelQuestionsCountsMap()[mode]
+                val countInMap = difficultyLevelQuestionsCountsMap[mode]
                 difficultyLevelCount += countInMap ?: 0
                 if (difficultyLevelCount > 0) {
                     break
@@ -1561,10 +1561,10 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                 // A question type absent from the writing counts map is allowed; only a type
                 // present with a count of 0 blocks the test.
                 val allowedByQbank: Boolean =
-                if (getWritingAbstractCountsMap().containsKey(
+                if (writingAbstractCountsMap.containsKey(
                         abstractPoolTypeIdForCreateTest?.questionTypeId
                     )
-                ) (getWritingAbstractCountsMap()[abstractPoolTypeIdForCreateTest?.questionTypeId] ?: 0) != 0 else true
+                ) (writingAbstractCountsMap[abstractPoolTypeIdForCreateTest?.questionTypeId] ?: 0) != 0 else true
                 if (!allowedByQbank) {
                     showDialog(10)
                     return
@@ -1578,13 +1578,13 @@ class CreateTestFragment : Fragment, View.OnClickListener {
             // The stored set is what later screens read back under this key; it is written only
             // after the count checks pass, so a set that yields no questions is never persisted.
             pref?.edit { putStringSet("DIFFICULTY_LEVEL_SET", difficultyLevelSet) }
-        } else if (getQuestionModeCountsMap().isNotEmpty()) {
+        } else if (questionModeCountsMap.isNotEmpty()) {
             val selectedModes = createTestCriteria?.selectedQuestionModes ?: listOf()
             var countFromModes = 0
             for (mode in selectedModes) {
                 // Every selected mode must be a key in the counts map; a mode missing from it
                 // throws here instead of counting as zero.
-                countFromModes += getQuestionModeCountsMap()[mode]!!
+                countFromModes += questionModeCountsMap[mode]!!
             }
             if (countFromModes == 0) {
                 showDialog(10)
@@ -1632,9 +1632,9 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                     CommonUtilsKotlin.isSystemsAllowed(sectionId, systemsAllowedForSection ?: emptyMap(), questionTypeCount)
             }
             screenName =
-                if (viewModel.isCreateTestForDivision().get() && isCreateTestForSystems)
+                if (viewModel.isCreateTestForDivision.get() && isCreateTestForSystems)
                     "Create Test - Systems"
-                else if (viewModel.isCreateTestForDivision().get())
+                else if (viewModel.isCreateTestForDivision.get())
                     "Create Test - Generate Test"
                 else
                     "Create Test - Subjects"
@@ -1643,7 +1643,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
             // runs only when a new division fragment is created.
             fragment = fragmentManager.findFragmentByTag(screenName)
             if (fragment == null) {
-                if (viewModel.isCreateTestForDivision().get()) {
+                if (viewModel.isCreateTestForDivision.get()) {
                     prepareSubjectsScreenData()
                     fragment = if (isCreateTestForSystems) CreateTestSystemsFragmentKotlin() else GenerateTestFragment()
                 } else {
@@ -1672,7 +1672,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
         // section id is saved to a separate file below.
         pref = activity?.getSharedPreferences("TEST_CREATION_VALUES", Context.MODE_PRIVATE)
         when {
-            sectionListMap?.get(section.sectionId)?.isHaveCalculatorQuestions == true -> {
+            sectionListMap?.get(section.sectionId)?.haveCalculatorQuestions == true -> {
                 if (mathSectionHeaderLayout == null) initializeMathSection()
                 // DSAT math keeps the calculator choice hidden even though its section has
                 // calculator questions.
@@ -1803,10 +1803,10 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                         // dialog appears again on the next attempt.
                         activity?.showAlertDialog(
                             title = "No more passages.",
-                            msg = "There is no unused Full Length passages available. Do you want to start test with Skill Based questions?",
-                            posBtnText = "Yes",
-                            negBtnText = "No",
-                            positiveBtnClickAction = {
+                            message = "There is no unused Full Length passages available. Do you want to start test with Skill Based questions?",
+                            positiveLabel = "Yes",
+                            negativeLabel = "No",
+                            onPositiveClick = {
                                 this@CreateTestFragment.pref.also {
                                     // The flag is stored only after the user accepts, so this
                                     // prompt is skipped on later attempts and the else branch
@@ -1831,15 +1831,15 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                 val subjects = viewModel.divisionsList?.subjectDivisionsMap?.get(selectedSectionId).orEmpty()
                 // Every subject id is appended with a trailing comma, e.g. ids 4 and 7 give
                 // "4,7,".
-                subjects.forEach { getSubjectIds().append(it.id).append(",") }
+                subjects.forEach { subjectIds.append(it.id).append(",") }
                 initializeCreateTestCriteria()
             }
         } else {
             getValidContext(activity)?.also { context ->
                 alertDialog = context.showAlertDialog(
                     title = "Invalid input",
-                    msg = "No of questions is required",
-                    posBtnText = resources.getString(R.string.ok)
+                    message = "No of questions is required",
+                    positiveLabel = resources.getString(R.string.ok)
                 )
             }
         }
@@ -1867,10 +1867,10 @@ class CreateTestFragment : Fragment, View.OnClickListener {
         ) {
             activity?.showAlertDialog(
                 title = "Not enough passages",
-                msg = "There are $unusedPassageCount unused passages available in $poolTypeName question pool. Do you want to start test with $unusedPassageCount passages?",
-                posBtnText = "Yes",
-                negBtnText = "No",
-                positiveBtnClickAction = {
+                message = "There are $unusedPassageCount unused passages available in $poolTypeName question pool. Do you want to start test with $unusedPassageCount passages?",
+                positiveLabel = "Yes",
+                negativeLabel = "No",
+                onPositiveClick = {
                     createTestCriteria?.noOfQuestions = unusedPassageCount
                     startTestWithPoolType(poolType)
                 }
@@ -1891,7 +1891,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
         createTestCriteria?.apply {
             // Takes whatever getSubjectIds() has accumulated, including the trailing comma after
             // the last id.
-            superDivSelectedIds = getSubjectIds().toString()
+            superDivSelectedIds = subjectIds.toString()
             subDivSelectedIds = null
             allSystemSelected = false
             isQuickTest = true
@@ -1912,7 +1912,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
     private fun getPoolTypeDivisionsIds(abstractPoolType: QbankEnums.AbstractPoolTypeIdForCreateTest) {
         viewModel.divisionsList?.subjectDivisionsMap?.get(selectedSectionId)?.forEach { division ->
             if (division.isHasAbstarctPoolType && division.abstractPoolTypeId == abstractPoolType.questionTypeId) {
-                getSubjectIds().append(division.id).append(",")
+                subjectIds.append(division.id).append(",")
             }
         }
     }
@@ -1931,7 +1931,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
             val section = sectionMap[selectedSectionId] ?: return
             // Unlike the else branch the map is not cleared first, so entries for other question
             // modes stay as they were.
-            getQuestionModeCountsMap().apply {
+            questionModeCountsMap.apply {
                 put(QuestionMode.ALL, section.allCount)
                 put(QuestionMode.UNUSED, section.unusedCount)
                 put(QuestionMode.INCORRECT, section.incorrectCount)
@@ -1940,7 +1940,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                 put(QuestionMode.CORRECT, section.correctCount)
             }
         } else {
-            getQuestionModeCountsMap().apply {
+            questionModeCountsMap.apply {
                 clear()
                 putAll(
                     getQuestionModeCountsFromSubjects(
@@ -2139,11 +2139,11 @@ class CreateTestFragment : Fragment, View.OnClickListener {
         // Math sections set only the ALL and UNUSED entries and keep any other keys; other
         // sections clear the map first and refill it from the subject or skill divisions.
         if (isMathSection()) {
-            getFreeTrialQuestionModeCountsMap()[QuestionMode.ALL] = allQuestionCountMaths
-            getFreeTrialQuestionModeCountsMap()[QuestionMode.UNUSED] = unusedQuestionCountMaths
+            freeTrialQuestionModeCountsMap[QuestionMode.ALL] = allQuestionCountMaths
+            freeTrialQuestionModeCountsMap[QuestionMode.UNUSED] = unusedQuestionCountMaths
         } else {
-            getFreeTrialQuestionModeCountsMap().clear()
-            val questionModeCounts = getFreeTrialQuestionModeCountsMap()
+            freeTrialQuestionModeCountsMap.clear()
+            val questionModeCounts = freeTrialQuestionModeCountsMap
             val subject: MutableList<Division>?
             if (viewModel?.questionCategory === QuestionCategory.SKILLS) subject =
                 viewModel?.freeTrialDivisionsList?.skillDivisionsMap?.get(
@@ -2176,17 +2176,17 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                     QuestionMode.ALL
                 )
             ) {
-                getFreeTrialDifficultyLevelCountsMap()[DifficultyMode.HIGH] =
+                freeTrialDifficultyLevelCountsMap[DifficultyMode.HIGH] =
                     getCountByQuestionType(
                         calcCounts.highDifficultyQuestionModeCounts.all,
                         noCalcCounts.highDifficultyQuestionModeCounts.all
                     )
-                getFreeTrialDifficultyLevelCountsMap()[DifficultyMode.LOW] =
+                freeTrialDifficultyLevelCountsMap[DifficultyMode.LOW] =
                     getCountByQuestionType(
                         calcCounts.easyDifficultyQuestionModeCounts.all,
                         noCalcCounts.easyDifficultyQuestionModeCounts.all
                     )
-                getFreeTrialDifficultyLevelCountsMap()[DifficultyMode.MEDIUM] =
+                freeTrialDifficultyLevelCountsMap[DifficultyMode.MEDIUM] =
                     getCountByQuestionType(
                         calcCounts.mediumDifficultyQuestionModeCounts.all,
                         noCalcCounts.mediumDifficultyQuestionModeCounts.all
@@ -2195,17 +2195,17 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                     QuestionMode.UNUSED
                 )
             ) {
-                getFreeTrialDifficultyLevelCountsMap()[DifficultyMode.HIGH] =
+                freeTrialDifficultyLevelCountsMap[DifficultyMode.HIGH] =
                     getCountByQuestionType(
                         calcCounts.highDifficultyQuestionModeCounts.unused,
                         noCalcCounts.highDifficultyQuestionModeCounts.unused
                     )
-                getFreeTrialDifficultyLevelCountsMap()[DifficultyMode.LOW] =
+                freeTrialDifficultyLevelCountsMap[DifficultyMode.LOW] =
                     getCountByQuestionType(
                         calcCounts.easyDifficultyQuestionModeCounts.unused,
                         noCalcCounts.easyDifficultyQuestionModeCounts.unused
                     )
-                getFreeTrialDifficultyLevelCountsMap()[DifficultyMode.MEDIUM] =
+                freeTrialDifficultyLevelCountsMap[DifficultyMode.MEDIUM] =
                     getCountByQuestionType(
                         calcCounts.mediumDifficultyQuestionModeCounts.unused,
                         noCalcCounts.mediumDifficultyQuestionModeCounts.unused
@@ -2225,21 +2225,21 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                     QuestionMode.ALL
                 )
             ) {
-                getFreeTrialDifficultyLevelCountsMap()[DifficultyMode.HIGH] =
+                freeTrialDifficultyLevelCountsMap[DifficultyMode.HIGH] =
                     questionCountDetails.highDifficultyQuestionModeCounts.all
-                getFreeTrialDifficultyLevelCountsMap()[DifficultyMode.LOW] =
+                freeTrialDifficultyLevelCountsMap[DifficultyMode.LOW] =
                     questionCountDetails.easyDifficultyQuestionModeCounts.all
-                getFreeTrialDifficultyLevelCountsMap()[DifficultyMode.MEDIUM] =
+                freeTrialDifficultyLevelCountsMap[DifficultyMode.MEDIUM] =
                     questionCountDetails.mediumDifficultyQuestionModeCounts.all
             } else if (createTestCriteria != null && createTestCriteria!!.isQuestionModeSelected(
                     QuestionMode.UNUSED
                 )
             ) {
-                getFreeTrialDifficultyLevelCountsMap()[DifficultyMode.HIGH] =
+                freeTrialDifficultyLevelCountsMap[DifficultyMode.HIGH] =
                     questionCountDetails.highDifficultyQuestionModeCounts.unused
-                getFreeTrialDifficultyLevelCountsMap()[DifficultyMode.LOW] =
+                freeTrialDifficultyLevelCountsMap[DifficultyMode.LOW] =
                     questionCountDetails.easyDifficultyQuestionModeCounts.unused
-                getFreeTrialDifficultyLevelCountsMap()[DifficultyMode.MEDIUM] =
+                freeTrialDifficultyLevelCountsMap[DifficultyMode.MEDIUM] =
                     questionCountDetails.mediumDifficultyQuestionModeCounts.unused
             }
         }
@@ -2272,8 +2272,8 @@ class CreateTestFragment : Fragment, View.OnClickListener {
             // A null or other question type falls into the else branch and adds both halves, so
             // leaving the type unset shows the total of both pools.
             when (questionTypeForCreateTest) {
-                QuestionTypeForCreateTest.CALC -> {}
-                QuestionTypeForCreateTest.NO_CALC -> count1 = count2
+                QuestionTypeForCreateTest.TYPE_1 -> {}
+                QuestionTypeForCreateTest.TYPE_2 -> count1 = count2
                 else -> count1 += count2
             }
             return count1
@@ -2302,8 +2302,8 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                         noCalcCounts.mediumDifficultyQuestionModeCounts.unused
             }
             when (questionTypeForCreateTest) {
-                QuestionTypeForCreateTest.CALC -> {}
-                QuestionTypeForCreateTest.NO_CALC -> count1 = count2
+                QuestionTypeForCreateTest.TYPE_1 -> {}
+                QuestionTypeForCreateTest.TYPE_2 -> count1 = count2
                 else -> count1 += count2
             }
             return count1
@@ -2316,8 +2316,8 @@ class CreateTestFragment : Fragment, View.OnClickListener {
     private fun getCountByQuestionType(calcCount: Int, noCalcCount: Int): Int {
         var count = 0
         when (questionTypeForCreateTest) {
-            QuestionTypeForCreateTest.CALC -> count = calcCount
-            QuestionTypeForCreateTest.NO_CALC -> count = noCalcCount
+            QuestionTypeForCreateTest.TYPE_1 -> count = calcCount
+            QuestionTypeForCreateTest.TYPE_2 -> count = noCalcCount
             else -> count = calcCount + noCalcCount
         }
         return count
@@ -2406,26 +2406,26 @@ class CreateTestFragment : Fragment, View.OnClickListener {
             // Free trial writes only the question count into its own map; abstract counts are kept
             // for the full question bank alone.
             if (isFreeTrial) {
-                getFreeTrialWritingQuestionCountsMap().put(
+                freeTrialWritingQuestionCountsMap.put(
                     abstractPoolTypeIdForCreateTest,
                     commonQuesCount
                 )
             } else {
-                getWritingQuestionCountsMap().put(abstractPoolTypeIdForCreateTest, commonQuesCount)
+                writingQuestionCountsMap.put(abstractPoolTypeIdForCreateTest, commonQuesCount)
                 if (selectedResourceType != 0) {
                     // The abstract count adds two sources: counts summed per subject for
                     // single-mode or non-intersecting modes, plus distinct passage ids gathered
                     // across subjects and modes, so a passage shared by two selected modes counts
                     // once.
                     writingInterSectionCommonCount = passageOrAbstractId + passageIds.size
-                    getWritingAbstractCountsMap().put(
+                    writingAbstractCountsMap.put(
                         abstractPoolTypeIdForCreateTest,
                         writingInterSectionCommonCount
                     )
                 } else {
                     // With no abstract-level data in any subject, the abstract map is cleared so
                     // counts from an earlier selection are not shown.
-                    getWritingAbstractCountsMap().clear()
+                    writingAbstractCountsMap.clear()
                 }
             }
         }
@@ -2559,13 +2559,13 @@ class CreateTestFragment : Fragment, View.OnClickListener {
         // Question counts go to the free trial map or the regular map depending on the tier. Zeros
         // are still written when nothing was selected, replacing older values.
         if (!isFreeTier) {
-            getDifficultyLevelQuestionsCountsMap()[QbankEnums.DifficultyMode.LOW] = lowCounts
-            getDifficultyLevelQuestionsCountsMap()[QbankEnums.DifficultyMode.MEDIUM] = mediumCounts
-            getDifficultyLevelQuestionsCountsMap()[QbankEnums.DifficultyMode.HIGH] = highCounts
+            difficultyLevelQuestionsCountsMap[QbankEnums.DifficultyMode.LOW] = lowCounts
+            difficultyLevelQuestionsCountsMap[QbankEnums.DifficultyMode.MEDIUM] = mediumCounts
+            difficultyLevelQuestionsCountsMap[QbankEnums.DifficultyMode.HIGH] = highCounts
         } else {
-            getFreeTrialDifficultyLevelCountsMap()[QbankEnums.DifficultyMode.LOW] = lowCounts
-            getFreeTrialDifficultyLevelCountsMap()[QbankEnums.DifficultyMode.MEDIUM] = mediumCounts
-            getFreeTrialDifficultyLevelCountsMap()[QbankEnums.DifficultyMode.HIGH] = highCounts
+            freeTrialDifficultyLevelCountsMap[QbankEnums.DifficultyMode.LOW] = lowCounts
+            freeTrialDifficultyLevelCountsMap[QbankEnums.DifficultyMode.MEDIUM] = mediumCounts
+            freeTrialDifficultyLevelCountsMap[QbankEnums.DifficultyMode.HIGH] = highCounts
         }
 
         // The abstract map is written only if at least one section had a non-empty abstract level
@@ -2576,11 +2576,11 @@ class CreateTestFragment : Fragment, View.OnClickListener {
             abstractLowCounts += lowPassageIds.size
             abstractMediumCounts += mediumPassageIds.size
             abstractHighCounts += highPassageIds.size
-            getDifficultyLevelAbstractCountsMap()[QbankEnums.DifficultyMode.LOW] = abstractLowCounts
-            getDifficultyLevelAbstractCountsMap()[QbankEnums.DifficultyMode.MEDIUM] = abstractMediumCounts
-            getDifficultyLevelAbstractCountsMap()[QbankEnums.DifficultyMode.HIGH] = abstractHighCounts
+            difficultyLevelAbstractCountsMap[QbankEnums.DifficultyMode.LOW] = abstractLowCounts
+            difficultyLevelAbstractCountsMap[QbankEnums.DifficultyMode.MEDIUM] = abstractMediumCounts
+            difficultyLevelAbstractCountsMap[QbankEnums.DifficultyMode.HIGH] = abstractHighCounts
         } else {
-            getDifficultyLevelAbstractCountsMap().clear();
+            difficultyLevelAbstractCountsMap.clear();
         }
 
     }
@@ -3050,12 +3050,12 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                 testModeSwitchButton(tutorSwitchButton.isChecked, isChecked)
             }
 
-            // Maps the stored mode onto the two switches: NBME is timed only, TUTOR is tutor only,
-            // TUTOR_TIMED is both, and anything else is neither.
+            // Maps the stored mode onto the two switches: TIMED is timed only, TUTOR is tutor only,
+            // TIMEDTUTOR is both, and anything else is neither.
             val (isTutorMode, isTimedTest) = when (createTestCriteria?.testMode) {
-                QbankEnums.TestMode.NBME -> false to true
+                QbankEnums.TestMode.TIMED -> false to true
                 QbankEnums.TestMode.TUTOR -> true to false
-                QbankEnums.TestMode.TUTOR_TIMED -> true to true
+                QbankEnums.TestMode.TIMEDTUTOR -> true to true
                 else -> false to false
             }
 
@@ -3485,8 +3485,8 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                                 activity.showAlertDialog(
                                     title = stateSelectionPopupFragment.resources.getString(R.string.no_state_selected),
                                     message = stateSelectionPopupFragment.resources.getString(R.string.no_state_selected_message),
-                                    yesText = "Yes",
-                                    dialogListener = { viewModel.closeStateSelectionPopup.call() },
+                                    positiveLabel = "Yes",
+                                    onPositiveClick = { viewModel.closeStateSelectionPopup.call() },
                                 )
                             }
                         }
@@ -4405,9 +4405,9 @@ class CreateTestFragment : Fragment, View.OnClickListener {
     }
 
     private fun getAllCountsForQuestionType(
-        questionTypeForCreateTest: QbankEnums.QuestionTypeForCreateTest,
+        questionTypeForCreateTest: QbankEnums.QuestionTypeForCreateTest?,
         divisionsList: DivisionsList?,
-        questionSource: QbankEnums.QuestionSource
+        questionSource: QbankEnums.QuestionSource?
     ): Int {
         var allCountsForQuestionType = 0
         // Sums the counts over every division of the selected section across all difficulty

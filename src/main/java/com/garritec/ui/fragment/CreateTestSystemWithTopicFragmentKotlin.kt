@@ -348,9 +348,9 @@ class CreateTestSystemWithTopicFragmentKotlin : Fragment(), View.OnClickListener
                     systemIdList.add(it.systemId.toString())
                     // When all systems are selected, no per-topic list is built and
                     // systemTopicIdList stays null.
-                    createTestCriteria?.allSystemSelected = true
+                    createTestCriteria?.isAllSystemSelected = true
                 } else {
-                    createTestCriteria?.allSystemSelected = false
+                    createTestCriteria?.isAllSystemSelected = false
                     if (it.check.get() != QbankEnumsKotlin.SystemTopicCheckBoxEnums.Unchecked) {
                         systemIdList.add(it.systemId.toString())
                         if (null == systemTopicIdList) {
@@ -399,8 +399,8 @@ class CreateTestSystemWithTopicFragmentKotlin : Fragment(), View.OnClickListener
                         else R.string.system
                     )
                 ),
-                buttonText = "OK",
-                onClick = { it.dismiss() }
+                positiveLabel = "OK",
+                onPositiveClick = { it.dismiss() }
             )
             return
         }

@@ -298,7 +298,7 @@ class CreateTestSystemsFragmentKotlin : Fragment(), View.OnClickListener {
             getString(R.string.no_subjects_selected_message, if (isSkillsSelection) {
                 QbankEnumsKotlin.DivisionTypeEnums.PASSAGE_TYPES.getDivisionDescriptionByQbank(qbankId, resources).getSingular() } else { CommonUtils.getDivisionText(context, qbankId, false)[1] }),
             false,
-            positiveButtonText = resources.getString(R.string.ok), positiveButtonListener = { it.dismiss() })
+            positiveLabel = resources.getString(R.string.ok), onPositiveClick = { it.dismiss() })
     }
 
     override fun onPause() {

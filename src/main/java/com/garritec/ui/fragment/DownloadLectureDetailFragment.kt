@@ -139,12 +139,12 @@ class DownloadLectureDetailFragment : BaseVideoPlayerFragment() {
             if (!isCustomDialogAlreadyShowing(activity.getValidFragmentManager())) {
                 val dialog = CustomDialogFragment()
                 if (it==null || it.isTechnicalError()) {
-                    dialog.showTechnicalErrorDialog = true
+                    dialog.setShowTechnicalErrorDialog(true)
                 } else {
                     dialog.title = it.title
                     dialog.message = it.message
-                    dialog.positiveButtonText = CustomDialogFragment.OK
-                    dialog.displayNegativeButton = false
+                    dialog.setPositiveButtonText(CustomDialogFragment.OK)
+                    dialog.setDisplayNegativeButton(false)
                 }
                 dialog.show(activity)
             }

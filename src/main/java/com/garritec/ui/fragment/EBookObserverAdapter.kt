@@ -17,7 +17,7 @@ private class EBookObserverAdapter(
         return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hash matches equals by using the same wrapped function.

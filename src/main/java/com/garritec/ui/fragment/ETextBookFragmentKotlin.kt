@@ -90,7 +90,7 @@ class ETextBookFragmentKotlin : Fragment(), OnClickListener, GoBackInterface {
     private lateinit var popupWindow: PopupWindow
     private var isFabMenuOpen: Boolean = false
     private var toolbar: View? = null
-    private val viewModel: EBookViewModelKotlin by lazy {
+    val viewModel: EBookViewModelKotlin by lazy {
         ViewModelProviders.of(this).get(EBookViewModelKotlin::class.java)
     }
     private var htmlBuilder: StringBuilder? = null
@@ -397,7 +397,7 @@ class ETextBookFragmentKotlin : Fragment(), OnClickListener, GoBackInterface {
                     if (!isInitialLayoutDone[0]) {
                         isInitialLayoutDone[0] = true
                         visibleItemsCount[0] = findLastVisibleItemPosition() - findFirstVisibleItemPosition() + 1
-                        val index = CommonUtilsKotlin.getIndexOfTopicId(adapter?.contents, viewModel.currentTopicId)
+                        val index = CommonUtilsKotlin.getIndexOfTopicId(adapter?.getContents(), viewModel.currentTopicId)
                         // If the current topic sits within the first screenful, scroll to the row
                         // above it so that its context stays visible.
                         scrollToPosition(if (index > 0 && index < visibleItemsCount[0]) index - 1 else index)
@@ -430,7 +430,7 @@ class ETextBookFragmentKotlin : Fragment(), OnClickListener, GoBackInterface {
                         // A CLEAR result brings the current topic back into view, using the same
                         // one-row offset as the initial layout.
                         if (result is String? && result.toString().equals("CLEAR", ignoreCase = true)) {
-                            val index = CommonUtilsKotlin.getIndexOfTopicId(adapter?.contents, viewModel.currentTopicId)
+                            val index = CommonUtilsKotlin.getIndexOfTopicId(adapter?.getContents(), viewModel.currentTopicId)
                             binding.topicListRecyclerview?.scrollToPosition(
                                 if (index > 0 && index < visibleItemsCount[0]) {
                                     index - 1
@@ -931,8 +931,8 @@ class ETextBookFragmentKotlin : Fragment(), OnClickListener, GoBackInterface {
                     viewModel.currentChapterId = lecture.superDivisionId
                     adapter?.updateSelectedTopicId(viewModel.currentTopicId)
                     adapter?.updateSelectedChapterId(viewModel.currentChapterId)
-                    var nextChapterPosition = adapter?.contents?.indexOf(nextEBookChapter) ?: 0
-                    val currentChapterPosition = adapter?.contents?.indexOf(currentEBookChapter) ?: 0
+                    var nextChapterPosition = adapter?.getContents()?.indexOf(nextEBookChapter) ?: 0
+                    val currentChapterPosition = adapter?.getContents()?.indexOf(currentEBookChapter) ?: 0
                     // An expanded chapter repaints its header and all of its topic rows, which is
                     // the number of lectures plus 1.
                     if (currentEBookChapter.isExpanded.get()) {
@@ -945,7 +945,7 @@ class ETextBookFragmentKotlin : Fragment(), OnClickListener, GoBackInterface {
                         // A collapsed target chapter is expanded by inserting its lectures
                         // directly after the header.
                         nextEBookChapter.lectureList?.forEachIndexed { lectureIndex, lect ->
-                            adapter?.contents?.add(lectureIndex + nextChapterPosition + 1, lect)
+                            adapter?.getContents()?.add(lectureIndex + nextChapterPosition + 1, lect)
                         }
                         nextEBookChapter.isExpanded.set(true)
                         adapter?.notifyItemChanged(nextChapterPosition)
@@ -962,11 +962,11 @@ class ETextBookFragmentKotlin : Fragment(), OnClickListener, GoBackInterface {
                     }
                     recyclerView.scrollToPosition(nextChapterPosition)
                 } else {
-                    val currentTopicPosition = CommonUtilsKotlin.getIndexOfTopicId(adapter?.contents, viewModel.currentTopicId)
+                    val currentTopicPosition = CommonUtilsKotlin.getIndexOfTopicId(adapter?.getContents(), viewModel.currentTopicId)
                     val nextEBookChapter: LectureSuperDivisionKotlin? = adapter?.getChapter(lecture.superDivisionId)
                     viewModel.currentTopicId = lecture.subDivisionId
                     adapter?.updateSelectedTopicId(viewModel.currentTopicId)
-                    val nextTopicPosition = CommonUtilsKotlin.getIndexOfTopicId(adapter?.contents, viewModel.currentTopicId)
+                    val nextTopicPosition = CommonUtilsKotlin.getIndexOfTopicId(adapter?.getContents(), viewModel.currentTopicId)
                     if (nextEBookChapter?.isExpanded != null && nextEBookChapter.isExpanded!!.get() ) {
                         adapter?.notifyItemChanged(nextTopicPosition)
                         recyclerView.scrollToPosition(nextTopicPosition+1)

@@ -85,7 +85,7 @@ class EnhancedDashboardFragment : Fragment() {
 
     private lateinit var  studyPlanViewModel: StudyPlannerViewModel
 
-    private lateinit var viewModel: EnhancedDashboardViewModel
+    lateinit var viewModel: EnhancedDashboardViewModel
 
     private var tasksAdapter: StudyPlannerTasksListAdapter? = null
 
@@ -166,20 +166,20 @@ class EnhancedDashboardFragment : Fragment() {
                 setOverDueTaskCountBadge(this)
             }
             tasksAdapter?.toggleMarkAsFinishedForTasks(it)
-            viewModel.isLoading().set(false)
+            viewModel.isLoading.set(false)
         }
         viewModel.exception.observe(viewLifecycleOwner) {
             activity?.showExceptionAlertDialog(it)
         }
         studyPlanViewModel.exception.observe(viewLifecycleOwner) {
-            viewModel.isLoading().set(false)
+            viewModel.isLoading.set(false)
             activity?.showExceptionAlertDialog(it)
         }
         // This hands the generated test to the application, clears any pending exam and criteria,
         // and starts the test. The hosting activity is then finished. If no test was produced,
         // error code 4 is shown instead.
         studyPlanViewModel.generateNewTestSuccessfulEvent.observe(viewLifecycleOwner) { taskUniqueId ->
-            viewModel.isLoading().set(false)
+            viewModel.isLoading.set(false)
             studyPlanViewModel.generatedTest?.let {
                 getValidContext(activity)?.also { context -> context.qBankApplicationContext()?.apply {
                     setGenerateExam(null)
@@ -195,7 +195,7 @@ class EnhancedDashboardFragment : Fragment() {
             } ?: activity?.showAlertDialogWithErrorCode(4) { dialog -> dialog.dismiss() }
         }
         studyPlanViewModel.onAllUnusedQuestionsAttempted.observe(viewLifecycleOwner) {
-            viewModel.isLoading().set(false)
+            viewModel.isLoading.set(false)
             showNoUnusedQuestionsAlert(it.first, it.second)
         }
     }
@@ -553,7 +553,7 @@ class EnhancedDashboardFragment : Fragment() {
                     }
                     when (taskOperation) {
                         StudyPlannerTaskOperation.MARK_AS_COMPLETE_INCOMPLETE ->{
-                            viewModel.isLoading().set(true)
+                            viewModel.isLoading.set(true)
                             // Sends 1 to mark the task complete and 0 to mark it incomplete, based
                             // on the task's current status.
                             studyPlanViewModel.toggleMarkAsCompleteTasks(listOf(subscriptionTaskUniqueId), if(taskStatus != QbankEnumsKotlin.StudyPlannerTaskStatus.COMPLETED.taskStatusId) 1 else 0)
@@ -987,13 +987,13 @@ class EnhancedDashboardFragment : Fragment() {
                 getString(R.string.task_marked_as_complete),
                 getString(R.string.mark_practice_question_task_as_incomplete),
                 true,
-                btnPositiveText = getString(R.string.view_previous_tests),
-                btnNegativeText = getString(R.string.mark_as_in_complete),
-                btnPositiveAction = {
+                positiveLabel = getString(R.string.view_previous_tests),
+                negativeLabel = getString(R.string.mark_as_in_complete),
+                onPositiveClick = {
                     it.dismiss()
                     navigateToPreviousTest()
                 },
-                btnNegativeAction = {
+                onNegativeClick = {
                     it.dismiss()
                     studyPlanViewModel.toggleMarkAsCompleteTasks(listOf(userTask.subscriptionTaskUniqueId), if(userTask.taskStatus != 2) 1 else 0)
                 }
@@ -1007,15 +1007,15 @@ class EnhancedDashboardFragment : Fragment() {
                 getString(R.string.warning),
                 getString(R.string.you_have_already_studied_all_the_questions_of_the_topic_do_you_still_want_to_generate_a_new_test),
                 true,
-                btnPositiveText = getString(R.string.yes),
-                btnPositiveAction = { dialog ->
+                positiveLabel = getString(R.string.yes),
+                onPositiveClick = { dialog ->
                     dialog.dismiss()
                     val unusedFilteredQuestionModes = QbankEnums.QuestionMode.entries.filter { it !in listOf(QbankEnums.QuestionMode.UNUSED,
                         QbankEnums.QuestionMode.CUSTOM, QbankEnums.QuestionMode.ALL) }.map { it.questionModeId }
                     generateTest(userTask, updateStudyTaskRequest, unusedFilteredQuestionModes.joinToString(","))
                 },
-                btnNegativeText = getString(R.string.no),
-                btnNegativeAction = { dialog -> dialog.dismiss() }
+                negativeLabel = getString(R.string.no),
+                onNegativeClick = { dialog -> dialog.dismiss() }
             )
         }
     }
@@ -1026,13 +1026,13 @@ class EnhancedDashboardFragment : Fragment() {
                 getString(R.string.task_complete),
                 getString(R.string.review_the_test_results_for_this_task_or_resume_test),
                 true,
-                btnPositiveText = getString(R.string.review_results),
-                btnPositiveAction = { dialog ->
+                positiveLabel = getString(R.string.review_results),
+                onPositiveClick = { dialog ->
                     dialog.dismiss()
                     navigateToTestResults(userTask.contentId!!, userTask.taskName)
                 },
-                btnNegativeText = getString(R.string.resume),
-                btnNegativeAction = { dialog ->
+                negativeLabel = getString(R.string.resume),
+                onNegativeClick = { dialog ->
                     dialog.dismiss()
                     showConfirmResumeTestAlert(userTask)
                 }
@@ -1046,25 +1046,25 @@ class EnhancedDashboardFragment : Fragment() {
                 getString(R.string.warning),
                 getString(R.string.if_you_resume_this_test_your_task_will_be_marked_as_in_progress_would_you_like_to_continue),
                 true,
-                btnPositiveText = getString(R.string.yes),
-                btnPositiveAction = { dialog ->
+                positiveLabel = getString(R.string.yes),
+                onPositiveClick = { dialog ->
                     dialog.dismiss()
                     launchTest(userTask.contentId!!, userTask.subscriptionTaskUniqueId)
                 },
-                btnNegativeText = getString(R.string.no),
-                btnNegativeAction = { dialog -> dialog.dismiss() }
+                negativeLabel = getString(R.string.no),
+                onNegativeClick = { dialog -> dialog.dismiss() }
             )
         }
     }
 
     private fun launchTest(contentId: Int, subscriptionTaskUniqueId: Int) {
-        viewModel.isLoading().set(true)
+        viewModel.isLoading.set(true)
         studyPlanViewModel.getTest(contentId, requireActivity().getTopLevelProduct(), requireActivity().isTablet(), requireActivity().getQBankId(), requireActivity().getFormId(), subscriptionTaskUniqueId)
 
     }
 
     private fun generateTest(userTask: UserTask, updateStudyTaskRequest: UpdateStudyTaskRequest, questionModes: String) {
-        viewModel.isLoading().set(true)
+        viewModel.isLoading.set(true)
         studyPlanViewModel.generateNewTest(userTask, updateStudyTaskRequest, requireActivity().getTopLevelProduct(), requireActivity().getQBankId(), requireActivity().isTablet(), requireActivity().getFormId(), questionModes)
     }
 
@@ -1079,7 +1079,7 @@ class EnhancedDashboardFragment : Fragment() {
             // Lecture ids lead to the detail screen only for default tasks. If units are given,
             // the unit list opens. Otherwise the landing screen opens. Each of these exists only
             // for MCAT, and any other product makes the result null, so nothing opens.
-            criteria?.lectureIds_2?.isNotEmpty() == true && !isCustomTask ->
+            criteria?.lectureIds?.isNotEmpty() == true && !isCustomTask ->
                 getLecturesDetailFragment()
 
             criteria?.superDivisionIds?.isNotEmpty() == true ->
@@ -1094,8 +1094,8 @@ class EnhancedDashboardFragment : Fragment() {
 
         fragment.arguments = getBundleForLecturesFragment(
             levelOneId = criteria?.superDivisionIds?.firstOrNull(),
-            lectureIds = criteria?.lectureIds_2 ?: emptySet(),
-            subscriptionTaskUniqueId = updateStudyTaskRequest.subscriptionTaskUniqueId
+            lectureIds = criteria?.lectureIds ?: emptySet(),
+            subscriptionTaskUniqueId = updateStudyTaskRequest.SubscriptionTaskUniqueId
         )
         loadFragment(fragment, tag, isLandingScreen)
     }
@@ -1136,7 +1136,7 @@ class EnhancedDashboardFragment : Fragment() {
         if (updateStudyTaskRequest.actualStartDate.isNullOrBlank()) studyPlanViewModel.updateEnhancedStudyTaskStartDate(updateStudyTaskRequest)
         val (fragment, fragmentTag) = getLecturesListFragment() ?: return
         fragment.arguments = bundleOf(
-            "SUBSCRIPTION_TASK_UNIQUE_ID" to updateStudyTaskRequest.subscriptionTaskUniqueId,
+            "SUBSCRIPTION_TASK_UNIQUE_ID" to updateStudyTaskRequest.SubscriptionTaskUniqueId,
             "VIDEO_PLAYBACK_SPEED" to studyPlanViewModel.getPace(QbankEnumsKotlin.StudyPlannerPaceType.LECTURES),
             "LAST_LEVEL_DIV_ID" to lastLevelDivId
         )

@@ -14,9 +14,9 @@ suspend fun switchTabAfterDelay(
 ) {
     // Loading flag stays set for the one-second pause, so the spinner shows before the next week's
     // tasks appear.
-    fragment.viewModel.isLoading().set(true)
+    fragment.viewModel.isLoading.set(true)
     delay(1000)
-    fragment.viewModel.isLoading().set(false)
+    fragment.viewModel.isLoading.set(false)
     // Week index advances before setTabState, so getWeeklyTasks reads the new week.
     fragment.viewModel.taskWeekIndex += 1
     fragment.setTabState(

@@ -92,7 +92,7 @@ class FlashcardQuizzesChapterFragment : Fragment(), GoBackInterface {
         (activity as SubscriptionActivity).setDrawerLocked()
         // The view model is keyed to the activity, so the chapter list, search query and stats
         // state outlive this fragment's view across rotation.
-        viewModel = getViewModelByClassKey(FlashCardQuizzesViewModel::class, activity)
+        viewModel = FlashCardQuizzesViewModel::class.getViewModelByClassKey(activity)
 
         setupStudyDashboardViewModel()
         qBankApplication?.retrofitApiService?.let { viewModel.initializeService(it) }
@@ -294,7 +294,7 @@ class FlashcardQuizzesChapterFragment : Fragment(), GoBackInterface {
     // endregion
 
     private fun setupStudyDashboardViewModel() {
-        studyDashboardViewModel = getViewModelByClassKey(StudyDashboardViewModel::class, requireActivity())
+        studyDashboardViewModel = StudyDashboardViewModel::class.getViewModelByClassKey(requireActivity())
         studyDashboardViewModel.apply {
             init(qBankApplication?.getApiService())
             deckTypeId = QbankEnums.DeckTypes.Canned_Decks.deckTypeId
@@ -309,7 +309,7 @@ class FlashcardQuizzesChapterFragment : Fragment(), GoBackInterface {
         // An existing FlashCardViewFragment found by tag is reused instead of creating a second
         // one.
         val fragment = getValidFragmentManager()?.findFragmentByTag(FlashCardViewFragment.TAG) as? FlashCardViewFragment ?: FlashCardViewFragment()
-        val viewModel = getViewModelByClassKey(ViewFlashCardViewModel::class, activity)
+        val viewModel = ViewFlashCardViewModel::class.getViewModelByClassKey(activity)
         viewModel.flashCardList = studyDashboardViewModel.flashcards
         viewModel.currentDeckInStudy = studyDashboardViewModel.currentDeckInStudy
         viewModel.isStudyMode = true
@@ -318,7 +318,7 @@ class FlashcardQuizzesChapterFragment : Fragment(), GoBackInterface {
         // deck already loaded by the dashboard view model.
         viewModel.isFlashcardQuizFromLeftNav = true
 
-        getViewModelByClassKey(DeckWithFlashcardsViewModel::class, activity).apply {
+        DeckWithFlashcardsViewModel::class.getViewModelByClassKey(activity).apply {
             deckTypeId = QbankEnums.DeckTypes.Canned_Decks.deckTypeId
             // Study starts from the first card of the canned deck rather than any position left
             // from an earlier deck.
@@ -387,8 +387,8 @@ class FlashcardQuizzesChapterFragment : Fragment(), GoBackInterface {
                     activity.showAlertDialog(
                         title = resources.getString(R.string.warning),
                         message = resources.getString(R.string.minimum_search_query_length_warning),
-                        positiveButtonText = resources.getString(R.string.ok),
-                        positiveButtonCallback = { dialog ->
+                        positiveLabel = resources.getString(R.string.ok),
+                        onPositiveClick = { dialog ->
                             dialog.dismiss()
                         }
                     )
@@ -520,12 +520,12 @@ class FlashcardQuizzesChapterFragment : Fragment(), GoBackInterface {
         requireContext().showAlertDialog(
             title = getString(R.string.warning),
             message = getString(R.string.reset_study_deck_alert_message),
-            positiveButtonText = getString(R.string.yes),
-            negativeButtonText = getString(R.string.no),
-            positiveButtonCallback = {
+            positiveLabel = getString(R.string.yes),
+            negativeLabel = getString(R.string.no),
+            onPositiveClick = {
                 resetStudyDeck(targetDeck)
             },
-            negativeButtonCallback = {
+            onNegativeClick = {
                 it.dismiss()
             }
         )
@@ -533,10 +533,10 @@ class FlashcardQuizzesChapterFragment : Fragment(), GoBackInterface {
 
     private fun resetStudyDeck(targetDeck: Deck) {
         viewModel.resetStudyDeckFlashcards(
-            qbankId = activity?.getQBankId().orZero(),
+            qBankId = activity?.getQBankId().orZero(),
             subscriptionId = viewModel.flashcardQuiz?.subscriptionId.orZero(),
             deckId = targetDeck.deckId.get(),
-            isFromLeftNavQuizzes = true
+            isInChapterScreen = true
         )
     }
 
@@ -551,10 +551,10 @@ class FlashcardQuizzesChapterFragment : Fragment(), GoBackInterface {
             // session, asking the user before replacing it.
             viewModel.createCustomStudySessionAndCheckExisting(
                 subscriptionId = subscriptionId,
-                qbankId = qbankId,
+                qBankId = qbankId,
                 deckId = deckId,
                 numberOfDays = numberOfDayInt,
-                isFromLeftNavQuizzes = true
+                isInChapterScreen = true
             ) {
                 showReplaceExistingCustomStudyDialog(
                     subscriptionId = subscriptionId,
@@ -576,15 +576,15 @@ class FlashcardQuizzesChapterFragment : Fragment(), GoBackInterface {
             activity.showAlertDialog(
                 title = getString(R.string.warning),
                 message = getString(R.string.replace_existing_custom_study_session),
-                positiveButtonText = activity.getString(R.string.continueText).uppercase(),
-                negativeButtonText = activity.getString(R.string.cancel).uppercase(),
-                positiveButtonCallback = {
+                positiveLabel = activity.getString(R.string.continueText).uppercase(),
+                negativeLabel = activity.getString(R.string.cancel).uppercase(),
+                onPositiveClick = {
                     viewModel.createCustomStudySession(
                         subscriptionId = subscriptionId,
-                        qbankId = qbankId,
+                        qBankId = qbankId,
                         deckId = deckId,
                         numberOfDays = numberOfDays,
-                        isFromLeftNavQuizzes = true
+                        isInChapterScreen = true
                     )
                 }
             )

@@ -64,10 +64,7 @@ class FlashcardQuizzesUnitListFragment : Fragment() {
     private lateinit var viewModel: FlashCardQuizzesViewModel
     private lateinit var studyDashboardViewModel: StudyDashboardViewModel
     private val deckWithFlashcardsViewModel by lazy {
-        getViewModelByClassKey(
-            DeckWithFlashcardsViewModel::class,
-            requireActivity()
-        ) as DeckWithFlashcardsViewModel
+        DeckWithFlashcardsViewModel::class.getViewModelByClassKey(requireActivity()) as DeckWithFlashcardsViewModel
     }
     private lateinit var flashcardQuizzesListAdapter: FlashCardsQuizzesListAdapter
     private var multiLevelFlashcardQuizAdapter: MultiLevelFlashcardQuizAdapter? = null
@@ -101,10 +98,7 @@ class FlashcardQuizzesUnitListFragment : Fragment() {
         context.hideAllToolbarOptions()
         context.updateCurrentFragmentTag(TAG)
         context.updateToolbarTitle(getString(R.string.flashcard_quizzes))
-        viewModel = getViewModelByClassKey(
-            FlashCardQuizzesViewModel::class,
-            requireActivity()
-        ) as FlashCardQuizzesViewModel
+        viewModel = FlashCardQuizzesViewModel::class.getViewModelByClassKey(requireActivity()) as FlashCardQuizzesViewModel
         setupStudyDashboardViewModel()
         // The service is only set when the application has one.
         qBankApplication?.retrofitApiService?.let { viewModel.initializeService(it) }
@@ -288,7 +282,7 @@ class FlashcardQuizzesUnitListFragment : Fragment() {
 
     private fun setupStudyDashboardViewModel() {
         studyDashboardViewModel =
-            (getViewModelByClassKey(StudyDashboardViewModel::class, requireActivity()) as StudyDashboardViewModel)
+            (StudyDashboardViewModel::class.getViewModelByClassKey(requireActivity()) as StudyDashboardViewModel)
                 .apply {
                     init(qBankApplication?.apiService)
                     deckTypeId = QbankEnums.DeckTypes.Canned_Decks.deckTypeId
@@ -469,9 +463,7 @@ class FlashcardQuizzesUnitListFragment : Fragment() {
         }
         val flashcardViewFragment = getValidFragmentManager()?.findFragmentByTag(FlashCardViewFragment.TAG) as? FlashCardViewFragment
             ?: FlashCardViewFragment()
-        (getViewModelByClassKey(
-            ViewFlashCardViewModel::class, activity
-        ) as ViewFlashCardViewModel).apply {
+        (ViewFlashCardViewModel::class.getViewModelByClassKey(activity) as ViewFlashCardViewModel).apply {
             flashCardList = studyDashboardViewModel.flashcards
             currentDeckInStudy = studyDashboardViewModel.currentDeckInStudy
             isStudyMode = true
@@ -479,10 +471,7 @@ class FlashcardQuizzesUnitListFragment : Fragment() {
             isFlashcardQuizFromLeftNav = true
         }
 
-        val deckWithFlashcardsViewModel = getViewModelByClassKey(
-            DeckWithFlashcardsViewModel::class,
-            activity
-        ) as DeckWithFlashcardsViewModel
+        val deckWithFlashcardsViewModel = DeckWithFlashcardsViewModel::class.getViewModelByClassKey(activity) as DeckWithFlashcardsViewModel
         deckWithFlashcardsViewModel.apply {
             deckTypeId = QbankEnums.DeckTypes.Canned_Decks.deckTypeId
             // Study starts from the first card of a canned deck, not a user deck.
@@ -569,7 +558,7 @@ class FlashcardQuizzesUnitListFragment : Fragment() {
         val qbankId = it.getQBankId()
         // The callback runs when a custom study session already exists, asking the user before
         // replacing it.
-        viewModel.createCustomStudySessionAndCheckExisting(subscriptionId, qbankId, deckId, noOfDays, isFromLeftNav = false)
+        viewModel.createCustomStudySessionAndCheckExisting(subscriptionId, qbankId, deckId, noOfDays, isInChapterScreen = false)
         { showReplaceExistingCustomStudyDialog(subscriptionId, qbankId, deckId, noOfDays)
             }
         }
@@ -584,7 +573,7 @@ class FlashcardQuizzesUnitListFragment : Fragment() {
                 false,
                 0,
                 getString(R.string.continueText).uppercase(), getString(R.string.cancel).uppercase(),
-                { viewModel.createCustomStudySession(subscriptionId, qbankId, deckId, noOfDays, isFromLeftNav = false) })
+                { viewModel.createCustomStudySession(subscriptionId, qbankId, deckId, noOfDays, isInChapterScreen = false) })
         }
     }
 

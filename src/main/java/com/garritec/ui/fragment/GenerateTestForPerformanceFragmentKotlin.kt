@@ -290,8 +290,8 @@ class GenerateTestForPerformanceFragmentKotlin : Fragment() {
                         if (!customException.isTechnicalError) {
                             setTitle(customException.title)
                             setMessage(customException.message)
-                            positiveButtonText = CustomDialogFragment.OK
-                            isDisplayNegativeButton = false
+                            setPositiveButtonText(CustomDialogFragment.OK)
+                            setDisplayNegativeButton(false)
                         } else {
                             isShowTechnicalErrorDialog = true
                         }

@@ -137,7 +137,7 @@ class GenerateTestFragment : Fragment(), View.OnClickListener {
         createTestViewModel.rememberCreateTestCheckBoxSelected = pref?.getBoolean("CHECKBOX_SELECTED", false) ?: false
         // The remember checkbox decides whether the server may pick the maximum question count
         // itself.
-        createTestCriteria?.autoSelectMaxQuestion = !(!createTestViewModel.rememberCreateTestCheckBoxSelected)
+        createTestCriteria?.isAutoSelectMaxQuestion = !(!createTestViewModel.rememberCreateTestCheckBoxSelected)
 
         // A total kept in the view model, for example across a configuration change, takes
         // precedence over the empty field. loadQuestionCount may still replace it with the saved
@@ -483,19 +483,19 @@ class GenerateTestFragment : Fragment(), View.OnClickListener {
         alertDialog = when(dialogId) {
             NO_OF_QUESTION_REQUIRED -> {
                 context?.showAlertDialog("Invalid input", "No of questions is required", false, 0, "OK",
-                onDismissClick = { createTestViewModel.dialogId = 0 })
+                onDismiss = { createTestViewModel.dialogId = 0 })
             }
 
             TEST_CREATION_ALERT ->  {
                 context?.showAlertDialog("Information".uppercase(Locale.getDefault()), "Once test is created it can not be deleted. " +
                         "If you accidentally end a test, you can always resume it from the list of previous tests.\n\nDo you want to continue?",
                     false, 0, "YES",  "NO",
-                    onSecondButtonClick = {
+                    onPositiveClick = {
                         generateTestTask()
                         it.dismiss()
                     },
-                    onThirdButtonClick = { it.dismiss() },
-                    onDismissClick = { createTestViewModel.dialogId = 0 })
+                    onNegativeClick = { it.dismiss() },
+                    onDismiss = { createTestViewModel.dialogId = 0 })
             }
 
             6 -> {
@@ -503,7 +503,7 @@ class GenerateTestFragment : Fragment(), View.OnClickListener {
                         "Either the connection is lost or is too slow to respond. " +
                         "Please verify you have an internet connection and try again or please try another network.",
                     false, 0, "OK",
-                    onDismissClick = {createTestViewModel.dialogId = 0})
+                    onDismiss = {createTestViewModel.dialogId = 0})
             }
 
             else -> alertDialog
@@ -537,7 +537,7 @@ class GenerateTestFragment : Fragment(), View.OnClickListener {
         val cancelBtn = view.findViewById<View>(R.id.cancelBtn) as Button
         rememberMeCheckBox = view.findViewById<View>(R.id.remCreateTestUserSelection) as CheckBox
         alertDialog = context?.showAlertDialog(null, null,
-            customView = setDialogHeader(TextView(requireActivity())) as TextView, customContentView = view)
+            customTitle = setDialogHeader(TextView(requireActivity())) as TextView, view = view)
 
         val arrayAdapter = CreateTestPossibleQuestionCountAdapterKotlin(requireActivity(), possibleQuestionCounts)
         val listView = view.findViewById<View>(R.id.questionCountListView) as ListView
@@ -591,7 +591,7 @@ class GenerateTestFragment : Fragment(), View.OnClickListener {
         pref = activity?.getSharedPreferences("GENERATE_TEST_CHECKBOX_SELECTED", Context.MODE_PRIVATE)
         createTestViewModel.rememberCreateTestCheckBoxSelected = !createTestViewModel.rememberCreateTestCheckBoxSelected
         rememberMeCheckBox.isChecked = createTestViewModel.rememberCreateTestCheckBoxSelected
-        createTestCriteria?.autoSelectMaxQuestion = !(!createTestViewModel.rememberCreateTestCheckBoxSelected)
+        createTestCriteria?.isAutoSelectMaxQuestion = !(!createTestViewModel.rememberCreateTestCheckBoxSelected)
         pref?.let {
             val editor = it.edit()
             editor.putBoolean("CHECKBOX_SELECTED", createTestViewModel.rememberCreateTestCheckBoxSelected)

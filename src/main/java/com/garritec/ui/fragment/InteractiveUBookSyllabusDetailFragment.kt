@@ -1007,9 +1007,9 @@ class InteractiveUBookSyllabusDetailFragment : BaseVideoPlayerFragment(), GoBack
         context.showAlertDialog(
             context.resources.getString(R.string.warning),
             context.resources.getString(R.string.reset_study_deck_alert_message),
-            positiveButtonText = context.resources.getString(R.string.yes),
-            negativeButtonText = context.resources.getString(R.string.no),
-            positiveAction = {
+            positiveLabel = context.resources.getString(R.string.yes),
+            negativeLabel = context.resources.getString(R.string.no),
+            onPositiveClick = {
                 lectureFlashCardViewModel.getFlashCardStudyDecks(
                     syllabusViewModel.qBankId,
                     syllabusViewModel.syllabusForFlashcard?.contentId.orZero(),
@@ -1017,7 +1017,7 @@ class InteractiveUBookSyllabusDetailFragment : BaseVideoPlayerFragment(), GoBack
                 )
                 pw?.dismissAllowingStateLoss()
             },
-            negativeAction = {}
+            onNegativeClick = {}
         )
     }
 
@@ -1076,14 +1076,14 @@ class InteractiveUBookSyllabusDetailFragment : BaseVideoPlayerFragment(), GoBack
             fragmentManager.findFragmentByTag(FlashCardViewFragment.TAG)
                 ?: FlashCardViewFragment()
         context?.let {
-            getViewModelByClassKey(ViewFlashCardViewModel::class, it).apply {
+            ViewFlashCardViewModel::class.getViewModelByClassKey(it).apply {
                 flashCardList = lectureFlashCardViewModel.flashcards
                 currentDeckInStudy = lectureFlashCardViewModel.currentStudyDeck
                 isStudyMode = true
                 isFlashcardQuizFromLectures = true
                 isFromLecture = true
             }
-            getViewModelByClassKey(DeckWithFlashcardsViewModel::class, it).apply {
+            DeckWithFlashcardsViewModel::class.getViewModelByClassKey(it).apply {
                 deckTypeId = QbankEnums.DeckTypes.Canned_Decks.deckTypeId
                 isUserDeckSelected.set(false)
                 selectedFlashcardPosition = 0

@@ -101,7 +101,7 @@ class InteractiveUBookUnitListFragment : Fragment(), GoBackInterface {
         lectureFlashCardViewModel =
             ViewModelProviders.of(requireActivity()).get(LectureFlashCardViewModel::class.java)
         lectureFlashCardViewModel.initializeApiService(qBankApplication?.apiService)
-        viewModel.isLoading().set(true)
+        viewModel.isLoading.set(true)
         qBankApplication?.retrofitApiService?.let { viewModel.initializeService(it) }
         binding.viewModel = viewModel
 
@@ -328,7 +328,7 @@ class InteractiveUBookUnitListFragment : Fragment(), GoBackInterface {
             // tree down to it. The scroll below also searches for the active flag.
             lastVisitedHierarchicalSyllabusList.forEach { hierarchicalSyllabus ->
                 hierarchicalSyllabus.isActiveSyllabus = true
-                hierarchicalSyllabus.isExpanded().set(true)
+                hierarchicalSyllabus.isExpanded.set(true)
             }
 
             binding.continueLesson.text = Html.fromHtml(
@@ -425,7 +425,7 @@ class InteractiveUBookUnitListFragment : Fragment(), GoBackInterface {
 
         // The loading state is cleared only after the list, the search setup and any quiz launch
         // have been set up.
-        viewModel.isLoading().set(false)
+        viewModel.isLoading.set(false)
     }
 
     private fun onFlashcardQuizClicked(indicesList: List<Int>, syllabus: Syllabus) {
@@ -635,13 +635,13 @@ class InteractiveUBookUnitListFragment : Fragment(), GoBackInterface {
         mContext.showAlertDialog(
             mContext.resources.getString(R.string.warning),
             mContext.resources.getString(R.string.reset_study_deck_alert_message),
-            positiveButtonText = mContext.resources.getString(R.string.yes),
-            negativeButtonText = mContext.resources.getString(R.string.no),
-            positiveButtonClickListener = {
+            positiveLabel = mContext.resources.getString(R.string.yes),
+            negativeLabel = mContext.resources.getString(R.string.no),
+            onPositiveClick = {
                 pw?.dismiss()
                 viewModel.resetFlashcardsFromLessons()
             },
-            negativeButtonClickListener = {}
+            onNegativeClick = {}
         )
     }
 
@@ -698,8 +698,8 @@ class InteractiveUBookUnitListFragment : Fragment(), GoBackInterface {
                         activity.showAlertDialog(
                             resources.getString(R.string.warning),
                             resources.getString(R.string.minimum_search_query_length_warning),
-                            positiveButtonText = resources.getString(R.string.ok),
-                            positiveButtonClickListener = {}
+                            positiveLabel = resources.getString(R.string.ok),
+                            onPositiveClick = {}
                         )
                     } else if (query != viewModel.searchQuery) {
                         binding.tvNoSearchResults.visibleOrGone(areSearchResultsEmpty(newQuery))

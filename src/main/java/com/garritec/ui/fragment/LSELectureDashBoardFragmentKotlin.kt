@@ -137,7 +137,7 @@ class LSELectureDashBoardFragmentKotlin : Fragment() {
     private fun setException(exception: CustomException) {
         if (exception.isTechnicalError)
             context.showAlertDialogWithErrorCode(4)
-        else context.showAlertDialog(exception.title, exception.message, positiveButtonText = getString(R.string.ok))
+        else context.showAlertDialog(exception.title, exception.message, positiveLabel = getString(R.string.ok))
     }
 
     /**

@@ -80,10 +80,10 @@ import kotlinx.coroutines.launch
 
 class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
 
-    private lateinit var binding: FragmentLectureEbookBinding
+    lateinit var binding: FragmentLectureEbookBinding
     private var qBankApplication: QbankApplication? = null
     private var htmlBuilder: StringBuilder = StringBuilder()
-    private lateinit var lectureViewModel: LectureViewModelKotlin
+    lateinit var lectureViewModel: LectureViewModelKotlin
     private var lectureHTMLDocFile: LectureFileDetails? = null
     private var lecturePDFDocFile: LectureFileDetails? = null
     private var loadLocal = false
@@ -125,7 +125,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
 
         lectureViewModel = ViewModelProviders.of(requireActivity()).get(LectureViewModelKotlin::class.java)
 
-        binding.isLoading = lectureViewModel.isLoading()
+        binding.isLoading = lectureViewModel.isLoading
 
         qBankApplication?.retrofitApiService?.let { lectureViewModel.initializeApiService(it) }
 
@@ -229,9 +229,9 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
             if (null == lectureHTMLDocFile) {
                 lecturePDFDocFile = lectureViewModel.lecture.get()?.lectureFileDetailsMap
                     ?.get(LectureFileStorageType.PDF_DOCUMENT.fileStorageTypeId)
-                lectureViewModel.isHtmlAvailable().set(false)
+                lectureViewModel.isHtmlAvailable.set(false)
             } else {
-                lectureViewModel.isHtmlAvailable().set(true)
+                lectureViewModel.isHtmlAvailable.set(true)
             }
         } else {
             getDownloadedFiles()
@@ -281,7 +281,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
                                     }
                                     lecturePDFDocFile = lectureFile
                                     pushLectureFileIntoMap(lectureFile, lectureFileMap)
-                                    lectureViewModel.isHtmlAvailable().set(false)
+                                    lectureViewModel.isHtmlAvailable.set(false)
                                 } else if (file.name.startsWith("document") && file.name.endsWith("html")) {
                                     val lectureFile = LectureFileDetails().apply {
                                         path = sub + file.name
@@ -289,7 +289,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
                                     }
                                     lectureHTMLDocFile = lectureFile
                                     pushLectureFileIntoMap(lectureFile, lectureFileMap)
-                                    lectureViewModel.isHtmlAvailable().set(true)
+                                    lectureViewModel.isHtmlAvailable.set(true)
                                 } else if (file.name.startsWith("subtitle")) {
                                     val lectureFile = LectureFileDetails().apply {
                                         path = sub + file.name
@@ -318,12 +318,12 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
                                 lecturePDFDocFile = LectureFileDetails()
                                 lecturePDFDocFile?.path = lectureFile.path
                                 lecturePDFDocFile?.typeId = LectureFileStorageType.PDF_DOCUMENT.fileStorageTypeId
-                                lectureViewModel.isHtmlAvailable().set(false)
+                                lectureViewModel.isHtmlAvailable.set(false)
                             } else if (lectureFile.typeId == LectureFileStorageType.HTML_DOCUMENT.fileStorageTypeId) {
                                 lectureHTMLDocFile = LectureFileDetails()
                                 lectureHTMLDocFile?.path = lectureFile.path
                                 lectureHTMLDocFile?.typeId = LectureFileStorageType.HTML_DOCUMENT.fileStorageTypeId
-                                lectureViewModel.isHtmlAvailable().set(true)
+                                lectureViewModel.isHtmlAvailable.set(true)
                             }
                         }
                     }
@@ -399,7 +399,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
     }
 
     private fun buildHTMLDocumentTextUsingAsyncTask() {
-        lectureViewModel.isLoading().set(true)
+        lectureViewModel.isLoading.set(true)
         val readAsyncTask = DocumentReaderAsyncTask(
             requireActivity(), false,
             qBankApplication?.subscription?.getqBankId() ?: 0, false
@@ -554,7 +554,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
     @Suppress("DEPRECATION")
     private fun loadWebView() {
         if (null != lectureHTMLDocFile) {
-            lectureViewModel.isLoading().set(true)
+            lectureViewModel.isLoading.set(true)
 
             arguments?.also {
                 if(it.getBoolean("enableVocabularyHints", false))
@@ -595,7 +595,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
                                 }
                             }
                         }
-                        lectureViewModel.isLoading().set(false)
+                        lectureViewModel.isLoading.set(false)
                     }
 
                     @Suppress("OVERRIDE_DEPRECATION")
@@ -679,7 +679,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
      */
     private fun configureSearchBar(webView: WebView) {
         val pageBinding = binding.cpaLectureToolBar
-        pageBinding.isHtmlAvailable = lectureViewModel.isHtmlAvailable().get()
+        pageBinding.isHtmlAvailable = lectureViewModel.isHtmlAvailable.get()
         pageBinding.currentPageNumber = lectureViewModel.currentPageNumber
         pageBinding.totalPageNumber = lectureViewModel.totalPageNumber
 

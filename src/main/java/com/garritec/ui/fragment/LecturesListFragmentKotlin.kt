@@ -74,7 +74,7 @@ class LecturesListFragmentKotlin : Fragment(), GoBackInterface {
     private var chapterListTabletRecyclerAdapter: ChapterListTabletRecyclerAdapterKotlin? = null
     private var isOffline = false
     private val qbankApplication by lazy { activity?.qBankApplicationContext() }
-    private val downloadLectureViewModel by lazy { getViewModelByClassKey(DownloadLectureViewModel::class, requireActivity()) }
+    private val downloadLectureViewModel by lazy { DownloadLectureViewModel::class.getViewModelByClassKey(requireActivity()) }
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>?=null
     private var bottomSheetState = BottomSheetBehavior.STATE_COLLAPSED
 
@@ -121,7 +121,7 @@ class LecturesListFragmentKotlin : Fragment(), GoBackInterface {
             updateSelectedItemInLeftNav()
 
             lecturesListViewModel =
-                getViewModelByClassKey(LecturesListViewModelKotlin::class, activityRef).apply {
+                LecturesListViewModelKotlin::class.getViewModelByClassKey(activityRef).apply {
                     this.isTablet = isTablet
                 }
             // Guard needed because binding is uninitialized offline, and setupLectureList writes

@@ -19,7 +19,7 @@ private class LecturesListObserverAdapter(
         return functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Kept in step with equals so hashed collections agree.

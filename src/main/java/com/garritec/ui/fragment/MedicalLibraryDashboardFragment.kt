@@ -96,7 +96,7 @@ class MedicalLibraryDashboardFragment : Fragment(), View.OnTouchListener {
             ViewModelProviders.of(this).get(LectureFlashCardViewModel::class.java).apply {
                 // Flashcard tables are cleared at most once, gated by isDBCleared, and never when
                 // the screen is opened from a test screen.
-                if (!viewModel.isFromTestScreen() && !isDBCleared) {
+                if (!viewModel.isFromTestScreen && !isDBCleared) {
                     checkAndClearFlashcardTables()
                 }
             }
@@ -296,7 +296,7 @@ class MedicalLibraryDashboardFragment : Fragment(), View.OnTouchListener {
                 requireContext(),
                 binding.articlesRecyclerView,
                 if (requireContext().isTablet()) 120 else 240,
-                viewModel.isFromTestScreen()
+                viewModel.isFromTestScreen
             ) {}
         }
         itemTouchHelper = itemArticleSwipeHelper?.let { articleSwipeHelper ->
@@ -525,17 +525,17 @@ class MedicalLibraryDashboardFragment : Fragment(), View.OnTouchListener {
                     when {
                         // Queries are trimmed first, so surrounding spaces do not count toward the
                         // minimum of 3 characters.
-                        length < 3 -> context.showAlertDialog(getString(R.string.search_error), getString(R.string.minimum_search_query_length_warning), positiveButtonText = getString(R.string.ok))
-                        !viewModel.isValidRegexSearchText(this) -> context.showAlertDialog(getString(R.string.search_error), getString(R.string.invalid_regex), positiveButtonText = getString(R.string.ok))
+                        length < 3 -> context.showAlertDialog(getString(R.string.search_error), getString(R.string.minimum_search_query_length_warning), positiveLabel = getString(R.string.ok))
+                        !viewModel.isValidRegexSearchText(this) -> context.showAlertDialog(getString(R.string.search_error), getString(R.string.invalid_regex), positiveLabel = getString(R.string.ok))
                         else -> {
                             // Submitting the same keyword again sends no new request. Results come
                             // back through searchResultsEvent and are not shown here.
                             if (this != viewModel.currentSearchKeyword) {
                                 viewModel.searchArticles(qBankApplication.subscription?.articlesLibraryId,
-                                    searchString = this,
-                                    downloadAll = false,
-                                    searchTime = System.currentTimeMillis(),
-                                    qBankTypeId = CourseFeatureUtils.getQBankTypeIdForMedicalLibrary(qBankApplication.subscription),
+                                    keyword = this,
+                                    searchInBookmarks = false,
+                                    currentTime = System.currentTimeMillis(),
+                                    qbankTypeId = CourseFeatureUtils.getQBankTypeIdForMedicalLibrary(qBankApplication.subscription),
                                     libraryId = CourseFeatureUtils.getLibraryId(qBankApplication.subscription)
                                 )
                                 binding.searchViewLayout?.background = ResourcesCompat.getDrawable(resources, R.drawable.search_rounded_corner_black, null)

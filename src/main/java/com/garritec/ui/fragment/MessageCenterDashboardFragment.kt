@@ -130,8 +130,8 @@ class MessageCenterDashboardFragment : Fragment(), GoBackInterface {
         binding.messageCenterTabLayout.apply {
             registerTabSelectionCallback(::onTabSelection)
             buildTabs(
-                tabs = QbankConstantsKotlin.messageCategory,
-                selectedTabPosition = viewModel.selectedTab.get()?.id ?: 0
+                labels = QbankConstantsKotlin.messageCategory,
+                defaultTabPosition = viewModel.selectedTab.get()?.id ?: 0
             )
         }
     }
@@ -294,21 +294,21 @@ class MessageCenterDashboardFragment : Fragment(), GoBackInterface {
                 // markOperation is READ or UNREAD as chosen by the view model. The same value
                 // picks the envelope icon in updateSelectAllUI.
                 viewModel.currentBulkOperation = viewModel.markOperation
-                viewModel.markUnMarkMessagesAsRead(isOperationFromSnackBar = false)
+                viewModel.markUnMarkMessagesAsRead(isUndo = false)
             }
         }
 
         binding.bulkOperation.archiveMessage.setOnClickListener {
             runIfNetworkAvailable {
                 viewModel.currentBulkOperation = QbankEnumsKotlin.MessageOperationType.ARCHIVE
-                viewModel.archiveMessageThreads(isOperationFromSnackBar = false)
+                viewModel.archiveMessageThreads(isUndo = false)
             }
         }
 
         binding.bulkOperation.undoArchiveMessage.setOnClickListener {
             runIfNetworkAvailable {
                 viewModel.currentBulkOperation = QbankEnumsKotlin.MessageOperationType.UNARCHIVE
-                viewModel.archiveMessageThreads(isOperationFromSnackBar = false)
+                viewModel.archiveMessageThreads(isUndo = false)
             }
         }
     }
@@ -428,7 +428,7 @@ class MessageCenterDashboardFragment : Fragment(), GoBackInterface {
                         viewModel.currentBulkOperation = QbankEnumsKotlin.MessageOperationType.UNREAD
                         runIfNetworkAvailable {
                             viewModel.markUnMarkMessagesAsRead(
-                                isOperationFromSnackBar = true
+                                isUndo = true
                             )
                         }
                     }
@@ -437,7 +437,7 @@ class MessageCenterDashboardFragment : Fragment(), GoBackInterface {
                         viewModel.currentBulkOperation = QbankEnumsKotlin.MessageOperationType.READ
                         runIfNetworkAvailable {
                             viewModel.markUnMarkMessagesAsRead(
-                                isOperationFromSnackBar = true
+                                isUndo = true
                             )
                         }
                     }
@@ -446,7 +446,7 @@ class MessageCenterDashboardFragment : Fragment(), GoBackInterface {
                         viewModel.currentBulkOperation = QbankEnumsKotlin.MessageOperationType.UNARCHIVE
                         runIfNetworkAvailable {
                             viewModel.archiveMessageThreads(
-                                isOperationFromSnackBar = true
+                                isUndo = true
                             )
                         }
                     }
@@ -455,7 +455,7 @@ class MessageCenterDashboardFragment : Fragment(), GoBackInterface {
                         viewModel.currentBulkOperation = QbankEnumsKotlin.MessageOperationType.ARCHIVE
                         runIfNetworkAvailable {
                             viewModel.archiveMessageThreads(
-                                isOperationFromSnackBar = true
+                                isUndo = true
                             )
                         }
                     }

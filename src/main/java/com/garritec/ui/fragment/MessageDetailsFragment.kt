@@ -67,15 +67,15 @@ class MessageDetailsFragment : Fragment(), GoBackInterface {
         binding.senderNameOrDepartment = if (isSentByCurrentUser) message.senderName else department?.displayName ?: message.senderName
         binding.receiverAndDateTime = listOfNotNull(
             if (isSentByCurrentUser) department?.displayName?.let { "To: $it" } else null,
-            message.getFormattedDateCreated(),
+            message.formattedDateCreated,
             message.getFormattedTimeCreated()
         ).joinToString(" ")
         binding.avatarInitial = (department?.displayName ?: message.senderName)?.firstOrNull()?.toString()
-        binding.avatarColor = resources.getColor(department?.getAvatarColorRes() ?: R.color.blue_D3E4FF, null)
+        binding.avatarColor = resources.getColor(department?.avatarColorRes ?: R.color.blue_D3E4FF, null)
         binding.messageReferenceTags.apply {
             subjectName = message.chapterSubject
             lectureName = message.lectureTitle
-            questionId = message.getFormattedQuestionId()
+            questionId = message.formattedQuestionId
         }
         binding.messageContent.setBackgroundColor(Color.TRANSPARENT)
         binding.messageContent.loadDataWithBaseURL(

@@ -88,12 +88,12 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
         listViewModel.isAddContentHereMode = false
         listViewModel.isRetainNotebookMode = false
         if (isTablet) listViewModel.setNoteListLongPressDragEnableEvent.setValue(false)
-        binding.isLoading = editViewModel.isLoading()
+        binding.isLoading = editViewModel.isLoading
         binding.title.requestFocus()
         if (editViewModel.notebookForEdit.title != "Untitled") binding.title.setText(
             editViewModel.notebookForEdit.title
         )
-        if (listViewModel.isSearchMode().get()) {
+        if (listViewModel.isSearchMode.get()) {
             binding.title.setText(
                 listViewModel.highlightNoteTitle(
                     editViewModel.notebookForEdit.title,
@@ -112,7 +112,7 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
 
     private fun initObservers() {
         binding.title.registerTextChangeCallback { text ->
-            if (!editViewModel.isNotebookDirty()) {
+            if (!editViewModel.isNotebookDirty) {
                 val title = text.toString().ifEmpty { getString(R.string.untitled) }
                 if (title != editViewModel.notebookToSave.title) editViewModel.isNotebookDirty = true
             }
@@ -122,7 +122,7 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
                 requireContext().showAlertDialogWithErrorCode(4)
             } else {
                 requireContext().showAlertDialog(
-                    title = it.title, message = it.message, okBtnText = getString(R.string.ok)
+                    title = it.title, message = it.message, positiveLabel = getString(R.string.ok)
                 )
             }
         }
@@ -236,7 +236,7 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
                 this.append("<script type=\"text/javascript\" src = \"MathJax/MathJax.js?config=TeX-AMS-MML_HTMLorMML\"></script>")
                 this.append("<script type=\"text/javascript\" src = \"MathJax/extensions/mml3jax.js\"></script>")
                 qBankApplication?.subscription?.let {
-                    if (it.qBankId == QbankEnums.QBANK_ID.NCLEX_MED_MATH.qbankId) append("<link rel=\"stylesheet\" type=\"text/css\" href='")
+                    if (it.getqBankId() == QbankEnums.QBANK_ID.NCLEX_MED_MATH.qbankId) append("<link rel=\"stylesheet\" type=\"text/css\" href='")
                         .append(CommonUtils.getMedMathCssPath(binding.root.context))
                         .append("'>")
                 }
@@ -290,10 +290,10 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
                     .append(isTablet)
                     .append(";\n")
                     .append("var isSearchMode = ")
-                    .append(listViewModel.isSearchMode().get())
+                    .append(listViewModel.isSearchMode.get())
                     .append(";\n")
                     .append("</script>")
-                if (listViewModel.isSearchMode().get()) {
+                if (listViewModel.isSearchMode.get()) {
                     this.append("<script>\n")
                         .append("var jsSearchArray = '")
                         .append(listViewModel.getSearchQueryArray(listViewModel.searchQuery).contentToString())
@@ -375,13 +375,13 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
         requireContext().showAlertDialog(
             title = getString(R.string.save_note),
             message = getString(R.string.save_note_message),
-            okBtnText = "Yes",
-            cancelBtnText = "No",
-            okAction = { d ->
-                if (editViewModel.isNotebookDirty() || listViewModel.savedNotebook != null) updateNotebookForEdit()
+            positiveLabel = "Yes",
+            negativeLabel = "No",
+            onPositiveClick = { d ->
+                if (editViewModel.isNotebookDirty || listViewModel.savedNotebook != null) updateNotebookForEdit()
                 d.dismiss()
             },
-            cancelAction = { d ->
+            onNegativeClick = { d ->
                 finishFragment(editViewModel.notebookForEdit.id)
                 d.dismiss()
             }
@@ -397,7 +397,7 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
         activity?.closeKeyBoard()
         clearViewFocus()
         //do not prompt to save the note when there is no new data is added
-        if (!editViewModel.isNotebookDirty() && listViewModel.savedNotebook == null) finishFragment(
+        if (!editViewModel.isNotebookDirty && listViewModel.savedNotebook == null) finishFragment(
             editViewModel.notebookForEdit.id
         )
         else showSaveNotePopup()
@@ -407,7 +407,7 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
         activity?.closeKeyBoard()
         clearViewFocus()
         if (!isTablet) listViewModel.shouldGoToEditScreen = false
-        if (!editViewModel.isNotebookDirty() && listViewModel.savedNotebook == null) {
+        if (!editViewModel.isNotebookDirty && listViewModel.savedNotebook == null) {
             if (listViewModel.isDummyNotebookId(editViewModel.notebookForEdit.id)) updateNotebookForEdit()
             else finishFragment(editViewModel.notebookForEdit.id)
         } else updateNotebookForEdit()
@@ -422,7 +422,7 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
         clearViewFocus()
         listViewModel.savedNotebook = null
         if (!isTablet) {
-            if (listViewModel.isSearchMode().get()) {
+            if (listViewModel.isSearchMode.get()) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     delay(1000)
                     listViewModel.searchQuery?.let { listViewModel.setFilteredListForAdvanceSearch(it, false) }
@@ -444,11 +444,11 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
     private fun updateNotebookForEdit() {
         binding.title.text?.let { text ->
             editViewModel.setNotebookForEdit(
-                title = text.toString().ifBlank {
+                noteTitle = text.toString().ifBlank {
                     getString(R.string.untitled)
                 },
                 noteText = null,
-                tags = null
+                noteTags = null
             )
         }
         binding.webview.evaluateJavascript("getNoteDataToSave(false)") { errorString ->
@@ -460,9 +460,9 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
                         val jObject =
                             JSONObject(errorString.substring(dataStart, dataEnd + 1))
                         editViewModel.setNotebookForEdit(
-                            title = null,
+                            noteTitle = null,
                             noteText = jObject.getString("noteText"),
-                            tags = editViewModel.convertTags(
+                            noteTags = editViewModel.convertTags(
                                 jObject.getString("tagText")
                             )
                         )

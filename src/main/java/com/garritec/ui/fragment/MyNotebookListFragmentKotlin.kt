@@ -148,10 +148,10 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
         }
         binding.viewmodel = notebookListViewModel
         notebookListViewModel.isTablet = requireContext().isTablet
-        notebookListViewModel.showDeletedNotesEnabled = preferences.getBoolean("is_show_delete_notes", false)
+        notebookListViewModel.isShowDeletedNotesEnabled = preferences.getBoolean("is_show_delete_notes", false)
         // Pending HTML switches the list into a mode where a location for that content is chosen.
         if (!notebookListViewModel.htmlToAdd.isNullOrBlank()) {
-            notebookListViewModel.addContentHereMode = true
+            notebookListViewModel.isAddContentHereMode = true
         }
         if (notebookListViewModel.showAddContentSnackbar) {
             makeAddContentSnackBar().show()
@@ -210,7 +210,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
             // A notebook saved before the fragment loaded is kept so the list can return to it
             // once data arrives.
             if (notebookListViewModel.savedNotebook != null) {
-                notebookListViewModel.retainNotebookMode = true
+                notebookListViewModel.isRetainNotebookMode = true
             }
         } else {
             displayToolBarIcons()
@@ -444,7 +444,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
     // Wires the toolbar link button and builds the link-subscription bottom sheet.
     private fun initializeLinkSubscription() {
         if (activity is SubscriptionActivity) {
-            if (!notebookListViewModel.isDisplayMoveNoteListFromView) {
+            if (!notebookListViewModel.isDisplayMoveNoteListFromView()) {
                 activity?.findViewById<View>(R.id.toolbar)?.run {
                     findViewById<CustomTextView>(R.id.linkButton)?.run {
                         setOnClickListener {
@@ -569,7 +569,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
     private fun displayDeletedNotesSettings(view: View) {
         val deletedNoteSwitchBinding = ShowDeletedNotesSettingsBinding.inflate(LayoutInflater.from(context))
         val deletedNoteSwitch = deletedNoteSwitchBinding.touchIdSwitch
-        deletedNoteSwitch.isChecked = notebookListViewModel.isShowDeletedNotesEnabled()
+        deletedNoteSwitch.isChecked = notebookListViewModel.isShowDeletedNotesEnabled
         deletedNoteSwitch.setOnCheckedChangeListener { _, isChecked ->
             notebookListViewModel.isShowDeletedNotesEnabled = isChecked
             // Child notes are dropped from the flat list before the selection and the list are
@@ -577,14 +577,14 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
             notebookListViewModel.removeChildNotesFromFlatList()
             changeSelectedNotebookIdAfterStatusChange()
 
-            val editor = getPreferences().edit()
+            val editor = preferences.edit()
             // The stored flag is read back from the view model, so the preference always matches
             // the value it actually holds.
-            editor.putBoolean("is_show_delete_notes", notebookListViewModel.isShowDeletedNotesEnabled())
+            editor.putBoolean("is_show_delete_notes", notebookListViewModel.isShowDeletedNotesEnabled)
             editor.apply()
             // In search mode the results come from the server, so the search is run again with the
             // saved query; otherwise only the local adapter is redrawn.
-            if (notebookListViewModel.isSearchMode().get()) {
+            if (notebookListViewModel.isSearchMode.get()) {
                 if (qBankApplication.isNetworkAvailable()) {
                     notebookListViewModel.setFilteredListForAdvanceSearch(notebookListViewModel.searchQuery.toString(), true)
                 } else {
@@ -618,7 +618,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
      * Search mode is set before the query runs so later redraws take the search branch.
      */
     private fun onSearchPerformed(query: String) {
-        notebookListViewModel.isSearchMode().set(true)
+        notebookListViewModel.isSearchMode.set(true)
         if (!notebookListViewModel.isTablet()) {
             // On phones the search box is emptied and the toolbar icons shown again once the query
             // is sent.
@@ -652,7 +652,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
         val draggableViewParams = binding.draggableView?.layoutParams as RelativeLayout.LayoutParams
         // Collapsing hides the note list and slider, moves the toggle off centre and adds 10 dp
         // left padding to the body.
-        if(notebookListViewModel.isNoteListViewCollapsed()) {
+        if(notebookListViewModel.isNoteListViewCollapsed) {
             binding.noteList.gone()
             binding.sliderView?.gone()
             collapseViewParams.removeRule(RelativeLayout.CENTER_HORIZONTAL)
@@ -973,7 +973,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
         if (notebookListViewModel.isTablet()) {
             // Skipped in search mode. Nothing happens if no note was moved, the view model says no
             // reload is needed, or no notebook is selected.
-            if (!notebookListViewModel.isSearchMode().get()) notebookListViewModel.movedNoteId
+            if (!notebookListViewModel.isSearchMode.get()) notebookListViewModel.movedNoteId
                 ?.let { movedNoteId ->
                     if (notebookListViewModel.isRefreshViewNotebookRequired(movedNoteId)) {
                         notebookListViewModel.selectedNotebookId
@@ -987,10 +987,10 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
 
     private fun buildHeader() {
         // The move flag is set first because the title below and displayToolBarIcons both read it.
-        notebookListViewModel.isMoveFromViewNotebook()
+        notebookListViewModel.isMoveFromViewNotebook
             .set(notebookListViewModel.isDisplayMoveNoteListFromView())
         activity?.findViewById<Toolbar>(R.id.toolbar)?.let { toolbar ->
-            if (notebookListViewModel.isMoveFromViewNotebook().get())
+            if (notebookListViewModel.isMoveFromViewNotebook.get())
                 toolbar.title = getString(R.string.organize_notebook)
             else {
                 toolbar.title = "My Notebook"
@@ -1009,7 +1009,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
                 // The link button is shown only if it is hidden and the list is not opened to move
                 // a note from the notebook view.
                 if (it.findViewById<View>(R.id.linkButton).visibility == View.GONE &&
-                    !notebookListViewModel.isMoveFromViewNotebook().get()
+                    !notebookListViewModel.isMoveFromViewNotebook.get()
                 ) {
                     it.findViewById<View>(R.id.linkButton).visible()
                 }
@@ -1026,7 +1026,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
                 setOnClickListener {
                     // Done passes the current search mode back so the notebook view can act on it.
                     navigateBackToViewNotebook(
-                        notebookListViewModel.isSearchMode().get()
+                        notebookListViewModel.isSearchMode.get()
                     )
                 }
             }
@@ -1035,9 +1035,9 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
                 // Phones only. Outside search mode the add button is always visible; in search
                 // mode it stays visible only while the notebook is empty.
                 if (!notebookListViewModel.isTablet()) findViewById<CustomTextView>(R.id.addButton)?.let {
-                    it.visibility = if (!notebookListViewModel.isSearchMode().get()) View.VISIBLE
+                    it.visibility = if (!notebookListViewModel.isSearchMode.get()) View.VISIBLE
                     else {
-                        if (notebookListViewModel.isNotebookEmpty().get()) View.VISIBLE
+                        if (notebookListViewModel.isNotebookEmpty.get()) View.VISIBLE
                         else View.GONE
                     }
                     it.setOnClickListener {
@@ -1050,7 +1050,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
 
         parentLayout.findViewById<CustomTextView>(R.id.ellipsisButton)?.apply {
             // Hidden while a note is being moved from the notebook view.
-            CommonViewUtilsKotlin.showHideGone(this, !notebookListViewModel.isMoveFromViewNotebook().get())
+            CommonViewUtilsKotlin.showHideGone(this, !notebookListViewModel.isMoveFromViewNotebook.get())
             setOnClickListener {
                 // The keyboard and snackbar are closed before the deleted-notes settings open over
                 // them.
@@ -1067,8 +1067,8 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
         // title and message.
         if (!CommonViewUtilsKotlin.isCustomDialogAlreadyShowing(validFragmentManager) && customException != null) if (customException.isTechnicalError)
             requireContext().showAlertDialogWithErrorCode(4) else requireContext().showAlertDialog(
-            title = customException.title, msg = customException.message,
-            positiveButtonText = getString(R.string.ok)
+            title = customException.title, message = customException.message,
+            positiveLabel = getString(R.string.ok)
         )
     }
 
@@ -1129,7 +1129,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
         // item touch helper for the notes list
         itemNotebookMoveHelper = treeViewAdapter?.let {
             ItemNotebookMoveHelperKotlin(
-                it, requireContext(), itemViewBackgroundColor, iconTintColor, notebookListViewModel.isDisplayMoveNoteListFromView
+                it, requireContext(), itemViewBackgroundColor, iconTintColor, notebookListViewModel.isDisplayMoveNoteListFromView()
             )
         }
         itemNotebookMoveHelper?.let {
@@ -1222,10 +1222,10 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
         requireContext().showAlertDialog(
             title,
             message,
-            positiveButtonText = "Delete",
-            negativeButtonText = "Cancel",
-            positiveButtonClickListener = DisplayDeleteCustomDialog1(fragment, this, position),
-            negativeButtonClickListener = { dialog: DialogInterface ->
+            positiveLabel = "Delete",
+            negativeLabel = "Cancel",
+            onPositiveClick = DisplayDeleteCustomDialog1(fragment, this, position),
+            onNegativeClick = { dialog: DialogInterface ->
                 notebookListViewModel.currentNoteOperation = null
                 if (fragment is MyNotebookListFragmentKotlin) {
                     // recover or restore the note again in ui.
@@ -1252,7 +1252,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
         notebookListViewModel.selectedNotebookId.set(notebookId)
 
 
-        val preferences = getPreferences()
+        val preferences = preferences
         putLastVisitIdInPreferences(preferences, notebookListViewModel.selectedNotebookId.get())
 
 
@@ -1376,7 +1376,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
             // only this note, or cancel. The neutral cancel button therefore exists only in that
             // case.
             if (!isLeafNote) {
-                restoreNoteDialog.isDisplayNeutralButton = true
+                restoreNoteDialog.setDisplayNeutralButton(true)
                 restoreNoteDialog.setNeutralButtonText(getString(R.string.cancel_text))
             }
             val dialogClickListener = DialogInterface.OnClickListener { _, which ->
@@ -1583,7 +1583,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
                                 notebookListViewModel.selectedNotebookId.set("")
                             }
                             putLastVisitIdInPreferences(
-                                getPreferences(),
+                                preferences,
                                 notebookListViewModel.selectedNotebookId.get()
                             )
                         }
@@ -1609,7 +1609,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
                     // unless another edit screen is queued.
                     notebookListViewModel.selectedNotebookId.set(editedNotebookId)
                     putLastVisitIdInPreferences(
-                        getPreferences(),
+                        preferences,
                         notebookListViewModel.selectedNotebookId.get()
                     )
                 }
@@ -1644,7 +1644,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
         }
         // These flags cover one edit round only and are reset so the next completion starts clean.
         notebookListViewModel.shouldGoToEditScreen = false
-        notebookListViewModel.retainNotebookMode = false
+        notebookListViewModel.isRetainNotebookMode = false
         // Tablets keep their current screen unless the notebook is empty.
         if (!notebookListViewModel.isTablet || notebookListViewModel.isEntireNotebookEmpty) {
             notebookListViewModel.currentNotebookScreen =
@@ -1716,7 +1716,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
         // the create-notebook message.
         if (isEntireNotebookEmpty) {
             //Add Create Notebook Message
-            notebookListViewModel.isNotebookEmpty().set(true)
+            notebookListViewModel.isNotebookEmpty.set(true)
             removeFragment("MyNotebookEdit")
             notebookListViewModel.currentNotebookScreen = NotebookScreen.DEFAULT
             displayToolBarIcons()
@@ -1767,10 +1767,10 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
     // User prepare to created new note based on clickedNoteId
     private fun handleOnClickCreateNewNote(clickedNoteId: String, activity: FragmentActivity) {
         dismissSnackbar(true)
-        if (notebookListViewModel.isNotebookEmpty().get()) {
-            notebookListViewModel.isNotebookEmpty().set(false)
+        if (notebookListViewModel.isNotebookEmpty.get()) {
+            notebookListViewModel.isNotebookEmpty.set(false)
         }
-        if (notebookListViewModel.isSearchMode().get()) {
+        if (notebookListViewModel.isSearchMode.get()) {
             // Search is cleared first so the new placeholder is inserted into the full tree
             // instead of into filtered results.
             binding.searchView.setQuery("", false)
@@ -1814,11 +1814,11 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
             notebookListViewModel.firstAvailableNote?.id.toString()
         }
         var automatedOpeningNotebookId: String? =
-            getPreferences().getString("last_visit_notebook_id_preference_key", firstAvailableNoteId)
+            preferences.getString("last_visit_notebook_id_preference_key", firstAvailableNoteId)
         // The preference is rewritten only when the stored id already equals the default; any
         // other stored id is resolved by the branches below and is not written back here.
         automatedOpeningNotebookId = if (automatedOpeningNotebookId == firstAvailableNoteId) {
-            putLastVisitIdInPreferences(getPreferences(), automatedOpeningNotebookId)
+            putLastVisitIdInPreferences(preferences, automatedOpeningNotebookId)
             automatedOpeningNotebookId
         } else {
             // Fall back to the first available note when the stored id is unknown or not usable
@@ -1930,7 +1930,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
         requireContext().showAlertDialog(
             "Move Note",
             message,
-            positiveButtonText = "Ok",
+            positiveLabel = "Ok",
             onPositiveClick = { _: DialogInterface ->
                 val currentFragment =
                     this.getValidFragmentManager()?.findFragmentById(R.id.container_body)

@@ -78,7 +78,7 @@ class MyNotebookSearchListFragmentKotlin : Fragment(),
         displayToolBarIcons()
 
         //set UI data
-        if (listViewModel.isTablet()) {
+        if (listViewModel.isTablet) {
             // The count uses "note" when there are 0 or 1 matches and "notes" when there are more
             // than 1.
             notebookSearchListBinding.searchCount?.text = getString(
@@ -162,7 +162,7 @@ class MyNotebookSearchListFragmentKotlin : Fragment(),
                     // Clearing the text while search mode is active leaves this screen. The close
                     // button empties the query, so it also ends up here after dismissing the
                     // snackbar.
-                    if (newText.isNullOrEmpty() && listViewModel.isSearchMode().get() == true) {
+                    if (newText.isNullOrEmpty() && listViewModel.isSearchMode.get() == true) {
                         (activity as? ParentActivity)?.backOrClose()
                     }
                     return true
@@ -235,11 +235,11 @@ class MyNotebookSearchListFragmentKotlin : Fragment(),
             false -> {
                 activity?.hideAllToolbarOptions()
                 viewComponent?.findViewById<View?>(R.id.linkButton)
-                    .visibleOrGone(listViewModel.isTablet())
+                    .visibleOrGone(listViewModel.isTablet)
             }
         }
         viewComponent?.findViewById<CustomTextView?>(R.id.ellipsisButton)
-            .visibleOrGone(listViewModel.isTablet())
+            .visibleOrGone(listViewModel.isTablet)
     }
 
     private fun makeSnackBar(noteOperationType: NoteOperationType): Snackbar {
@@ -304,7 +304,7 @@ class MyNotebookSearchListFragmentKotlin : Fragment(),
     private fun handleOnClickViewNotebook(noteId: String) {
         // Pending HTML to insert switches the opened note into add-content mode.
         if (!listViewModel.htmlToAdd.isNullOrBlank()) {
-            listViewModel.addContentHereMode = true
+            listViewModel.isAddContentHereMode = true
         }
         beginViewNotebookFragment(noteId)
     }

@@ -299,7 +299,7 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
                     requireContext().showAlertDialog(
                             title = it.title,
                             message = it.message,
-                            positiveButtonText = getString(R.string.ok)
+                            positiveLabel = getString(R.string.ok)
                     )
                 }
             }
@@ -504,16 +504,16 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
         requireContext().showAlertDialog(
                 title = requireContext().getString(R.string.delete_note),
                 message = count?.let { no -> if (no > 0) requireContext().getString(R.string.there_are) + no + requireContext().getString(R.string.subnotes_associated) + requireContext().getString(R.string.delete_notebook_message) else requireContext().getString(R.string.delete_notebook_message) },
-                positiveButtonText = "Yes",
-                negativeButtonText = "No",
-                positiveButtonClickListener = {
+                positiveLabel = "Yes",
+                negativeLabel = "No",
+                onPositiveClick = {
                     if (currentFragment is MyNotebookViewFragmentKotlin) {
                         // The current position is stored so pages can be restored there on undo.
                         viewNoteViewModel.deleteNotebookAdapterPosition = viewNoteViewModel.adapterPosition
                         nb?.let { note -> listViewModel.deleteUndoDeleteNote(note, QbankEnumsKotlin.NotebookActionType.DELETE, true) }
                     }
                 },
-                negativeButtonClickListener = { it.dismiss() }
+                onNegativeClick = { it.dismiss() }
         )
     }
 

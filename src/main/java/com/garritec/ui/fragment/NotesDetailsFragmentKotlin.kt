@@ -242,11 +242,11 @@ class NotesDetailsFragmentKotlin : Fragment(), GoBackInterface {
                     // Non-technical errors show their own title and message with a single OK
                     // button. A null or technical error shows the generic technical-error dialog.
                     if (e != null && !e.isTechnicalError) {
-                        positiveButtonText = CustomDialogFragment.OK
+                        setPositiveButtonText(CustomDialogFragment.OK)
                         if (!e.title.isNullOrEmpty())
                             title = e.title
                         message = e.message
-                        isDisplayNegativeButton = false
+                        setDisplayNegativeButton(false)
                     } else {
                         isShowTechnicalErrorDialog = true
                     }
@@ -316,8 +316,8 @@ class NotesDetailsFragmentKotlin : Fragment(), GoBackInterface {
             }
         }
         customDialogFragment.apply {
-            positiveButtonClick = onClickListener
-            negativeButtonClick = onClickListener
+            setPositiveButtonClick(onClickListener)
+            setNegativeButtonClick(onClickListener)
             title = this@NotesDetailsFragmentKotlin.getString(R.string.delete_note)
             message =
                 if (showNoteEmptyPopup)
@@ -386,8 +386,8 @@ class NotesDetailsFragmentKotlin : Fragment(), GoBackInterface {
         }
 
         customDialogFragment.apply {
-            positiveButtonClick = onClickListener
-            negativeButtonClick = onClickListener
+            setPositiveButtonClick(onClickListener)
+            setNegativeButtonClick(onClickListener)
             title = this@NotesDetailsFragmentKotlin.getString(R.string.save_note)
             message = this@NotesDetailsFragmentKotlin.getString(R.string.save_note_message)
         }.show(activity)

@@ -64,7 +64,7 @@ class NotesOverviewFragmentKotlin : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        qbankApplication?.subscription?.let { qbankId = it.qBankId }
+        qbankApplication?.subscription?.let { qbankId = it.getqBankId() }
         (activity as? ParentActivity)?.setCurrentFragment(TAG)
         // The view model is scoped to the activity, so notes, search text and filter state outlive
         // this fragment and survive returning from the details screen.
@@ -214,7 +214,7 @@ class NotesOverviewFragmentKotlin : Fragment(), View.OnClickListener {
                         if (customException == null || customException.isTechnicalError) {
                             setShowTechnicalErrorDialog(true)
                         } else {
-                            positiveButtonText = CustomDialogFragment.OK
+                            setPositiveButtonText(CustomDialogFragment.OK)
                             // The dialog keeps its default title when the exception has none.
                             if (!customException.title.isNullOrEmpty()) {
                                 title = customException.title
@@ -338,7 +338,7 @@ class NotesOverviewFragmentKotlin : Fragment(), View.OnClickListener {
 
         // When the sheet was left open before the view was rebuilt, reopen it so the visible state
         // matches the view model's flag.
-        if (notesViewModel.isFilterOpened()) {
+        if (notesViewModel.isFilterOpened) {
             showOrHideFilterView(false)
         }
 
@@ -365,7 +365,7 @@ class NotesOverviewFragmentKotlin : Fragment(), View.OnClickListener {
                 // The flag is true while the sheet is open, so this call toggles the sheet: closed
                 // shows it, open dismisses it. The same path serves both the sort button and the
                 // sheet's done button.
-                showOrHideFilterView(notesViewModel.isFilterOpened())
+                showOrHideFilterView(notesViewModel.isFilterOpened)
             }
 
             notesBinding.closeSearchButton.id -> {

@@ -336,9 +336,9 @@ class NursingLectureFragment : BaseVideoPlayerFragment() {
     private fun setupLectureSearch() {
         with(binding.searchView!!) {
             setupDefaultSearchViewUI(
-                queryHint = lectureViewModel.searchQuery,
+                defaultSearchQuery = lectureViewModel.searchQuery,
                 isTablet = requireActivity().isTablet,
-                onSearchViewClosed = {
+                onCloseButtonClick = {
                     requireActivity().closeKeyBoard()
                 }
             )
@@ -382,7 +382,7 @@ class NursingLectureFragment : BaseVideoPlayerFragment() {
                 context.showAlertDialog(
                     exception.title,
                     exception.message,
-                    positiveButtonText = getString(R.string.ok)
+                    positiveLabel = getString(R.string.ok)
                 )
             }
         }
@@ -400,7 +400,7 @@ class NursingLectureFragment : BaseVideoPlayerFragment() {
             R.id.lecture_feedback,
         )
         val (verticalOffset, horizontalOffset) =
-            CommonUtilsKotlin.getFabMenuDropDownOffset(resources, fabMenuIds.count())
+            with(CommonUtilsKotlin) { resources.getFabMenuDropDownOffset(fabMenuIds.count()) }
         // The popup is focusable, so a tap outside it dismisses it, and the dismiss listener
         // restores the FAB icon.
         fabPopupWindow = PopupWindow(

@@ -88,7 +88,7 @@ class NursingLectureListFragment : Fragment() {
         if (viewModel.flatDivisions.isEmpty()) {
             runIfNetworkAvailable {
                 // Set before the fetch so the loading state shows while the request runs.
-                binding.isLoading = viewModel.isLoading()
+                binding.isLoading = viewModel.isLoading
                 viewModel.fetchLectures(qbankApplication?.subscription?.name)
             }
         } else {
@@ -194,18 +194,18 @@ class NursingLectureListFragment : Fragment() {
 
             // Restores the no-result message after the view is rebuilt while an empty search is
             // still active.
-            if (viewModel.isSearchMode() && adapter?.itemCount == 0) {
+            if (viewModel.isSearchMode && adapter?.itemCount == 0) {
                 binding.hasNoSearchResult = true
             }
 
             registerQueryTextListener(
-                queryTextSubmitted = { query ->
+                onQueryTextSubmit = { query ->
                     if (query != viewModel.searchQuery) {
                         viewModel.searchQuery = query
                         viewModel.getQueryMatchingLectureDivisionsWithFilters()
                     }
                 },
-                queryTextChanged = { newText ->
+                onQueryTextChange = { newText ->
                     if (newText.isEmpty()) {
                         binding.hasNoSearchResult = false
                         viewModel.resetSearch()
@@ -217,7 +217,7 @@ class NursingLectureListFragment : Fragment() {
 
     private fun onFlatDivisionsFiltered() {
         adapter?.submitList(viewModel.flatDivisions)
-        if (viewModel.isSearchMode()) {
+        if (viewModel.isSearchMode) {
             binding.hasNoSearchResult = viewModel.flatDivisions.isEmpty()
         }
     }
@@ -309,11 +309,11 @@ class NursingLectureListFragment : Fragment() {
             )
         }
 
-        filterBottomSheet = context.buildBottomSheetDialog(view = filtersBinding.root,
-            onShowListener = {
+        filterBottomSheet = context.buildBottomSheetDialog(rootView = filtersBinding.root,
+            onShow = {
                 onShowFilterBottomSheet(it, filtersBinding)
             },
-            onDismissListener = {
+            onDismiss = {
                 viewModel.run {
                     // Dismissing discards unsaved edits and clears the flag, so the sheet is not
                     // reopened on the next recreation.

@@ -17,7 +17,7 @@ internal class ObserverFunctionAdapter<T>(private val function: Function1<T, Uni
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hash follows the wrapped function so it stays consistent with equals.

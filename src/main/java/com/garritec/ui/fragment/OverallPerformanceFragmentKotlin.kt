@@ -335,17 +335,17 @@ class OverallPerformanceFragmentKotlin : Fragment() {
 
     private fun initializeDataGraphs(performanceData: CumPerformanceResultKotlin) {
         val chartCorrectData = ChartData(
-            performanceData.correctPercent, "correct",
+            performanceData.correctPercent.toFloat(), "correct",
             getResources().getColor(R.color.perform_correctFocused, null),
             getResources().getColor(R.color.perform_correctAccent, null), true
         )
         val chartIncorrectData = ChartData(
-            performanceData.incorrectPercent, "incorrect",
+            performanceData.incorrectPercent.toFloat(), "incorrect",
             getResources().getColor(R.color.perform_incorrectFocused, null),
             getResources().getColor(R.color.perform_incorrectAccent, null), false
         )
         val chartOmittedData = ChartData(
-            performanceData.omittedPercent, "omitted",
+            performanceData.omittedPercent.toFloat(), "omitted",
             getResources().getColor(R.color.perform_omittedFocused, null),
             getResources().getColor(R.color.perform_omittedAccent, null), false
         )
@@ -368,7 +368,7 @@ class OverallPerformanceFragmentKotlin : Fragment() {
 
         if (showPointsScored) {
             chartPointsScoredData = ChartData(
-                performanceData.weightScoredPercent,
+                performanceData.weightScoredPercent.toFloat(),
                 performanceData.weightScored.toString() + "/" + performanceData.totalWeight, "points",
                 getResources().getColor(R.color.perform_correctFocused, null),
                 getResources().getColor(R.color.perform_correctAccent, null), true
@@ -376,7 +376,7 @@ class OverallPerformanceFragmentKotlin : Fragment() {
             // The remainder slice completes the points chart to 100 percent; 62 percent scored
             // leaves a 38 percent slice with no label.
             chartNotPointsScoredData = ChartData(
-                100 - performanceData.weightScoredPercent, "",
+                (100 - performanceData.weightScoredPercent).toFloat(), "",
                 getResources().getColor(R.color.perform_unused_focused, null),
                 getResources().getColor(R.color.perform_unused_accent, null), false
             )

@@ -149,7 +149,7 @@ class PharmacyLectureFragmentKotlin : BaseVideoPlayerFragment() {
             context.showAlertDialog(
                 exception.title,
                 exception.message,
-                positiveButtonId = getString(R.string.ok),
+                positiveLabel = getString(R.string.ok),
             )
     }
 
@@ -444,7 +444,7 @@ class PharmacyLectureFragmentKotlin : BaseVideoPlayerFragment() {
         binding.searchView.apply {
             setupDefaultSearchViewUI(
                 lectureViewModel.searchQuery,
-                onSearchViewCloseOrCollapse = {
+                onCloseButtonClick = {
                     lectureViewModel.resetSearch()
                     requireActivity().closeKeyBoard()
                 },

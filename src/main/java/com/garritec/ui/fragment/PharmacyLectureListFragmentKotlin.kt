@@ -175,7 +175,7 @@ class PharmacyLectureListFragmentKotlin : Fragment(), GoBackInterface {
 
     private fun setupLectureSearch() {
         binding.searchView.setupDefaultSearchViewUI(
-            existingQuery = viewModel.searchQuery,
+            defaultSearchQuery = viewModel.searchQuery,
             isTablet = requireActivity().isTablet
         ) {
             binding.setHasNoSearchResult(false)
@@ -236,7 +236,7 @@ class PharmacyLectureListFragmentKotlin : Fragment(), GoBackInterface {
             // copies the applied filters again.
             filterBottomSheet = context.buildBottomSheetDialog(
                 binding.root,
-                onCreate = { onShowFilterBottomSheet(it, binding) },
+                onShow = { onShowFilterBottomSheet(it, binding) },
                 onDismiss = {
                     viewModel.tempFilters = null
                     viewModel.isFilterBottomSheetOpened = false
@@ -284,23 +284,23 @@ class PharmacyLectureListFragmentKotlin : Fragment(), GoBackInterface {
     private fun generateSortByOptions() = listOf(
         SortByOption.LectureTitleSortByOption(
             comparator = ComparatorUtilKotlin.LectureVideoNameAtoZComparator(),
-            titleRes = R.string.name_a_z,
-            iconRes = R.string.fa_arrow_down_a_z
+            labelResId = R.string.name_a_z,
+            iconResId = R.string.fa_arrow_down_a_z
         ),
         SortByOption.LectureTitleSortByOption(
             comparator = ComparatorUtilKotlin.LectureVideoNameAtoZComparator().reversed(),
-            titleRes = R.string.name_z_a,
-            iconRes = R.string.fa_arrow_up_a_z
+            labelResId = R.string.name_z_a,
+            iconResId = R.string.fa_arrow_up_a_z
         ),
         SortByOption.LectureTitleSortByOption(
             comparator = ComparatorUtilKotlin.LectureVideoProgressCompletedComparator(),
-            titleRes = R.string.progress_completed_first,
-            iconRes = R.string.fa_arrow_down_wide_sort
+            labelResId = R.string.progress_completed_first,
+            iconResId = R.string.fa_arrow_down_wide_sort
         ),
         SortByOption.LectureTitleSortByOption(
             comparator = ComparatorUtilKotlin.LectureVideoProgressCompletedComparator().reversed(),
-            titleRes = R.string.progress_incomplete_first,
-            iconRes = R.string.fa_arrow_up_wide_sort
+            labelResId = R.string.progress_incomplete_first,
+            iconResId = R.string.fa_arrow_up_wide_sort
         )
     )
 }

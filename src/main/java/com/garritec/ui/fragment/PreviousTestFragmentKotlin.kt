@@ -228,7 +228,7 @@ class PreviousTestFragmentKotlin : Fragment() {
             // id maps to no known test type.
             viewModel.testTypes = QbankEnums.CommonTestTypes.getTestType(savedTypeId)!!
             val tabLayout: TabLayout = previousTestBinding.testTabRow.tabLayout
-            tabLayout.setupTestTypeTabs()
+            setupTestTypeTabs(tabLayout)
         }
         if (viewModel.isSim) {
             // When opened from the assessment screen, the existing action bar title is left
@@ -600,7 +600,7 @@ class PreviousTestFragmentKotlin : Fragment() {
                     tempSystemValueNeeded, viewModel.testTypes, getTopLevelProduct(),
                     viewModel.isNgn, viewModel.showClientNeeds, viewModel.showSkillsPassageTypes,
                     viewModel.qbankId, viewModel.isPracticeSessions, shouldLockMockExams(),
-                    viewModel.isSim, this@PreviousTestFragmentKotlin::previousTestListAdapterCallback
+                    viewModel.isSim, this@PreviousTestFragmentKotlin::onTestItemClick
                 )
 
             // A vertical, non-reversed layout is set after the adapter on every repopulation.
@@ -656,7 +656,7 @@ class PreviousTestFragmentKotlin : Fragment() {
 
     private fun updateTestRecordListFromSource() {
         val topLevelProduct = getTopLevelProduct()
-        val subscription = getQbankApplication()?.subscription
+        val subscription = qbankApplication?.subscription
 
         // Reset before any early return so an empty source never leaves the previous flag or list
         // showing.
@@ -968,7 +968,7 @@ class PreviousTestFragmentKotlin : Fragment() {
 
     private fun initializeQuestionSourceFilterList() {
 
-        val subscription: Subscription = getQbankApplication()?.subscription?: return
+        val subscription: Subscription = qbankApplication?.subscription?: return
 
         // The filter is built only for Wiley products, or for non-DSAT qbanks that are not AP
         // outside parts A and B and whose subscription shows lectures and has syllabus
@@ -1298,7 +1298,7 @@ class PreviousTestFragmentKotlin : Fragment() {
         context.buildBottomSheetDialog(
             filterPopupBinding.root,
             Resources.getSystem().displayMetrics.heightPixels, // make entire screen expanded.
-            onKey = { _, keyCode, event -> goBack(keyCode, event) },
+            onKeyDispatched = { _, keyCode, event -> goBack(keyCode, event) },
             onDismiss = {
                 if (viewModel.isFilterViewOpened) viewModel.isFilterViewOpened = false
                 if (viewModel.isFilterItemListOpened) onCloseFilterItemSelections()
@@ -1516,7 +1516,7 @@ class PreviousTestFragmentKotlin : Fragment() {
     private fun loadViewModelEvents() {
         viewModel.exception.observe(viewLifecycleOwner) { exception: CustomException? ->
             val topLevelProduct = getTopLevelProduct()
-            val qbankApplication = getQbankApplication()
+            val qbankApplication = qbankApplication
             // When test types are displayed, the dependent views are hidden before the error
             // dialog appears.
             if (viewModel.isDisplayTestTypes(topLevelProduct, qbankApplication?.subscription)) {
@@ -1549,15 +1549,15 @@ class PreviousTestFragmentKotlin : Fragment() {
 
         previousTestAlertDialog = if (exception.isTechnicalError) {
             context.showAlertDialogWithErrorCode(
-                errorTypeOrErrorCode = 4,
-                onDismiss = { it.forceDismiss() }
+                errorCode = 4,
+                onPositiveClick = { it.forceDismiss() }
             )
         } else {
             context.showAlertDialog(
                 title = exception.title,
                 message = exception.message,
-                okButtonText = getString(R.string.ok),
-                onPosClick = { it.forceDismiss() }
+                positiveLabel = getString(R.string.ok),
+                onPositiveClick = { it.forceDismiss() }
             )
         }
     }
@@ -1615,7 +1615,7 @@ class PreviousTestFragmentKotlin : Fragment() {
      */
     private fun processGeneralTestRecords() {
         val topLevelProduct = getTopLevelProduct()
-        val qbankApplication = getQbankApplication()
+        val qbankApplication = qbankApplication
         if (viewModel.isDisplayTestTypes(topLevelProduct, qbankApplication?.subscription)) {
             val tabCount = viewModel.testTypeDescriptionsForTabs.size
             viewModel.initializeSortBySelectedPositions(tabCount)
@@ -1667,8 +1667,8 @@ class PreviousTestFragmentKotlin : Fragment() {
         viewModel.storedAlertDialogType = PreviousTestDialogs.SimGotoNextBlock
         val simTestTitle = getSimTestTitle()
         previousTestAlertDialog = context.showAlertDialog(getString(R.string.next_test_start_title, simTestTitle.capitalize()), getString(R.string.next_test_start_message, simTestTitle),
-            positiveText = getString(R.string.yes), negativeText = getString(R.string.no),
-            posBtnListener = { dialog ->
+            positiveLabel = getString(R.string.yes), negativeLabel = getString(R.string.no),
+            onPositiveClick = { dialog ->
                 subscriptionActivity?.isEnded = false
                 if (testRecord.isEnded) { //This means user finished the SIM and need to review the SIM, display the options
                     displayTestOptionsPopup()
@@ -1676,7 +1676,7 @@ class PreviousTestFragmentKotlin : Fragment() {
                     resumeTest(QbankEnums.TestAllotedTimeType.STANDARD, false)
                 }
                 dialog.forceDismiss()
-            }, negBtnListener = { dialog ->
+            }, onNegativeClick = { dialog ->
                 subscriptionActivity?.isEnded = false
                 dialog.forceDismiss()
             })
@@ -1830,9 +1830,9 @@ class PreviousTestFragmentKotlin : Fragment() {
         previousTestAlertDialog = context.showAlertDialog(
             "Confirm Change",
             "You are changing your test mode from $beforeText to $afterText.$completeTestStr",
-            positiveText = "Confirm",
-            negativeText = "Cancel",
-            posBtnListener = { dialog ->
+            positiveLabel = "Confirm",
+            negativeLabel = "Cancel",
+            onPositiveClick = { dialog ->
                 val networkAvailable = qbankApplication.isNetworkAvailable
                 if (networkAvailable) {
                     viewModel.updateTestMode()
@@ -1841,7 +1841,7 @@ class PreviousTestFragmentKotlin : Fragment() {
                 }
                 dialog.forceDismiss()
             },
-            negBtnListener = { dialog ->
+            onNegativeClick = { dialog ->
                 dialog.forceDismiss()
             }
         )
@@ -1881,7 +1881,7 @@ class PreviousTestFragmentKotlin : Fragment() {
             return
         }
         if (shouldLockMockExams()) {
-            activity?.showAlertDialog(null, getString(R.string.mock_exam_locked_message), true, positiveButtonText = getString(R.string.ok))
+            activity?.showAlertDialog(null, getString(R.string.mock_exam_locked_message), true, positiveLabel = getString(R.string.ok))
             return
         }
         // The selected position must be stored before testRecord is read, because testRecord comes
@@ -1959,14 +1959,14 @@ class PreviousTestFragmentKotlin : Fragment() {
     }
 
     private fun getStartTestConfirmMessageTitle(startOrResumeTextRes: Int): String {
-        return getString(R.string.start_test_confirm_message, getString(startOrResumeTextRes).uppercase(), simTestTitle)
+        return getString(R.string.start_test_confirm_message, getString(startOrResumeTextRes).uppercase(), getSimTestTitle())
     }
 
     private fun showCPATBSPopup() {
         // The popup is shown for CPA only; for other products a disabled row does nothing when
         // clicked.
         topLevelProduct.takeIf { it == QbankEnums.TopLevelProduct.CPA }?.let {
-            activity.showCustomPopupWindow(8) { _, _ -> }
+            activity.showCustomPopupWindow(8, clickListener = CpaTbsPopupOkHandler)
         }
     }
 
@@ -1977,7 +1977,7 @@ class PreviousTestFragmentKotlin : Fragment() {
         previousTestAlertDialog = context.showAlertDialog(
                 getString(R.string.assessment_unavailable),
                 getString(R.string.lock_down_assessment),
-                positiveButtonText = getString(R.string.ok),
+                positiveLabel = getString(R.string.ok),
                 onPositiveClick = { it.forceDismiss() })
     }
 
@@ -2351,7 +2351,7 @@ class PreviousTestFragmentKotlin : Fragment() {
         if (viewModel.tempTestMode?.testModeId == testRecord.testModeId) {
             CommonViewUtils.noChangeInTestModeAlert(itemView, viewModel.tempTestMode)
         } else if (viewModel.tempTestMode == QbankEnums.TestMode.TIMED || viewModel.tempTestMode == QbankEnums.TestMode.TIMEDTUTOR) {
-            if (getQbankApplication().isNetworkAvailable()) {
+            if (qbankApplication.isNetworkAvailable()) {
                 viewModel.getRemainingTimeForEditTestMode()
             } else {
                 viewModel.networkUnavailable()
@@ -2372,7 +2372,7 @@ class PreviousTestFragmentKotlin : Fragment() {
         // If the mode is unchanged, the test is fetched and started directly. Otherwise the mode
         // update is sent first.
         if (viewModel.tempTestMode?.testModeId == testRecord.testModeId) {
-            if (getQbankApplication().isNetworkAvailable()) {
+            if (qbankApplication.isNetworkAvailable()) {
                 viewModel.getTest(
                     testRecord.testIndex,
                     topLevelProduct = getTopLevelProduct(),
@@ -2384,7 +2384,7 @@ class PreviousTestFragmentKotlin : Fragment() {
                 viewModel.networkUnavailable()
             }
         } else {
-            if (getQbankApplication().isNetworkAvailable()) {
+            if (qbankApplication.isNetworkAvailable()) {
                 viewModel.updateTestMode()
             } else {
                 viewModel.networkUnavailable()
@@ -2408,7 +2408,7 @@ class PreviousTestFragmentKotlin : Fragment() {
                     // name sends no request.
                     val newTextName = et?.text.toString().trim().takeIf { it != testRecord.testName }
                     newTextName?.let {
-                        if (getQbankApplication().isNetworkAvailable()) {
+                        if (qbankApplication.isNetworkAvailable()) {
                             viewModel.updateTestName(
                                 testRecord.testIndex,
                                 it.encodeHTML()

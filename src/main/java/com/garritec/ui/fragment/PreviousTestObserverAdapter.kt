@@ -22,5 +22,5 @@ internal class PreviousTestObserverAdapter(private val function: Function1<Any?,
      */
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

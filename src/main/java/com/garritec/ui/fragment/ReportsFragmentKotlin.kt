@@ -185,7 +185,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
         qbankApplication?.createTestCriteria =
             CreateTestCriteria(testSourceId = QbankEnums.TestSource.Performance.testSourceId)
         reportsViewModel.createTestCriteria = qbankApplication?.createTestCriteria
-        reportsViewModel.ngn = CourseFeatureUtils.isNgn(qbankApplication)
+        reportsViewModel.isNgn = CourseFeatureUtils.isNgn(qbankApplication)
 
         // The popup views must exist before initializeFieldsAndStart and the click listeners,
         // which may reach them.
@@ -240,12 +240,12 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
                         this.message = if (!reportsViewModel.noDataMessage.get().isNullOrBlank()) {
                             reportsViewModel.noDataMessage.get()!!
                         } else {
-                            exception.getMessage()
+                            exception.message
                         }
-                        this.positiveButtonText = CustomDialogFragment.OK
-                        this.displayNegativeButton = false
+                        this.setPositiveButtonText(CustomDialogFragment.OK)
+                        this.setDisplayNegativeButton(false)
                     } else {
-                        this.showTechnicalErrorDialog = true
+                        this.setShowTechnicalErrorDialog(true)
                     }
                 }
                 customDialogFragment.show(activity)
@@ -494,7 +494,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
                 reportsViewModel.noDataMessage.set("")
             }
             // Sorting is skipped on the first load. Later loads apply the sort chosen before.
-            if (!reportsViewModel.isFirstTimeLoad()) {
+            if (!reportsViewModel.isFirstTimeLoad) {
                 if (!(reportsViewModel.performanceReportHeaderMap.containsKey(reportsViewModel.sortedBy))) {
                     // If the current header set lacks the sort column, the two question-count
                     // columns fall back to USAGE. Any other missing column is passed as a null
@@ -869,43 +869,41 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
             }
 
             "UPDATE" -> {
-                if (requireContext().isTablet()) getReportsViewModel().setUpdateClickedOnTablet(
-                    true
-                )
+                if (requireContext().isTablet()) getReportsViewModel().isUpdateClickedOnTablet = true
                 // When no update is required, the unsaved selections are still committed and the
                 // grid redrawn, but no performance data is fetched or swapped.
-                if (getReportsViewModel().isFilterUpdateRequired) {
-                    getReportsViewModel().setDefaultFilterSelection(false)
-                    if (getReportsViewModel().getUnsavedQuestionSourceFilterPosition() !=
-                        getReportsViewModel().getQuestionSourceFilterPosition()
+                if (getReportsViewModel().isFilterUpdateRequired()) {
+                    getReportsViewModel().isDefaultFilterSelection = false
+                    if (getReportsViewModel().unsavedQuestionSourceFilterPosition !=
+                        getReportsViewModel().questionSourceFilterPosition
                     ) {
                         // Target type 100 picks a form by matching its description to an
                         // assessment name: course name for the older subscription, test name for
                         // the new course feature. If nothing matches, the previous form id stays
                         // in place; every other type resets it to 0.
                         if ((getReportsViewModel().questionTargetTypeList.get(
-                                getReportsViewModel().getUnsavedQuestionSourceFilterPosition()
+                                getReportsViewModel().unsavedQuestionSourceFilterPosition
                             ) as QbankEnums.QuestionTargetTypeId).targetTypeId == 100
                         ) {
                             if (qbankApplication?.subscription?.isNewCourseFeature == false) {
                                 qbankApplication?.subscription?.qbankMap?.get(getReportsViewModel().getQBankId())?.assessments?.firstOrNull {
                                     it.courseName == (getReportsViewModel().questionTargetTypeList.get(
-                                            getReportsViewModel().getUnsavedQuestionSourceFilterPosition()
+                                            getReportsViewModel().unsavedQuestionSourceFilterPosition
                                         ) as QbankEnums.QuestionTargetTypeId).targetTypeDescription
                                 }?.let {
-                                    getReportsViewModel().setFormId(it.formId)
+                                    getReportsViewModel().formId = it.formId
                                 }
                             } else {
                                 qbankApplication?.subscription?.productNew?.assessments?.firstOrNull {
                                     it.testName == (getReportsViewModel().questionTargetTypeList.get(
-                                            getReportsViewModel().getUnsavedQuestionSourceFilterPosition()
+                                            getReportsViewModel().unsavedQuestionSourceFilterPosition
                                         ) as QbankEnums.QuestionTargetTypeId).targetTypeDescription
                                 }?.let {
-                                    getReportsViewModel().setFormId(it.formId)
+                                    getReportsViewModel().formId = it.formId
                                 }
                             }
                         } else {
-                            getReportsViewModel().setFormId(0)
+                            getReportsViewModel().formId = 0
                         }
 
                         // Committing here makes getQuestionSourceFilterPosition equal the unsaved
@@ -915,7 +913,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
                         // source triggers a fetch, and offline that fetch is replaced by the
                         // network-unavailable path.
                         if (!getReportsViewModel().questionSourceMap.containsKey(
-                                getReportsViewModel().getUnsavedQuestionSourceFilterPosition()
+                                getReportsViewModel().unsavedQuestionSourceFilterPosition
                             )
                         ) {
                             if (context.isNetworkAvailable()) {
@@ -925,7 +923,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
                             }
                         } else {
                             getReportsViewModel().questionSourceMap.get(
-                                getReportsViewModel().getQuestionSourceFilterPosition()
+                                getReportsViewModel().questionSourceFilterPosition
                             )?.let {
                                 getReportsViewModel().cumPerformanceResultMap = it
                             }
@@ -948,9 +946,9 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
                                 ) {
                                     val search = binding.searchView.query.toString()
                                     getReportsViewModel().searchList(
-                                        search, shouldDrillDown = false,
-                                        shouldMergeWithExistingDivision = filterPopupView.findViewById<View>(R.id.subjectViewSwitchLayout).visibility == View.VISIBLE,
-                                        fromFilterApply = true
+                                        search, show = false,
+                                        isSubjectViewVisible = filterPopupView.findViewById<View>(R.id.subjectViewSwitchLayout).visibility == View.VISIBLE,
+                                        isSearchRequired = true
                                     )
                                 }
                                 displayGridLayout()
@@ -960,11 +958,11 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
                         }
                     } else {
                         updateScoreBarSelectionMap()
-                        if (getReportsViewModel().isNgn()) {
+                        if (getReportsViewModel().isNgn) {
                             // The search-changed flag is cleared before setDivisionList so the
                             // list is rebuilt from the unfiltered divisions.
-                            if (getReportsViewModel().isSearchAppliedAndChangedTheDivisionList()) {
-                                getReportsViewModel().setSearchAppliedAndChangedTheDivisionList(false)
+                            if (getReportsViewModel().isSearchAppliedAndChangedTheDivisionList) {
+                                getReportsViewModel().isSearchAppliedAndChangedTheDivisionList = false
                             }
                             setDivisionList()
                             if (!getReportsViewModel().searchQuery.get()
@@ -972,9 +970,9 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
                             ) {
                                 val search = binding.searchView.query.toString()
                                 getReportsViewModel().searchList(
-                                    search, shouldDrillDown = false,
-                                    shouldMergeWithExistingDivision = filterPopupView.findViewById<View>(R.id.subjectViewSwitchLayout).visibility == View.VISIBLE,
-                                    fromFilterApply = true
+                                    search, show = false,
+                                    isSubjectViewVisible = filterPopupView.findViewById<View>(R.id.subjectViewSwitchLayout).visibility == View.VISIBLE,
+                                    isSearchRequired = true
                                 )
                             }
                         }
@@ -985,7 +983,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
                 // only if the committed filters match the defaults.
                 closeFilterView()
                 if (getReportsViewModel().checkIsDefaultFilterSelection()) {
-                    getReportsViewModel().setDefaultFilterSelection(true)
+                    getReportsViewModel().isDefaultFilterSelection = true
                 }
             }
 
@@ -1021,21 +1019,19 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
             }
 
             "ALL_QUESTION_TYPE" -> {
-                getReportsViewModel().setSelectedQuestionTypeUnsaved(QbankEnums.QuestionTypeForCreateTest.TYPE_0)
+                getReportsViewModel().selectedQuestionTypeUnsaved = QbankEnums.QuestionTypeForCreateTest.TYPE_0
             }
 
             "TRADITIONAL_QUESTION_TYPE" -> {
-                getReportsViewModel().setSelectedQuestionTypeUnsaved(QbankEnums.QuestionTypeForCreateTest.TYPE_5)
+                getReportsViewModel().selectedQuestionTypeUnsaved = QbankEnums.QuestionTypeForCreateTest.TYPE_5
             }
 
             "SUBJECT_VIEW" -> {
-                getReportsViewModel().setSubjectViewOnUnsaved(
-                    filterPopupView.findViewById<SwitchCompat>(R.id.subjectSwitchButton).isChecked
-                )
+                getReportsViewModel().isSubjectViewOnUnsaved = filterPopupView.findViewById<SwitchCompat>(R.id.subjectSwitchButton).isChecked
             }
 
             "NGN_QUESTION_TYPE" -> {
-                getReportsViewModel().setSelectedQuestionTypeUnsaved(QbankEnums.QuestionTypeForCreateTest.TYPE_6)
+                getReportsViewModel().selectedQuestionTypeUnsaved = QbankEnums.QuestionTypeForCreateTest.TYPE_6
             }
 
             "QBANK_USAGE" -> {
@@ -1051,32 +1047,24 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
      * fields.
      */
     private fun updateScoreBarSelectionMap() {
-        getReportsViewModel().setScoreSelected(getReportsViewModel().isScoreSelectedUnsaved())
+        getReportsViewModel().isScoreSelected = getReportsViewModel().isScoreSelectedUnsaved
         // Clear then putAll makes the applied map an exact copy, so keys missing from the unsaved
         // map do not survive.
         getReportsViewModel().scoreBarDisplaySelectionMap.clear()
         getReportsViewModel().scoreBarDisplaySelectionMap.putAll(getReportsViewModel().scoreBarDisplaySelectionMapUnsaved)
-        getReportsViewModel().setSubjectViewOn(getReportsViewModel().isSubjectViewOnUnsaved())
-        getReportsViewModel().setSelectedQuestionType(
-            getReportsViewModel().getSelectedQuestionTypeUnsaved()
-        )
-        getReportsViewModel().setQuestionSourceFilterPosition(
-            getReportsViewModel().getUnsavedQuestionSourceFilterPosition()
-        )
+        getReportsViewModel().isSubjectViewOn = getReportsViewModel().isSubjectViewOnUnsaved
+        getReportsViewModel().selectedQuestionType = getReportsViewModel().selectedQuestionTypeUnsaved
+        getReportsViewModel().questionSourceFilterPosition = getReportsViewModel().unsavedQuestionSourceFilterPosition
     }
 
     private fun closeFilterViewWithoutUpdatingFilter() {
 
-        getReportsViewModel().setScoreSelectedUnsaved(getReportsViewModel().isScoreSelected())
+        getReportsViewModel().isScoreSelectedUnsaved = getReportsViewModel().isScoreSelected
         getReportsViewModel().scoreBarDisplaySelectionMapUnsaved.clear()
         getReportsViewModel().scoreBarDisplaySelectionMapUnsaved.putAll(getReportsViewModel().scoreBarDisplaySelectionMap)
-        getReportsViewModel().setSubjectViewOnUnsaved(getReportsViewModel().isSubjectViewOn())
-        getReportsViewModel().setSelectedQuestionTypeUnsaved(
-            getReportsViewModel().getSelectedQuestionType()
-        )
-        getReportsViewModel().setUnsavedQuestionSourceFilterPosition(
-            getReportsViewModel().getQuestionSourceFilterPosition()
-        )
+        getReportsViewModel().isSubjectViewOnUnsaved = getReportsViewModel().isSubjectViewOn
+        getReportsViewModel().selectedQuestionTypeUnsaved = getReportsViewModel().selectedQuestionType
+        getReportsViewModel().unsavedQuestionSourceFilterPosition = getReportsViewModel().questionSourceFilterPosition
     }
 
     /**
@@ -1087,11 +1075,11 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
     }
 
     private fun updateScoreBoolAndShowScoreBar() {
-        getReportsViewModel().setScoreSelectedUnsaved(true)
+        getReportsViewModel().isScoreSelectedUnsaved = true
         // The correct/incorrect/omitted options are hidden when points scored is shown instead.
         filterPopupView.findViewById<View>(R.id.scoreBarDisplayLayout)
             .visibleOrGone(!CommonUtilsKotlin.showPointsScored(
-                getReportsViewModel().isNgn(),
+                getReportsViewModel().isNgn,
                 getReportsViewModel().getQBankId(),getReportsViewModel().getTopLevelProduct())
             )
     }
@@ -1110,7 +1098,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
     private fun initializeFilterDefaultSelections(isResetButtonClicked: Boolean) {
         // Defaults are written to the unsaved fields and the controls; the saved score bar map is
         // overwritten only when this is not a reset, so a reset stays pending until applied.
-        reportsViewModel.resetClicked = isResetButtonClicked
+        reportsViewModel.isResetClicked = isResetButtonClicked
         reportsViewModel.isScoreSelected = true
         reportsViewModel.isSubjectViewOn = false
         reportsViewModel.scoreBarDisplaySelectionMapUnsaved.clear()
@@ -1121,7 +1109,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
         // The unsaved flags copy the values just set, so both start equal: score selected, subject
         // view off.
         reportsViewModel.isScoreSelectedUnsaved = reportsViewModel.isScoreSelected
-        reportsViewModel.subjectViewOnUnsaved = reportsViewModel.isSubjectViewOn
+        reportsViewModel.isSubjectViewOnUnsaved = reportsViewModel.isSubjectViewOn
         (filterPopupView.findViewById<View>(R.id.subjectSwitchButton) as? SwitchCompat)?.isChecked =
             false
         if (reportsViewModel.isNgn) {
@@ -1363,7 +1351,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
      */
     private fun showSubjectViewFilterSelection() {
         val shouldDisplaySwitchButton =
-            !reportsViewModel.isSim() && reportsViewModel.getQBankId() != QbankEnums.QBANK_ID.MPRE.qbankId
+            !reportsViewModel.isSim && reportsViewModel.getQBankId() != QbankEnums.QBANK_ID.MPRE.qbankId
                     && reportsViewModel.cumPerformanceResultMap.isNotEmpty() && reportsViewModel
                 .cumPerformanceResultMap[reportsViewModel.selectedSection.get()?.sectionId]?.topicsList?.isNotEmpty() == true
                     && reportsViewModel.selectedDivisionCategoryTab == QbankEnums.DivisionTypeEnums.SYSTEMS.divisionTypeId
@@ -1374,7 +1362,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
 
             // Wiley products relabel the switch to the section-view string. Other products keep
             // the layout's text.
-            if (reportsViewModel.isWileyProduct()) {
+            if (reportsViewModel.isWileyProduct) {
                 filterPopupView.findViewById<TextView>(R.id.subjectViewTextView).setText(
                     resources.getString(R.string.section_view)
                 )
@@ -1382,7 +1370,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
 
             // The switch reflects the unsaved selection, not the applied one.
             filterPopupView.findViewById<SwitchCompat>(R.id.subjectSwitchButton).isChecked =
-                reportsViewModel.isSubjectViewOnUnsaved()
+                reportsViewModel.isSubjectViewOnUnsaved
         } else {
             filterPopupView.findViewById<View>(R.id.subjectViewSwitchLayout).visibility = View.GONE
         }
@@ -1403,7 +1391,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
             val duration = slideDownAnimation.duration
             slideDownAnimation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationEnd(animation: Animation) {
-                    filterPopupParent.visibleOrGone(reportsViewModel.isFilterViewOpened())
+                    filterPopupParent.visibleOrGone(reportsViewModel.isFilterViewOpened)
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {
@@ -1431,7 +1419,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
 
     private fun displayGridLayout() {
         try {
-            reportsViewModel.isLoading().set(true)
+            reportsViewModel.isLoading.set(true)
             // The launch runs on the main dispatcher of the view lifecycle scope.
             // generateGridLayout runs on Dispatchers.Default, and the views are attached only
             // after it returns. If the view is destroyed first, the coroutine is cancelled and the
@@ -1441,7 +1429,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
                     generateGridLayout()
                 }
                 bindFixedAndScrollableViews()
-                reportsViewModel.isLoading().set(false)
+                reportsViewModel.isLoading.set(false)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1487,7 +1475,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
         // Percent widths are applied only on NGN tablets. Tables with fewer than 4 header columns
         // use the less-columns dimen. floatValueA and floatValueB read the same resource, so the
         // fixed and scrollable widths always match.
-        if (reportsViewModel.isNgn() && requireContext().isTablet()) {
+        if (reportsViewModel.isNgn && requireContext().isTablet()) {
             constraintSet.clone(constraintLayout)
             val floatValueA = TypedValue()
             resources.getValue(
@@ -2100,7 +2088,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
 
             // This adds the empty action cell, with true as its flag. It is omitted when
             // create-test is hidden or disabled.
-            if (!reportsViewModel.isHideOrDisableCreateTest) {
+            if (!reportsViewModel.isHideOrDisableCreateTest()) {
                 linearLayout.addView(
                     CommonViewUtilsKotlin.getFirstItemMainView(
                         inflater,
@@ -2238,7 +2226,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
      * are stored in the view model, so they outlive this fragment's view.
      */
     private fun showCreateTestDialog(performanceDiv: PerformanceDivKotlin) {
-        reportsViewModel.createTestDialogOpened = true
+        reportsViewModel.isCreateTestDialogOpened = true
         reportsViewModel.lastClickedRowPerformDivData = performanceDiv
         val createTestDialog =
             AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_Dialog_Alert)
@@ -2263,7 +2251,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
         // Both buttons, and cancelling from outside, end in dismiss, so the flag is always reset
         // whichever way the dialog closes.
         createTestDialog.setOnDismissListener {
-            reportsViewModel.createTestDialogOpened = false
+            reportsViewModel.isCreateTestDialogOpened = false
         }
         createTestDialog.show()
     }

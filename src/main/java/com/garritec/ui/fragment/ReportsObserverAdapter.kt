@@ -22,5 +22,5 @@ internal class ReportsObserverAdapter(private val function: Function1<Any?, Unit
      */
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

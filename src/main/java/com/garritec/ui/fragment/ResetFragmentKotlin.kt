@@ -166,7 +166,7 @@ class ResetFragmentKotlin : Fragment() {
         // cannot act on the newly selected tab.
         binding.tabLayout.registerTabSelectionCallback({ tab ->
             resetViewModel.selectedTab = ResetOptions.getResetOption(tab.tag as Int)
-            resetViewModel.setResetAllowed(true)
+            resetViewModel.isResetAllowed = true
             stopTimerThread()
             init()
         })
@@ -235,7 +235,7 @@ class ResetFragmentKotlin : Fragment() {
         })
 
         resetViewModel.undoLiveEvent.observe(viewLifecycleOwner, {
-            resetViewModel.setResetAllowed(true)
+            resetViewModel.isResetAllowed = true
             if (resetViewModel.isNewCourseFeature) {
                 resetViewModel.getValidSubscriptionRx(
                     qBankApplication?.userInfo?.versionInfo ?: "",
@@ -517,7 +517,7 @@ class ResetFragmentKotlin : Fragment() {
                         } else {
                             // With every deck already used up there is nothing left to reset, so
                             // the button is hidden through the disallowed state.
-                            resetViewModel.setResetAllowed(false)
+                            resetViewModel.isResetAllowed = false
                         }
                         binding.setResetButtonText(activity?.resources?.getString(R.string.begin_reset_process))
 
@@ -554,7 +554,7 @@ class ResetFragmentKotlin : Fragment() {
                 if (resetViewModel.isNewCourseFeature) {
                     resetViewModel.setResetAllowed(subscription?.productNew?.notebook)
                 } else {
-                    resetViewModel.setResetAllowed(true)
+                    resetViewModel.isResetAllowed = true
                 }
                 resetViewModel.resetErrorMessageObservable.set(
                     resources.getString(
@@ -614,7 +614,7 @@ class ResetFragmentKotlin : Fragment() {
                 if (resetViewModel.isNewCourseFeature) {
                     resetViewModel.setResetAllowed(subscription?.productNew?.studyPlan)
                 } else {
-                    resetViewModel.setResetAllowed(true)
+                    resetViewModel.isResetAllowed = true
                 }
                 resetViewModel.resetErrorMessageObservable.set(
                     resources.getString(

@@ -181,13 +181,13 @@ class ReviewQuestionsFragmentKotlin : Fragment() {
                 // show.
                 if(exception!=null&& !exception.isTechnicalError) {
                     with(customDialogFragment){
-                        positiveButtonText=CustomDialogFragment.OK
+                        setPositiveButtonText(CustomDialogFragment.OK)
                         title=exception.title
                         message=exception.message
-                        displayNegativeButton = false
+                        setDisplayNegativeButton(false)
                     }
                 } else {
-                    customDialogFragment.showTechnicalErrorDialog=true
+                    customDialogFragment.setShowTechnicalErrorDialog(true)
                 }
                 customDialogFragment.show(activity)
             }

@@ -493,11 +493,11 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
 
         CustomDialogFragment().apply {
             if (!exception.isTechnicalError) {
-                positiveButtonText = CustomDialogFragment.OK
+                setPositiveButtonText(CustomDialogFragment.OK)
                 title = "Search Error"
                 message = exception.message
-                isDisplayNegativeButton = false
-            } else showTechnicalErrorDialog = true
+                setDisplayNegativeButton(false)
+            } else setShowTechnicalErrorDialog(true)
             show(this@SearchFragmentKotlin.activity)
 
         }
@@ -939,10 +939,10 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
 
         if (null == dialogMessage) return
         CustomDialogFragment().apply {
-            positiveButtonText = CustomDialogFragment.OK
+            setPositiveButtonText(CustomDialogFragment.OK)
             title = "Search Results"
             message = dialogMessage
-            isDisplayNegativeButton = false
+            setDisplayNegativeButton(false)
             show(this@SearchFragmentKotlin.activity)
         }
     }

@@ -343,16 +343,16 @@ class SearchMedicalLibraryFragment : Fragment(), GoBackInterface {
             context.showAlertDialog(
                 getString(R.string.search_error),
                 getString(R.string.invalid_regex),
-                positiveButtonText = getString(R.string.ok)
+                positiveLabel = getString(R.string.ok)
             )
         } else {
             viewModel.searchArticles(
-                subscriptionId = qBankApplication?.subscription?.articlesLibraryId,
-                searchText = queryText,
-                userSettingId = false,
-                searchId = System.currentTimeMillis(),
+                articlesLibraryId = qBankApplication?.subscription?.articlesLibraryId,
+                keyword = queryText,
+                searchInBookmarks = false,
+                currentTime = System.currentTimeMillis(),
                 qbankTypeId = CourseFeatureUtils.getQBankTypeIdForMedicalLibrary(qBankApplication?.subscription),
-                libraryTypeId = CourseFeatureUtils.getLibraryId(qBankApplication?.subscription)
+                libraryId = CourseFeatureUtils.getLibraryId(qBankApplication?.subscription)
             )
             binding.searchViewLayout.background =
                 ResourcesCompat.getDrawable(resources, R.drawable.search_rounded_corner_black, null)

@@ -88,12 +88,12 @@ class SimPerformanceFragmentKotlin : Fragment() {
                 // while this report is shown.
                 activity.hideAllToolbarOptions()
                 simPerformanceLayout = SimPerformanceBinding.inflate(inflater, container, false)
-                simPerformanceLayout.loading = viewModel.isLoading()
-                simPerformanceLayout.isEPCReportView = viewModel.isEPCReportView()
+                simPerformanceLayout.loading = viewModel.isLoading
+                simPerformanceLayout.isEPCReportView = viewModel.isEPCReportView
                 // Toggling the report type flips the shared flag first; the fetch or state update
                 // that follows reads the new value to pick the EPC or classic data.
                 simPerformanceLayout.oldScoreReportSwitch.setOnClickListener{
-                   viewModel.isEPCReportView().invert()
+                   viewModel.isEPCReportView.invert()
                         // Only the first load goes to the server; later toggles re-emit what the
                         // view model already holds.
                         if(viewModel.isFirsTimeLoaded()){
@@ -296,7 +296,7 @@ class SimPerformanceFragmentKotlin : Fragment() {
      */
     private fun getSimPerformanceFromServer(formId: Int) {
         qbankApplication?.subscription?.let {
-            if(viewModel.isEPCReportView().get()){
+            if(viewModel.isEPCReportView.get()){
                 viewModel.getSimEPCPerformance(it.getqBankId(), formId)
             }else{
                 viewModel.getSimPerformance(it.getqBankId(), formId)
@@ -325,7 +325,7 @@ class SimPerformanceFragmentKotlin : Fragment() {
             // later toggles.
             val infoView = layoutInflater.inflate(R.layout.sim_performance_bottom_info_sheet, null)
             infoView.findViewById<CustomTextView>(R.id.text)
-                .text = Html.fromHtml(resources.getText(if(viewModel.isEPCReportView().get()) R.string.sim_epc_performance_score_information_text else R.string.sim_performance_score_information_text).toString(),
+                .text = Html.fromHtml(resources.getText(if(viewModel.isEPCReportView.get()) R.string.sim_epc_performance_score_information_text else R.string.sim_performance_score_information_text).toString(),
                 Html.FROM_HTML_MODE_COMPACT);
             // Each tap builds a new sheet from a freshly inflated view and reassigns the field.
             // The close button dismisses whichever sheet was created last.
@@ -342,7 +342,7 @@ class SimPerformanceFragmentKotlin : Fragment() {
 
         // The EPC score fields are filled only when the flag is on and the data really is the EPC
         // variant. Otherwise they keep their previous text.
-        if(viewModel.isEPCReportView().get()) {
+        if(viewModel.isEPCReportView.get()) {
             (simPerformanceData as? SimPerformanceData.EPCSimPerformance)?.let {
                 it.epcPerformanceData?.let { epcData ->
                     simPerformanceLayout.assessmentScore?.text = epcData.assessmentScore.orZero().toString()
@@ -507,7 +507,7 @@ class SimPerformanceFragmentKotlin : Fragment() {
                         "                        }\n" +
                         "                    }\n" +
                         "                " +
-                (if(viewModel.isEPCReportView().get()) "\n" +
+                (if(viewModel.isEPCReportView.get()) "\n" +
                         "                        .categoryHeader {\n" +
                         "                            display: flex;\n" +
                         "                            background-color: #c9e6f2;\n" +
@@ -523,7 +523,7 @@ class SimPerformanceFragmentKotlin : Fragment() {
                         "                    " else "") +
                 "</style></head<body>" +
                 "<div id=\"userScoreReport\">\n" +
-                (if(viewModel.isEPCReportView().get()) "         <div style=\"background-color: white;\">\n" +
+                (if(viewModel.isEPCReportView.get()) "         <div style=\"background-color: white;\">\n" +
                         "           <div class= \"subjectDiv \" style=\"float: left;\">\n" +
                         "               <div id=\"superDivNameDiv\"><div class=\"categoryHeader\" style=\"padding-left: 5px;\">Performance By Subject</div></div>\n" +
                         "                   <div>&nbsp;</div>\n" +

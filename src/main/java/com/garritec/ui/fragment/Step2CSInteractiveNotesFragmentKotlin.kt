@@ -227,7 +227,7 @@ class Step2CSInteractiveNotesFragmentKotlin : UsmleAdditionalSubjectsFragmentKot
                     // The timer is paused while the confirm dialog is open. OK submits the note
                     // and leaves the timer paused. Cancel resumes the timer.
                     if (viewModel.interactiveNotes != null && !viewModel.interactiveNotes!!.isSubmitted) {
-                        viewModel.timerThread?.let { it.paused = true }
+                        viewModel.timerThread?.let { it.isPaused = true }
                         viewModel.timerThreadPaused = true
                         context.showAlertDialog(
                             "Confirm Submit?",
@@ -260,7 +260,7 @@ class Step2CSInteractiveNotesFragmentKotlin : UsmleAdditionalSubjectsFragmentKot
      */
     private fun returnToEditForm() {
         viewModel.interactiveNotes?.isSubmitted = false
-        viewModel.timerThread?.let { it.paused = false }
+        viewModel.timerThread?.let { it.isPaused = false }
         viewModel.timerThreadPaused = false
     }
 
@@ -388,7 +388,7 @@ class Step2CSInteractiveNotesFragmentKotlin : UsmleAdditionalSubjectsFragmentKot
         super.onPause()
         // Only the thread is paused here. timerThreadPaused is left unchanged so that onResume can
         // restore the user's own pause state.
-        viewModel.timerThread?.let { it.paused = true }
+        viewModel.timerThread?.let { it.isPaused = true }
     }
 
     /**
@@ -404,7 +404,7 @@ class Step2CSInteractiveNotesFragmentKotlin : UsmleAdditionalSubjectsFragmentKot
             viewModel.timerThread?.timeMillis = viewModel.timeInMillis
         }
         viewModel.timerThread?.startThread()
-        viewModel.timerThread?.let { it.paused = viewModel.timerThreadPaused }
+        viewModel.timerThread?.let { it.isPaused = viewModel.timerThreadPaused }
         super.onResume()
     }
 
@@ -428,7 +428,7 @@ class Step2CSInteractiveNotesFragmentKotlin : UsmleAdditionalSubjectsFragmentKot
         viewModel.interactiveNotes?.resetAndIntialize()
         viewModel.timerThread?.let { timerThread ->
             timerThread.timeMillis = 0
-            timerThread.paused = false
+            timerThread.isPaused = false
             viewModel.timerThreadPaused = false
         }
     }
@@ -600,12 +600,12 @@ class Step2CSInteractiveNotesFragmentKotlin : UsmleAdditionalSubjectsFragmentKot
     }
 
     override fun resumeTimer() {
-        viewModel.timerThread?.paused = false
+        viewModel.timerThread?.isPaused = false
         viewModel.timerThreadPaused = false
     }
 
     override fun pauseTimer() {
-        viewModel.timerThread?.paused = true
+        viewModel.timerThread?.isPaused = true
         viewModel.timerThreadPaused = true
     }
 

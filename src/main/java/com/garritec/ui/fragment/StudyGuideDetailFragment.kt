@@ -298,7 +298,7 @@ class StudyGuideDetailFragment : BaseVideoPlayerFragment() {
     /**
      * Updates the isFinished flags of the current syllabus hierarchy
      */
-    private fun updateIsFinishedFlags(isFinished: Boolean) {
+    fun updateIsFinishedFlags(isFinished: Boolean) {
 
         with(viewModel.getCurrentSyllabusAtLevels()) {
             // Only the top level's completed lessons count changes, by one per toggle.
@@ -447,7 +447,7 @@ class StudyGuideDetailFragment : BaseVideoPlayerFragment() {
     /**
      * Method to navigate to the bookmark chosen by user
      */
-    private fun navigateToSelectedBookmark(newChildIndex: Int) {
+    fun navigateToSelectedBookmark(newChildIndex: Int) {
 
         val newChildSyllabusLecture =
             syllabusList[viewModel.currentSyllabusIndex].lectureList[newChildIndex]
@@ -730,7 +730,7 @@ class StudyGuideDetailFragment : BaseVideoPlayerFragment() {
     /**
      * Navigates to the selected new syllabus when a user toggles from one lecture to another
      */
-    private fun navigateToSelectedSyllabus(selectedSyllabusIndex: Int) {
+    fun navigateToSelectedSyllabus(selectedSyllabusIndex: Int) {
         if (syllabusList[selectedSyllabusIndex].isLocked) {
             showSubscriptionUpgradeAlert()
         } else {
@@ -767,7 +767,7 @@ class StudyGuideDetailFragment : BaseVideoPlayerFragment() {
     /**
      * Toggle state of the complete button on trigger
      */
-    private fun toggleMarkAsComplete() {
+    fun toggleMarkAsComplete() {
         syllabusList[viewModel.currentSyllabusIndex].apply {
             isFinished = isFinished.not()
             // Children follow the parent state. With children the server is updated through
@@ -841,17 +841,17 @@ class StudyGuideDetailFragment : BaseVideoPlayerFragment() {
         binding.isVideoInFullScreen = isVideoInFullScreenMode
 
         playVideo(
-            lectureVideoFile = viewModel.lecture?.videoFiles?.get(viewModel.currentVideoIndex),
-            lectureSubtitleFile = subtitleFile,
-            isReviewMode = false,
-            isFromTestWindow = isFromTestWindow,
-            isFromMiniLectures = false,
-            subDivisionName = viewModel.lecture?.subDivisionName,
-            superDivisionName = viewModel.lecture?.superDivisionName,
-            savedInstanceState = mSavedInstanceState,
-            playerView = binding.videoPlayer,
-            surfaceLayout = binding.lectureLayout,
-            showNextVideoButton = true,
+            viewModel.lecture?.videoFiles?.get(viewModel.currentVideoIndex),
+            subtitleFile,
+            false,
+            isFromTestWindow,
+            false,
+            viewModel.lecture?.subDivisionName,
+            viewModel.lecture?.superDivisionName,
+            mSavedInstanceState,
+            binding.videoPlayer,
+            binding.lectureLayout,
+            true,
             0
         )
     }
@@ -873,7 +873,7 @@ class StudyGuideDetailFragment : BaseVideoPlayerFragment() {
     /**
      * Method to launch assessment pop up from adapter
      */
-    private fun showAssessmentPopUp(testSyllabus: Syllabus) {
+    fun showAssessmentPopUp(testSyllabus: Syllabus) {
         if (testSyllabus.isLocked) {
             showSubscriptionUpgradeAlert()
         } else {

@@ -171,7 +171,7 @@ class StudyGuideUnitsListFragment : Fragment(), GoBackInterface {
     }
 
     private fun showAssessmentPopup(testSyllabus: Syllabus) {
-        if (testSyllabus.isLocked()) showSubscriptionUpgradeAlert()
+        if (testSyllabus.isLocked) showSubscriptionUpgradeAlert()
         else {
             if (activity.getValidContext() != null) {
                 Intent(context, AssessmentPopupActivity::class.java).apply {

@@ -67,8 +67,8 @@ class StudyGuidesListWithProgressFragment : Fragment() {
         viewModel = ViewModelProviders.of(requireActivity()).get(SyllabusViewModel::class.java)
         // Loading is set before the fetch starts and is cleared only by the fetched observer; an
         // exception alone leaves the loading state on.
-        viewModel.isLoading().set(true)
-        binding.isLoading = viewModel.isLoading()
+        viewModel.isLoading.set(true)
+        binding.isLoading = viewModel.isLoading
         qBankApplicationContext?.retrofitApiService?.let {
             viewModel.initializeService(it)
         }
@@ -82,7 +82,7 @@ class StudyGuidesListWithProgressFragment : Fragment() {
         }
         viewModel.onSyllabusListFetched.observe(viewLifecycleOwner) {
                 setUpViews()
-                viewModel.isLoading().set(false)
+                viewModel.isLoading.set(false)
         }
     }
 
@@ -121,7 +121,7 @@ class StudyGuidesListWithProgressFragment : Fragment() {
         binding.lastVisitedTopicCV.setOnClickListener {
             // Every syllabus on the chain is flagged active before navigating, so the detail
             // screen can highlight the path.
-            lastVisitedSyllabusesList.forEach { it.activeSyllabus = true }
+            lastVisitedSyllabusesList.forEach { it.isActiveSyllabus = true }
             navigateToDetailScreen(
                 viewModel.getIndicesFromSyllabusIds(
                     viewModel.sectionList,

@@ -107,7 +107,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
         const val TAG = "StudyPlannerCalendarTasksListFragment"
     }
 
-    private lateinit var binding: FragmentStudyPlannerCalendarTasksListBinding
+    lateinit var binding: FragmentStudyPlannerCalendarTasksListBinding
     private var toolbar: Toolbar? = null
     private var undoSnackBar: Snackbar? = null
     private var planStartDateInMillis = 0L
@@ -200,8 +200,8 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                     it.showAlertDialog(
                         "Plan Expired",
                         "Please recalibrate the plan from \"Manage Plan Settings\" menu to add a new task.",
-                        positiveButtonText = getString(R.string.ok),
-                        positiveButtonListener = {},
+                        positiveLabel = getString(R.string.ok),
+                        onPositiveClick = {},
                     )
                 }
             }
@@ -267,7 +267,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
     private fun addObservers() {
 
         viewModel.exception.observe(viewLifecycleOwner) { errorWithCode ->
-            viewModel.isLoading().set(false)
+            viewModel.isLoading.set(false)
             errorWithCode?.let { error -> activity.validContext?.showExceptionAlertDialog(error) }
         }
 
@@ -332,7 +332,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
         }
         viewModel.onPlanTypeOptionsListFetchedResult.observe(viewLifecycleOwner) {
             navigateToGettingStartedFragment()
-            viewModel.isLoading().set(false)
+            viewModel.isLoading.set(false)
         }
         viewModel.onFiltersApplied.observe(viewLifecycleOwner) { isAllSubjects ->
             updateFilterIconTint()
@@ -347,7 +347,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
             }
         }
         viewModel.generateNewTestSuccessfulEvent.observe(viewLifecycleOwner) { taskUniqueId ->
-            viewModel.isLoading().set(false)
+            viewModel.isLoading.set(false)
             val generatedTest = viewModel.generatedTest
             if (generatedTest != null) {
                 // Reset the other test inputs so the launched screen sees only the generated test.
@@ -369,13 +369,13 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
             } else {
                 activity?.showAlertDialogWithErrorCode(
                     errorCode = 4,
-                    errorHandler = { }
+                    onPositiveClick = { }
                 )
             }
         }
 
         viewModel.onAllUnusedQuestionsAttempted.observe(viewLifecycleOwner) { result ->
-            viewModel.isLoading().set(false)
+            viewModel.isLoading.set(false)
             showNoUnusedQuestionsAlert(result.first, result.second)
         }
     }
@@ -608,14 +608,14 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
         activity?.showAlertDialog(
             title = getString(R.string.task_marked_as_complete),
             message = getString(R.string.mark_practice_question_task_as_incomplete),
-            isCancellationRequired = true,
-            leftButtonText = getString(R.string.view_previous_tests),
-            rightButtonText = getString(R.string.mark_as_in_complete),
-            leftButtonClickListener = { dialog ->
+            cancellable = true,
+            positiveLabel = getString(R.string.view_previous_tests),
+            negativeLabel = getString(R.string.mark_as_in_complete),
+            onPositiveClick = { dialog ->
                 dialog.dismiss()
                 navigateToPreviousTest()
             },
-            rightButtonClickListener = { dialog ->
+            onNegativeClick = { dialog ->
                 dialog.dismiss()
                 viewModel.toggleMarkAsCompleteTasks(
                     listOf(userTask.subscriptionTaskUniqueId),
@@ -629,17 +629,17 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
         activity?.showAlertDialog(
             title = getString(R.string.task_complete),
             message = getString(R.string.review_the_test_results_for_this_task_or_resume_test),
-            isCancellationRequired = true,
-            leftButtonText = getString(R.string.review_results),
-            rightButtonText = getString(R.string.resume),
-            leftButtonClickListener = { dialog ->
+            cancellable = true,
+            positiveLabel = getString(R.string.review_results),
+            negativeLabel = getString(R.string.resume),
+            onPositiveClick = { dialog ->
                 dialog.dismiss()
                 navigateToTestResults(
                     testId = userTask.contentId!!,
                     testName = userTask.taskName
                 )
             },
-            rightButtonClickListener = { dialog ->
+            onNegativeClick = { dialog ->
                 dialog.dismiss()
                 showConfirmResumeTestAlert(userTask)
             }
@@ -650,14 +650,14 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
         activity?.showAlertDialog(
             title = getString(R.string.warning),
             message = getString(R.string.if_you_resume_this_test_your_task_will_be_marked_as_in_progress_would_you_like_to_continue),
-            isCancellationRequired = true,
-            leftButtonText = getString(R.string.yes),
-            rightButtonText = getString(R.string.no),
-            leftButtonClickListener = { dialog ->
+            cancellable = true,
+            positiveLabel = getString(R.string.yes),
+            negativeLabel = getString(R.string.no),
+            onPositiveClick = { dialog ->
                 dialog.dismiss()
                 launchTest(userTask.contentId!!, userTask.subscriptionTaskUniqueId)
             },
-            rightButtonClickListener = { dialog -> dialog.dismiss() }
+            onNegativeClick = { dialog -> dialog.dismiss() }
         )
     }
 
@@ -668,10 +668,10 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
         activity?.showAlertDialog(
             title = getString(R.string.warning),
             message = getString(R.string.you_have_already_studied_all_the_questions_of_the_topic_do_you_still_want_to_generate_a_new_test),
-            isCancellationRequired = true,
-            leftButtonText = getString(R.string.yes),
-            rightButtonText = getString(R.string.no),
-            leftButtonClickListener = { dialog ->
+            cancellable = true,
+            positiveLabel = getString(R.string.yes),
+            negativeLabel = getString(R.string.no),
+            onPositiveClick = { dialog ->
                 dialog.dismiss()
                 val validQuestionModes = QbankEnums.QuestionMode.entries.filter {
                     // Every question mode except UNUSED, CUSTOM and ALL is sent as a
@@ -684,14 +684,14 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
 
                 generateTest(userTask, updateStudyTaskRequest, validQuestionModes)
             },
-            rightButtonClickListener = { dialog -> dialog.dismiss() }
+            onNegativeClick = { dialog -> dialog.dismiss() }
         )
     }
 
     private fun launchTest(contentId: Int, subscriptionTaskUniqueId: Int) {
         // The loading flag is set before the request. Clearing it is left to whatever handles the
         // getTest result.
-        viewModel.isLoading().set(true)
+        viewModel.isLoading.set(true)
         viewModel.getTest(
             contentId,
             requireActivity().getTopLevelProduct(),
@@ -708,7 +708,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
         questionModes: String
     ) {
         // The loading flag is set before the request, as in launchTest.
-        viewModel.isLoading().set(true)
+        viewModel.isLoading.set(true)
         viewModel.generateNewTest(
             userTask = userTask,
             updateStudyTasksRequest = updateStudyTaskRequest,
@@ -824,7 +824,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
         viewModel.currentCalendarDate?.isSelected?.set(false)
         viewModel.currentCalendarDate = currentDatePair?.second
         currentDatePair?.second?.isSelected?.set(true)
-        if (!viewModel.isMonthView()) {
+        if (!viewModel.isMonthView) {
             // When the date is not found, the week view is sent -1.
             binding.calendarWeekRecyclerView.scrollToPosition(currentDatePair?.first ?: -1)
         } else if (monthChanged) {
@@ -884,15 +884,15 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                     1004 -> {
                         val taskName = data.getStringExtra("taskName") ?: return
                         val resId = when (viewModel.selectedTaskOperation) {
-                            StudyPlannerTaskOperation.ADD -> {
+                            StudyPlannerTaskOperation.ADD_TASK -> {
                                 // Adding a task clears both applied filter sets so the reload is
                                 // not filtered and the new task can appear.
                                 viewModel.appliedFilters.first.clear()
                                 viewModel.appliedFilters.second.clear()
                                 R.string.study_planner_add_task_message
                             }
-                            StudyPlannerTaskOperation.EDIT -> R.string.study_planner_edit_task_message
-                            StudyPlannerTaskOperation.COPY -> R.string.study_planner_copy_task_message
+                            StudyPlannerTaskOperation.EDIT_TASK -> R.string.study_planner_edit_task_message
+                            StudyPlannerTaskOperation.COPY_TASK -> R.string.study_planner_copy_task_message
                             else -> return
                         }
                         activity?.let { it.longToast(resources.getString(resId, taskName)) }
@@ -1574,8 +1574,8 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                     } ?: getString(R.string.study_planner_delete_task_message)
                 }
 
-                // DELETE_ALL_TASKS shows the plural text with no count.
-                StudyPlannerTaskOperation.DELETE_ALL_TASKS -> getString(R.string.study_planner_delete_tasks_message)
+                // DELETE_ALL_CUSTOM_TASKS shows the plural text with no count.
+                StudyPlannerTaskOperation.DELETE_ALL_CUSTOM_TASKS -> getString(R.string.study_planner_delete_tasks_message)
 
                 else -> ""
             }
@@ -1728,7 +1728,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
         // recorded actual start date unchanged.
         if (updateStudyTaskRequest.actualStartDate.isNullOrBlank())
             viewModel.updateEnhancedStudyTaskStartDate(updateStudyTaskRequest)
-        val lectureIds = criteria?.lectureIds_2
+        val lectureIds = criteria?.lectureIds
         // Lecture ids take precedence only for non-custom tasks; a custom task with lecture ids
         // falls through to the super-division check and then to the landing screen.
         val (lecturesFragment, isGeneralFragment) = when {
@@ -1748,7 +1748,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
             fragment.arguments = getBundleForLecturesFragment(
                 criteria?.superDivisionIds?.firstOrNull(),
                 lectureIds ?: setOf(),
-                updateStudyTaskRequest.subscriptionTaskUniqueId
+                updateStudyTaskRequest.SubscriptionTaskUniqueId
             )
             // Only the landing screen refreshes the navigation drawer; every other screen is
             // pushed onto the back stack instead.
@@ -1816,7 +1816,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                 viewModel.updateEnhancedStudyTaskStartDate(updateStudyTaskRequest)
             val (lecturesFragment, fragmentTag) = getLecturesListFragment() ?: return
             lecturesFragment.arguments = bundleOf(
-                "SUBSCRIPTION_TASK_UNIQUE_ID" to updateStudyTaskRequest.subscriptionTaskUniqueId,
+                "SUBSCRIPTION_TASK_UNIQUE_ID" to updateStudyTaskRequest.SubscriptionTaskUniqueId,
                 "VIDEO_PLAYBACK_SPEED" to viewModel.getPace(QbankEnumsKotlin.StudyPlannerPaceType.LECTURES),
                 "LAST_LEVEL_DIV_ID" to lastLevelDivId
             )

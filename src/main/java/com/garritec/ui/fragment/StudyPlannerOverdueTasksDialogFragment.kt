@@ -84,12 +84,12 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
     private lateinit var binding: StudyPlannerOverdueTasksDialogBinding
 
     // ViewModel specific to the fragment.
-    private lateinit var fragmentViewModel: StudyPlannerViewModel
+    lateinit var fragmentViewModel: StudyPlannerViewModel
 
     // The parent activity's Study Planner ViewModel.
-    private lateinit var activityViewModel: StudyPlannerViewModel
+    lateinit var activityViewModel: StudyPlannerViewModel
 
-    private var overdueTasksAdapter: StudyPlannerTasksListAdapter? = null
+    var overdueTasksAdapter: StudyPlannerTasksListAdapter? = null
 
     companion object {
         const val TAG = "StudyPlannerOverdueTasksDialogFragment"
@@ -380,7 +380,7 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
             when (item) {
                 is UserTask -> {
                     // Show the Subscription Upgrade Alert if the task is locked
-                    if (item.isLocked()) {
+                    if (item.isLocked) {
                         activity?.showSubscriptionUpgradeAlert(getString(R.string.study_task))
                         return
                     }
@@ -554,9 +554,9 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
                             activity.getValidContext()?.showAlertDialog(
                                 title = getString(R.string.delete_all_custom_overdue_tasks_confirmation_title),
                                 message = getString(R.string.delete_all_custom_overdue_tasks_confirmation_message),
-                                positiveButtonText = getString(R.string.confirm),
-                                negativeButtonText = getString(R.string.cancel),
-                                positiveButtonClick =
+                                positiveLabel = getString(R.string.confirm),
+                                negativeLabel = getString(R.string.cancel),
+                                onPositiveClick =
                                 fun(dialog: DialogInterface) {
                                     // Custom tasks are the ones without a plan task id
                                     val customTasks = overdueTasksAdapter?.items
@@ -694,10 +694,10 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
         activity?.showAlertDialog(
             title = getString(R.string.warning),
             message = getString(R.string.you_have_already_studied_all_the_questions_of_the_topic_do_you_still_want_to_generate_a_new_test),
-            isCancellable = true,
-            positiveButtonText = getString(R.string.yes),
-            negativeButtonText = getString(R.string.no),
-            positiveButtonClick =
+            cancellable = true,
+            positiveLabel = getString(R.string.yes),
+            negativeLabel = getString(R.string.no),
+            onPositiveClick =
             fun(dialog: DialogInterface) {
                 dialog.dismiss()
                 // Every question mode except unused, custom and all is allowed. They are sent as a
@@ -713,7 +713,7 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
                     .joinToString(",")
                 generateTest(userTask, updateInfo, allowedQuestionModes)
             },
-            negativeButtonClick =
+            onNegativeClick =
             fun(dialog: DialogInterface) {
                 dialog.dismiss()
             }
@@ -730,17 +730,17 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
         activity?.showAlertDialog(
             title = getString(R.string.task_complete),
             message = getString(R.string.review_the_test_results_for_this_task_or_resume_test),
-            isCancellable = true,
-            positiveButtonText = getString(R.string.review_results),
-            negativeButtonText = getString(R.string.resume),
-            positiveButtonClick =
+            cancellable = true,
+            positiveLabel = getString(R.string.review_results),
+            negativeLabel = getString(R.string.resume),
+            onPositiveClick =
             fun(dialog: DialogInterface) {
                 dialog.dismiss()
                 // This alert is only reached for tasks whose content id was checked to be
                 // non-null.
                 navigateToTestResults(userTask.contentId!!, userTask.taskName)
             },
-            negativeButtonClick =
+            onNegativeClick =
             fun(dialog: DialogInterface) {
                 dialog.dismiss()
                 showConfirmResumeTestAlert(userTask)
@@ -758,17 +758,17 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
             title = getString(R.string.warning),
             message =
             getString(R.string.if_you_resume_this_test_your_task_will_be_marked_as_in_progress_would_you_like_to_continue),
-            isCancellable = true,
-            positiveButtonText = getString(R.string.yes),
-            negativeButtonText = getString(R.string.no),
-            positiveButtonClick =
+            cancellable = true,
+            positiveLabel = getString(R.string.yes),
+            negativeLabel = getString(R.string.no),
+            onPositiveClick =
             fun(dialog: DialogInterface) {
                 dialog.dismiss()
                 // Resuming launches the existing test. The alert text warns that this moves the
                 // task back to in progress.
                 launchTest(userTask.contentId!!, userTask.subscriptionTaskUniqueId)
             },
-            negativeButtonClick =
+            onNegativeClick =
             fun(dialog: DialogInterface) {
                 dialog.dismiss()
             }
@@ -784,15 +784,15 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
         activity?.showAlertDialog(
             title = getString(R.string.task_marked_as_complete),
             message = getString(R.string.mark_practice_question_task_as_incomplete),
-            isCancellable = true,
-            positiveButtonText = getString(R.string.view_previous_tests),
-            negativeButtonText = getString(R.string.mark_as_in_complete),
-            positiveButtonClick =
+            cancellable = true,
+            positiveLabel = getString(R.string.view_previous_tests),
+            negativeLabel = getString(R.string.mark_as_in_complete),
+            onPositiveClick =
             fun(dialog: DialogInterface) {
                 dialog.dismiss()
                 navigateToPreviousTest()
             },
-            negativeButtonClick =
+            onNegativeClick =
             fun(dialog: DialogInterface) {
                 dialog.dismiss()
                 // Toggle the completion status of the task
@@ -1036,7 +1036,7 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
         fragmentToOpen.first.arguments = getBundleForLecturesFragment(
             unitDivisionId = topMostUDivId,
             lectureIds = criteria?.lectureIds.orEmpty(),
-            subscriptionTaskUniqueId = updateInfo.subscriptionTaskUniqueId
+            subscriptionTaskUniqueId = updateInfo.SubscriptionTaskUniqueId
         )
         loadFragment(
             fragmentToOpen.first,
@@ -1113,7 +1113,7 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
         val unitDivisionListResponse = getLecturesListFragment() ?: return
         unitDivisionListResponse.first.arguments = bundleOf(
             "SUBSCRIPTION_TASK_UNIQUE_ID"
-                    to updateInfo.subscriptionTaskUniqueId,
+                    to updateInfo.SubscriptionTaskUniqueId,
             "VIDEO_PLAYBACK_SPEED"
                     to activityViewModel.getPace(StudyPlannerPaceType.LECTURES),
             "LAST_LEVEL_DIV_ID" to lastLevelDivId

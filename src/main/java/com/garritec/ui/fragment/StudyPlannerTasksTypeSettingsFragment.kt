@@ -257,10 +257,10 @@ class StudyPlannerTasksTypeSettingsFragment : Fragment(), GoBackInterface {
                 showAlertDialog(
                     getString(R.string.unsaved_changes),
                     getString(R.string.selection_not_saved),
-                    keepEditingText = getString(R.string.keep_editing),
-                    discardChangesText = getString(R.string.discard_changes),
-                    keepEditingListener = { it.dismiss() },
-                    discardChangesListener = { closeTaskTypeSettings() },
+                    positiveLabel = getString(R.string.keep_editing),
+                    negativeLabel = getString(R.string.discard_changes),
+                    onPositiveClick = { it.dismiss() },
+                    onNegativeClick = { closeTaskTypeSettings() },
                 )
             }
         } else {

@@ -127,9 +127,9 @@ class SubjectReviewFragmentKotlin : UsmleAdditionalSubjectsFragmentKotlin() {
                 context.showAlertDialog(
                     title = "Confirm End?",
                     message = dialogMessage,
-                    positiveButtonText = getString(R.string.yes),
-                    negativeButtonText = getString(R.string.no),
-                    onPositiveButtonClick = { endOrSubmit() }
+                    positiveLabel = getString(R.string.yes),
+                    negativeLabel = getString(R.string.no),
+                    onPositiveClick = { endOrSubmit() }
                 )?.show()
             }
 

@@ -63,7 +63,7 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
         setUpToolbar()
         // The Themis dashboard flow shows only the result screen with no tabs; every other flow
         // goes through the tab layout.
-        if (viewModel.isFromThemisDashboardScreen()) setTestResultScreen() else setTabLayout()
+        if (viewModel.isFromThemisDashboardScreen) setTestResultScreen() else setTabLayout()
     }
 
     private fun setUpToolbar() {
@@ -112,7 +112,7 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
         ) as? TestResultFragmentKotlin) ?: TestResultFragmentKotlin()
         // This mutates this fragment's own arguments bundle, which is then handed as the same
         // object to the child, so the child sees the flag too.
-        if (viewModel.isFromThemisDashboardScreen()) arguments?.putBoolean("IS_FROM_THEMIS_DASHBOARD_SCREEN", true)
+        if (viewModel.isFromThemisDashboardScreen) arguments?.putBoolean("IS_FROM_THEMIS_DASHBOARD_SCREEN", true)
         testResultFragment.arguments = arguments
         getValidFragmentManager()?.let {
             it.beginTransaction()
@@ -140,7 +140,7 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
             fragment?.let {
                 // Exam-sim children read the testlet tab position and test ids from the shared
                 // arguments, so they are written into the bundle before it is assigned.
-                if (viewModel.isCPAExamSim()) {
+                if (viewModel.isCPAExamSim) {
                     arguments?.let { args ->
                         args.putInt(
                             "EXAM_SIM_TESTLET_SELECTED_TAB",
@@ -167,7 +167,7 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
         }
         // In exam-sim mode the tabs stay built but hidden; switching to analysis is driven by the
         // toolbar button through onClick instead.
-        if (viewModel.isCPAExamSim()) {
+        if (viewModel.isCPAExamSim) {
             binding.reviewTestTab.gone()
             initializeAnalysisButton()
         }
@@ -239,7 +239,7 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
      */
     override fun goBack() {
         when {
-            viewModel.isCPAExamSim() -> {
+            viewModel.isCPAExamSim -> {
                 // From the analysis tab, back first returns to the results tab, carrying over the
                 // selected testlet tab, instead of leaving the screen.
                 if (viewModel.currentSelectedTab == TEST_ANALYSIS_TAB_POSITION && tabLayout?.tabCount.orZero() > 0) {
@@ -251,16 +251,16 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
                     gotoPreviousTestScreen()
                 }
             }
-            viewModel.isFromAssessmentScreen() -> {
+            viewModel.isFromAssessmentScreen -> {
                 goToAssessmentFragment()
             }
-            viewModel.isFromThemisDashboardScreen() -> {
+            viewModel.isFromThemisDashboardScreen -> {
                 goToThemisLectureDashboardScreen()
             }
-            viewModel.isFromDashboard() -> {
+            viewModel.isFromDashboard -> {
                 goToEnhancedDashBoardScreen()
             }
-            viewModel.isFromStudyPlanner() -> {
+            viewModel.isFromStudyPlanner -> {
                 goToStudyPlannerScreen()
             }
             // When the back header is shown and there is back stack history, the activity pops it;

@@ -66,6 +66,7 @@ import com.garritec.extensions.qBankApplicationContext
 import com.garritec.extensions.registerTabSelectionCallback
 import com.garritec.extensions.showAlertDialog
 import com.garritec.extensions.showAlertDialogWithErrorCode
+import com.garritec.extensions.validFragmentManager
 import com.garritec.extensions.visible
 import com.garritec.extensions.visibleOrGone
 import com.garritec.extensions.visibleOrInvisible
@@ -107,15 +108,15 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
      * Resolved on first access and scoped to this fragment, so values set on it survive a
      * configuration change with the fragment.
      */
-    private val reviewTestViewModel: ReviewTestViewModelKotlin by lazy { ViewModelProviders.of(this).get(ReviewTestViewModelKotlin::class.java) }
+    internal val reviewTestViewModel: ReviewTestViewModelKotlin by lazy { ViewModelProviders.of(this).get(ReviewTestViewModelKotlin::class.java) }
 
     private fun getReviewTestViewModel() = reviewTestViewModel
     /**
      * Keyed by questionIndex and matched with scrollableColumnViewMap, so the two halves of each
      * row can be changed together.
      */
-    private val fixedColumnViewMap = mutableMapOf<Int, View>()
-    private val scrollableColumnViewMap = mutableMapOf<Int, View>()
+    val fixedColumnViewMap = mutableMapOf<Int, View>()
+    val scrollableColumnViewMap = mutableMapOf<Int, View>()
     private var filterView: View? = null
     /**
      * When this is null, showing and closing the filter only update the open flag.
@@ -205,7 +206,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
         // Read from the application only on first creation; after recreation the view model's own
         // value stands.
         if (savedInstanceState == null) {
-            reviewTestViewModel.nclexSimTestEnded = qbankApplication?.isNclexSimTestEnded == true
+            reviewTestViewModel.isNclexSimTestEnded = qbankApplication?.isNclexSimTestEnded == true
         }
 
         initializeView()
@@ -225,7 +226,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
                 reviewTestViewModel.parentTestRecordId = bundle.getInt("TEST_ID")
             }
             if (bundle.containsKey("IS_CPA_EXAM_SIM")) {
-                reviewTestViewModel.cpaExamSim = bundle.getBoolean("IS_CPA_EXAM_SIM", false)
+                reviewTestViewModel.isCpaExamSim = bundle.getBoolean("IS_CPA_EXAM_SIM", false)
             }
             if (bundle.containsKey("nclexSimBlockId")) {
                 reviewTestViewModel.nclexBlockId = bundle.getInt("nclexSimBlockId")
@@ -252,7 +253,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun displayGridLayout() {
+    fun displayGridLayout() {
         try {
             reviewTestViewModel.isLoading.set(true)
             // Tied to the view lifecycle, so the work is cancelled when the view is destroyed. Row
@@ -367,7 +368,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
         // The same header map builds both halves of the header: true gives the fixed part and
         // false the scrollable part.
         val fixedHeaderView =
-            getSubListHeaderView(getReviewTestViewModel().getTestResultHeaderMap(), true)
+            getSubListHeaderView(getReviewTestViewModel().testResultHeaderMap, true)
 
         fixedHeader?.addView(fixedHeaderView)
 
@@ -428,7 +429,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
         }
         scrollableHeader = testResultFragmentBinding.testResultScrollview.findViewById(R.id.table_header)
         val scrollableHeaderView =
-            getSubListHeaderView(getReviewTestViewModel().getTestResultHeaderMap(), false)
+            getSubListHeaderView(getReviewTestViewModel().testResultHeaderMap, false)
         scrollableHeader?.addView(scrollableHeaderView)
         fixedColumn = testResultFragmentBinding.testResultScrollview.findViewById(R.id.fixed_column)
         scrollablePart = testResultFragmentBinding.testResultScrollview.findViewById(R.id.scrollable_part)
@@ -530,11 +531,11 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
     }
 
     private fun setSortByReviewTestCriteria(){
-        getReviewTestViewModel().getReviewTestCriteria()?.selectedSortByHeader = getReviewTestViewModel().getSelectedSortByHeader()
-        getReviewTestViewModel().getReviewTestCriteria()?.isSelectedHeaderInAscendingOrder = getReviewTestViewModel().isSelectedHeaderInAscendingOrder()
+        getReviewTestViewModel().reviewTestCriteria?.selectedSortByHeader = getReviewTestViewModel().selectedSortByHeader
+        getReviewTestViewModel().reviewTestCriteria?.isSelectedHeaderInAscendingOrder = getReviewTestViewModel().isSelectedHeaderInAscendingOrder
         // If the criteria are null, the two fields above are not set and null is stored on the
         // application.
-        qbankApplication?.reviewTestCriteria = getReviewTestViewModel().getReviewTestCriteria()
+        qbankApplication?.reviewTestCriteria = getReviewTestViewModel().reviewTestCriteria
     }
 
     private fun loadViewmodelEvents() {
@@ -542,7 +543,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
             //Set NGN Boolean in viewmodel
             if (CourseFeatureUtils.isNgn(qbankApplication)) {
                 // The flag is only ever set to true here and is never cleared.
-                getReviewTestViewModel().setNgn(true)
+                getReviewTestViewModel().isNgn = true
             }
             initializeTestResultsFragmentViews()
             // The filter is built only when the views are shown.
@@ -560,12 +561,12 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
                 val customDialogFragment = CustomDialogFragment()
                 // A null exception is treated like a technical error.
                 if (it == null || it.isTechnicalError) {
-                    customDialogFragment.showTechnicalErrorDialog = true
+                    customDialogFragment.setShowTechnicalErrorDialog(true)
                 } else {
-                    customDialogFragment.positiveButtonText = CustomDialogFragment.OK
+                    customDialogFragment.setPositiveButtonText(CustomDialogFragment.OK)
                     customDialogFragment.title = it.title
                     customDialogFragment.message = it.message
-                    customDialogFragment.isDisplayNegativeButton = false
+                    customDialogFragment.setDisplayNegativeButton(false)
                 }
                 customDialogFragment.show(activity)
             }
@@ -805,7 +806,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
     private fun initializeExamSimViews() {
 
         reviewTestViewModel.narrowByLabelArr = listOf(QbankEnums.QuestionMode.ALL, QbankEnums.QuestionMode.CORRECT, QbankEnums.QuestionMode.INCORRECT, QbankEnums.QuestionMode.OMITTED, QbankEnums.QuestionMode.MARKED)
-        reviewTestViewModel.systemAllowed = false
+        reviewTestViewModel.isSystemAllowed = false
         buildUserSelectedNarrowByMap()
         showHideAnalysisButton()
         reviewNarrowBy()
@@ -821,7 +822,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
             testResultFragmentBinding.examSimScoreLayout.visible()
         }
         if (CommonUtils.showPointsScored(
-                reviewTestViewModel.isNgn(),
+                reviewTestViewModel.isNgn,
                 reviewTestViewModel.qbankId,
                 reviewTestViewModel.topLevelProduct
             )
@@ -829,9 +830,9 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
             // Exactly one of the two filter layouts is shown: the test analysis filter outside
             // NGN, the question type filter for NGN.
             filterView?.findViewById<LinearLayout>(R.id.testAnalysisFilterlayout)
-                .visibleOrGone(!reviewTestViewModel.isNgn())
+                .visibleOrGone(!reviewTestViewModel.isNgn)
             filterView?.findViewById<LinearLayout>(R.id.questionTypeFilterlayout)
-                .visibleOrGone(reviewTestViewModel.isNgn())
+                .visibleOrGone(reviewTestViewModel.isNgn)
             // These labels must be set before buildUserSelectedNarrowByMap() below, which falls
             // back to them to fill an empty question-type map.
             reviewTestViewModel.narrowByNgnSimQuestionTypeLabelArr = listOf(
@@ -849,7 +850,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
             if (qbankApplication?.subscription?.isSim == false) {
                 testResultFragmentBinding.averageScoreLayout.gone()
             }
-            if (reviewTestViewModel.isNgn()) {
+            if (reviewTestViewModel.isNgn) {
                 setFilterViewForNgn()
             }
         }
@@ -863,12 +864,12 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
             QuestionMode.OMITTED, QuestionMode.MARKED
         )
         buildUserSelectedNarrowByMap()
-        reviewTestViewModel.systemAllowed = reviewTestViewModel.testRecordDetails?.showSystems
+        reviewTestViewModel.isSystemAllowed = reviewTestViewModel.testRecordDetails?.showSystems
             ?: false
         showHideAnalysisButton()
         // Showing the alert only while no dialog is held stops a second copy from stacking when
         // the views are initialised again.
-        if (reviewTestViewModel.isNclexSimTestEnded() && alertDialog == null) {
+        if (reviewTestViewModel.isNclexSimTestEnded && alertDialog == null) {
             showScoreAlert()
         }
         // A missing score counts as 0, so the rating prompt then shows only if the threshold is 0
@@ -884,7 +885,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
             }
         }
         reviewNarrowBy()
-        if (reviewTestViewModel.isNgn()) reviewNarrowByNgnQuestionType()
+        if (reviewTestViewModel.isNgn) reviewNarrowByNgnQuestionType()
         filterQuestionList()
         // Reopens the filter menu if it was open when the view was torn down.
         if (filterView != null && reviewTestViewModel.isFilterViewOpened) {
@@ -914,7 +915,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
     }
 
     private fun showHideAnalysisButton() {
-        analysisBtn.visibleOrGone(reviewTestViewModel.isCpaExamSim())
+        analysisBtn.visibleOrGone(reviewTestViewModel.isCpaExamSim)
     }
 
     private fun showScoreAlert() {
@@ -2340,7 +2341,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
             // The test analysis filter is hidden when the screen is opened from the Themis
             // dashboard.
             filterView?.findViewById<LinearLayout>(R.id.testAnalysisFilterlayout)
-                .visibleOrGone(!reviewTestViewModel.isFromThemisDashboardScreen())
+                .visibleOrGone(!reviewTestViewModel.isFromThemisDashboardScreen)
             applyFilterBottomSheetListeners()
             applyFilterViewListeners()
             dimTestAnalysisSection()
@@ -2395,7 +2396,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
                     updateNarrowBySelectedString(reviewTestViewModel.tempSelectedNarrowByMap)
                     // Question-type selections are only reverted for NGN, matching the only case
                     // where that list is used.
-                    if (reviewTestViewModel.isNgn()) {
+                    if (reviewTestViewModel.isNgn) {
                         reviewTestViewModel.updateTempNarrowByQuestionTypeMap()
                         reviewTestViewModel.tempSelectedNgnSimQuestionTypeNarrowByMap?.let {
                             narrowByQuestionTypeListAdapter?.updateMap(it)
@@ -2508,7 +2509,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
                             (sourceMap[QuestionTypeForCreateTest.getQuestionTypeById(
                                 selectedNgnQuestionTypeId
                             )] as NarrowByKotlin?)?.isChecked = true
-                            if (reviewTestViewModel.isAllNarrowByQuestionTypeSelected) {
+                            if (reviewTestViewModel.isAllNarrowByQuestionTypeSelected()) {
                                 (sourceMap[TYPE_0] as NarrowByKotlin?)?.isChecked =
                                     true
                             }
@@ -2790,7 +2791,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
     private fun markUserRatingErrorFoundPostProcessing() {
         // Rating eligibility is cleared even when another popup is already showing and this one is
         // never shown.
-        qbankApplication?.subscription?.eligibleToRate = false
+        qbankApplication?.subscription?.isEligibleToRate = false
         qbankApplication?.isAppRatingFlagEnabled = false
         getValidFragmentManager(this)?.let {
             if (!it.isCustomPopupAlreadyShowing()) {
@@ -2888,9 +2889,9 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
             userFeedback = userFeedback,
             toplevelProductId = reviewTestViewModel.topLevelProduct?.topLevelProductId.orZero())
 
-        showAlertDialog(context = context, alertTitle = "", message = resources.getString(
+        context.showAlertDialog(title = "", message = resources.getString(
             R.string.thank_you_feedback_message),
-            positiveText = resources.getString(R.string.ok))
+            positiveLabel = resources.getString(R.string.ok))
     }
 
     private fun selectTestletTab(testletNumber: Int) {

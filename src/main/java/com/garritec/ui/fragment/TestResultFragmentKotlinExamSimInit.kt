@@ -10,6 +10,6 @@ private suspend fun TestResultFragmentKotlin.initializeExamSimViews() {
     withContext(Dispatchers.Default) {
         setHorizontalScrollview(reviewTestViewModel.getQuestionList())
         displayGridLayout()
-        reviewTestViewModel.isLoading().set(false)
+        reviewTestViewModel.isLoading.set(false)
     }
 }

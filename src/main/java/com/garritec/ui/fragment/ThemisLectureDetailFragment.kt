@@ -184,7 +184,7 @@ class ThemisLectureDetailFragment : BaseVideoPlayerFragment(), ThemisLectureDeta
                 ?.add(index = 0, element = R.id.outline) ?: list2.add(R.id.outline)
         // The offset depends on how many items are visible, so the count must be final before this
         // call.
-        val (offsetX, offsetY) = CommonUtilsKotlin.getFabMenuDropDownOffset(resources, list1.size)
+        val (offsetX, offsetY) = with(CommonUtilsKotlin) { resources.getFabMenuDropDownOffset(list1.size) }
         fabPopupWindow = PopupWindow(binding.fabButton, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             contentView = initFabMenu(this, list1, list2)

@@ -226,7 +226,7 @@ class ThemisSyllabusListFragment :
             viewedLectures = viewModel.totalAndViewedCount?.second
             totalLectures = viewModel.totalAndViewedCount?.first
             lecturesDesc = ""
-            this.isNewChapter = currentSyllabus?.isNewChapter
+            this.isNewChapter = currentSyllabus?.isNewChapter()
             // Compares viewed against total counts; when both are null the course also counts as
             // complete.
             isCourseProgressComplete =

@@ -28,9 +28,7 @@ import com.garritec.viewmodel.LSELectureDetailViewModelKotlin
 class TopicLectureListFragmentKotlin : Fragment() {
 
     private val viewModel: LSELectureDetailViewModelKotlin by lazy {
-        getViewModelByClassKey(
-            LSELectureDetailViewModelKotlin::class, requireActivity()
-        )
+        LSELectureDetailViewModelKotlin::class.getViewModelByClassKey(requireActivity())
     }
     private lateinit var binding: FragmentTopicListBinding
     private val qbankApplication by lazy {
@@ -189,7 +187,7 @@ class TopicLectureListFragmentKotlin : Fragment() {
             context.showAlertDialog(
                 exception.title,
                 exception.message,
-                positiveButton = getString(R.string.ok)
+                positiveLabel = getString(R.string.ok)
             )
     }
 

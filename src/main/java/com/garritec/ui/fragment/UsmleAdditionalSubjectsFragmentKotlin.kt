@@ -167,7 +167,7 @@ abstract class UsmleAdditionalSubjectsFragmentKotlin : ParentFragment(), View.On
             if (exception.isTechnicalError)
                 context.showAlertDialogWithErrorCode(4)
             else
-                context.showAlertDialog(exception.title, exception.message, positiveButtonText = getString(R.string.ok))
+                context.showAlertDialog(exception.title, exception.message, positiveLabel = getString(R.string.ok))
         }
 
         viewModel.getMediaListSuccessfulEvent.observe(viewLifecycleOwner) {

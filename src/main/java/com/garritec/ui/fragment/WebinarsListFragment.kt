@@ -147,7 +147,7 @@ class WebinarsListFragment : Fragment(), View.OnClickListener {
                 // A null value or a technical error shows the generic technical-error dialog
                 // instead of the server's title and message.
                 if (it != null && !it.isTechnicalError) {
-                    customDialog.positiveButtonText = CustomDialogFragment.OK
+                    customDialog.setPositiveButtonText(CustomDialogFragment.OK)
                     customDialog.title = it.title
                     customDialog.message = it.message
                     customDialog.setDisplayNegativeButton(false)

@@ -296,7 +296,7 @@ class WileyLectureDetailFragment : BaseVideoPlayerFragment() {
     else
         syllabusList
 
-    private fun navigateToSyllabus(newSyllabusIndex: Int) {
+    fun navigateToSyllabus(newSyllabusIndex: Int) {
         // Tapping the current item does nothing, except to reopen the assessment popup for an
         // assessment item.
         if (newSyllabusIndex == viewModel.currentSyllabusIndex) {

@@ -94,7 +94,7 @@ class WileySectionListFragment : Fragment() {
             if (activity?.getTopLevelProduct() != QbankEnums.TopLevelProduct.MCAT) {
                 val lastAddedSyllabus =
                     viewModel.getLastVisitedSyllabusesList(viewModel.sectionList).lastOrNull()
-                lastAddedSyllabus?.activeSyllabus = true
+                lastAddedSyllabus?.isActiveSyllabus = true
             }
 
             // The layout manager and adapter are rebuilt on every emission.

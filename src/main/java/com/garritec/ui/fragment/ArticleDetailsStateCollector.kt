@@ -3,7 +3,7 @@ package com.garritec.ui.fragment
 import com.garritec.bean.ArticleDetails
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ArticleDetailsFlowCollector(private val fragment: ArticleDetailsFragment) :
+internal class ArticleDetailsStateCollector(private val fragment: ArticleDetailsFragment) :
     FlowCollector<ArticleDetails> {
     override suspend fun emit(articleDetails: ArticleDetails) {
         fragment.setupArticleDetailsUI(articleDetails)
