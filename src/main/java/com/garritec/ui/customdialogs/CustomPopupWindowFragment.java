@@ -126,6 +126,7 @@ public class CustomPopupWindowFragment extends DialogFragment {
      * Position of the chosen date in the test date popup.
      */
     public int currTestDatePosition;
+    private boolean isTestDateChosen;
     /**
      * Receives the updated deck of the study deck popup.
      */
@@ -664,24 +665,37 @@ public class CustomPopupWindowFragment extends DialogFragment {
         ObservableBoolean isConfirmBtnEnabled = new ObservableBoolean(false);
         binding.setIsConfirmBtnEnabled(isConfirmBtnEnabled);
         binding.testDateHeaderTv.setText("Select Test Date");
-        if (testDates != null && testDates.contains(defaultSelectDate) && !isConfirmBtnEnabled.get()) {
+        // The stored date is shown until the user picks another one; the choice is kept across a
+        // rotation.
+        if (!isTestDateChosen && testDates != null && testDates.contains(defaultSelectDate)) {
             currTestDatePosition = testDates.indexOf(defaultSelectDate);
         }
-        if (testDates != null && currTestDatePosition < testDates.size()) {
+        if (testDates != null && (isTestDateChosen || testDates.contains(defaultSelectDate))
+                && currTestDatePosition < testDates.size()) {
             binding.testDateSelectSpinner.setText(testDates.get(currTestDatePosition));
+        } else {
+            binding.testDateSelectSpinner.setText("Select");
         }
+        setConfirmEnabled(binding, isConfirmBtnEnabled, isTestDateChosen && testDates != null
+                && !testDates.get(currTestDatePosition).equals(defaultSelectDate));
         binding.testDateSelectSpinner.setOnClickListener(v -> {
             if (testDates == null || testDates.isEmpty()) return;
             new AlertDialog.Builder(requireContext())
                     .setItems(testDates.toArray(new String[0]), (dialog, which) -> {
+                        isTestDateChosen = true;
                         currTestDatePosition = which;
                         binding.testDateSelectSpinner.setText(testDates.get(which));
-                        isConfirmBtnEnabled.set(!testDates.get(which).equals(defaultSelectDate));
+                        setConfirmEnabled(binding, isConfirmBtnEnabled, !testDates.get(which).equals(defaultSelectDate));
                     }).show();
         });
         setAction(binding.confirmBtn, "CONFIRM");
         setAction(binding.closeTestDatePopup, "CLOSE");
         return binding.getRoot();
+    }
+
+    private static void setConfirmEnabled(SelectTestDateCustomPopupBinding binding, ObservableBoolean isConfirmBtnEnabled, boolean isEnabled) {
+        isConfirmBtnEnabled.set(isEnabled);
+        binding.confirmBtn.setEnabled(isEnabled);
     }
 
     private View buildDurationView(LayoutInflater inflater, ViewGroup container, Bundle args) {

@@ -533,7 +533,7 @@ class FlashcardQuizzesChapterFragment : Fragment(), GoBackInterface {
 
     private fun resetStudyDeck(targetDeck: Deck) {
         viewModel.resetStudyDeckFlashcards(
-            qBankId = activity?.getQBankId().orZero(),
+            qbankId = activity?.getQBankId().orZero(),
             subscriptionId = viewModel.flashcardQuiz?.subscriptionId.orZero(),
             deckId = targetDeck.deckId.get(),
             isInChapterScreen = true

@@ -230,10 +230,10 @@ class MessageCenterDashboardFragment : Fragment(), GoBackInterface {
         // A new adapter wraps the view model's currentMessageList. Later changes to the list only
         // need notifyDataSetChanged.
         messageAdapter = MessageCenterListRecyclerAdapter(
-            currentMessageList = viewModel.currentMessageList,
-            currentTab = viewModel.selectedTab.get(),
-            bulkOperations = ::onBulkOperations,
-            getSingleMessageDetails = ::onMessageItemClick
+            messages = viewModel.currentMessageList,
+            selectedTab = viewModel.selectedTab.get(),
+            onBulkOperations = ::onBulkOperations,
+            onMessageItemClick = ::onMessageItemClick
         )
         binding.messageRecyclerView.adapter = messageAdapter
     }

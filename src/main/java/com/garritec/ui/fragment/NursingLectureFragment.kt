@@ -461,9 +461,9 @@ class NursingLectureFragment : BaseVideoPlayerFragment() {
         lectureViewModel.currentLecture?.let { currentLecture ->
             if (!lectureViewModel.isFromTestWindow) {
                 lectureListViewModel.syncLectureDataInLectureList(
-                    currentLecture = currentLecture,
-                    currentLectureWatchedDuration = this.elapsedTime,
-                    currentLectureWatchedPosition = this.contentPosition,
+                    sourceLecture = currentLecture,
+                    elapsedTime = this.elapsedTime,
+                    contentPosition = this.contentPosition,
                 )
             }
         }

@@ -160,11 +160,11 @@ class OverallPerformanceFragmentKotlin : Fragment() {
             return
         }
         viewModel.initializeField(
-            qBankId = qBankId,
+            qbankId = qBankId,
             topLevelProduct = topLevelProduct,
-            isFromAssessmentFragmentScreen = isFromAssessmentFragmentScreen,
+            isFromAssessmentScreen = isFromAssessmentFragmentScreen,
             isShelfMode = CourseFeatureUtils.isShelfMode(qbankApplication?.subscription),
-            retrofitService = qbankApplication?.retrofitApiService,
+            apiService = qbankApplication?.retrofitApiService,
             isNgn = CourseFeatureUtils.isNgn(qbankApplication),
             isWileyProduct = CommonUtilsKotlin.isWileyProduct(qBankId)
         )

@@ -790,16 +790,16 @@ class ResetFragmentKotlin : Fragment() {
                 when (resetViewModel.selectedTab) {
                     ResetOptions.TESTDATA -> {
                         resetViewModel.resetSubscription(
-                            subscriptionId = subscription?.getqBankId() ?: 0,
-                            formIdList = buildResetFormIdsString()
+                            qBankId = subscription?.getqBankId() ?: 0,
+                            formIds = buildResetFormIdsString()
                         )
                     }
 
                     ResetOptions.FLASHCARDS -> {
                         resetViewModel.flashcardType = if (resetViewModel.isNewCourseFeature) getFlashcardTypeId() else ResetViewModelKotlin.FlashcardResetType.UserAndReadyDecks
                         resetViewModel.resetFlashcards(
-                            subscriptionId = this@ResetFragmentKotlin.subscription?.getqBankId()
-                                ?: 0, flashcardResetType = resetViewModel.flashcardType
+                            qBankId = this@ResetFragmentKotlin.subscription?.getqBankId()
+                                ?: 0, flashcardType = resetViewModel.flashcardType
                         )
                     }
 
@@ -808,11 +808,11 @@ class ResetFragmentKotlin : Fragment() {
                     }
 
                     ResetOptions.LECTURES, ResetOptions.COURSE, ResetOptions.STUDY_CENTER -> {
-                        resetViewModel.resetLectures(subscriptionId = this@ResetFragmentKotlin.subscription?.getqBankId() ?: 0)
+                        resetViewModel.resetLectures(qBankId = this@ResetFragmentKotlin.subscription?.getqBankId() ?: 0)
                     }
 
                     ResetOptions.STUDY_PLANNER -> resetViewModel.resetStudyPlanner(
-                        subscriptionId = this@ResetFragmentKotlin.subscription?.getqBankId() ?: 0
+                        qBankId = this@ResetFragmentKotlin.subscription?.getqBankId() ?: 0
                     )
 
                     else -> {}

@@ -1223,9 +1223,9 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         }
         binding.calendarWeekRecyclerView.adapter = CalendarWeekAdapter(
-            weeklyDaysMap = weeklyData,
-            planStartDate = planStartDateInMillis,
-            planEndDate = planEndDateInMillis
+            weeklyData = weeklyData,
+            planStartDateInMillis = planStartDateInMillis,
+            planEndDateInMillis = planEndDateInMillis
         ) { selectedDate ->
             viewModel.currentCalendarDate?.isSelected?.set(false)
             viewModel.currentCalendarDate = selectedDate
