@@ -62,7 +62,7 @@ class ChapterAdapter(
                     studyDashboardViewModel,
                     deckWithFlashcardsViewModel,
                     subscriptionId,
-                    openWithDeckTitle = true
+                    true
                 )
                 val layoutParams = layoutParams as ConstraintLayout.LayoutParams
                 // The value 45 is in raw pixels, not dp, so the indent varies with screen density.

@@ -143,9 +143,9 @@ class NursingLectureMultiDivisionsAdapter(
             val context = binding.root.context
             val statsTime = DateTimeUtils.getTimeStatsForLecture(
                 context,
-                totalTimeInSecond = lecture.totalVideoSeekInSecond,
-                currentPosInSecond = lecture.currentSeekPosInSecond,
-                isTablet = isTablet
+                lecture.totalVideoSeekInSecond,
+                lecture.currentSeekPosInSecond,
+                isTablet
             )
             var lastViewedString: String? = null
             // An empty date is treated as absent, so no "Last viewed" part is added.

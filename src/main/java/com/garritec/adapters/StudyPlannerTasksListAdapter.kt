@@ -145,7 +145,7 @@ class StudyPlannerTasksListAdapter(
                         result.add(
                             StudyPlannerDateHeader(
                                 plannedStartDate = strPlannedStartDate,
-                                plannedStartDateDisplayText = strPlannedStartDateDisplayText,
+                                dateStringDisplay = strPlannedStartDateDisplayText,
                                 timeStamp = timeStamp, isOffDay = isOffDay, isCatchUpDay = isCatchUpDay
                             )
                         )

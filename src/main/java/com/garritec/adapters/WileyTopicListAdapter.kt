@@ -119,7 +119,7 @@ class WileyTopicListAdapter(
                     )
 
                     syllabusRecyclerview.adapter = WileyLessonListAdapter(
-                        syllabus = syllabus,
+                        parentSyllabus = syllabus,
                         onLectureClicked = { onLectureClicked.invoke(holder.bindingAdapterPosition, it) },
                         onAssessmentClicked = { onAssessmentClicked.invoke(holder.bindingAdapterPosition, it) },
                         onLockedSyllabusClicked = {

@@ -59,8 +59,8 @@ class GenerateTestForPerformanceViewModelKotlin : BaseViewModelKotlin() {
             viewModelScope.launch {
                 this@GenerateTestForPerformanceViewModelKotlin.createTestRepository.generateNewTest(
                     createTestCriteria = criteria,
-                    topLevelProduct, isSecuredMode = true,
-                    isNgnTestCreated = isNgn, qBankId,
+                    topLevelProduct, isPerformanceCreateTest = true,
+                    isNgn = isNgn, qBankId,
                 )
                     .withLoading()
                     .foldResult(

@@ -30,7 +30,7 @@ internal class MoveNoteFailureHandler(
         // Set before undoMove and setException, so both run with APIFailed already true.
         viewModel.isAPIFailed = true
         if (isMoveOperation) {
-            viewModel.undoMove(viewModel.siblingNote, isTypeReArrange = true)
+            viewModel.undoMove(viewModel.siblingNote, isMoveOperation = true)
         }
         viewModel.setException(it)
     }

@@ -34,8 +34,8 @@ internal class MoveNoteSuccessHandler(
             }
             viewModel.onMoveCompletedEvent.postCall()
         } else {
-            // isTypeReArrange is false here, whereas the move failure path passes true.
-            viewModel.undoMove(viewModel.siblingNote, isTypeReArrange = false)
+            // isMoveOperation is false here, whereas the move failure path passes true.
+            viewModel.undoMove(viewModel.siblingNote, isMoveOperation = false)
         }
     }
 }

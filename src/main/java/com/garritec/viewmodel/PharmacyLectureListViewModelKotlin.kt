@@ -150,8 +150,8 @@ class PharmacyLectureListViewModelKotlin : BaseViewModelKotlin() {
             .apply { add(0, "All Systems") }
 
         val combinedFilters = CombinedItemFilters(
-            systemOptions = systemOptions,
-            sortByOptions = sortByOptions,
+            filterItems = systemOptions,
+            sortByItems = sortByOptions,
             subjectIndex = selectedSubjectIndex
         )
         onFilterInitialized.value = combinedFilters

@@ -54,7 +54,7 @@ internal class DownloadHtmlDocumentBlock(
                     worker.notifyBatchDownloadProgress(
                         DownloadProgressInfo(
                             progress = progress,
-                            downloadedBytes = lineBytes.size.toLong()
+                            bytesCopied = lineBytes.size.toLong()
                         )
                     )
                 }

@@ -475,8 +475,8 @@ class NavigatorWindowActivityKotlin : PopupWindowActivity(), View.OnClickListene
 		val sortViewTag = view.tag.toString()
 
 		viewModel.onSortClick(
-			sortViewTag = sortViewTag,
-			onChangeIconCallback = { sortTag: String, isDefaultTag: Boolean ->
+			tag = sortViewTag,
+			onChangeSortIcon = { sortTag: String, isDefaultTag: Boolean ->
 				onChangeSortIcon(sortTag, isDefaultTag)
 			}
 		)

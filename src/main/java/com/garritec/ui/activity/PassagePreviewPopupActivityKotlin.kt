@@ -71,7 +71,7 @@ class PassagePreviewPopupActivityKotlin : PopupWindowActivity() {
             // The callback is registered before the tabs are built, so selecting the saved
             // tabPosition during the build can load that passage over the one loaded just above.
             binding.tabLayout.registerTabSelectionCallback(
-                onTabSelectedCallback = { tab ->
+                onTabSelected = { tab ->
                     passagePreviewPopupViewModel.tabPosition = tab.position
                     passagePreviewPopupViewModel.passageList.find { tab.text == it.title }?.let {
                         loadMedia(it)

@@ -262,7 +262,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
                             topLevelProduct = topLevelProduct,
                             qBankId = getQBankId(),
                             true,
-                            isSingleShelfSubscription = CourseFeatureUtils.isShelfMode(qBankApplication?.subscription)
+                            isShelfMode = CourseFeatureUtils.isShelfMode(qBankApplication?.subscription)
                         )
                         // Return here to avoid any further processing until free trial divisions are fetched
                         return@observe

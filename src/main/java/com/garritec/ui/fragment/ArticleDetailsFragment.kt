@@ -437,12 +437,12 @@ class ArticleDetailsFragment :
             // zero.
             val addQuestionFlashcard = if (articlesDashboardViewModel.isFromTestScreen) {
                 viewModel.getAddQuestionFlashcard(
-                    currentQuestion = articlesDashboardViewModel.currentQuestion,
+                    question = articlesDashboardViewModel.currentQuestion,
                     subscriptionId = qBankApplication?.subscription?.subscriptionId.orZero()
                 )
             } else {
                 viewModel.getAddArticleFlashcard(
-                    currentArticleDetails = viewModel.currentArticleDetails,
+                    article = viewModel.currentArticleDetails,
                     subscriptionId = qBankApplication?.subscription?.subscriptionId.orZero()
                 )
             }
@@ -468,11 +468,11 @@ class ArticleDetailsFragment :
                 userArticleInfo = userArticleInfo?.copy(isBookmarked = view.isSelected)
                 articlesDashboardViewModel.saveBookmarkArticles(
                     qBankApplication?.subscription?.articlesLibraryId.orEmpty(),
-                    bookmarks = listOf(
+                    articleBookmarks = listOf(
                         ArticleBookmarks(
                             articleId = articleId,
                             isBookmarked = isBookmarked ?: false,
-                            userArticleId = userArticleId
+                            id = userArticleId
                         )
                     )
                 )
@@ -609,7 +609,7 @@ class ArticleDetailsFragment :
                 viewModel.isLoading.set(false)
                 articleWebView.visible()
                 if (isTablet()) registerWebViewContentRenderListener(articleWebView)
-                toggleArticleDefinitions(enabled = isShowDefinitionEnabled)
+                toggleArticleDefinitions(isEnabled = isShowDefinitionEnabled)
                 retrievePreviousSearchResults()
                 initHighlightJS()
                 uppercaseArticleHeaders()
@@ -1529,7 +1529,7 @@ class ArticleDetailsFragment :
         qBankApplication?.let { qBankApplication ->
             if (context.isNetworkAvailable()) {
                 val articlesLibraryId = qBankApplication.subscription.articlesLibraryId
-                viewModel.saveHighlightsAndAnnotations(articlesLibraryId, fromUpdateArticleAnnotation = true)
+                viewModel.saveHighlightsAndAnnotations(articlesLibraryId, saveAsAnnotations = true)
             } else {
                 viewModel.networkUnavailable()
             }
@@ -2195,7 +2195,7 @@ class ArticleDetailsFragment :
             // Notebook entries get a single "title: text" string, e.g. "Anemia" and "Low
             // hemoglobin" become "Anemia: Low hemoglobin".
             true -> openMyNotebookPopup(definition.plus(definitionText))
-            else -> openFlashcardPopup(frontText = definition, backText = definitionText)
+            else -> openFlashcardPopup(title = definition, desc = definitionText)
         }
     }
 

@@ -4450,7 +4450,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
         if (requestCode == 2) {
             // create adaptive test
             val createTestCriteria =
-                CreateTestCriteria(testSourceId = QbankEnums.TestSource.Adaptive.testSourceId).apply {
+                CreateTestCriteria(testSource = QbankEnums.TestSource.Adaptive.testSourceId).apply {
                     // questionModeIds should be Unused and Omitted for adaptive tests
                     questionModeIds = "${QbankEnums.QuestionMode.UNUSED.questionModeId},${QbankEnums.QuestionMode.OMITTED.questionModeId}"
                     testMode = QbankEnums.TestMode.TIMED

@@ -23,8 +23,8 @@ class DeleteCustomTasksAction(
                 customTasks.map { task -> task.subscriptionTaskUniqueId }
 
             fragment.fragmentViewModel.deleteTasks(
-                tasksToDelete = usertaskSubscriptionTaskIds,
-                customTaskSettingsIds = customTaskSettingsIds
+                subscriptionTaskUniqueIds = usertaskSubscriptionTaskIds,
+                customTaskSettingIds = customTaskSettingsIds
             )
         }
     }

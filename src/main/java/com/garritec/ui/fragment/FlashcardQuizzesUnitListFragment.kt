@@ -522,8 +522,8 @@ class FlashcardQuizzesUnitListFragment : Fragment() {
                     viewModel.getFlashcardQuizzes(
                         activity?.getQBankId().orZero(),
                         qBankApplication?.subscription?.subscriptionId.orZero(),
-                        showLoading = true,
-                        isFromDeckSetting = false
+                        isSyncingState = true,
+                        isInChapterScreen = false
                     )
                 }
             }
@@ -591,7 +591,7 @@ class FlashcardQuizzesUnitListFragment : Fragment() {
         val qbankId = activity?.getQBankId().orZero()
         val subscriptionId = qBankApplication?.subscription?.subscriptionId.orZero()
         viewModel.getFlashcardQuizzes(
-            qbankId, subscriptionId, showLoading = true, isFromDeckSetting = false,
+            qbankId, subscriptionId, isSyncingState = true, isInChapterScreen = false,
             if (studyDashboardViewModel.isRebuildingDeck) CustomStudyOperation.REBUILD else CustomStudyOperation.EMPTY
         )
     }

@@ -115,7 +115,7 @@ class MedicalLibraryDashboardFragment : Fragment(), View.OnTouchListener {
                 viewModel.getMedicalLibraryArticles(
                     articlesLibraryId,
                     libraryId = CourseFeatureUtils.getLibraryId(this),
-                    qBankTypeId = CourseFeatureUtils.getQBankTypeIdForMedicalLibrary(qBankApplication.subscription),
+                    qbankTypeId = CourseFeatureUtils.getQBankTypeIdForMedicalLibrary(qBankApplication.subscription),
                     isTablet = isTablet
                 )
             }
@@ -643,7 +643,7 @@ class MedicalLibraryDashboardFragment : Fragment(), View.OnTouchListener {
         viewModel.addArticleHistory(searchData.articleId, searchData.title, System.currentTimeMillis())
         // Records that the search screen was shown, so navigating back from the article can return
         // to the results.
-        viewModel.addSearchScreenNodeToBackStackDeque(isSearchScreenShown = true)
+        viewModel.addSearchScreenNodeToBackStackDeque(isFromDashboard = true)
         if (isTablet) {
             updateArticleDetailsViewOnTablet()
         } else {

@@ -325,7 +325,7 @@ class MessageCenterDashboardFragment : Fragment(), GoBackInterface {
             // Data is cleared only when the first checkbox starts bulk mode. That drops the
             // previous operation's undo set, while later checks add to the current selection.
             dismissSnackBar(clearData = !viewModel.bulkOperationMode.get())
-            viewModel.addOrRemoveBulkOperationMessages(messages = message)
+            viewModel.addOrRemoveBulkOperationMessages(message = message)
             updateSelectAllUI()
         }
         // The adapter reads the returned mode to decide how to show the item checkboxes.

@@ -556,8 +556,8 @@ class NursingLectureFragment : BaseVideoPlayerFragment() {
      */
     internal fun notifyLectureItemChangedWhenSavingNotes(targetLecture: Lecture) {
         val updatedSourceItemIndex = lectureViewModel.updateSourceItemWhenSavingNotes(
-            allItems = topicListAdapter?.lecturesUnderCurrentSubject.orEmpty(),
-            targetItem = targetLecture
+            sourceList = topicListAdapter?.lecturesUnderCurrentSubject.orEmpty(),
+            targetLecture = targetLecture
         )
         topicListAdapter?.notifyItemChanged(updatedSourceItemIndex)
     }
@@ -662,7 +662,7 @@ class NursingLectureFragment : BaseVideoPlayerFragment() {
     }
 
     override fun onUpdateTimeSpent() {
-        lectureViewModel.updateTotalTimeSpendInSeconds(timeSpent = (this.elapsedTime))
+        lectureViewModel.updateTotalTimeSpendInSeconds(elapsedTime = (this.elapsedTime))
     }
 
     override fun updateToolBarVisibility() {

@@ -136,8 +136,8 @@ class NursingLectureListFragment : Fragment() {
                 flatDivisions = viewModel.flatDivisions,
                 lastViewedLectureId = viewModel.lastViewedLectureId,
                 isTablet = requireContext().isTablet(),
-                onSubjectItemClicked = ::onLectureSubjectClick,
-                onVideoItemClicked = ::onLectureVideoClick
+                onLectureSubjectClick = ::onLectureSubjectClick,
+                onLectureVideoClick = ::onLectureVideoClick
             ).also { this@NursingLectureListFragment.adapter = it }
         }
 

@@ -80,7 +80,7 @@ class PharmacyLectureListFragmentKotlin : Fragment(), GoBackInterface {
         // The view model is shared with the activity. An empty list means data has never loaded,
         // so fetch with swipe refresh. Otherwise rebuild the adapter from the data already held.
         if (viewModel.flatDivisions.isEmpty()) {
-            viewModel.filterFlatDivisions(withSwipeRefresh = true)
+            viewModel.filterFlatDivisions(isInitialFetch = true)
         } else {
             setupLectureDivisionsView()
         }

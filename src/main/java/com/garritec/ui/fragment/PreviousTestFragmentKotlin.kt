@@ -1392,8 +1392,8 @@ class PreviousTestFragmentKotlin : Fragment() {
                     })
 
                     buildSectionTabs(
-                        sections = viewModel.sectionListMap.values.toList(),
-                        sectionId = previousSectionId
+                        sectionList = viewModel.sectionListMap.values.toList(),
+                        selectedSectionId = previousSectionId
                     )
                 }
             }

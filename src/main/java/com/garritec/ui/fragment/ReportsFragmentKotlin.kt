@@ -183,7 +183,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
         // A fresh Performance criteria object replaces any earlier one on every view creation, and
         // the view model shares the same instance.
         qbankApplication?.createTestCriteria =
-            CreateTestCriteria(testSourceId = QbankEnums.TestSource.Performance.testSourceId)
+            CreateTestCriteria(testSource = QbankEnums.TestSource.Performance.testSourceId)
         reportsViewModel.createTestCriteria = qbankApplication?.createTestCriteria
         reportsViewModel.isNgn = CourseFeatureUtils.isNgn(qbankApplication)
 

@@ -399,7 +399,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
         tasksAdapter =
             StudyPlannerTasksListAdapter(
                 "StudyPlannerCalendarTasksListFragment",
-                itemClickCallback = { taskOperation, item, position ->
+                onTaskOperation = { taskOperation, item, position ->
                     viewModel.selectedPositionForTaskOperation = position
                     viewModel.selectedTaskOperation = taskOperation
                     if (item is StudyPlannerDateHeader) {
@@ -452,10 +452,10 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                         StudyPlannerTaskOperation.VIEW_TASK -> {
                             val updateStudyTaskRequest =
                                 UpdateStudyTaskRequest(
-                                    isStudyPlanner = viewModel.studyPlanAndTasks?.userPlan?.planTypeId == QbankEnumsKotlin.StudyPlannerPlanTypeOptions.CURRICULUM_PLAN.planTypeId,
-                                    planId = viewModel.studyPlanAndTasks?.userPlan?.planId ?: 0,
-                                    subscriptionId = viewModel.studyPlanAndTasks?.userPlan?.subscriptionId ?: 0,
-                                    taskUniqueId = item.subscriptionTaskUniqueId,
+                                    IsCurriculum = viewModel.studyPlanAndTasks?.userPlan?.planTypeId == QbankEnumsKotlin.StudyPlannerPlanTypeOptions.CURRICULUM_PLAN.planTypeId,
+                                    PlanId = viewModel.studyPlanAndTasks?.userPlan?.planId ?: 0,
+                                    SubscriptionId = viewModel.studyPlanAndTasks?.userPlan?.subscriptionId ?: 0,
+                                    SubscriptionTaskUniqueId = item.subscriptionTaskUniqueId,
                                     taskCriterias = item.taskCriterias,
                                     true,
                                     actualStartDate = item.actualStartDate,
@@ -498,7 +498,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                                 QbankEnumsKotlin.StudyPlannerTaskType.REVIEW_LECTURES.taskTypeId -> {
                                     // Custom tasks (null taskId) open the syllabus focused on the
                                     // video.
-                                    navigateToSyllabus(item.criteriaData, updateStudyTaskRequest, isFocusVideo = item.taskId == null)
+                                    navigateToSyllabus(item.criteriaData, updateStudyTaskRequest, isCustomTask = item.taskId == null)
                                 }
 
                                 QbankEnumsKotlin.StudyPlannerTaskType.WATCH_VIDEOS.taskTypeId -> {
@@ -559,7 +559,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                         }
                     }
                 },
-                overdueTasksList = { overdueTasks ->
+                onAdapterUpdated = { overdueTasks ->
                     viewModel.overdueTasksList = overdueTasks
                     toolbar?.let { toolbar ->
                         val overdueTasksCount = overdueTasks.size
@@ -711,7 +711,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
         viewModel.isLoading.set(true)
         viewModel.generateNewTest(
             userTask = userTask,
-            updateStudyTasksRequest = updateStudyTaskRequest,
+            updateStudyTaskRequest = updateStudyTaskRequest,
             topLevelProduct = requireActivity().getTopLevelProduct(),
             qbankId = requireActivity().getQBankId(),
             isTablet = requireActivity().isTablet(),
@@ -870,8 +870,8 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                                         (selectedItem as? UserTask)?.let { listOf(it.subscriptionTaskUniqueId) }
                                     } ?: return
                                     viewModel.moveTasks(
-                                        subTaskIds = subTaskIds,
-                                        newDueDateStr = StudyPlannerViewModel.convertTimestampToDateString(it)
+                                        subscriptionTaskUniqueIds = subTaskIds,
+                                        moveToDate = StudyPlannerViewModel.convertTimestampToDateString(it)
                                     )
                                 } catch (e: Exception) {
                                     activity?.let { it.shortToast("Move operation failed") }
@@ -1273,7 +1273,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
         }
         val days = getDaysForSelectedMonthView()
         binding.calendarMonthRecyclerView.adapter = CalendarMonthAdapter(
-            daysForSelectedMonthView = days, planStartDateInMillis, planEndDateInMillis
+            days = days, planStartDateInMillis, planEndDateInMillis
         ) { selectedDate ->
             viewModel.currentCalendarDate?.isSelected?.set(false)
             viewModel.currentCalendarDate = selectedDate
@@ -1862,13 +1862,13 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                 StudyPlannerTaskOperation.DELETE_TASK, StudyPlannerTaskOperation.DELETE_ALL_CUSTOM_TASKS -> viewModel.cachedUpdatedItemIdsForUndo?.let { updatedTaskIds ->
                     viewModel.cachedAdapterDataForUndo?.let { adapterData ->
                         viewModel.deleteTasks(
-                            deletedTaskIds = updatedTaskIds,
-                            customTaskSettingsIds = adapterData.filterIsInstance<UserTask>().filter {
+                            subscriptionTaskUniqueIds = updatedTaskIds,
+                            customTaskSettingIds = adapterData.filterIsInstance<UserTask>().filter {
                                 // A task whose customTaskSettingsId is null is sent as 0, so the
                                 // settings list keeps one entry for every matching cached task.
                                 updatedTaskIds.contains(it.subscriptionTaskUniqueId)
                             }.map { it.customTaskSettingsId?:0 },
-                            deleteCompletedTasks = true
+                            isUndo = true
                         )
                     }
                 }
@@ -1880,11 +1880,11 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                         ?.find { updatedTaskIds.contains(it.subscriptionTaskUniqueId) }
                         ?.let { task ->
                             viewModel.moveTasks(
-                                updatedItemIds = updatedTaskIds,
-                                movedToDate = StudyPlannerViewModel.convertTimestampToDateString(
+                                subscriptionTaskUniqueIds = updatedTaskIds,
+                                moveToDate = StudyPlannerViewModel.convertTimestampToDateString(
                                     StudyPlannerViewModel.getTimestampFromDateString(task.plannedStartDate)
                                 ),
-                                includeCompletedTasks = true
+                                isUndo = true
                             )
                         }
                 }

@@ -185,8 +185,8 @@ class TBSVideoFragment : BaseVideoPlayerFragment() {
                     bundle,
                     binding.videoPlayer,
                     binding.parentLayout,
-                    isStudyResources = true,
-                    currentVideoProgressDuration = 0
+                    true,
+                    0
                 )
             }
         }

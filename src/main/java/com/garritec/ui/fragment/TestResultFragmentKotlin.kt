@@ -741,8 +741,8 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
                     reviewTestViewModel.examDetails?.score,
                     reviewTestViewModel.examDetails?.averageScore
                 )
-                testResultFragmentBinding.cpaExampSimAllTestletButtonLayout.visibleOrGone(flag = true)
-                testResultFragmentBinding.testResultScrollview.visibleOrGone(flag = false)
+                testResultFragmentBinding.cpaExampSimAllTestletButtonLayout.visibleOrGone(visible = true)
+                testResultFragmentBinding.testResultScrollview.visibleOrGone(visible = false)
             }
             else {
                 reviewTestViewModel.examDetails?.testRecordDetailsListMap?.let {
@@ -750,8 +750,8 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
                     // testlet tab N looks up key N. This only works if the keys are numbered from
                     // 1 in the same order as the titles.
                     reviewTestViewModel.testRecordDetails = it[tab.position]
-                    testResultFragmentBinding.cpaExampSimAllTestletButtonLayout.visibleOrGone(flag = false)
-                    testResultFragmentBinding.testResultScrollview.visibleOrGone(flag = true)
+                    testResultFragmentBinding.cpaExampSimAllTestletButtonLayout.visibleOrGone(visible = false)
+                    testResultFragmentBinding.testResultScrollview.visibleOrGone(visible = true)
                     // If no record matches the key, the per-test views are skipped, but the
                     // headers and loading still run.
                     reviewTestViewModel.testRecordDetails?.let {
@@ -2882,12 +2882,12 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
         val userFeedback: String = CommonUtils.encodeHTML(usrFeedback)
 
         reviewTestViewModel.createTicket(userId = qbankApplication?.userInfo?.userId.orZero(),
-            firstName = CommonUtils.encodeHTML(qbankApplication?.userInfo?.firstName),
-            userName = CommonUtils.encodeHTML(qbankApplication?.userInfo?.username),
-            toAddress = "",
+            userName = CommonUtils.encodeHTML(qbankApplication?.userInfo?.firstName),
+            email = CommonUtils.encodeHTML(qbankApplication?.userInfo?.username),
+            contactNumber = "",
             subject = resources.getString(R.string.usr_review_feedback_text),
-            userFeedback = userFeedback,
-            toplevelProductId = reviewTestViewModel.topLevelProduct?.topLevelProductId.orZero())
+            message = userFeedback,
+            topLevelProductId = reviewTestViewModel.topLevelProduct?.topLevelProductId.orZero())
 
         context.showAlertDialog(title = "", message = resources.getString(
             R.string.thank_you_feedback_message),

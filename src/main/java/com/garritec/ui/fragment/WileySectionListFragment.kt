@@ -106,7 +106,7 @@ class WileySectionListFragment : Fragment() {
                 )
                 adapter = WileySectionListAdapter(
                     sectionList = viewModel.sectionList,
-                    viewPracticeQuestionListener = {
+                    onSyllabusItemClicked = {
                         navigateToTopicsScreen(it)
                     })
             }
