@@ -40,7 +40,7 @@ class AAMCListAdapter(
             }
             //Display "Mark as Complete" only for tablet case
             if (isTablet) {
-                markAsCompleteTv.apply {
+                markAsCompleteTv?.apply {
                     visible()
                     text = if (assessmentInfo.isFinished) context.getString(R.string.complete)
                     else context.getString(R.string.mark_as_complete)

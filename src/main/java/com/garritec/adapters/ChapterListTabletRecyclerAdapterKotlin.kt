@@ -263,7 +263,7 @@ class ChapterListTabletRecyclerAdapterKotlin(
     ) {
         val shouldExpand = recyclerView.visibility != View.VISIBLE
         recyclerView.visibleOrGone(shouldExpand)
-        lectureSuperDivision.isExpanded = shouldExpand
+        lectureSuperDivision.setExpanded(shouldExpand)
     }
 
 }

@@ -49,7 +49,7 @@ class InteractiveUBookUnitListAdapter(
             with(unitDetails) {
 
                 topic = this
-                isLocked = unitDetails.isLocked
+                setIsLocked(unitDetails.isLocked)
                 if (isShowLectures || unitDetails.isLocked)
                     isShowPreviewTag = false
                 else isShowPreviewTag = true

@@ -57,11 +57,11 @@ class LectureNotesExpandableListAdapterKotlin(private val context: Context?,
     }
 
     override fun getGroupId(groupPosition: Int): Long {
-        return lectureNotesList?.get(groupPosition)?.notesId ?: 0
+        return lectureNotesList?.get(groupPosition)?.notesId?.toLong() ?: 0
     }
 
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {
-        return lectureNotesList?.get(groupPosition)?.lectureNotesList?.get(childPosition)?.lectureId ?: 0
+        return lectureNotesList?.get(groupPosition)?.lectureNotesList?.get(childPosition)?.lectureId?.toLong() ?: 0
     }
 
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("SplitVideosLectureDashBoardAdapterKotlinKt")
+
 package com.garritec.adapters
 
 import androidx.databinding.BindingAdapter

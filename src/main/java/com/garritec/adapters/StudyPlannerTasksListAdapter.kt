@@ -36,8 +36,8 @@ import java.time.format.DateTimeFormatter
 
 class StudyPlannerTasksListAdapter(
     private val tag: String = "StudyPlannerCalendarTasksListFragment",
-    private val onTaskOperation: ((StudyPlannerTaskOperation, data: Any?, adapterPosition: Int) -> Unit?)? = null,
-    private val onAdapterUpdated: ((overdueTasks: List<UserTask>) -> Unit?)? = null
+    private val onTaskOperation: ((StudyPlannerTaskOperation, data: Any?, adapterPosition: Int) -> Unit)? = null,
+    private val onAdapterUpdated: ((overdueTasks: List<UserTask>) -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var activePlanAndTasks: StudyPlanAndTasks? = null
@@ -534,7 +534,7 @@ class StudyPlannerTasksListAdapter(
 
     inner class DayHeaderViewHolder(
         val binding: StudyPlannerTaskListHeaderItemBinding,
-        onTaskOperation: ((StudyPlannerTaskOperation, data: Any?, adapterPosition: Int) -> Unit?)?
+        onTaskOperation: ((StudyPlannerTaskOperation, data: Any?, adapterPosition: Int) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
         var itemData: StudyPlannerDateHeader? = null
 
@@ -588,7 +588,7 @@ class StudyPlannerTasksListAdapter(
     inner class TaskViewHolder(
         val tag: String = "StudyPlannerCalendarTasksListFragment",
         val binding: StudyPlannerTaskListTaskItemBinding,
-        val onTaskOperation: ((StudyPlannerTaskOperation, data: Any?, adapterPosition: Int) -> Unit?)?
+        val onTaskOperation: ((StudyPlannerTaskOperation, data: Any?, adapterPosition: Int) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
 
         var itemData: UserTask? = null

@@ -49,11 +49,11 @@ class SystemWithTopicExpandableListAdapterKotlin(
     }
 
     override fun getGroupId(groupPosition: Int): Long {
-        return systemWithTopicsList[groupPosition].systemId
+        return systemWithTopicsList[groupPosition].systemId.toLong()
     }
 
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {
-        return systemWithTopicsList[groupPosition].topicSelectionCountList?.get(childPosition)?.id
+        return systemWithTopicsList[groupPosition].topicSelectionCountList?.get(childPosition)?.id?.toLong()
                 ?: 0
     }
 

@@ -21,5 +21,5 @@ data class AddTask(var plannedStartDate : String = "",
                         var isTaskSettingsChanged  : Boolean = false,
                         var subscriptionTaskUniqueId : Int? = 0,
                         @Transient //not serialized with the task
-                        var checkedLectureIdsMap: LinkedHashMap<Int, Set<Int>> = LinkedHashMap()) {
+                        var checkedLectureIdsMap: LinkedHashMap<Int, MutableSet<Int>> = LinkedHashMap()) {
     }

@@ -23,5 +23,5 @@ data class ArticleDetails(
      * Starts null and is filled separately; null means not yet built, not that the article has no
      * media.
      */
-    var mediaMap: Map<String,List<MediaKotlin>>? = null
+    var mediaMap: MutableMap<String,List<MediaKotlin>>? = null
 }

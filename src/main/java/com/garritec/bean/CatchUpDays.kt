@@ -2,5 +2,5 @@ package com.garritec.bean
 
 data class CatchUpDays(
     var frequency: Int,
-    var weekDays: Set<Int>
+    var weekDays: MutableSet<Int>
 )

@@ -125,7 +125,7 @@ data class CommonMultiSelectionBean(
      * @return the deep copied object to entity.
      */
 
-    fun deepCopy() = CommonMultiSelectionBean(
+    fun deepCopy(): CommonMultiSelectionBean = CommonMultiSelectionBean(
         id = id, name = name,
         totalCountOrDuration = totalCountOrDuration,
         freeTrialCount = freeTrialCount,

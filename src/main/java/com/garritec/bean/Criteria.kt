@@ -12,7 +12,7 @@ data class Criteria(
 
 	val assignmentId: Int? = null,
 
-	val cannedDeckIds: Set<Int>? = mutableSetOf(),
+	val cannedDeckIds: MutableSet<Int>? = mutableSetOf(),
 
 	var customTaskName: String = "",
 
@@ -20,7 +20,7 @@ data class Criteria(
 
 	var deckTypeId: Int? = null,
 
-	var divisionIds: Set<Int>? = mutableSetOf(),
+	var divisionIds: MutableSet<Int>? = mutableSetOf(),
 
 	val formId: Int? = null,
 	val formatTypes: List<Int>? = null,
@@ -30,13 +30,13 @@ data class Criteria(
 	var lectureIds: Set<Int>? = mutableSetOf(),
 
 	val maxQuestions: Int? = null,
-	var questionModes: Set<Int>? = mutableSetOf(),
+	var questionModes: MutableSet<Int>? = mutableSetOf(),
 	val questionTargetTypeIds: List<Int>? = null,
 	val questionTypes: List<Int>? = null,
 
 	var sectionId: Int? = 0,
 
-	var superDivisionIds: Set<Int>? = mutableSetOf(),
+	var superDivisionIds: MutableSet<Int>? = mutableSetOf(),
 
 	var taskDuration: Int = 0,
 
@@ -44,11 +44,11 @@ data class Criteria(
 
 	val testTypes: List<Int>? = null,
 
-	var topicIds: Set<Int>? = mutableSetOf(),
+	var topicIds: MutableSet<Int>? = mutableSetOf(),
 
 	var level4Ids: Set<Int>? = mutableSetOf(),
 
-	val userDeckIds: Set<Int>? = mutableSetOf(),
+	val userDeckIds: MutableSet<Int>? = mutableSetOf(),
 	val syllabusIds: Set<Int>? = mutableSetOf(),
 	val videoLink : String? = null,
 	val ebookUnits : Int? = null,
@@ -179,7 +179,7 @@ data class Criteria(
 	/**
 	 * Named CREATOR so the Android framework can find it when rebuilding a Criteria from a Parcel.
 	 */
-	companion object CREATOR : Creator<Criteria> {
+	companion object CREATOR : Parcelable.Creator<Criteria> {
 		override fun createFromParcel(parcel: Parcel) = Criteria(parcel)
 
 		/**

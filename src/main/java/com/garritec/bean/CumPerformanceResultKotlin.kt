@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.garritec.util.QbankEnums
 import kotlin.math.roundToInt
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson maps the JSON keys through the SerializedName annotations. The Kotlin names differ for
@@ -19,19 +20,19 @@ data class CumPerformanceResultKotlin(
     val isSimInt: Int = 0,
 
     @SerializedName("subjects")
-    var superDivList: List<PerformanceDivKotlin>? = null,
+    var superDivList: MutableList<PerformanceDivKotlin>? = null,
 
     @SerializedName("systems")
-    var divList: List<PerformanceDivKotlin>? = null,
+    var divList: MutableList<PerformanceDivKotlin>? = null,
 
     @SerializedName("topics")
     val topicsList: List<PerformanceDivKotlin>? = null,
 
     @SerializedName("competencyList")
-    val clientNeedsList: List<PerformanceDivKotlin>? = null,
+    val clientNeedsList: MutableList<PerformanceDivKotlin>? = null,
 
-    val skills: List<PerformanceDivKotlin>? = null,
-    val passageTypes: List<PerformanceDivKotlin>? = null,
+    val skills: MutableList<PerformanceDivKotlin>? = null,
+    val passageTypes: MutableList<PerformanceDivKotlin>? = null,
 
     val correctCount: Int = 0,
     val omittedCount: Int = 0,
@@ -99,17 +100,17 @@ data class CumPerformanceResultKotlin(
 
     val testRecordId: Int = 0,
 
-    val ngnSubjects: List<PerformanceDivKotlin>? = null,
-    val ngnSystems: List<PerformanceDivKotlin>? = null,
+    val ngnSubjects: MutableList<PerformanceDivKotlin>? = null,
+    val ngnSystems: MutableList<PerformanceDivKotlin>? = null,
 
     @SerializedName("ngnCompetencyList")
-    val ngnClientNeeds: List<PerformanceDivKotlin>? = null,
+    val ngnClientNeeds: MutableList<PerformanceDivKotlin>? = null,
 
-    val traditionalSubjects: List<PerformanceDivKotlin>? = null,
-    val traditionalSystems: List<PerformanceDivKotlin>? = null,
+    val traditionalSubjects: MutableList<PerformanceDivKotlin>? = null,
+    val traditionalSystems: MutableList<PerformanceDivKotlin>? = null,
 
     @SerializedName("traditionalCompetencyList")
-    val traditionalClientNeeds: List<PerformanceDivKotlin>? = null,
+    val traditionalClientNeeds: MutableList<PerformanceDivKotlin>? = null,
 
     val ngnUsedQuestionCount: Int = 0,
     val ngnUnUsedQuestionCount: Int = 0,
@@ -437,12 +438,12 @@ data class CumPerformanceResultKotlin(
             // Reads a list written as a size followed by that many PerformanceDivKotlin entries.
             // It returns null when the presence flag was 0. A written size of 0 gives an empty
             // list, not null, so empty and null survive the round trip as distinct values.
-            fun Parcel.readListGeneric(isreadNeeded: Boolean): List<PerformanceDivKotlin>? {
+            fun Parcel.readListGeneric(isreadNeeded: Boolean): MutableList<PerformanceDivKotlin>? {
                 return if (!isreadNeeded) {
                     null
                 } else {
                     val size = readInt()
-                    List(size) {
+                    MutableList(size) {
                         PerformanceDivKotlin.CREATOR.createFromParcel(this)
                     }
                 }
@@ -526,7 +527,7 @@ data class CumPerformanceResultKotlin(
                 simScores = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    SimScoreKotlin.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<SimScoreKotlin>().createFromParcel(parcel)
                 },
                 averagePercentage = parcel.readInt(),
                 sectionName = parcel.readString(),

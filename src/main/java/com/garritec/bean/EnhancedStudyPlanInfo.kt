@@ -4,8 +4,8 @@ import android.icu.text.DecimalFormat
 import com.garritec.util.QbankEnumsKotlin
 
 class EnhancedStudyPlanInfo(
-    var upcomingTasks: List<UserTask>?,
-    var overdueTasks: List<UserTask>,
+    var upcomingTasks: MutableList<UserTask>?,
+    var overdueTasks: MutableList<UserTask>,
     var noOfCompletedTasks: Int,
     var noOfAllTasks: Int,
     val remainingDays: Int,

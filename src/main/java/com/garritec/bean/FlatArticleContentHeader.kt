@@ -6,7 +6,7 @@ sealed interface FlatArticleContentHeader {
      * The sealed interface makes this when exhaustive, so adding a subtype forces updating
      * headerId, which reads each wrapped header's bookmarkId.
      */
-    val headerId: String
+    val headerId: String?
         get() = when (this) {
             is ArticleHeader -> data.bookmarkId
             is SubContentHeader -> data.bookmarkId

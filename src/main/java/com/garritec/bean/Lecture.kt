@@ -47,7 +47,7 @@ data class Lecture(
     val lectureSlideList: List<LectureSlide>? = null,
     @SerializedName("flashcardList")
     var lectureFlashcardList: List<FlashcardDb>? = null,
-    var lectureFileDetailsMap: Map<Int, LectureFileDetails>? = null,
+    var lectureFileDetailsMap: MutableMap<Int, LectureFileDetails>? = null,
     var sequenceId: Int = 0,
     var subscriptionId: Int = 0,
     var isDownLoaded: Boolean = false,
@@ -219,7 +219,7 @@ data class Lecture(
                 // order received.
                 if (selectedSortByOption is SortByOption.LectureTitleSortByOption) topics.sortedWith(selectedSortByOption.comparator) else topics
             }
-            .map { flattenFromSystemToVideo(it, this) }
+            .map { it.flattenFromSystemToVideo(this) }
     }
 
     override fun describeContents(): Int = 0
@@ -372,7 +372,7 @@ data class Lecture(
                         readInt() to readParcelable<LectureFileDetails>(
                             Lecture::class.java.classLoader
                         )
-                    } as Map<Int, LectureFileDetails>
+                    } as MutableMap<Int, LectureFileDetails>?
                     val sequenceId = readInt()
                     val subscriptionId = readInt()
                     val isDownLoaded = readInt() != 0

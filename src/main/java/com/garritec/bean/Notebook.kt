@@ -19,7 +19,7 @@ data class Notebook(
     var modifiedDate: String? = null,
     var questionIndexes: List<Int>? = null,
     @SerializedName("notes")
-    var childNotes: List<Notebook>? = null,
+    var childNotes: MutableList<Notebook>? = null,
     var isDeleted: Boolean = false,
     var isExpanded: Boolean = false,
     var isLastVisited: Boolean = false,
@@ -43,7 +43,7 @@ data class Notebook(
      */
     override fun describeContents() = 0
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         writeString(id)
         writeInt(subscriptionId)
         writeInt(userId)

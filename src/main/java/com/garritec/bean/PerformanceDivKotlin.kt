@@ -92,21 +92,21 @@ data class PerformanceDivKotlin(
          * current division's children
          */
         @SerializedName("systems")
-        var divList: List<PerformanceDivKotlin>? = null,
+        var divList: MutableList<PerformanceDivKotlin>? = null,
 
         /**
          * list of super divisions
          */
         @SerializedName("subjects")
-        val superDivList: List<PerformanceDivKotlin>? = null,
+        val superDivList: MutableList<PerformanceDivKotlin>? = null,
 
         //topics list under this division
-        val topics: List<PerformanceDivKotlin>? = null,
+        val topics: MutableList<PerformanceDivKotlin>? = null,
 
-        val skills: List<PerformanceDivKotlin>? = null,
+        val skills: MutableList<PerformanceDivKotlin>? = null,
 
         //passage types list under this division
-        val passageTypes: List<PerformanceDivKotlin>? = null,
+        val passageTypes: MutableList<PerformanceDivKotlin>? = null,
 
         //number of questions under this division
         var questionCount: Int = 0,
@@ -360,7 +360,7 @@ data class PerformanceDivKotlin(
             // a size, so a null list and an empty list both survive the round trip as distinct
             // values.
             val containsList: Boolean = parcel.readInt() != 0
-            val divList: List<PerformanceDivKotlin>? = if (!containsList) null else {
+            val divList: MutableList<PerformanceDivKotlin>? = if (!containsList) null else {
                 val listCount: Int = parcel.readInt()
                 // The list is presized to the count read from the parcel.
                 val out: MutableList<PerformanceDivKotlin> = ArrayList<PerformanceDivKotlin>(listCount)
@@ -372,7 +372,7 @@ data class PerformanceDivKotlin(
                 out
             }
             val containsSubjectList: Boolean = parcel.readInt() != 0
-            val superDivList: List<PerformanceDivKotlin>? = if (!containsSubjectList) null else {
+            val superDivList: MutableList<PerformanceDivKotlin>? = if (!containsSubjectList) null else {
                 val listCount: Int = parcel.readInt()
                 val out: MutableList<PerformanceDivKotlin> = ArrayList<PerformanceDivKotlin>(listCount)
                 for (i: Int in 0 until listCount) {
@@ -381,7 +381,7 @@ data class PerformanceDivKotlin(
                 out
             }
             val containsTopicList: Boolean = parcel.readInt() != 0
-            val topicList: List<PerformanceDivKotlin>? = if (!containsTopicList) null else {
+            val topicList: MutableList<PerformanceDivKotlin>? = if (!containsTopicList) null else {
                 val listCount: Int = parcel.readInt()
                 val out: MutableList<PerformanceDivKotlin> = ArrayList<PerformanceDivKotlin>(listCount)
                 for (i: Int in 0 until listCount) {
@@ -390,7 +390,7 @@ data class PerformanceDivKotlin(
                 out
             }
             val containsSkillList: Boolean = parcel.readInt() != 0
-            val skillList: List<PerformanceDivKotlin>? = if (!containsSkillList) null else {
+            val skillList: MutableList<PerformanceDivKotlin>? = if (!containsSkillList) null else {
                 val listCount: Int = parcel.readInt()
                 val out: MutableList<PerformanceDivKotlin> = ArrayList<PerformanceDivKotlin>(listCount)
                 for (i: Int in 0 until listCount) {
@@ -399,7 +399,7 @@ data class PerformanceDivKotlin(
                 out
             }
             val containsPassageList: Boolean = parcel.readInt() != 0
-            val passageTypeList: List<PerformanceDivKotlin>? = if (!containsPassageList) null else {
+            val passageTypeList: MutableList<PerformanceDivKotlin>? = if (!containsPassageList) null else {
                 val listCount: Int = parcel.readInt()
                 val out: MutableList<PerformanceDivKotlin> = ArrayList<PerformanceDivKotlin>(listCount)
                 for (i: Int in 0 until listCount) {

@@ -15,7 +15,7 @@ data class ReviewTestCriteriaKotlin(
         var selectedSortByHeader: QbankEnumsKotlin.TestResultHeaderCategory? = null,
         var isSelectedHeaderInAscendingOrder: Boolean = false,
 
-        var selectedNarrowByMap : Map<QbankEnums.QuestionMode, NarrowByKotlin> = mutableMapOf(),
-        var selectedNarrowByNgnQuestionTypeMap : Map<QbankEnums.QuestionTypeForCreateTest, NarrowByKotlin> = mutableMapOf(),
+        var selectedNarrowByMap : MutableMap<QbankEnums.QuestionMode, NarrowByKotlin> = mutableMapOf(),
+        var selectedNarrowByNgnQuestionTypeMap : MutableMap<QbankEnums.QuestionTypeForCreateTest, NarrowByKotlin> = mutableMapOf(),
         var narrowByString: String? = null
 )

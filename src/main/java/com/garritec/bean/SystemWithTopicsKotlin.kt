@@ -15,7 +15,7 @@ data class SystemWithTopicsKotlin(
     var partiallyCheckedChildCount: Int = 0,
     var totalQuestionCount: Int = 0,
     var isExpanded: Boolean = false,
-    var topicSelectionCountList: MutableList<DivisionSelectionCount>? = null
+    var topicSelectionCountList: List<DivisionSelectionCount>? = null
 ) {
 
     /**

@@ -59,6 +59,30 @@ public abstract class PopupStudyPlannerTaskDateViewOptionsBinding extends ViewDa
     return mItem;
   }
 
+  @Bindable
+  protected androidx.recyclerview.widget.RecyclerView.ViewHolder mFragment;
+
+  @Bindable
+  protected kotlin.jvm.functions.Function3<com.garritec.adapters.StudyPlannerTaskOperation, Object, Integer, kotlin.Unit> mOnTaskOperation;
+
+  public void setFragment(@Nullable androidx.recyclerview.widget.RecyclerView.ViewHolder fragment) {
+    mFragment = fragment;
+  }
+
+  @Nullable
+  public androidx.recyclerview.widget.RecyclerView.ViewHolder getFragment() {
+    return mFragment;
+  }
+
+  public void setOnTaskOperation(@Nullable kotlin.jvm.functions.Function3<com.garritec.adapters.StudyPlannerTaskOperation, Object, Integer, kotlin.Unit> onTaskOperation) {
+    mOnTaskOperation = onTaskOperation;
+  }
+
+  @Nullable
+  public kotlin.jvm.functions.Function3<com.garritec.adapters.StudyPlannerTaskOperation, Object, Integer, kotlin.Unit> getOnTaskOperation() {
+    return mOnTaskOperation;
+  }
+
   @NonNull
   public static PopupStudyPlannerTaskDateViewOptionsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -41,6 +42,30 @@ public abstract class PopupStudyPlannerTaskOptionsBinding extends ViewDataBindin
     this.optionDeleteTask = optionDeleteTask;
     this.optionEditTask = optionEditTask;
     this.optionMoveTask = optionMoveTask;
+  }
+
+  @Bindable
+  protected androidx.recyclerview.widget.RecyclerView.ViewHolder mFragment;
+
+  @Bindable
+  protected kotlin.jvm.functions.Function3<com.garritec.adapters.StudyPlannerTaskOperation, Object, Integer, kotlin.Unit> mOnTaskOperation;
+
+  public void setFragment(@Nullable androidx.recyclerview.widget.RecyclerView.ViewHolder fragment) {
+    mFragment = fragment;
+  }
+
+  @Nullable
+  public androidx.recyclerview.widget.RecyclerView.ViewHolder getFragment() {
+    return mFragment;
+  }
+
+  public void setOnTaskOperation(@Nullable kotlin.jvm.functions.Function3<com.garritec.adapters.StudyPlannerTaskOperation, Object, Integer, kotlin.Unit> onTaskOperation) {
+    mOnTaskOperation = onTaskOperation;
+  }
+
+  @Nullable
+  public kotlin.jvm.functions.Function3<com.garritec.adapters.StudyPlannerTaskOperation, Object, Integer, kotlin.Unit> getOnTaskOperation() {
+    return mOnTaskOperation;
   }
 
   @NonNull

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.garritec.R
 import com.garritec.ui.fragment.DownloadLectureFragment
 import com.garritec.ui.fragment.FragmentDrawer
+import com.garritec.util.QbankEnums
 
 // Sets the default animations for a fragment transition
 internal fun FragmentTransaction.setDefaultAnimations() = setCustomAnimations(
@@ -120,3 +121,8 @@ internal fun FragmentManager?.isCustomPopupAlreadyShowing() = isCustomPopupAlrea
 
 @JvmName("navigationDrawerOf")
 internal fun FragmentManager.getNavigationDrawer() = navigationDrawer
+
+// Context forms for fragments
+fun Fragment.isTablet(): Boolean = requireContext().isTablet()
+
+fun Fragment.getTopLevelProduct(): QbankEnums.TopLevelProduct = requireContext().getTopLevelProduct()

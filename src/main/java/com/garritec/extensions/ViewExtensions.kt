@@ -49,6 +49,19 @@ fun View?.gone() {
     this?.visibility = View.GONE
 }
 
+// Function forms of the above
+@JvmName("visibleOrGoneOf")
+fun visibleOrGone(view: View?, visible: Boolean) = view.visibleOrGone(visible)
+
+@JvmName("visibleOf")
+fun visible(view: View?) = view.visible()
+
+@JvmName("invisibleOf")
+fun invisible(view: View?) = view.invisible()
+
+@JvmName("goneOf")
+fun gone(view: View?) = view.gone()
+
 /**
  * The watcher is returned so the caller can remove it later; with a null EditText it is built but
  * never attached.

@@ -55,7 +55,7 @@ class CommonCheckboxItemRecyclerAdapterKotlin(
     /**
      * A position with no map entry gets id 0.
      */
-    override fun getItemId(position: Int): Long = divisionMap[position]?.id ?: 0
+    override fun getItemId(position: Int): Long = divisionMap[position]?.id?.toLong() ?: 0
 
     fun setData(divisionMap: Map<Int, DivisionSelectionCount>) {
         this.divisionMap = divisionMap

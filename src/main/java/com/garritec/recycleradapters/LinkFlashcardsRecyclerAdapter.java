@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.R;
-import com.garritec.bean.DeckWithFlashCards;
+import com.garritec.viewmodel.DeckWithFlashCards;
 import com.garritec.bean.DecksBySubscription;
 import com.garritec.bean.SubscriptionLink;
 import com.garritec.databinding.LinkSubscriptionsItemBinding;

@@ -24,7 +24,7 @@ class LinkSubscriptionRepositoryKotlin(
     fun getSubscriptionLinks(
         subscriptionId: Int,
         topLevelProductId: Int
-    ): Flow<Result<List<SubscriptionLinkKotlin>>> = flow {
+    ): Flow<Result<List<SubscriptionLinkKotlin>?>> = flow {
         // Any exception from the call is emitted as a failure, so collectors get a Result and
         // never see the exception thrown.
         try {

@@ -134,7 +134,7 @@ class StudyPlannerRepository(
         // option in studyPlanOption is dropped silently, and a null id list yields an empty array.
         userPlan.settings.taskTypeIds?.forEach { taskTypeId ->
 
-            studyPlanOption.taskTypeOptions?.firstOrNull { it.taskTypeId == taskTypeId }?.let {
+            studyPlanOption.taskTypeOptions?.firstOrNull { it?.taskTypeId == taskTypeId }?.let {
                 val taskTypeOption = JsonObject().apply {
                     addProperty("taskTypeId", taskTypeId)
                     addProperty("deckTypeId", it.deckTypeId)

@@ -58,6 +58,7 @@ import com.garritec.bean.CreateTestCriteria;
 import com.garritec.bean.DifficultyLevelCounts;
 import com.garritec.bean.Division;
 import com.garritec.bean.DivisionSelectionCount;
+import com.garritec.bean.DivisionsList;
 import com.garritec.bean.GeneratedTest;
 import com.garritec.bean.Lecture;
 import com.garritec.bean.LectureSuperDivisionKotlin;
@@ -2460,6 +2461,27 @@ public class CommonUtils {
         }
 
         return divisionList;
+    }
+
+    /**
+     * Fills the subject, client needs and skill maps with their question totals, and the section map, of a
+     * fetched division list, as the Create Test screen does with its own.
+     */
+    public static void updateSubscriptionDetails(int qBankId, DivisionsList divisionsList) {
+        RetrofitUtilsKotlin.INSTANCE.parseMainDivisionMap(divisionsList, qBankId, QbankEnums.DivisionTypeEnums.SUBJECTS);
+        RetrofitUtilsKotlin.INSTANCE.parseMainDivisionMap(divisionsList, qBankId, QbankEnums.DivisionTypeEnums.CLIENT_NEEDS);
+        RetrofitUtilsKotlin.INSTANCE.parseMainDivisionMap(divisionsList, qBankId, QbankEnums.DivisionTypeEnums.SKILLS);
+        RetrofitUtilsKotlin.INSTANCE.parseSectionMap(divisionsList);
+    }
+
+    /**
+     * Adds the difficulty level counts to the systems, passage types and topics of a fetched division list,
+     * and the section maps of its systems and passage types.
+     */
+    public static void updateSubscriptionInfoInDivisions(int qBankId, DivisionsList divisionsList) {
+        divisionsList.setSystemAllowedForSectionMap(RetrofitUtilsKotlin.INSTANCE.parseSystemMap(divisionsList.getSystemsList(), qBankId));
+        divisionsList.setPassageTypeAllowedForSectionMap(RetrofitUtilsKotlin.INSTANCE.parseSystemMap(divisionsList.getPassageTypeList(), qBankId));
+        RetrofitUtilsKotlin.INSTANCE.parseTopicMap(divisionsList, qBankId);
     }
 
     public static boolean getInvertedValue(ObservableBoolean isVisible) {

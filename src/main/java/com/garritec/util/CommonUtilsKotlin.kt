@@ -280,7 +280,7 @@ object CommonUtilsKotlin {
         return Pair(width, height)
     }
 
-    fun isAsCollegePrep(topLevelProduct: QbankEnums.TopLevelProduct): Boolean =
+    fun isAsCollegePrep(topLevelProduct: QbankEnums.TopLevelProduct?): Boolean =
         topLevelProduct == QbankEnums.TopLevelProduct.COLLEGEPREP
 
     /**
@@ -359,7 +359,7 @@ object CommonUtilsKotlin {
     fun showPointsScored(
         isNgn: Boolean,
         qBankId: Int,
-        topLevelProduct: QbankEnums.TopLevelProduct
+        topLevelProduct: QbankEnums.TopLevelProduct?
     ): Boolean =
         isNgn || isWileyProduct(qBankId) || topLevelProduct == QbankEnums.TopLevelProduct.CFA
 
@@ -826,7 +826,7 @@ object CommonUtilsKotlin {
     fun getPrunedList(
         syllabusList: MutableList<Syllabus>,
         removalPredicate: Predicate<Syllabus>
-    ) = syllabusList.apply {
+    ): MutableList<Syllabus> = syllabusList.apply {
         // The top level is pruned in place with removeIf.
         this.removeIf(removalPredicate)
         forEach {

@@ -88,10 +88,7 @@ class EBookIndexSearchUtilKotlin(
                     ), PorterDuff.Mode.SRC_ATOP
                 )
                 val lParams = layoutParams
-                lParams.height = CommonUtilsKotlin.getPixelFromSp(
-                    resources,
-                    R.dimen.ebook_index_search_clear_icon_size
-                ).toInt()
+                lParams.height = resources.getDimensionPixelSize(R.dimen.ebook_index_search_clear_icon_size)
                 setOnClickListener { resetSearchResults(true) }
             }
 

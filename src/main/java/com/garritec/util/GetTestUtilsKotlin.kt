@@ -16,7 +16,7 @@ object GetTestUtilsKotlin {
     @Throws(Exception::class)
     fun mergeFetchedQuestions(
         generatedTest: GeneratedTest?, originalQuestionList: List<Question>?,
-        searchResultSequenceMap: MutableMap<Int, Int>?,
+        searchResultSequenceMap: Map<Int, Int>?,
         questionsToBeFetched: List<Question>?,
         qbankId: Int = 0, topLevelProduct: TopLevelProduct?, isTablet: Boolean = false
     ): GeneratedTest {

@@ -800,7 +800,7 @@ object RetrofitUtilsKotlin {
         // With more than one video file the pairing is done per length group; web and mobile files
         // in this branch are never put into the type id map.
         if (videoFile?.size.orZero() > 1) {
-            val videoFileMap = hashMapOf<Int?, MutableList<LectureFileDetails>>()
+            val videoFileMap = hashMapOf<Double?, MutableList<LectureFileDetails>>()
             list.forEach {
                 if (it.typeId == webId || it.typeId == mobileId) {
                     // Web and mobile videos are paired by totalLength, so a web and a mobile file

@@ -147,9 +147,7 @@ object TutorialHelper {
                     TapTarget.forView(
                         /* view = */ navItemView,
                         /* title = */ navItem.name,
-                        /* description = */ description,
-                        /* visibleReference = */ currentTutorialCount,
-                        /* visibleTotal = */ totalTutorialsCount
+                        /* description = */ description
                     ).apply {
                         titleTextColor(R.color.yellow_fda600)
                         descriptionTextColor(R.color.white)
@@ -319,23 +317,19 @@ object TutorialHelper {
                         else showTarget(activity, tutorialList, lifecycleScope, fragmentDrawer, allItems, currentItemIndex + 1, qbankApplication)
                     }
 
-                    override fun onSkip(view: TapTargetView?) {
-                        super.onSkip(view)
+                    fun onSkip(view: TapTargetView?) {
                         onTutorialCompleted(fragmentDrawer, qbankApplication, lifecycleScope)
                     }
 
-                    override fun onBack(view: TapTargetView?) {
-                        super.onBack(view)
+                    fun onBack(view: TapTargetView?) {
                         showTarget(activity, tutorialList, lifecycleScope, fragmentDrawer, allItems, currentItemIndex - 1, qbankApplication)
                     }
 
-                    override fun onNext(view: TapTargetView?) {
-                        super.onNext(view)
+                    fun onNext(view: TapTargetView?) {
                         showTarget(activity, tutorialList, lifecycleScope, fragmentDrawer, allItems, currentItemIndex + 1, qbankApplication)
                     }
 
-                    override fun onFinish(view: TapTargetView?) {
-                        super.onFinish(view)
+                    fun onFinish(view: TapTargetView?) {
                         onTutorialCompleted(fragmentDrawer, qbankApplication, lifecycleScope)
                     }
                 })
@@ -454,11 +448,11 @@ object TutorialHelper {
             when {
                 parentNavItem.name == qbankApplication.selectedNavDrawerItem -> return parentNavItem
                 parentNavItem.childList != null -> {
-                    parentNavItem.childList.forEach { child ->
+                    parentNavItem.childList?.forEach { child ->
                         when {
                             child.name == qbankApplication.selectedNavDrawerItem -> return child
                             child.childList != null -> {
-                                child.childList.forEach { subChild ->
+                                child.childList?.forEach { subChild ->
                                     when {
                                         subChild.name == qbankApplication.selectedNavDrawerItem -> return subChild
                                         else -> {}

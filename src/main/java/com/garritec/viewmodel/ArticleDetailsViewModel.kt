@@ -272,7 +272,7 @@ class ArticleDetailsViewModel : BaseViewModelKotlin() {
 
     fun getAddArticleFlashcard(article: ArticleDetails?, subscriptionId: Int): Flashcard {
         return Flashcard().apply {
-            flashcardId = 0
+            setFlashcardId(0)
             this.subscriptionId = subscriptionId
             contentId = article?.articleId.orZero()
             contentTypeId = QbankEnums.CourseContentType.ARTICLE.getcourseContentTypeId()
@@ -281,7 +281,7 @@ class ArticleDetailsViewModel : BaseViewModelKotlin() {
 
     fun getAddQuestionFlashcard(question: Question?, subscriptionId: Int): Flashcard {
         return Flashcard().apply {
-            flashcardId = 0
+            setFlashcardId(0)
             // With a null question, only the subscription and content type are set on the
             // flashcard.
             question?.let {

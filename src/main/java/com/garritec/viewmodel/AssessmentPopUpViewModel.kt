@@ -15,6 +15,7 @@ import com.garritec.util.QbankEnums.QuestionTargetTypeId
 import com.garritec.util.QbankEnums.TestAllotedTimeType
 import com.garritec.util.QbankEnums.TopLevelProduct
 import com.garritec.util.retrofit.GetTestUtil
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlin.math.roundToLong
 
@@ -144,7 +145,7 @@ class AssessmentPopUpViewModel : BaseViewModelKotlin() {
                     },
                     onCatch = {
                         setException(it, "Error in creating test")
-                    })
+                    }).collect()
         }
     }
 
@@ -167,7 +168,7 @@ class AssessmentPopUpViewModel : BaseViewModelKotlin() {
                     },
                     onCatch = {
                         setException(it, "Error in creating test")
-                    })
+                    }).collect()
         }
     }
 }

@@ -183,5 +183,6 @@ open class BaseViewModelKotlin : ViewModel() {
         }
     }
 
+    @JvmName("withLoadingOf")
     fun <T> withLoading(flow: Flow<T>): Flow<T> = flow.withLoading()
 }

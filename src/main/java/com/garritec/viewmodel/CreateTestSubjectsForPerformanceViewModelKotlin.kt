@@ -35,7 +35,7 @@ class CreateTestSubjectsForPerformanceViewModelKotlin : BaseViewModelKotlin() {
         // applies, the previous sub-list stays.
         if (divCategory == DivisionTypeEnums.SUBJECTS.divisionTypeId && !performanceDiv.divList.isNullOrEmpty()) {
             if (performanceDiv.divList != null) {
-                performanceDivSubList = performanceDiv.divList
+                performanceDivSubList = performanceDiv.divList!!
             }
         } else if (divCategory == DivisionTypeEnums.SYSTEMS.divisionTypeId) {
             // In the systems category, topics are listed unless the subject view is on or there

@@ -57,7 +57,7 @@ class FlashCardQuizzesViewModel : BaseViewModelKotlin() {
                 flashcardQuiz = response
                 // A null list from the server becomes empty, so the walks below and the UI never
                 // see null.
-                flashcardList = response.flashcardQuizList ?: emptyList()
+                flashcardList = response?.flashcardQuizList ?: emptyList()
                 // Runs before any state sync or lookup because it moves decks from deckList into
                 // deckListQuiz, which the custom study search reads.
                 updateDecksForFlashcards(flashcardList, subscriptionId)
@@ -196,7 +196,7 @@ class FlashCardQuizzesViewModel : BaseViewModelKotlin() {
      * Recurses through every nesting level; quizzes with no saved state keep whatever expanded
      * value the server sent.
      */
-    private fun syncQuizExpansionStates(quizList: List<FlashcardQuizLevel>) =  quizList.forEach { quiz ->
+    private fun syncQuizExpansionStates(quizList: List<FlashcardQuizLevel>): Unit =  quizList.forEach { quiz ->
         quizExpandStateByIdMap[quiz.id]?.let {
             quiz.isExpanded = it
         }
@@ -283,7 +283,7 @@ class FlashCardQuizzesViewModel : BaseViewModelKotlin() {
     private fun updateDecksForFlashcards(
         quizList: List<FlashcardQuizLevel>,
         subscriptionId: Int
-    ) = quizList.forEach {
+    ): Unit = quizList.forEach {
         // Each deck is stamped with the current subscription id before it is converted.
         it.deckList?.map { deck ->
             deck.subscriptionId = subscriptionId

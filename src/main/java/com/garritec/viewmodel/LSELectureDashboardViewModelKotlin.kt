@@ -58,7 +58,7 @@ class LSELectureDashboardViewModelKotlin : BaseViewModelKotlin(){
                     refreshData = false
                     onSuperDivisionListFetched.call()
                 },
-                onFailure = { lecturesErrorHandler()(it) }
+                onFailure = { setException(it) }
             ).collect()
         }
     }

@@ -154,7 +154,7 @@ class LectureViewModelKotlin : BaseViewModelKotlin() {
         lecture.get()?.let { lect ->
             val lectureSuperDivision = LectureSuperDivisionKotlin(lect)
             objectsList.add(lectureSuperDivision)
-            lectureSuperDivision.isExpanded = true
+            lectureSuperDivision.setExpanded(true)
             // A copy is added rather than the observed lecture itself.
             val lectureCopy = Lecture(lect)
             lectureSuperDivision.lectureList?.let {

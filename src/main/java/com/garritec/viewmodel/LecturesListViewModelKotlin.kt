@@ -93,14 +93,14 @@ class LecturesListViewModelKotlin : BaseViewModelKotlin() {
         // One flat entry per chapter; lectures of a chapter are inserted later by
         // addLecturesToFlatDivisions.
         flatDivisions = lectureSuperDivisionsList.map { superDiv ->
-            com.garritec.bean.ui.flattenFromSubjectToVideo(superDiv)
+            superDiv.flattenFromSubjectToVideo()
         }.toMutableList()
     }
 
     fun getFlatLecturesFromSuperDivision(lectureSuperDivision: LectureSuperDivisionKotlin?): List<FlatLectureDivisionFromSubjectToVideo> {
         if (lectureSuperDivision == null) return emptyList()
         return lectureSuperDivision.lectureList.orEmpty().map { lecture ->
-            com.garritec.bean.ui.flattenFromSubjectToVideo(lecture, lectureSuperDivision)
+            lecture.flattenFromSubjectToVideo(lectureSuperDivision)
         }
     }
 
@@ -279,7 +279,7 @@ class LecturesListViewModelKotlin : BaseViewModelKotlin() {
                     lectureSuperDivision.lectureList?.let { lectureList ->
                         val lastViewedVideoIndex = lectureList.indexOfFirst { it.subDivisionId == lastVisitedLectureId }
                         if (lastViewedVideoIndex != -1) {
-                            lectureList[lastViewedVideoIndex].isExpanded = true
+                            lectureList[lastViewedVideoIndex].setExpanded(true)
                             currentPlayingSuperDivIndex = superDivIndex
                             // Flat entries for the chapter go right after its own entry, at
                             // position chapter index + 1, matching the layout built by

@@ -13,7 +13,7 @@ class MedicalLibraryArticlesErrorReference(viewModel: Any) : AdaptedFunctionRefe
     "setException",
     "setException(Ljava/lang/Throwable;Ljava/lang/String;Ljava/lang/String;)V",
     0
-), Function1<Throwable, Unit> {
+), Function1<Throwable, Any?> {
     /**
      * Only the throwable is passed, so setException's other parameters take their defaults.
      */

@@ -71,7 +71,7 @@ class MedicalLibraryDashboardViewModel : BaseViewModelKotlin() {
     var visibleFragmentTag: String? = null
     var currentSearchKeyword: String? = null
     var currentSearchInBookmarkKeyword: String? = null
-    val backStackDeque = ArrayDeque<MedicalLibraryBackStackNode>()
+    internal val backStackDeque = ArrayDeque<MedicalLibraryBackStackNode>()
     var isFlashcardPopupOpened = false
 
     var isFromTestScreen = false
@@ -183,7 +183,7 @@ class MedicalLibraryDashboardViewModel : BaseViewModelKotlin() {
 
     private fun updateSelectedArticleHeaderList(article: ArticleContent?) {
         selectedArticleHeaderList = if (article != null && article.articleHeaders != null) {
-            flatTableOfContentList(article.articleHeaders, article.level)
+            flatTableOfContentList(article.articleHeaders!!, article.level)
         } else {
             mutableListOf()
         }

@@ -597,7 +597,7 @@ class MessageCenterDashboardViewModel : BaseViewModelKotlin() {
         archivedMessages.sortWith(ComparatorUtilKotlin.MessageDateCreatedDesc())
     }
 
-    private fun removeById(list: MutableList<Messages>, messageId: String) {
+    private fun removeById(list: MutableList<Messages>, messageId: String?) {
         list.removeIf { it.id == messageId }
     }
 

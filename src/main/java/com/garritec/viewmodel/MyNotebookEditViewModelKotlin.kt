@@ -163,10 +163,12 @@ class MyNotebookEditViewModelKotlin : BaseViewModelKotlin() {
         }
     }
 
+    @JvmName("getOnCreateNoteCompleteEvent")
     fun getOnCreateNoteComplete(): SingleLiveEvent<Notebook> {
         return onCreateNoteComplete
     }
 
+    @JvmName("getOnUpdateNoteCompleteEvent")
     fun getOnUpdateNoteComplete(): SingleLiveEvent<Void> {
         return onUpdateNoteComplete
     }

@@ -129,7 +129,7 @@ class NursingLectureListViewModel : BaseViewModelKotlin() {
                     // under the header.
                     lectureSubject.setExpanded(true)
 
-                    list += flattenFromSubjectToVideo(lectureSubject)
+                    list += lectureSubject.flattenFromSubjectToVideo()
                     list += it
                 }
             }
@@ -148,7 +148,7 @@ class NursingLectureListViewModel : BaseViewModelKotlin() {
                     selectedFilters
                 ).takeIf { it.isNotEmpty() }?.let {
 
-                    list += flattenFromSubjectToVideo(lectureSubject)
+                    list += lectureSubject.flattenFromSubjectToVideo()
                     // In browse mode a collapsed subject still shows its header but none of its
                     // lectures, and subjects with no filtered lectures are left out entirely.
                     list += (if (lectureSubject.isExpanded.get()) it else emptyList())

@@ -134,8 +134,8 @@ class OverallPerformanceViewModelKotlin : BaseViewModelKotlin() {
         yourScoreNgnChildValue = listOf(data.weightScored.toString(), data.totalWeight.toString())
         answerChangesChildValue = listOf(data.correcttoincorrect.toString(), data.incorrecttocorrect.toString(), data.incorrecttoincorrect.toString())
         percentileChildValue = listOf(
-            data.overallPercentileScoreOrExcludingCOMLEX(includeComlexQs) + if (isSim) "" else "%",
-            data.avgPercentileScoreOrExcludingCOMLEX(includeComlexQs) + if (!isSim) "%" else "",
+            data.overallPercentileScoreOrExcludingCOMLEX(includeComlexQs).toString() + if (isSim) "" else "%",
+            data.avgPercentileScoreOrExcludingCOMLEX(includeComlexQs).toString() + if (!isSim) "%" else "",
             data.avgUserTimeSpentInSecondsOrExcludingCOMLEX(includeComlexQs).toString(),
             data.avgOthersTimeSpentInSecondsOrExcludingCOMLEX(includeComlexQs).toString()
         )

@@ -18,6 +18,7 @@ import com.garritec.retrofit.RetrofitService
 import com.garritec.util.DateTimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
 
 /**
  * Handles lecture list retrieval, filtering, searching and lecture navigation.
@@ -200,7 +201,7 @@ class PharmacyLectureListViewModelKotlin : BaseViewModelKotlin() {
             //Update videoPosition in the current lecture
             it.lastUpdated = currDate
             videoFile?.currentPosition = updatedVideoPosition
-            val isReviewed = videoFile?.let { it1 -> is80PercentReviewed(it1) } ?: false
+            val isReviewed = videoFile?.let { it1 -> it1.is80PercentReviewed() } ?: false
             val isCurrentLectureFinished = it.isFinished
             // Finished never reverts: a lecture already finished stays finished even if the new
             // position is below the review threshold.
@@ -241,7 +242,7 @@ class PharmacyLectureListViewModelKotlin : BaseViewModelKotlin() {
                     // Every system with a match is expanded so its matching videos appear beneath
                     // it.
                     system.setExpanded(true)
-                    val flattenSystem = flattenFromSystemToVideo(system)
+                    val flattenSystem = system.flattenFromSystemToVideo()
                     // Each matching system contributes its own header row followed by its matching
                     // videos.
                     newFlatDivisionList = newFlatDivisionList + flattenSystem + matchingDivisions
@@ -261,7 +262,7 @@ class PharmacyLectureListViewModelKotlin : BaseViewModelKotlin() {
                 if (systemDivisions.isNotEmpty()) {
                     // Systems with no videos after filtering are dropped entirely; collapsed
                     // systems keep only their header row.
-                    acc + flattenFromSystemToVideo(system) +
+                    acc + system.flattenFromSystemToVideo() +
                            if (system.isExpanded.get()) systemDivisions else emptyList()
                 } else {
                     acc

@@ -196,7 +196,7 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
      * @param lectureId The ID of the lecture being saved.
      */
     private fun saveLectureOnBackend(
-        lecture: Lecture?,
+        lecture: Lecture,
         lectureId: Int
     ) {
         viewModelScope.launch {
@@ -621,7 +621,7 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
 
         currentLecture?.let { currentLecture ->
             currentLecture.validVideoFileDetails?.currentPosition =
-                (contentPosition / 1000).coerceAtLeast(0L)
+                (contentPosition / 1000).coerceAtLeast(0L).toDouble()
         }
     }
 

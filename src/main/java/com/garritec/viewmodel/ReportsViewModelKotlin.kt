@@ -339,7 +339,7 @@ class ReportsViewModelKotlin : BaseViewModelKotlin() {
     }?: emptyList()
 
     fun applySorting(sortBy: Int, isAsc: Boolean?) {
-        val selectedComparator = when {
+        val selectedComparator: Comparator<in PerformanceDivKotlin>? = when {
             isAsc == null -> null
             sortBy == QbankEnumsKotlin.PerformanceReportHeaderCategory.NAME.headerCategoryId -> {
                 if (isAsc) {

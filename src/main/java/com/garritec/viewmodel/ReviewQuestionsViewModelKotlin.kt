@@ -175,13 +175,13 @@ class ReviewQuestionsViewModelKotlin : BaseViewModelKotlin() {
      * switched on matches that state; an empty pool map or an unflagged question never passes.
      */
     private fun isMatchingQuestionPoolSet(question: Question): Boolean {
-        if (question.isCorrect || question.isIncorrect || question.isOmitted) {
+        if (question.isCorrect() || question.isIncorrect() || question.isOmitted()) {
             if (!questionPoolSet.isNullOrEmpty()) {
                         questionPoolSet.forEach { (key, value) ->
                             val continueLoop = when (key.questionModeId) {
-                                QuestionMode.CORRECT.questionModeId -> !(value && question.isCorrect)
-                                QuestionMode.INCORRECT.questionModeId -> !(value && question.isIncorrect)
-                                QuestionMode.OMITTED.questionModeId -> !(value && question.isOmitted)
+                                QuestionMode.CORRECT.questionModeId -> !(value && question.isCorrect())
+                                QuestionMode.INCORRECT.questionModeId -> !(value && question.isIncorrect())
+                                QuestionMode.OMITTED.questionModeId -> !(value && question.isOmitted())
                                 else -> true
                             }
                             // The first enabled matching pool decides, so the rest of the map is

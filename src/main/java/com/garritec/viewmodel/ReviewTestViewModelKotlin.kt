@@ -57,8 +57,8 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
     var examDetails: ExamDetailsKotlin? = null
     var narrowByLabelArr: List<QbankEnums.QuestionMode>? = null
     var narrowByNgnSimQuestionTypeLabelArr: List<QbankEnums.QuestionTypeForCreateTest>? = null
-    var userSelectedNarrowByMap: Map<QbankEnums.QuestionMode, NarrowByKotlin>? = null
-    var userSelectedNgnSimQuestionTypeNarrowByMap: Map<QbankEnums.QuestionTypeForCreateTest, NarrowByKotlin>? = null
+    var userSelectedNarrowByMap: MutableMap<QbankEnums.QuestionMode, NarrowByKotlin>? = null
+    var userSelectedNgnSimQuestionTypeNarrowByMap: MutableMap<QbankEnums.QuestionTypeForCreateTest, NarrowByKotlin>? = null
     var generatedTest: GeneratedTest? = null
     var generateExams: GenerateExam? = null
     var filteredQuestionList: MutableList<Question>? = null
@@ -273,9 +273,9 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
 
             // The boolean fields are mirrored into the integer fields for every question,
             // including those in the case-study and set-type lists.
-            question.isCorrect.intVal.also { question.correct = it }
-            question.isIncorrect.intVal.also { question.incorrect = it }
-            question.isOmitted.intVal.also { question.omitted = it }
+            question.isCorrect().intVal.also { question.correct = it }
+            question.isIncorrect().intVal.also { question.incorrect = it }
+            question.isOmitted().intVal.also { question.omitted = it }
             question.isMarked.intVal.also { question.mark = it }
         }
     }
@@ -357,9 +357,9 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
                     }
                 }
 
-                CommonUtils.isBooleanNum(question.isCorrect).also { question.correct = it }
-                CommonUtils.isBooleanNum(question.isIncorrect).also { question.incorrect = it }
-                CommonUtils.isBooleanNum(question.isOmitted).also { question.omitted = it }
+                CommonUtils.isBooleanNum(question.isCorrect()).also { question.correct = it }
+                CommonUtils.isBooleanNum(question.isIncorrect()).also { question.incorrect = it }
+                CommonUtils.isBooleanNum(question.isOmitted()).also { question.omitted = it }
                 CommonUtils.isBooleanNum(question.isMarked).also { question.mark = it }
 
             }
@@ -554,7 +554,7 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
      * no matching branch leaves it unchanged.
      */
     fun applySorting(sortBy: Int?, isAsc: Boolean?, filteredQuesList: MutableList<Question>?) {
-        var comparator: Comparator<Question>? = null
+        var comparator: Comparator<in Question>? = null
         if ((isAsc != null) && (filteredQuesList != null)) {
             when (sortBy) {
                 TestResultHeaderCategory.MQ.headerCategoryId -> {
@@ -720,7 +720,7 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
     fun hasAtLeastOneNeedsGradingQuestionType(): Boolean {
         val questionList = getQuestionList()
         return questionList?.any {
-            it.isOmitted && CommonUtilsKotlin.isUserAnswered(it) &&
+            it.isOmitted() && CommonUtilsKotlin.isUserAnswered(it) &&
                     CommonUtils.isNeedsGradingQuestionType(it.formatTypeId)
         } ?: false
     }

@@ -43,7 +43,7 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
      * reads this property.
      */
     val criteria by lazy { addTask.criteria.first() }
-    val navigationMap: MutableMap<Int, Triple<String, List<CommonMultiSelectionBean>, MutableMap<Int, MutableSet<Int>>>> =
+    val navigationMap: MutableMap<Int, Triple<String, List<CommonMultiSelectionBean>, MutableMap<Int, MutableSet<Int>?>>> =
         mutableMapOf()
 
     val flashCardsDataMap: MutableMap<Int, Pair<MutableList<CommonMultiSelectionBean>, String>> = mutableMapOf()
@@ -72,17 +72,16 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
     }
 
     fun getDivisionsList(
-        topLevelProduct: QbankEnums.TopLevelProduct, qBankId: Int, isFreeTrial: Boolean, isShelfMode: Boolean?,
+        topLevelProduct: QbankEnums.TopLevelProduct?, qBankId: Int, isFreeTrial: Boolean, isShelfMode: Boolean?,
     ) {
         isLoading.set(true)
         viewModelScope.launch {
             divisionRepository.getDivisionsList(qBankId, isFreeTrial, topLevelProduct, isShelfMode)
                 .foldResult(
-                    success = {
-                        if (it.isSuccessful) {
+                    onSuccess = {
                             val responseData = mutableListOf<Division>()
-                            if (it.data?.divisions.isNullOrEmpty().not()) {
-                                it.data?.divisions?.let { data ->
+                            if (it.subjectsList.isNullOrEmpty().not()) {
+                                it.subjectsList?.let { data ->
                                     if (data.isEmpty().not()) {
                                         responseData.addAll(data)
                                     }
@@ -91,11 +90,11 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
                             if (isFreeTrial) {
                                 // The returned map is discarded here. The call only matters for
                                 // filling or clearing the abstract count map for this list type.
-                                freeTrialDivisionsList = it.data?.apply {
+                                freeTrialDivisionsList = it.apply {
                                     getQuestionModeCountsFromSubjects(responseData, true)
                                 }
                             } else {
-                                divisionsList = it.data?.apply {
+                                divisionsList = it.apply {
                                     getQuestionModeCountsFromSubjects(responseData)
                                 }
                             }
@@ -105,13 +104,10 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
                             } else {
                                 CommonUtils.updateSubscriptionInfoInDivisions(qBankId, divisionsList)
                             }
-                        }
+                            onSelectedTaskTypeDataFetched.postValue(Unit)
                     },
-                    failure = {
+                    onFailure = {
                         isLoading.set(false)
-                    },
-                    loading = {
-                        isLoading.set(true)
                     },
                 ).collect()
         }
@@ -133,14 +129,11 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
                 }
             }
             flashCardsFlow.foldResult(
-                success = {
-                    it.data?.let { it1 -> buildFlashcardsMap(it1) }
+                onSuccess = {
+                    buildFlashcardsMap(it)
                 },
-                failure = {
+                onFailure = {
                     isLoading.set(false)
-                },
-                loading = {
-                    isLoading.set(true)
                 },
             ).collect()
         }
@@ -179,14 +172,11 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
         isLoading.set(true)
         viewModelScope.launch {
             lecturesRepository.getSyllabusList(qBankId).foldResult(
-                success = {
-                    it.data?.let { it1 -> buildLectureListData(it1) }
+                onSuccess = {
+                    buildLectureListData(it)
                 },
-                failure = {
+                onFailure = {
                     isLoading.set(false)
-                },
-                loading = {
-                    isLoading.set(true)
                 },
             ).collect()
         }
@@ -343,14 +333,11 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
         updateAddTaskProperties()
         viewModelScope.launch {
             studyPlannerRepository.addTask(addTask).withLoading().foldResult(
-                success = {
-                    onTaskAdded.value = it.isSuccessful
+                onSuccess = {
+                    onTaskAdded.value = it
                 },
-                failure = {
+                onFailure = {
                     isLoading.set(false)
-                },
-                loading = {
-                    isLoading.set(true)
                 },
             ).collect()
         }
@@ -360,14 +347,11 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
         updateAddTaskProperties()
         viewModelScope.launch {
             studyPlannerRepository.editTask(addTask).withLoading().foldResult(
-                success = {
-                    onTaskAdded.value = it.isSuccessful
+                onSuccess = {
+                    onTaskAdded.value = it
                 },
-                failure = {
+                onFailure = {
                     isLoading.set(false)
-                },
-                loading = {
-                    isLoading.set(true)
                 },
             ).collect()
         }
@@ -492,7 +476,7 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
         addTask.apply {
             // Only the schedule fields mark the settings as changed. Name or criteria changes do
             // not. taskBeforeEdit must be initialized first.
-            taskSettingsChanged = plannedStartDate != taskBeforeEdit.plannedStartDate
+            isTaskSettingsChanged = plannedStartDate != taskBeforeEdit.plannedStartDate
                     || plannedEndDate != taskBeforeEdit.plannedEndDate
                     || taskFrequency != taskBeforeEdit.taskFrequency
                     || includeOffDays != taskBeforeEdit.includeOffDays

@@ -601,7 +601,7 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
     var planSettingAction: PlanSettingAction? = null
     var undoTimerThread: UndoTimerThread? = null
     var generatedTest: GeneratedTest? = null
-    var selectedOffDaysToDelete: Set<Long> = mutableSetOf()
+    var selectedOffDaysToDelete: MutableSet<Long> = mutableSetOf()
 
     val appliedFilters by lazy {
         mutableSetOf<Int>() to mutableSetOf<Int>()

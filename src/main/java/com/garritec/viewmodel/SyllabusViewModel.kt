@@ -71,6 +71,14 @@ class SyllabusViewModel : BaseViewModelKotlin() {
 
     var studyPlannerTaskLectureIds = listOf<Int>()
 
+    private var showProgress: Boolean
+        get() = isLoading.get()
+        set(value) = isLoading.set(value)
+
+    private fun onError(error: Throwable) = setException(error)
+
+    private fun onNetworkError(error: Throwable) = setException(error)
+
     fun initializeService(retrofitService: RetrofitService) {
         lectureRepository = LectureRepositoryKotlin(retrofitService)
         notesRepository = NotesRepositoryKotlin(retrofitService)
@@ -90,7 +98,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
                 .foldResult(
                     onSuccess = {
                         showProgress = false
-                        sectionList = it.syllabusList
+                        sectionList = it
                         onSyllabusListFetched.call()
                     },
                     onFailure = {
@@ -150,8 +158,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
                 )
             ).foldResult(
                 onSuccess = {
-                    updateLectureFlashcards(it)
-                    onLectureSavedEvent.call(true)
+                    onLectureSavedEvent.value = true
                     startTime = DateTimeUtils.getCurrentGMTTimeInMilliSeconds()
                 },
                 onFailure = {
@@ -192,7 +199,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
             ).withLoading().foldResult(
                 onSuccess = {
                     showProgress = false
-                    onMarkAsFinishedEvent.call(isFinished)
+                    onMarkAsFinishedEvent.value = isFinished
                 },
                 onFailure = {
                     showProgress = false
@@ -525,7 +532,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
 
     // region Search related variables and functions
     var searchQuery = ""
-    var filteredSyllabusList: List<Syllabus> = arrayListOf()
+    var filteredSyllabusList: MutableList<Syllabus> = arrayListOf()
 
     val isSearchMode: Boolean
         get() = searchQuery.length >= 3
@@ -560,7 +567,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
                         ).takeIf { childList -> childList.isNotEmpty() }?.run {
                             listOf(
                                 it.copy(
-                                    syllabusList = this, isExpanded = ObservableBoolean(true)
+                                    syllabusList = this.toMutableList(), isExpanded = ObservableBoolean(true)
                                 )
                             )
                         } ?: listOf()

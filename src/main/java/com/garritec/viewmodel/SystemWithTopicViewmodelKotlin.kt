@@ -5,7 +5,7 @@ import com.garritec.bean.SystemWithTopicsKotlin
 
 class SystemWithTopicViewmodelKotlin : BaseViewModelKotlin() {
 
-    var systemWithTopicsList: List<SystemWithTopicsKotlin>? = null
+    var systemWithTopicsList: MutableList<SystemWithTopicsKotlin>? = null
 
     // Index of the last general principle system, -1 when unset
     var indexOfLastGeneralPrincipleSystem = -1

@@ -18,7 +18,7 @@ class TBSVideoViewModel : BaseViewModelKotlin() {
 
     val getStudyResourcesSuccessfulEvent = SingleLiveEvent<Void>()
 
-    var studyResourceFilesList: MutableList<StudyResourceFile>? = null
+    var studyResourceFilesList: List<StudyResourceFile>? = null
 
     var videoFlatList: MutableList<StudyResourceFile>? = null
 

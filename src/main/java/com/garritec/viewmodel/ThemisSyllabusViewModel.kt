@@ -93,7 +93,7 @@ class ThemisSyllabusViewModel : BaseViewModelKotlin() {
                 // content type 1 is a lecture
                 if (curSyllabus.contentTypeId == 1) {
                     ++completedCount
-                    if (curSyllabus.isLectureConsumptionHigh) ++viewedCount
+                    if (curSyllabus.isLectureConsumptionHigh()) ++viewedCount
                     // Only lectures with a view date compete; the strictly latest date wins, so on
                     // a tie the earlier entry in the list is kept.
                     if (curSyllabus.dateLastViewed != null &&

@@ -142,7 +142,7 @@ object LectureDownloadManager {
             return
         }
 
-        DownloadObserverManager.handleDownloadProgressAndStates(lecture)
+        with(DownloadObserverManager) { lecture.handleDownloadProgressAndStates() }
 
         // Add the lecture to the download queue if not already queued or downloading
         if (!isQueued(lecture.lectureId) && !isDownloading(lecture.lectureId)) {
@@ -366,6 +366,7 @@ object LectureDownloadManager {
                     emit(Result.failure(Exception("Failed to delete the file from storage")))
                     return@flow
                 }
+                true -> {}
             }
 
             downloadRepository.deleteLectureFromDb(lectureId)

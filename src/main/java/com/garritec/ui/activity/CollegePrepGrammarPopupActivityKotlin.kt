@@ -52,7 +52,7 @@ class CollegePrepGrammarPopupActivityKotlin : PopupWindowActivity() {
         // body empty.
         when (intent.getStringExtra("popupMode")) {
             "grammarPopup" -> {
-                binding.headerText = resources.getString(R.string.college_prep_grammar_title)
+                binding.setHeaderText(resources.getString(R.string.college_prep_grammar_title))
                 val isTablet = intent.getBooleanExtra("isTablet", false)
                 with(binding.root) { setLayoutSize(isTablet, this) }
                 // A missing section id defaults to Writing, so the SAT grammar instructions are
@@ -63,7 +63,7 @@ class CollegePrepGrammarPopupActivityKotlin : PopupWindowActivity() {
                 mainContentMap[sectionId]?.let { binding.mainContent.text = Html.fromHtml(resources.getString(it), 0) }
             }
             "textEvidencePopup" -> {
-                binding.headerText = "Text-Evidence"
+                binding.setHeaderText("Text-Evidence")
                 binding.mainContent.setText(R.string.text_evidence_instructions)
             }
         }

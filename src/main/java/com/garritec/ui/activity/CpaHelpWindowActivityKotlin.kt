@@ -81,7 +81,7 @@ class CpaHelpWindowActivityKotlin : PopupWindowActivity() {
                         try {
                             startActivity(intent)
                         } catch (e: ActivityNotFoundException) {
-                            shortToast(this@CpaHelpWindowActivityKotlin, getString(R.string.unable_to_load))
+                            shortToast(getString(R.string.unable_to_load))
                         }
                     }
                 }

@@ -187,12 +187,12 @@ class NavigatorWindowActivityKotlin : PopupWindowActivity(), View.OnClickListene
 
 	private fun initNavigator() {
 		if (isTablet) {
-			// Each pair is the fraction of screen width and height used for MCAT or for other
-			// products, e.g. 0.5 by 0.7 on a default tablet.
+			// Each pair is the fraction of screen width and height used in portrait or in
+			// landscape, e.g. 0.5 by 0.7 on a landscape tablet.
 			val (width, height) = CommonUtilsKotlin.getScaledSizePair(
 				context = this,
-				mcat = 0.7 to 0.6,
-				default = 0.5 to 0.7
+				portraitSizeRatio = 0.7 to 0.6,
+				landscapeSizeRatio = 0.5 to 0.7
 			)
 
 			parentLayout?.apply {

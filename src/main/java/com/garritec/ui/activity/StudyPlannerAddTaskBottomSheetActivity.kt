@@ -328,7 +328,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
         //get last level to fetch checked values from the map
         val latCheckedMapLevel = getLastLectureIdsLevel() + 1
 
-        val nextCheckedIdsMap = mutableMapOf<Int, Set<Int>?>()
+        val nextCheckedIdsMap = mutableMapOf<Int, MutableSet<Int>?>()
         //put selected top level ids
         nextCheckedIdsMap[1] = viewModel.addTask.checkedLectureIdsMap[latCheckedMapLevel]
         //put subchapter ids of selected top level items
@@ -834,7 +834,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
      * Update the adapter data with the current navigation stack item headerName,buttonName and list
      * @param isBackClicked whether back button clicked or not
      */
-    private fun updateAdapterData(isBackClicked: Boolean) {
+    private fun updateAdapterData(isBackClicked: Boolean = false) {
         // With nothing in the navigation stack there is no screen to show, so the adapter is left
         // unchanged.
         if (viewModel.navigationMap.isEmpty()) return
@@ -1633,7 +1633,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
         }
     }
 
-    private fun showCalendarView(isStartDateSelection: Boolean) {
+    private fun showCalendarView(isStartDateSelection: Boolean = false) {
         val selectedStartDateTimeStamp =
             if (viewModel.addTask.plannedStartDate.isNotBlank()) {
                 DateUtilsKotlin.getTimeInMilliSeconds(viewModel.addTask.plannedStartDate, defaultFormat)
@@ -1767,7 +1767,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
     private fun updateCheckedIds(
         itemsList: List<CommonMultiSelectionBean>?,
         level: Int,
-        checkedIdsMap: MutableMap<Int, MutableSet<Int>>,
+        checkedIdsMap: MutableMap<Int, MutableSet<Int>?>,
     ) {
         if (itemsList == null) return
         itemsList.filter {
@@ -1788,7 +1788,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
     private fun updateCheckStatus(
         itemsList: List<CommonMultiSelectionBean>?,
         level: Int,
-        checkedIdsMap: Map<Int, MutableSet<Int>>,
+        checkedIdsMap: Map<Int, MutableSet<Int>?>,
         parentId: Int = 0,
     ) {
         if (itemsList == null) return

@@ -80,7 +80,7 @@ class AAMCExamsFragment : Fragment() {
             aamcListAdapter.notifyItemChanged(it!!)
         }
         viewModel.exception.observe(viewLifecycleOwner){
-            getValidContext(activity)?.let { mCtx -> showExceptionAlertDialog(mCtx, it) }
+            getValidContext(activity)?.let { mCtx -> mCtx.showExceptionAlertDialog(it) }
         }
         viewModel.onMarkAsFinishedEvent.observe(viewLifecycleOwner) {
             aamcListAdapter.notifyItemChanged(it!!)

@@ -447,8 +447,8 @@ class ArticleDetailsFragment :
                 )
             }
             showFlashCardPopup(
-                flashcard = addQuestionFlashcard,
-                addTextToFlashcard = null,
+                flashCard = addQuestionFlashcard,
+                textToAdd = null,
                 event = QbankEnums.FlashcardEvent.SEE_ALL
             )
         }
@@ -608,7 +608,7 @@ class ArticleDetailsFragment :
                 super.onPageFinished(view, url)
                 viewModel.isLoading.set(false)
                 articleWebView.visible()
-                if (isTablet()) registerWebViewContentRenderListener(articleWebView)
+                if (isTablet()) articleWebView.registerWebViewContentRenderListener()
                 toggleArticleDefinitions(isEnabled = isShowDefinitionEnabled)
                 retrievePreviousSearchResults()
                 initHighlightJS()
@@ -946,8 +946,8 @@ class ArticleDetailsFragment :
         val settingsBinding = LayoutArticleDetailsSettingsBinding.inflate(layoutInflater).apply {
             this.hasDefinitions = articleDetails.articleDefinitions.isNullOrEmpty().not()
             this.bottomSheetDragHandle.visible()
-            setupHighlightOptions()
-            setupColorModesOptions()
+            setupHighlightOptions(this)
+            setupColorModesOptions(this)
 
             listOf(fontSizeDecreaseBtn, fontSizeIncreaseBtn, fontSizeResetBtn).forEach { button ->
                 button.setOnClickListener {
@@ -955,14 +955,14 @@ class ArticleDetailsFragment :
                 }
             }
 
-            colorPickerButton.setupSwitchButton("isMultiColorPickerEnabled")
-            enableAddToFlashCardButton.setupSwitchButton(
+            setupSwitchButton(colorPickerButton, "isMultiColorPickerEnabled")
+            setupSwitchButton(enableAddToFlashCardButton,
                 "isAddToFlashcardEnabled"
             )
-            enableAddToNotebookButton.setupSwitchButton(
+            setupSwitchButton(enableAddToNotebookButton,
                 "isAddToNotebookEnabled"
             )
-            enableDefinitionsButton.setupSwitchButton(
+            setupSwitchButton(enableDefinitionsButton,
                 "isShowVocabularyHintEnabled"
             )
         }
@@ -1045,7 +1045,7 @@ class ArticleDetailsFragment :
     private fun applyNewTheme() {
         subscriptionActivity?.setActivityTheme()
         binding.applyInstantThemeChangesOnBackgroundColor()
-        binding.applyInstantThemeChangesOnTextColor()
+        applyInstantThemeChangesOnTextColor(binding)
         // On mobile the table-of-contents bottom sheet is rebuilt so it picks up the new theme,
         // using the current headers.
         if (isTablet().not()) {
@@ -1086,17 +1086,16 @@ class ArticleDetailsFragment :
             viewBinding.searchInArticleBar.searchResultCountText to R.attr.medical_library_article_text_color
         )
         // Null bookmark state is drawn as not bookmarked.
-        setBookmarkButtonColor(viewBinding.articleBookmarkButton, binding.isBookmarked ?: false)
+        viewBinding.articleBookmarkButton.setBookmarkButtonColor(binding.isBookmarked ?: false)
 
         viewBinding.searchInArticleBar.apply {
             this@ArticleDetailsFragment.context?.resolveThemeAttrColor(R.attr.medical_library_bookmark_primary_text_color)
                 ?.let { matchCaseCheckBox.setTextColor(it) }
             // Null first or last index flags are drawn as false for the previous and next buttons.
-            setSearchResultNavigationButtonColor(
-                previousSearchButton,
+            previousSearchButton.setSearchResultNavigationButtonColor(
                 isFirstIndex ?: false
             )
-            setSearchResultNavigationButtonColor(nextSearchButton, isLastIndex ?: false)
+            nextSearchButton.setSearchResultNavigationButtonColor(isLastIndex ?: false)
             applyCheckboxStyleByColorMode(matchCaseCheckBox, colorMode)
             // The search view is only set up here on phones; tablets skip this step.
             if (!isTablet()) {
@@ -1181,7 +1180,7 @@ class ArticleDetailsFragment :
                 // Tapping the color that is already the default only closes the picker; nothing is
                 // saved and no drawable changes.
                 if (defaultHighlightColor == colorDesc) {
-                    changeViewsOnHighlightSelect(settingsBinding)
+                    settingsBinding.changeViewsOnHighlightSelect()
                 } else {
                     // Must run while defaultHighlightColor still holds the old color so the old
                     // button loses its tick.
@@ -1321,7 +1320,7 @@ class ArticleDetailsFragment :
      * setSelectedHighlightDrawable reads the field rather than the parameter.
      */
     private fun setValuesOnHighlightColorSelect(settingsBinding: LayoutArticleDetailsSettingsBinding, defaultHighlightColor: String) {
-        changeViewsOnHighlightSelect(settingsBinding)
+        settingsBinding.changeViewsOnHighlightSelect()
         colorPref?.edit()?.putString("defaultHighlightColor", defaultHighlightColor)?.apply()
         this.defaultHighlightColor = defaultHighlightColor
         setHighlightButtonColor(settingsBinding.defaultBtn, this.defaultHighlightColor)
@@ -1840,7 +1839,7 @@ class ArticleDetailsFragment :
             if (isTablet()) requireContext().getColorByResId(R.color.black) else requireContext().resolveThemeAttrColor(
                 R.attr.mobileNaviHeaderColor
             ),
-            shouldAddRippleEffect = isTablet(),
+            isTablet = isTablet(),
             onCloseButtonClick = {
                 requireActivity().closeKeyBoard()
                 showOrCloseSearchInArticleBar(false)

@@ -10,6 +10,6 @@ internal fun ArticleDetailsFragment.showSearchResultsIndexAndCountInput() {
         // The flag is set before the text refresh so the update already sees the bar as holding
         // user input.
         hasUserInput = true
-        updateCurrentSearchResultText(this)
+        updateCurrentSearchResultText()
     }
 }

@@ -460,7 +460,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
                         "<div class = \"description\">Have you mastered this topic?<br/>Take as test and find out, or mark this topic as complete.</div>" +
                         "<div class = \"footer\">" +
                         "<div onClick = \"markAsComplete()\" id = \"markAsComplete\">${if (lectureViewModel.syllabusFinishedStatus.get()) "<i class=\"fas fa-check-circle\" style=\"color:#5DC05E;\"></i> <span style=\"color:#43474E;\">Mark as Incomplete</span>" else "<i class=\"fal fa-check-circle\" style=\"color:#0079D2;\"></i> <span style=\"color:#43474E;\">Mark as Complete</span>"}</div>" +
-                        "<div onClick = \"showCheckForUnderstandingPopUp()\" class = \"startButton\">${if (lectureViewModel.customTestBlockSyllabus != null && lectureViewModel.customTestBlockSyllabus!!.questionModes != null && lectureViewModel.customTestBlockSyllabus!!.questionModes.mcq != null && lectureViewModel.customTestBlockSyllabus!!.questionModes.mcq.testRecordId > 0) "Review" else "Start"}</div>" +
+                        "<div onClick = \"showCheckForUnderstandingPopUp()\" class = \"startButton\">${if (lectureViewModel.customTestBlockSyllabus != null && lectureViewModel.customTestBlockSyllabus!!.questionModes != null && lectureViewModel.customTestBlockSyllabus!!.questionModes!!.mcq != null && lectureViewModel.customTestBlockSyllabus!!.questionModes!!.mcq.testRecordId > 0) "Review" else "Start"}</div>" +
                         "</div>" +
                         "</div>"
             )
@@ -686,8 +686,8 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
         val toolbarSearch = binding.cpaLectureToolBar.toolbarSearch
         toolbarSearch.setupDefaultSearchViewUI(lectureViewModel.currentEbookSearchQuery,
             isTablet = isTablet,
-            updateSearch = {
-                updateSearch(it)
+            onCloseButtonClick = {
+                updateSearch()
             })
 
         if (lectureViewModel.currentEbookSearchQuery.isNotBlank()) {

@@ -600,7 +600,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
         }
         // Tablets show the switch in a 240 x 60 dp focusable popup anchored to the tapped view;
         // phones use a bottom sheet.
-        if(notebookListViewModel.isTablet()) {
+        if(notebookListViewModel.isTablet) {
             val popupWindow  = PopupWindow(
                 deletedNoteSwitchBinding.root, CommonUtils.convertDpToPixel(resources, 240f).toInt(),
                 CommonUtils.convertDpToPixel(resources, 60f).toInt(), true
@@ -619,7 +619,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
      */
     private fun onSearchPerformed(query: String) {
         notebookListViewModel.isSearchMode.set(true)
-        if (!notebookListViewModel.isTablet()) {
+        if (!notebookListViewModel.isTablet) {
             // On phones the search box is emptied and the toolbar icons shown again once the query
             // is sent.
             binding.searchView.setQuery("", false)
@@ -970,7 +970,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
      * the list.
      */
     private fun refreshViewNotebookUI() {
-        if (notebookListViewModel.isTablet()) {
+        if (notebookListViewModel.isTablet) {
             // Skipped in search mode. Nothing happens if no note was moved, the view model says no
             // reload is needed, or no notebook is selected.
             if (!notebookListViewModel.isSearchMode.get()) notebookListViewModel.movedNoteId
@@ -1034,7 +1034,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
             parentLayout.apply {
                 // Phones only. Outside search mode the add button is always visible; in search
                 // mode it stays visible only while the notebook is empty.
-                if (!notebookListViewModel.isTablet()) findViewById<CustomTextView>(R.id.addButton)?.let {
+                if (!notebookListViewModel.isTablet) findViewById<CustomTextView>(R.id.addButton)?.let {
                     it.visibility = if (!notebookListViewModel.isSearchMode.get()) View.VISIBLE
                     else {
                         if (notebookListViewModel.isNotebookEmpty.get()) View.VISIBLE
@@ -2056,7 +2056,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
         snackbarview.setPadding(0, 0, 0, 0)
 
         val customSnackbar = NotebookUndoSnackbarBinding.inflate(layoutInflater)
-        customSnackbar.message = undoMessage
+        customSnackbar.setMessage(undoMessage)
         customSnackbar.countdownTimer = notebookListViewModel.countDownTimerObservable
         customSnackbar.undo.setOnClickListener {
             // A countdown of 0 means the undo window has run out, so the bar closes without
@@ -2157,7 +2157,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
 
     private fun showToolTip(view: View) {
         // Tablets get a fixed width of 600, and every other device passes 0.
-        val width = if (notebookListViewModel.isTablet()) 600 else 0
+        val width = if (notebookListViewModel.isTablet) 600 else 0
         val colorMode = notebookListViewModel.colorMode
 
         val popUpBackgroundColor = when (colorMode) {

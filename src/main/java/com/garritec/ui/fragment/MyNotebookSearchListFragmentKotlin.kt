@@ -254,8 +254,8 @@ class MyNotebookSearchListFragmentKotlin : Fragment(),
         (undoNoteSnackBar!!.view as SnackbarLayout).apply {
             setPadding(0, 0, 0, 0)
             val snapBarBinding = NotebookUndoSnackbarBinding.inflate(layoutInflater)
-            snapBarBinding.message =
-                if (noteOperationType == NoteOperationType.Delete) "Deleted Successfully" else ""
+            snapBarBinding.setMessage(
+                if (noteOperationType == NoteOperationType.Delete) "Deleted Successfully" else "")
             snapBarBinding.countdownTimer = listViewModel.countDownTimerObservable
             snapBarBinding.undo.setOnClickListener {
                 // Dismisses with false, so the operation data stays in place for the undo call

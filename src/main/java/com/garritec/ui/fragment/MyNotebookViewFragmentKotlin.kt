@@ -619,7 +619,7 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
 
         // Inflate the custom undo layout into the snackbar
         val snackBarDeleteBinding = NotebookUndoSnackbarBinding.inflate(layoutInflater).apply {
-            this.message = message
+            this.setMessage(message)
             countdownTimer = viewNoteViewModel.countDownTimerObservable
 
             undo.setOnClickListener {

@@ -343,7 +343,6 @@ class NursingLectureFragment : BaseVideoPlayerFragment() {
                 }
             )
             registerQueryTextListener(
-                debounceTime = 0,
                 onQueryTextSubmit = ::onLecturesQueryTextSubmit,
                 onQueryTextChange = { newText ->
                     if (newText.isEmpty()) {

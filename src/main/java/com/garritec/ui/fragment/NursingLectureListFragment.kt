@@ -286,15 +286,15 @@ class NursingLectureListFragment : Fragment() {
         }
 
         val filtersBinding = with(CommonViewUtilsKotlin) {
-            LayoutPharmacyLectureFiltersBinding.inflate(layoutInflater).setupFiltersBinding(
-                filtersModel = tempFilters,
-                onSortByOptionItemClicked = { sortByOption ->
+            setupFiltersBinding(LayoutPharmacyLectureFiltersBinding.inflate(layoutInflater),
+                itemFilters = tempFilters,
+                onSortByOptionChecked = { sortByOption ->
                     tempFilters.selectedSortByOption = sortByOption
                 },
-                onResetFilterClicked = {
+                onResetClick = {
                     tempFilters.selectedSortByOption = viewModel.defaultSortByOption
                 },
-                onUpdateFilterClicked = {
+                onApplyFilter = {
                     onFiltersApplied(tempFilters)
                     binding.filterIcon.setTextColor(
                         when (tempFilters.areAllItemsSelected() && tempFilters.selectedSortByOption.labelResId == viewModel.defaultSortByOption.labelResId) {

@@ -194,7 +194,7 @@ class OverallPerformanceFragmentKotlin : Fragment() {
         // Exception response observer
         viewModel.exception.observe(viewLifecycleOwner, Observer {
             if (!getValidFragmentManager(activity).isCustomDialogAlreadyShowing()) {
-                asDialog(it!!).show(activity)
+                it!!.asDialog().show(activity)
             }
         })
 

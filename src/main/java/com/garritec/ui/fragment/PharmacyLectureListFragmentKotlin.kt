@@ -225,12 +225,12 @@ class PharmacyLectureListFragmentKotlin : Fragment(), GoBackInterface {
             val tempFilters = viewModel.tempFilters ?: deepCopy().also { viewModel.tempFilters = it }
             val binding = with(CommonViewUtilsKotlin) {
                 LayoutPharmacyLectureFiltersBinding.inflate(layoutInflater)
-                    .setupFiltersBinding(
-                        combinedItemFilters = tempFilters,
-                        onSortSelected = { selectedOption -> tempFilters.selectedSortByOption = selectedOption },
-                        onResetSortFilter = { tempFilters.selectedSortByOption = defaultSortByOption },
-                        onApply = { onFiltersApplied(tempFilters) }
-                    )
+                    .let { setupFiltersBinding(it,
+                        itemFilters = tempFilters,
+                        onSortByOptionChecked = { selectedOption -> tempFilters.selectedSortByOption = selectedOption },
+                        onResetClick = { tempFilters.selectedSortByOption = defaultSortByOption },
+                        onApplyFilter = { onFiltersApplied(tempFilters) }
+                    ) }
             }
             // On dismiss the temp copy is dropped, so unapplied edits are discarded. The next open
             // copies the applied filters again.

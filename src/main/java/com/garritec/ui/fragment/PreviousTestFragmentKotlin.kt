@@ -1207,7 +1207,7 @@ class PreviousTestFragmentKotlin : Fragment() {
         if (viewModel.testTypes === QbankEnums.CommonTestTypes.Exam_Sim || viewModel.testTypes === QbankEnums.CommonTestTypes.Adaptive) {
             setupFilterViewsForExamSimAndAdaptiveTests(filterPopupBinding)
         } else {
-            setupFilterViewsForGeneralTests(filterPopupBinding)
+            filterPopupBinding.setupFilterViewsForGeneralTests()
         }
 
         // Reopens the sheet if the view model still marks the filter view as open, for example

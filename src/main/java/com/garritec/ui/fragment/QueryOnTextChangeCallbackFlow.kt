@@ -11,7 +11,6 @@ private suspend fun ProducerScope<String>.queryOnTextChangeCallbackFlow(
 ) {
 
     searchView.registerQueryTextListener(
-        debounceTime = 0,
         onQueryTextSubmit = { return@registerQueryTextListener }
     ) { newText ->
         fragment.viewModel.searchQuery = newText

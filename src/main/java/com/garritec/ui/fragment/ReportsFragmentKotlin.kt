@@ -781,9 +781,9 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
             // SAT, PSAT and DSAT banks share one page for every device; other banks choose a
             // tablet or mobile page.
             if (CommonUtilsKotlin.isDSATQBank(
-                    getReportsViewModel().getQBankId()
-                ) || getReportsViewModel().getQBankId() == QbankEnums.QBANK_ID.SAT.qbankId
-                || getReportsViewModel().getQBankId() == QbankEnums.QBANK_ID.PSAT.qbankId
+                    getReportsViewModel().qBankId
+                ) || getReportsViewModel().qBankId == QbankEnums.QBANK_ID.SAT.qbankId
+                || getReportsViewModel().qBankId == QbankEnums.QBANK_ID.PSAT.qbankId
             )
                 binding.cumPerformanceWebView.loadUrl("file:///android_asset/sat_sim_score_report.html")
             else if(requireContext().isTablet()){
@@ -796,9 +796,9 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
             // functions.
             binding.cumPerformanceWebView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
-                    if (CommonUtilsKotlin.isDSATQBank(getReportsViewModel().getQBankId())
-                        || getReportsViewModel().getQBankId() == QbankEnums.QBANK_ID.SAT.qbankId
-                        || getReportsViewModel().getQBankId() == QbankEnums.QBANK_ID.PSAT.qbankId
+                    if (CommonUtilsKotlin.isDSATQBank(getReportsViewModel().qBankId)
+                        || getReportsViewModel().qBankId == QbankEnums.QBANK_ID.SAT.qbankId
+                        || getReportsViewModel().qBankId == QbankEnums.QBANK_ID.PSAT.qbankId
                     ) {
                         for ((sectionId, cumPerformanceResult) in getReportsViewModel().cumPerformanceResultMap) {
                             if (cumPerformanceResult.simScores != null) {
@@ -808,7 +808,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
                                 // Section name is the only string argument; the other values are
                                 // numbers or null, concatenated bare, so a null score reaches the
                                 // page as the JS literal null.
-                                val js = "setSatSimScores(" + getReportsViewModel().getQBankId() +
+                                val js = "setSatSimScores(" + getReportsViewModel().qBankId +
                                         "," + sectionId + " ,'" + sectionName + "'," +
                                         cumPerformanceResult.simScores?.usmleScore + "," + cumPerformanceResult.simScores?.assessmentScore +
                                         "," + cumPerformanceResult.correctCount + "," + cumPerformanceResult.incorrectCount +
@@ -886,7 +886,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
                             ) as QbankEnums.QuestionTargetTypeId).targetTypeId == 100
                         ) {
                             if (qbankApplication?.subscription?.isNewCourseFeature == false) {
-                                qbankApplication?.subscription?.qbankMap?.get(getReportsViewModel().getQBankId())?.assessments?.firstOrNull {
+                                qbankApplication?.subscription?.qbankMap?.get(getReportsViewModel().qBankId)?.assessments?.firstOrNull {
                                     it.courseName == (getReportsViewModel().questionTargetTypeList.get(
                                             getReportsViewModel().unsavedQuestionSourceFilterPosition
                                         ) as QbankEnums.QuestionTargetTypeId).targetTypeDescription
@@ -1080,7 +1080,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
         filterPopupView.findViewById<View>(R.id.scoreBarDisplayLayout)
             .visibleOrGone(!CommonUtilsKotlin.showPointsScored(
                 getReportsViewModel().isNgn,
-                getReportsViewModel().getQBankId(),getReportsViewModel().getTopLevelProduct())
+                getReportsViewModel().qBankId,getReportsViewModel().topLevelProduct)
             )
     }
 
@@ -1351,7 +1351,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
      */
     private fun showSubjectViewFilterSelection() {
         val shouldDisplaySwitchButton =
-            !reportsViewModel.isSim && reportsViewModel.getQBankId() != QbankEnums.QBANK_ID.MPRE.qbankId
+            !reportsViewModel.isSim && reportsViewModel.qBankId != QbankEnums.QBANK_ID.MPRE.qbankId
                     && reportsViewModel.cumPerformanceResultMap.isNotEmpty() && reportsViewModel
                 .cumPerformanceResultMap[reportsViewModel.selectedSection.get()?.sectionId]?.topicsList?.isNotEmpty() == true
                     && reportsViewModel.selectedDivisionCategoryTab == QbankEnums.DivisionTypeEnums.SYSTEMS.divisionTypeId
@@ -1790,7 +1790,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
             mainDivImg.visibility = View.INVISIBLE
         } else if (isScoreSelected) {
             val mainDrawable: Drawable?
-            if (CommonUtilsKotlin.showPointsScored(reportsViewModel.isNgn, reportsViewModel.getQBankId(), reportsViewModel.getTopLevelProduct())) {
+            if (CommonUtilsKotlin.showPointsScored(reportsViewModel.isNgn, reportsViewModel.qBankId, reportsViewModel.topLevelProduct)) {
                 // A null weight becomes 0, and toInt() drops the fractional part, so a totalWeight
                 // of 12.7 gives a maximum of 12.
                 val totalWeight = mainDivList[divPosition].totalWeight
@@ -2287,7 +2287,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
                 == DivisionTypeEnums.CLIENT_NEEDS.divisionTypeId) {
                 selectedClientNeedIds = performanceDiv.divId.toString()
                 questionCategory = QuestionCategory.CLIENT_NEEDS
-            } else if (reportsViewModel.getTopLevelProduct() !== TopLevelProduct.MCAT && reportsViewModel.selectedDivisionCategoryTab == DivisionTypeEnums.SKILLS.divisionTypeId || reportsViewModel.selectedDivisionCategoryTab == DivisionTypeEnums.PASSAGE_TYPES.divisionTypeId) {
+            } else if (reportsViewModel.topLevelProduct !== TopLevelProduct.MCAT && reportsViewModel.selectedDivisionCategoryTab == DivisionTypeEnums.SKILLS.divisionTypeId || reportsViewModel.selectedDivisionCategoryTab == DivisionTypeEnums.PASSAGE_TYPES.divisionTypeId) {
                 questionCategory = QuestionCategory.SKILLS
             } else {
                 questionCategory = QuestionCategory.SUBJECT_SYSTEMS

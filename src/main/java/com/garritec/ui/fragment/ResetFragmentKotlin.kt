@@ -574,7 +574,7 @@ class ResetFragmentKotlin : Fragment() {
                             && CourseFeatureUtils.isShowVideos(subscription)
                         ) context?.getString(
                             R.string.ubook_and_video
-                        ) else getSingular(lectures),
+                        ) else lectures.getSingular(),
                         resources.getString(
                             if (CommonUtilsKotlin.isDSATQBank(activity?.getQBankId())
                             ) R.string.dsat_reset_lectures_end_description else R.string.reset_lectures_end_description
@@ -749,7 +749,7 @@ class ResetFragmentKotlin : Fragment() {
                                 && CourseFeatureUtils.isShowVideos(subscription)
                             ) context?.getString(
                                 R.string.ubook_and_video
-                            ) else getSingular(lecturesString),
+                            ) else lecturesString.getSingular(),
                             resources.getString(
                                 if (CommonUtilsKotlin.isDSATQBank(activity?.getQBankId())
                                 ) R.string.dsat_reset_lectures_end_description else R.string.reset_lectures_end_description
@@ -845,21 +845,21 @@ class ResetFragmentKotlin : Fragment() {
         snackBarBinding.countdownTimer = resetViewModel.countDownTimerObservable
 
         when (resetViewModel.lastSelectedTab) {
-            ResetOptions.TESTDATA -> snackBarBinding.message = resources.getString(R.string.success_test_data)
-            ResetOptions.FLASHCARDS -> snackBarBinding.message =
-                resources.getString(R.string.success_flash_card)
+            ResetOptions.TESTDATA -> snackBarBinding.setMessage(resources.getString(R.string.success_test_data))
+            ResetOptions.FLASHCARDS -> snackBarBinding.setMessage(
+                resources.getString(R.string.success_flash_card))
 
-            ResetOptions.NOTEBOOK -> snackBarBinding.message =
-                resources.getString(R.string.success_my_notebook)
+            ResetOptions.NOTEBOOK -> snackBarBinding.setMessage(
+                resources.getString(R.string.success_my_notebook))
 
-            ResetOptions.LECTURES, ResetOptions.COURSE -> snackBarBinding.message = resources.getString(
+            ResetOptions.LECTURES, ResetOptions.COURSE -> snackBarBinding.setMessage(resources.getString(
                 R.string.success_lectures,
-                resetViewModel.selectedTab?.description?.let { resources.getString(it) })
+                resetViewModel.selectedTab?.description?.let { resources.getString(it) }))
 
-            ResetOptions.STUDY_CENTER -> snackBarBinding.message = resources.getString(R.string.success_study_center)
+            ResetOptions.STUDY_CENTER -> snackBarBinding.setMessage(resources.getString(R.string.success_study_center))
 
-            ResetOptions.STUDY_PLANNER -> snackBarBinding.message =
-                resources.getString(R.string.success_study_planner)
+            ResetOptions.STUDY_PLANNER -> snackBarBinding.setMessage(
+                resources.getString(R.string.success_study_planner))
 
             else -> {}
         }

@@ -1,5 +1,6 @@
 package com.garritec.ui.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater

@@ -1040,8 +1040,8 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
             value == division[0] -> MainDivisionComparator()
             value == division[1] -> ReviewSortByComparators.SubDivisionComparator()
             searchViewModel.selectedSortByString.equals(QbankEnums.DivisionTypeEnums.CLIENT_NEEDS.divisionDescription, ignoreCase = true) -> ClientNeedsComparator()
-            searchViewModel.selectedSortByString.equals(getSingular(QbankEnums.DivisionTypeEnums.SKILLS.getDivisionDescriptionByQbank(qBankId, resources)), ignoreCase = true) -> SkillsComparator()
-            searchViewModel.selectedSortByString.equals(getSingular(QbankEnums.DivisionTypeEnums.PASSAGE_TYPES.getDivisionDescriptionByQbank(qBankId, resources)), ignoreCase = true) -> PassageTypesComparator()
+            searchViewModel.selectedSortByString.equals(QbankEnums.DivisionTypeEnums.SKILLS.getDivisionDescriptionByQbank(qBankId, resources).getSingular(), ignoreCase = true) -> SkillsComparator()
+            searchViewModel.selectedSortByString.equals(QbankEnums.DivisionTypeEnums.PASSAGE_TYPES.getDivisionDescriptionByQbank(qBankId, resources).getSingular(), ignoreCase = true) -> PassageTypesComparator()
 
             value == "Question Sequence" -> QuestionSequenceComparator()
             value == "Question ID" -> QuestionIndexComparator()
@@ -1258,8 +1258,8 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
                 visible()
                 setOnClickListener(this@SearchFragmentKotlin)
             }
-            sortByLabelArr.add(getSingular(QbankEnums.DivisionTypeEnums.SKILLS.getDivisionDescriptionByQbank(qBankId, resources)))
-            sortByLabelArr.add(getSingular(QbankEnums.DivisionTypeEnums.PASSAGE_TYPES.getDivisionDescriptionByQbank(qBankId, resources)))
+            sortByLabelArr.add(QbankEnums.DivisionTypeEnums.SKILLS.getDivisionDescriptionByQbank(qBankId, resources).getSingular())
+            sortByLabelArr.add(QbankEnums.DivisionTypeEnums.PASSAGE_TYPES.getDivisionDescriptionByQbank(qBankId, resources).getSingular())
 
             divisionTextArray?.add(QbankEnums.DivisionTypeEnums.SKILLS.getDivisionDescriptionByQbank(qBankId, resources))
             divisionTextArray?.add(QbankEnums.DivisionTypeEnums.PASSAGE_TYPES.getDivisionDescriptionByQbank(qBankId, resources))

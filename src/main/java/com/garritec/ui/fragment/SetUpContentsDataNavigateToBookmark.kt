@@ -15,7 +15,7 @@ internal class SetUpContentsDataNavigateToBookmark(receiver: Object?) :
         "navigateToSelectedBookmark(I)V",
         0
     ),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
 
     override fun invoke(p1: Int) {
         (receiver as StudyGuideDetailFragment).navigateToSelectedBookmark(p1)

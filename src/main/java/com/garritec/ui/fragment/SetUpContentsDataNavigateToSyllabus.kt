@@ -15,7 +15,7 @@ internal class SetUpContentsDataNavigateToSyllabus(receiver: Object?) :
         "navigateToSelectedSyllabus(I)V",
         0
     ),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
 
     override fun invoke(p1: Int) {
         (receiver as StudyGuideDetailFragment).navigateToSelectedSyllabus(p1)

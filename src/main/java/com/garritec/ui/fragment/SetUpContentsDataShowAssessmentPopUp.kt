@@ -16,7 +16,7 @@ internal class SetUpContentsDataShowAssessmentPopUp(receiver: Object?) :
         "showAssessmentPopUp(Lcom/garritec/bean/Syllabus;)V",
         0
     ),
-    Function1<Syllabus, Unit> {
+    Function1<Syllabus, Any?> {
 
     override fun invoke(p1: Syllabus) {
         (receiver as StudyGuideDetailFragment).showAssessmentPopUp(p1)

@@ -15,7 +15,7 @@ internal class SetUpContentsDataToggleMarkAsComplete(receiver: Object?) :
         "toggleMarkAsComplete()V",
         0
     ),
-    Function0<Unit> {
+    Function0<Any?> {
 
     override fun invoke() {
         (receiver as StudyGuideDetailFragment).toggleMarkAsComplete()

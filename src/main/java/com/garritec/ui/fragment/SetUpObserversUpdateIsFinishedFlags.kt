@@ -15,7 +15,7 @@ internal class SetUpObserversUpdateIsFinishedFlags(receiver: Object?) :
         "updateIsFinishedFlags(Z)V",
         0
     ),
-    Function1<Boolean, Unit> {
+    Function1<Boolean, Any?> {
 
     override fun invoke(p1: Boolean) {
         (receiver as StudyGuideDetailFragment).updateIsFinishedFlags(p1)

@@ -68,7 +68,7 @@ class Step2CSFragmentKotlin : UsmleAdditionalSubjectsFragmentKotlin() {
         readArguments()
         // Set title of the action bar
         (activity as? SubscriptionActivity)?.supportActionBar?.setTitle(viewModel.topicBean?.name)
-        setInteractiveNotesFragment(false)
+        isInteractiveNotesFragment = false
 
         //Only show content for a valid topic
         if (viewModel.topicId > 0) {

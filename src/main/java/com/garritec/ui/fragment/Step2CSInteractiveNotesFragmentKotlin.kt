@@ -99,7 +99,7 @@ class Step2CSInteractiveNotesFragmentKotlin : UsmleAdditionalSubjectsFragmentKot
 
     override fun initialize(shouldReleasePlayer: Boolean) {
         readArguments()
-        setInteractiveNotesFragment(true)
+        isInteractiveNotesFragment = true
         // With no notes argument, a new empty note is created and the history tab is selected by
         // default. A restored note reselects its saved section, but only on phones.
         if (viewModel.interactiveNotes == null) {
@@ -120,7 +120,7 @@ class Step2CSInteractiveNotesFragmentKotlin : UsmleAdditionalSubjectsFragmentKot
                 }
             }
         }
-        viewModel.interactiveNotes?.colorMode = getColorMode()?.colorModeId
+        viewModel.interactiveNotes?.colorMode = colorMode?.colorModeId
         fragmentBinding.handler = this
         fragmentBinding.interactiveNotes = viewModel.interactiveNotes
     }
@@ -581,7 +581,7 @@ class Step2CSInteractiveNotesFragmentKotlin : UsmleAdditionalSubjectsFragmentKot
     private fun runAsInOtherThread() {
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.Default) {
-                viewModel.interactiveNotes?.colorMode = getColorMode()?.colorModeId
+                viewModel.interactiveNotes?.colorMode = colorMode?.colorModeId
                 visibleOrGone(progressBar, false)
             }
         }

@@ -121,7 +121,7 @@ class StudyGuideTopicsListFragment : Fragment(), GoBackInterface {
 
     private fun setUpObservers() {
         viewModel.exception.observe(viewLifecycleOwner) { exception ->
-            activity?.let { showExceptionAlertDialog(it, exception) }
+            activity?.let { it.showExceptionAlertDialog(exception) }
         }
         viewModel.onSyllabusListFetched.observe(viewLifecycleOwner) {
             syllabusList = viewModel.getSyllabusListForCurrentScreen()

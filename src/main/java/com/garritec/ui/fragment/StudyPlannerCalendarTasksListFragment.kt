@@ -728,7 +728,8 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                     "RECURRING_TASK_ACTION_ID" to StudyPlannerViewModel.RecurringTaskAction.DELETE.ordinal
                 ),
                 clickListener = { _: Any?, isForAllTasks: Boolean ->
-                    viewModel.deleteTasks(getRecurringTaskUniqueIds(currentTask, isForAllTasks))
+                    val taskUniqueIdList = getRecurringTaskUniqueIds(currentTask, isForAllTasks)
+                    viewModel.deleteTasks(taskUniqueIdList, taskUniqueIdList.map { currentTask.customTaskSettingsId ?: 0 })
                 }
             )
         }
@@ -1542,7 +1543,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
         val formatter = SimpleDateFormat("EEE, MMM dd", Locale.getDefault())
         val snackbarBinding = NotebookUndoSnackbarBinding.inflate(layoutInflater)
         snackbarBinding.countdownTimer = viewModel.countDownTimerObservable
-        snackbarBinding.message =
+        snackbarBinding.setMessage(
             when (viewModel.selectedTaskOperation) {
                 StudyPlannerTaskOperation.MOVE_TASK,
                 StudyPlannerTaskOperation.MOVE_ALL_TASKS -> {
@@ -1578,7 +1579,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                 StudyPlannerTaskOperation.DELETE_ALL_CUSTOM_TASKS -> getString(R.string.study_planner_delete_tasks_message)
 
                 else -> ""
-            }
+            })
         with(snackbarBinding.dismiss) {
             text = resources.getString(R.string.fa_cross)
             setTextColor(ContextCompat.getColor(context, R.color.grey_c5c6d0))

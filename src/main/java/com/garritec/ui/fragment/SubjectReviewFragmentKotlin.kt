@@ -15,6 +15,7 @@ import com.garritec.R
 import com.garritec.adapters.SubjectReviewQuestionListAdapterKotlin
 import com.garritec.bean.SubjectReviewQuestionsAndExpKotlin
 import com.garritec.customcontrol.draw.PerformanceCircleKotlin
+import com.garritec.extensions.isTablet
 import com.garritec.extensions.showAlertDialog
 import com.garritec.extensions.visibleOrGone
 import com.garritec.ui.activity.SubscriptionActivity

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to PreviousTestFragmentKotlin.onTestItemClick.
 internal class TestItemClickReference(receiver: Any) :
-          FunctionReferenceImpl(2, receiver, PreviousTestFragmentKotlin::class.java, "onTestItemClick", "onTestItemClick(Landroid/view/View;I)V", 0), Function2<View, Int, Unit> {
+          FunctionReferenceImpl(2, receiver, PreviousTestFragmentKotlin::class.java, "onTestItemClick", "onTestItemClick(Landroid/view/View;I)V", 0), Function2<View, Int, Any?> {
         /**
          * The cast happens on each call; p2 is passed through unchanged as the clicked item's
          * position argument.

@@ -1207,11 +1207,11 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
             val checkedset: MutableList<Question> = ArrayList()
             quest.testQuestionInfoList?.forEach { question ->
                 when {
-                    userSelectedNarrowByMap[QuestionMode.CORRECT]?.isChecked == true && question.isCorrect ->
+                    userSelectedNarrowByMap[QuestionMode.CORRECT]?.isChecked == true && question.isCorrect() ->
                         checkedset.add(question)
-                    userSelectedNarrowByMap[QuestionMode.INCORRECT]?.isChecked == true && question.isIncorrect ->
+                    userSelectedNarrowByMap[QuestionMode.INCORRECT]?.isChecked == true && question.isIncorrect() ->
                         checkedset.add(question)
-                    userSelectedNarrowByMap[QuestionMode.OMITTED]?.isChecked == true && question.isOmitted ->
+                    userSelectedNarrowByMap[QuestionMode.OMITTED]?.isChecked == true && question.isOmitted() ->
                         checkedset.add(question)
                     userSelectedNarrowByMap[QuestionMode.MARKED]?.isChecked == true && question.isMarked ->
                         checkedset.add(question)
@@ -1534,13 +1534,13 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
             // isCorrect is tested first, so a question flagged both correct and omitted shows the
             // check.
             when {
-                question.isCorrect -> {
+                question.isCorrect() -> {
                     corrIncorrOmittedIcon.setText(R.string.fa_check)
                     corrIncorrOmittedIcon.setTextColor(
                         ResourcesCompat.getColor(resources, R.color.correct, null),
                     )
                 }
-                question.isOmitted -> {
+                question.isOmitted() -> {
                     corrIncorrOmittedIcon.setText(R.string.fa_omitted)
                     corrIncorrOmittedIcon.setTextColor(
                         ResourcesCompat.getColor(resources, R.color.omitted, null),
@@ -1641,13 +1641,13 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
         val corrIncorrOmittedIcon = view.findViewById<CustomTextView>(R.id.corrIncorrOmittedIcon)
 
         when {
-            question.isCorrect -> {
+            question.isCorrect() -> {
                 corrIncorrOmittedIcon.setText(R.string.fa_check)
                 corrIncorrOmittedIcon.setTextColor(
                     ResourcesCompat.getColor(resources, R.color.correct, null),
                 )
             }
-            question.isOmitted -> {
+            question.isOmitted() -> {
                 // An omitted question counts as needing grading only when its format type needs
                 // grading and the user did answer; then it shows a yellow exclamation mark instead
                 // of the omitted icon.

@@ -138,7 +138,7 @@ class TopicLectureListFragmentKotlin : Fragment() {
         }
         // Filtering runs only on submit. A text change acts only when the field becomes empty,
         // which restores the full list at once.
-        searchView.registerQueryTextListener(debounceTime = 0,
+        searchView.registerQueryTextListener(
             onQueryTextSubmit = ::onQueryTextSubmit,
             onQueryTextChange = { searchQuery ->
                 if (searchQuery.isEmpty()) {

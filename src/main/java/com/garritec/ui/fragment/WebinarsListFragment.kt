@@ -369,7 +369,7 @@ class WebinarsListFragment : Fragment(), View.OnClickListener {
         // Checking All marks every entry in the map as selected and updates each row's checkbox.
         if (id == SessionStatus.All.sessionStatusId) {
             for (entry in viewModel.userSelectedSessionStatusMap.entries) {
-                entry.value = true
+                entry.setValue(true)
                 val currentV: View? = sessionSortByLayout?.findViewById(entry.key.sessionStatusId)
                 setCurrentCheckbox(currentV?.findViewById(R.id.checkBoxTV), true)
             }
@@ -398,7 +398,7 @@ class WebinarsListFragment : Fragment(), View.OnClickListener {
         // Unchecking All clears every entry in the map and every row's checkbox.
         if (id == SessionStatus.All.sessionStatusId) {
             for (entry in viewModel.userSelectedSessionStatusMap.entries) {
-                entry.value = false
+                entry.setValue(false)
                 val currentV: View? = sessionSortByLayout?.findViewById(entry.key.sessionStatusId)
                 setCurrentCheckbox(currentV?.findViewById(R.id.checkBoxTV), false)
             }

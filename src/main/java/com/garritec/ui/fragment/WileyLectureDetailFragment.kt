@@ -471,7 +471,7 @@ class WileyLectureDetailFragment : BaseVideoPlayerFragment() {
                 val lectureDir = File(path, "")
                 if (lectureDir.isDirectory) {
                     val fileDetailsHashMap =
-                        HashMap<Int, LectureFileDetails?>()
+                        HashMap<Int, LectureFileDetails>()
                     lectureDir.listFiles()?.forEach { lecture ->
                         if (lecture.name.startsWith("video")) {
                             val webVideo = LectureFileDetails()
