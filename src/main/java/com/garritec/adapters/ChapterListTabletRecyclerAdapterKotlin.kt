@@ -38,7 +38,7 @@ class ChapterListTabletRecyclerAdapterKotlin(
     private val onSmartPathClick: (SmartPathStatsKotlin?) -> Unit,
     private val onViewLecturesClick: (Lecture) -> Unit,
     private val onCreateTestClick: (lecture: Lecture, isNewBlock: Boolean) -> Unit,
-    private val onMCQOrTBSClick: (lecture: Lecture, cpaTestType: QbankEnums.CpaTestType) -> Unit,
+    private val onMCQOrTBSClick: (lecture: Lecture, cpaTestType: QbankEnums.CpaTestType?) -> Unit,
     private val onLectureItemClick: (lecture: Lecture, lectureCount: Int, position: Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -21,7 +21,7 @@ class InteractiveUBookUnitListAdapter(
     private val isShowLectures: Boolean,
     private val onLessonClicked: (unitIndex: Int, chapterIndex: Int, lessonIndex: Int) -> Unit,
     private val onUnitTestClicked: (unitIndex: Int, unitTestPosition: Int) -> Unit,
-    private val onFlashcardQuizClicked: (position: List<Int?>, instructor: Syllabus) -> Unit
+    private val onFlashcardQuizClicked: (position: MutableList<Int>, instructor: Syllabus) -> Unit
 ) : RecyclerView.Adapter<InteractiveUBookUnitListAdapter.MyViewHolder>() {
 
     private lateinit var recyclerView: RecyclerView

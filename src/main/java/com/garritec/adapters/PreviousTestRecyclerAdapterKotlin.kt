@@ -225,7 +225,7 @@ class PreviousTestRecyclerAdapterKotlin(
             }
         }
 
-        private fun setupNonSimTestItemViews(testRecord: TestRecordKotlin, testMode: QbankEnums.TestMode, isPracticeSessionNotStarted: Boolean, context: Context) {
+        private fun setupNonSimTestItemViews(testRecord: TestRecordKotlin, testMode: QbankEnums.TestMode?, isPracticeSessionNotStarted: Boolean, context: Context) {
             if (isPracticeSessions) {
                 binding.testIndex.text = Html.fromHtml(testRecord.testName, Html.FROM_HTML_MODE_LEGACY)
             } else {
@@ -275,7 +275,7 @@ class PreviousTestRecyclerAdapterKotlin(
             }
         }
 
-        private fun setupSimExamItemViews(testRecord: TestRecordKotlin, testMode: QbankEnums.TestMode, context: Context) {
+        private fun setupSimExamItemViews(testRecord: TestRecordKotlin, testMode: QbankEnums.TestMode?, context: Context) {
             binding.testIndex.text = testRecord.testName
 
             if (testRecord.isEnded) {

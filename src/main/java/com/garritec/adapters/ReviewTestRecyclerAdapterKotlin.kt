@@ -82,9 +82,9 @@ class ReviewTestRecyclerAdapterKotlin(val questionList: List<Question>, private 
             binding.question = question
             // Topic is shown only when the resource flag allows it and the qbank is none of the
             // excluded products.
-            binding.isTopicAllowed = (isTopicAllowed && (qbankId.isLSE().not())
+            binding.isTopicAllowed = (isTopicAllowed && (isLSE(qbankId).not())
                     && !CommonUtils.isDSATQBank(qbankId) && !CommonUtils.isCMTProduct(qbankId)
-                    && !CommonUtils.isCAIAProduct(qbankId) && (qbankId.isNewApLitLang().not())
+                    && !CommonUtils.isCAIAProduct(qbankId) && (isNewApLitLang(qbankId).not())
                     && qbankId != QbankEnums.QBANK_ID.CIMA.qbankId)
             binding.isSystemAllowed =  isSystemAllowed
             binding.isClientNeedsAllowed =  showClientNeeds

@@ -250,7 +250,7 @@ class StudyPlannerTasksListAdapter(
                 val sortedTasks = mutableListOf<UserTask>()
                 currentTasks.partition { it.taskId == null }.let {
                     sortedTasks.addAll(it.first.sortedBy { task -> task.getTaskDateInMillis() })
-                    sortedTasks.addAll(it.second.sortedBy { task -> task.taskOrder })
+                    sortedTasks.addAll(it.second.sortedBy { task -> task.sequenceId })
                 }
                 sortedTasks
             }
@@ -302,7 +302,7 @@ class StudyPlannerTasksListAdapter(
                 sortedGroupedTasks = sortedGroupedTasks.groupBy { it.groupSortId }
                     .mapValues { (_, users) ->
                         if (users.size > 1 && users[0].groupSortId != null) {
-                            users.sortedBy { it.taskOrder }
+                            users.sortedBy { it.sequenceId }
                         } else {
                             users
                         }

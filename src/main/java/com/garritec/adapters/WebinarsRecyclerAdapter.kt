@@ -231,7 +231,7 @@ class WebinarsRecyclerAdapter(
             }
         }
 
-        private fun getConvertedDateRange(startDate: String, endDate: String): String {
+        private fun getConvertedDateRange(startDate: String?, endDate: String?): String {
             val convertedStartDate = DateTimeUtils.convertDateFormat(
                 startDate,
                 "MM/dd/yyyy HH:mm:ss", "MMM dd, yyyy"

@@ -6,6 +6,7 @@ import com.garritec.util.QbankEnumsKotlin
 import com.garritec.viewmodel.StudyPlannerViewModel
 import java.time.LocalDateTime
 import java.time.LocalTime
+import java.time.format.DateTimeFormatter
 
 /**
  * Bean class for storing task information
@@ -112,6 +113,17 @@ data class UserTask(
         }
         return 0
     }
+    /**
+     * Gets the planned start date and time of the task
+     */
+    val taskDateTime: LocalDateTime
+        get() = LocalDateTime.parse(plannedStartDate, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+
+    /**
+     * Gets the planned start date and time of the task in milliseconds
+     */
+    fun getTaskDateInMillis(): Long = StudyPlannerViewModel.getTimestampFromLocalDateTime(taskDateTime)
+
     /**
      * Gets the criteria data
      */

@@ -7,7 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
+
+import com.garritec.customcontrol.customviews.CustomTextView;
 
 import com.garritec.R;
 

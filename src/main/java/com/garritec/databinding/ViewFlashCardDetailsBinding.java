@@ -170,12 +170,8 @@ public abstract class ViewFlashCardDetailsBinding extends ViewDataBinding {
   @Bindable
   protected int mPosition;
 
-  /**
-   * Raw ObservableField with no type argument, so the getter gives no compile-time check of the
-   * value's type.
-   */
   @Bindable
-  protected ObservableField mTimer;
+  protected ObservableField<String> mTimer;
 
   /**
    * Views arrive already resolved from the inflated hierarchy; the constructor only stores them,
@@ -335,7 +331,7 @@ public abstract class ViewFlashCardDetailsBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public ObservableField getTimer() {
+  public ObservableField<String> getTimer() {
     return mTimer;
   }
 
@@ -363,5 +359,5 @@ public abstract class ViewFlashCardDetailsBinding extends ViewDataBinding {
 
   public abstract void setPosition(int position);
 
-  public abstract void setTimer(@Nullable ObservableField timer);
+  public abstract void setTimer(@Nullable ObservableField<String> timer);
 }

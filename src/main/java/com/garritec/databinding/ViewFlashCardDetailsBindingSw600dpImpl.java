@@ -130,7 +130,7 @@ public class ViewFlashCardDetailsBindingSw600dpImpl extends ViewFlashCardDetails
             , (android.widget.LinearLayout) bindings[19]
             , (android.widget.LinearLayout) bindings[25]
             , (android.view.View) bindings[21]
-            , (android.view.View) null
+            , (com.garritec.customcontrol.customviews.CustomTextView) null
             , (com.garritec.customcontrol.customviews.CustomTextView) bindings[18]
             , (com.garritec.customcontrol.customviews.CustomTextView) bindings[24]
             , (android.widget.LinearLayout) bindings[0]

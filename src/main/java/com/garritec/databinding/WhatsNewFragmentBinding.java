@@ -36,7 +36,7 @@ public abstract class WhatsNewFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static WhatsNewFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the app's default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -44,7 +44,7 @@ public abstract class WhatsNewFragmentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static WhatsNewFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates R.layout.whats_new_fragment; with attachToRoot false, root only supplies layout
     // params.
     return ViewDataBinding.<WhatsNewFragmentBinding>inflateInternal(inflater, R.layout.whats_new_fragment, root, attachToRoot, component);

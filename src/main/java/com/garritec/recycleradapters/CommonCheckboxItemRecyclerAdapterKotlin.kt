@@ -14,7 +14,7 @@ import com.garritec.databinding.CheckboxListItemBinding
  */
 class CommonCheckboxItemRecyclerAdapterKotlin(
     private var divisionMap: Map<Int, DivisionSelectionCount>,
-    private val updateCheckBoxViewsSelection: (Int?, Boolean) -> Unit
+    private val updateCheckBoxViewsSelection: (Int, Boolean) -> Unit
 ) : RecyclerView.Adapter<CommonCheckboxItemRecyclerAdapterKotlin.ViewHolder>() {
 
     inner class ViewHolder(private val binding: CheckboxListItemBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -100,7 +100,7 @@ class MedicalLibraryMultiLevelAdapter(
 
   override fun onDisableMoveTo(position: Int) = true
 
-  fun updateList(newFlatList: List<ArticleContent>) {
+  fun updateList(newFlatList: MutableList<ArticleContent>) {
     val oldList = viewmodel.articlesFlatList
     val diffCallback = DiffCallback(oldList, newFlatList)
     val diffResult = DiffUtil.calculateDiff(diffCallback)

@@ -2426,6 +2426,25 @@ public class CommonUtils {
     }
 
     /**
+     * Opens a link that a page's script reports: a web address (http or https) is handed to the
+     * browser. isLcmsCall tells whether the page shows LCMS content; both kinds of page open their
+     * links the same way. Returns true when the link was opened, false when it is not a web address
+     * or no app can open it, so the caller handles it.
+     */
+    public static boolean handleUrl(Activity activity, String url, boolean isLcmsCall) {
+        if (activity == null || url == null) return false;
+        String link = url.trim();
+        if (!link.toLowerCase(Locale.ROOT).startsWith("http")) return false;
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            return true;
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
      * Reads the whole file at the path from getCpaTbsResearchConfig, and returns null on an IO
      * error. The buffer is sized from available().
      */

@@ -38,7 +38,7 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
 
     var generateExams: GenerateExam? = null
 
-    var questionSourceViewMap : Map<Int, Boolean>? = null
+    var questionSourceViewMap : MutableMap<Int, Boolean>? = null
     var testRecords: List<TestRecordKotlin>? = null
     var divisionsList: DivisionsList? = null
     var freeTrialDivisionsList: DivisionsList? = null

@@ -414,7 +414,7 @@ class MedicalLibraryDashboardViewModel : BaseViewModelKotlin() {
         return recentSearchKeywordDequeue.firstOrNull { it.searchText == keyword }
     }
 
-    fun addArticleHistory(id: Int, title: String, currentTime: Long = System.currentTimeMillis()) {
+    fun addArticleHistory(id: Int, title: String?, currentTime: Long = System.currentTimeMillis()) {
         val duplicateArticle = isDuplicateArticle(id)
         if (duplicateArticle != null) {
             recentArticleDequeue.remove(duplicateArticle)

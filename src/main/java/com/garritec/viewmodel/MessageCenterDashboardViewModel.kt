@@ -26,9 +26,9 @@ class MessageCenterDashboardViewModel : BaseViewModelKotlin() {
     // LiveData events for handling various message operations and updates
     val getMessageListEvent = SingleLiveEvent<Void?>()
     val getDepartmentListEvent = SingleLiveEvent<Void?>()
-    val markUnMarkMessagesAsReadEvent = SingleLiveEvent<Boolean?>()
-    val archiveMessageThreadsEvent = SingleLiveEvent<Boolean?>()
-    val onSingleMessageOperation = SingleLiveEvent<SingleMessageOperation?>()
+    val markUnMarkMessagesAsReadEvent = SingleLiveEvent<Boolean>()
+    val archiveMessageThreadsEvent = SingleLiveEvent<Boolean>()
+    val onSingleMessageOperation = SingleLiveEvent<SingleMessageOperation>()
     val onMessageCountUpdate = SingleLiveEvent<Int?>()
 
     // Core message center data identifier

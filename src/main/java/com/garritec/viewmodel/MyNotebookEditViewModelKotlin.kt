@@ -21,6 +21,11 @@ class MyNotebookEditViewModelKotlin : BaseViewModelKotlin() {
 
     var isNotebookDirty = false
 
+    /**
+     * Whether the note being edited shows LCMS content; passed on when a link in it is opened.
+     */
+    var isLcmsCall = false
+
     var currentEditMode: EditMode = EditMode.DEFAULT
 
     val onUpdateNoteComplete = SingleLiveEvent<Void>()

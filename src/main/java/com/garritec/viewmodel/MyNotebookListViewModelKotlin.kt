@@ -654,6 +654,17 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
         }
     }
 
+    /**
+     * Deletes the note at the given position of notebookList on the server, as the delete action
+     * does; the list is updated once the server confirms. Returns false when no note stands at the
+     * position.
+     */
+    fun deleteNote(position: Int): Boolean {
+        val notebook = notebookList.getOrNull(position) ?: return false
+        deleteUndoDeleteNote(notebook, QbankEnumsKotlin.NotebookActionType.DELETE, false)
+        return true
+    }
+
     fun deleteNotebook(notebookId: String) {
         val removeNotebook = allNotebookMap.remove(notebookId)
         if (removeNotebook != null) {

@@ -49,7 +49,7 @@ class NursingLectureViewModel : BaseViewModelKotlin() {
         this.notesRepository = NotesRepositoryKotlin(retrofitService)
     }
 
-    fun initializeLecture(lectureId: Int, subscriptionName: String, qbankId: Int) {
+    fun initializeLecture(lectureId: Int, subscriptionName: String?, qbankId: Int) {
         // A null currentLectureId never equals a non-null lectureId, so the null check only makes
         // the intent explicit; same id re-emits the cached lecture without a network call.
         val shouldFetchLectureNewly = currentLectureId == null || currentLectureId != lectureId
@@ -62,7 +62,7 @@ class NursingLectureViewModel : BaseViewModelKotlin() {
         }
     }
 
-    fun getLecture(lectureId: Int, subscriptionName: String, qbankId: Int) {
+    fun getLecture(lectureId: Int, subscriptionName: String?, qbankId: Int) {
         viewModelScope.launch {
             withLoading(lectureRepository.getLecture(lectureId))
                 .foldResult(
@@ -82,7 +82,7 @@ class NursingLectureViewModel : BaseViewModelKotlin() {
 
     internal fun parseLectureAndLectureFilesMap(
         lecture: Lecture?,
-        subscriptionName: String,
+        subscriptionName: String?,
         qbankId: Int,
     ) {
         lecture?.let {

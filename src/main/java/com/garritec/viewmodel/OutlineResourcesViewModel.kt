@@ -33,7 +33,7 @@ class OutlineResourcesViewModel : BaseViewModelKotlin() {
         )
     }
 
-    fun getOutlineResources(resourcesList: List<ResourceFileKotlin>) {
+    fun getOutlineResources(resourcesList: List<ResourceFileKotlin>?) {
         viewModelScope.launch(Dispatchers.IO) {
             // The single emitted list goes through withLoading, and any failure reaches
             // setException instead of escaping the coroutine.

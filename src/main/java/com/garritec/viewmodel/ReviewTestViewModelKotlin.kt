@@ -92,7 +92,7 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
 
     var isExpandFirstRow = false /*this flag use for expand first row when open review test screen*/
 
-    var testResultHeaderMap: LinkedHashMap<TestResultHeaderCategory?, Boolean> = LinkedHashMap()
+    var testResultHeaderMap: LinkedHashMap<TestResultHeaderCategory, Boolean> = LinkedHashMap()
 
 
     /**

@@ -818,7 +818,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
      * Level is 1-based. An empty path returns the first section, and this throws when sectionList
      * is empty. An index out of range returns the last valid node.
      */
-    fun getCurrentSyllabusAtLevel(level: Int): Syllabus? {
+    fun getCurrentSyllabusAtLevel(level: Int): Syllabus {
         var syllabusList = sectionList
         val indicesList = navigationMap.values.flatten()
         if (indicesList.isEmpty()) return sectionList.first()
@@ -932,7 +932,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
     }
 
     // region Internal Navigation
-    fun getHierarchicalSyllabusesFromIndices(syllabusList: List<Syllabus>, indicesList: List<Int>): List<Syllabus> {
+    fun getHierarchicalSyllabusesFromIndices(syllabusList: List<Syllabus>, indicesList: List<Int>): MutableList<Syllabus> {
         var currentSyllabusList = syllabusList
         val syllabuses = mutableListOf<Syllabus>()
         indicesList.forEach { index ->

@@ -11,7 +11,8 @@ import com.garritec.util.FontManager
  */
 class CustomTextView : AppCompatTextView {
 
-    constructor(context: Context) : super(context)
+    // Fragments build it in code from their nullable context, which is set while they are attached.
+    constructor(context: Context?) : super(context!!)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 

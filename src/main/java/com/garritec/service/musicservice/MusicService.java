@@ -201,6 +201,11 @@ public class MusicService extends MediaSessionService {
             public boolean handleCustomCommand(MediaSession session, String action, Bundle extras) {
                 return false;
             }
+
+            @Override
+            public NotificationChannelInfo getNotificationChannelInfo() {
+                return new NotificationChannelInfo(PLAYBACK_CHANNEL_ID, PLAYBACK_CHANNEL_ID);
+            }
         });
     }
 

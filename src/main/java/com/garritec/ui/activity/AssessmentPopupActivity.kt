@@ -263,13 +263,13 @@ class AssessmentPopupActivity : PopupWindowActivity() {
                             // A lesson pair is sent only for a positive lessonId. A missing
                             // LESSON_ID reads as 0 and gives an empty list.
                             systemIdsWithTopicIdsList = if (viewModel.lessonId > 0)
-                                listOf(
+                                mutableListOf(
                                     SystemIdsWithTopicIds(
                                         viewModel.topicId.toString(),
                                         viewModel.lessonId.toString(),
                                     )
                                 )
-                            else emptyList()
+                            else mutableListOf()
                             // Lesson assessments use TYPE_0. Test banks leave the question type
                             // null.
                             questionType =
@@ -289,7 +289,7 @@ class AssessmentPopupActivity : PopupWindowActivity() {
                             // and omitted only, and always request 30 questions.
                             questionModeIds =
                                 "${QbankEnums.QuestionMode.UNUSED.questionModeId},${QbankEnums.QuestionMode.OMITTED.questionModeId}"
-                            adaptive = true
+                            isAdaptive = true
                             noOfQuestions = 30
                             // The time type is the 1-based position of the checked radio button.
                             // If nothing is checked, indexOfChild returns -1 and this becomes 0.

@@ -153,13 +153,13 @@ class FNPQuestionNavigatorPopupWindowActivity : PopupWindowActivity() {
             if (editText?.visibility == View.VISIBLE) {
                 editText.filters = arrayOf<InputFilter>(InputFilterMinMax(1, totalQuestionCount))
                 editText.registerTextChangeCallback(
-                    onTextChanged = {
+                    onTextChanged = { s, _, _, _ ->
                         when {
                             (index == 1 && checkForAllQuestions.get()) -> {
-                                goToQuestionNumber.set(it?.toString()?.toIntOrNull() ?: -1)
+                                goToQuestionNumber.set(s?.toString()?.toIntOrNull() ?: -1)
                             }
                             (index == 2 && checkForQuestionNumber.get()) -> {
-                                goToQuestionNumber.set(it?.toString()?.toIntOrNull() ?: -1)
+                                goToQuestionNumber.set(s?.toString()?.toIntOrNull() ?: -1)
                             }
                         }
                     },

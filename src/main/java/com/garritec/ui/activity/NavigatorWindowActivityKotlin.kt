@@ -476,7 +476,7 @@ class NavigatorWindowActivityKotlin : PopupWindowActivity(), View.OnClickListene
 
 		viewModel.onSortClick(
 			tag = sortViewTag,
-			onChangeSortIcon = { sortTag: String, isDefaultTag: Boolean ->
+			onChangeSortIcon = { sortTag: String?, isDefaultTag: Boolean ->
 				onChangeSortIcon(sortTag, isDefaultTag)
 			}
 		)

@@ -42,7 +42,7 @@ class TableOfContentsActivityKotlin : AppCompatActivity() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 
         var lecturePosition = 0
-        var tableOfContentsList: MutableList<Lecture> = mutableListOf()
+        var tableOfContentsList: MutableList<Any> = mutableListOf()
 
         intent?.let {
             lecturePosition = it.getIntExtra("chapterId", 0)

@@ -374,13 +374,13 @@ class ArticleDetailsFragment :
         viewModel.apply {
             // These flow collectors run in the view lifecycle scope, so they are cancelled when
             // the view is destroyed and start again with each new view.
-            viewLifecycleOwner.lifecycleScope.launch { onArticleMediaFetchedFlow() }
-            viewLifecycleOwner.lifecycleScope.launch { onUpdateFlow() }
+            viewLifecycleOwner.lifecycleScope.launch { observeArticleDetailsState(viewModel, this@ArticleDetailsFragment) }
+            viewLifecycleOwner.lifecycleScope.launch { observeArticleHeaders(viewModel, this@ArticleDetailsFragment) }
 
             onArticleMediaFetched.observe(
-                viewLifecycleOwner, articleMediaObserver(this@ArticleDetailsFragment)
+                viewLifecycleOwner, ArticleExhibitPopupHandler(this@ArticleDetailsFragment)
             )
-            exception.observe(viewLifecycleOwner, articleExceptionObserver(this@ArticleDetailsFragment))
+            exception.observe(viewLifecycleOwner, ArticleDetailsExceptionHandler(this@ArticleDetailsFragment))
             showUpgradeToUnlock.observe(viewLifecycleOwner) {
                activity?.showSubscriptionUpgradeAlert(getString(R.string.article))
             }
@@ -393,9 +393,9 @@ class ArticleDetailsFragment :
                 refreshArticleDetailsPage(targetArticleContent = it)
             }
             onTableOfContentsHeaderClick.observe(
-                viewLifecycleOwner, tableOfContentsHeaderObserver(this@ArticleDetailsFragment)
+                viewLifecycleOwner, TableOfContentsItemClickHandler(this@ArticleDetailsFragment)
             )
-            exception.observe(viewLifecycleOwner, articlesExceptionObserver(this@ArticleDetailsFragment))
+            exception.observe(viewLifecycleOwner, ArticleDetailsSecondaryExceptionHandler(this@ArticleDetailsFragment))
             viewLifecycleOwner.lifecycleScope.launch {
                 // flowWithLifecycle stops collecting below STARTED and restarts above it, and
                 // filterNotNull skips the null state, so bookmark updates only reach the collector
@@ -403,7 +403,7 @@ class ArticleDetailsFragment :
                 bookmarksUpdateStateFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .filterNotNull()
-                    .collect(articleBookmarksCollector(this@ArticleDetailsFragment))
+                    .collect(ArticleBookmarkCollector(this@ArticleDetailsFragment))
             }
         }
         articleFlashcardViewModel.apply {
@@ -563,7 +563,7 @@ class ArticleDetailsFragment :
         val articleId: Int = targetArticleContent.articleId
         val userArticleInfoId: String? = targetArticleContent.userArticleInfo?.id
         val parentCmsId: Int = targetArticleContent.parentCmsId
-        val articleObjectId: String? = targetArticleContent.articleObjectId
+        val articleObjectId: String = targetArticleContent.articleObjectId
         val qbankTypeId: Int = CourseFeatureUtils.getQBankTypeIdForMedicalLibrary(subscription)
         viewModel.getArticleDetails(
             userArticleInfoId,
@@ -940,6 +940,14 @@ class ArticleDetailsFragment :
                 .withStartAction(onStartAnimationAction).withEndAction(onFinishAnimationAction)
                 .start()
         }
+    }
+
+    /**
+     * On tablets a tap on the article body fades the menu panel out when it is shown and back in
+     * when it is hidden; a scroll may have faded it out, and only this brings it back there.
+     */
+    private fun toggleRightMenuVisibilityUpdate(isFadeOut: Boolean) {
+        showOrHideBottomMenuPanel(isFadeOut.not())
     }
 
     private fun setupSettingsMenu(articleDetails: ArticleDetails) {
@@ -2299,7 +2307,7 @@ class ArticleDetailsFragment :
                 if (isTablet()) {
                     toggleRightMenuVisibilityUpdate(isFadeOut = isFadeOut)
                 } else {
-                    animateMenuBarVisibility(isFadeOut = isFadeOut)
+                    onBodyClickAction()
                 }
             }
         }
@@ -2308,7 +2316,7 @@ class ArticleDetailsFragment :
         fun onBodyScroll() {
             if (isBottomMenuPanelGone().not() && viewModel.isSearchInArticleBarOpened.not()) {
                 this@ArticleDetailsFragment.viewLifecycleOwner.lifecycleScope.launch {
-                    animateMenuBarVisibility(isFadeOut = true)
+                    onBodyScrollAction()
                 }
             }
         }
@@ -2317,7 +2325,7 @@ class ArticleDetailsFragment :
         fun onScrollToTopOrBottom() {
             this@ArticleDetailsFragment.viewLifecycleOwner.lifecycleScope.launch {
                 if (isTablet().not()) {
-                    animateMenuBarVisibility(isFadeOut = false)
+                    onScrollToTopOrBottomAction()
                 }
             }
         }
@@ -2325,7 +2333,7 @@ class ArticleDetailsFragment :
         @JavascriptInterface
         fun onTopMostHeaderReceived(topMostHeaderId: String) {
             this@ArticleDetailsFragment.viewLifecycleOwner.lifecycleScope.launch {
-                this@ArticleDetailsFragment.onTopMostHeaderReceived(topMostHeaderId)
+                this@ArticleDetailsFragment.onTopMostHeaderReceivedAction(topMostHeaderId)
             }
         }
 

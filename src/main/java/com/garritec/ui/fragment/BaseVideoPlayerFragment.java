@@ -285,7 +285,7 @@ public abstract class BaseVideoPlayerFragment extends ParentFragment implements
         if (videoPlayerBinding == null) {
             return;
         }
-        playerView = videoPlayerBinding.playerView;
+        playerView = (PlayerView) videoPlayerBinding.playerView;
         playerView.setShowBuffering(1);
         DetectSwipeGestureListener gestureListener = new DetectSwipeGestureListener(this);
         gestureDetector = new GestureDetector(getContext(), gestureListener);

@@ -11,7 +11,7 @@ import com.garritec.ui.customdialogs.CustomPopupWindowFragment
  * Handles the delete prompt for a recurring task, whose radio choice sets how many occurrences are
  * deleted.
  */
-private class CalendarTasksListDeleteRecurringPopUpAction(
+internal class CalendarTasksListDeleteRecurringPopUpAction(
     private val currentTask: UserTask,
     private val fragment: StudyPlannerCalendarTasksListFragment
 ) : (View, CustomPopupWindowFragment) -> Unit {

@@ -622,7 +622,7 @@ class ComposeMessageFragment : Fragment(), GoBackInterface {
     }
 
     private fun View.onTooltipClick() {
-        tooltipView?.let { tooltip ->
+        this@ComposeMessageFragment.tooltipView?.let { tooltip ->
             if (tooltip.isShowing) tooltip.close()
             else showToolTip(this)
         } ?: showToolTip(this)

@@ -506,7 +506,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
         }
         viewModel.getDivisionListSuccessfulEvent.observe(
             viewLifecycleOwner, Observer(
-                divisionListSuccessHandler(viewModel, this)
+                DivisionsListObserver(viewModel, this)
             )
         )
 
@@ -517,14 +517,14 @@ class CreateTestFragment : Fragment, View.OnClickListener {
         }
         viewModel.generateNewTestSuccessfulEvent.observe(
             viewLifecycleOwner, Observer(
-                generateNewTestSuccessHandler(
+                GeneratedTestObserver(
                     viewModel, this
                 )
             )
         )
         viewModel.generateExamCompleted.observe(
             viewLifecycleOwner, Observer(
-                generateExamCompletedHandler(
+                GenerateExamObserver(
                     viewModel, this
                 )
             )
@@ -923,7 +923,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
 
         satLayoutView?.removeAllViews()
         var radioButtonListItem: View? = null
-        for (eachEntity in QbankEnums.AbstractPoolTypeIdForCreateTest.entries.toTypedArray()) {
+        for (eachEntity in EntriesMappings.abstractPoolTypeEntries.toTypedArray()) {
             this.inflater?.let {
                 it.inflate(
                     R.layout.radio_button_list_item,
@@ -1050,7 +1050,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
             val stringBuilder = StringBuilder()
             var radioButtonListItem: View? = null
 
-            for (eachEntity in QbankEnums.DifficultyMode.entries) {
+            for (eachEntity in EntriesMappings.difficultyModeEntries) {
                 var difficultyLevelText = resources.getString(eachEntity.difficultyModeDesc)
                 // CIMA uses its own labels; any mode other than LOW, MEDIUM or HIGH is shown with
                 // the CIMA high label.
@@ -1217,7 +1217,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                 val adaptiveLimit = CourseFeatureUtils.getAdaptiveTestLimit(qBankApplication?.subscription)
                 // Counts only records flagged as adaptive tests. A missing record list counts as
                 // zero tests taken.
-                val testsTaken = viewModel.testRecords?.stream()?.filter { it.isAdaptiveTest == true }?.count()?.toInt() ?: 0
+                val testsTaken = viewModel.testRecords?.stream()?.filter { AdaptiveTestFilter(it) }?.count()?.toInt() ?: 0
                 activity?.showAlertDialog(
                     null,
                     if (testsTaken < adaptiveLimit) {
@@ -1629,7 +1629,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                     questionTypeCount = questionTypeId
                 }
                 isCreateTestForSystems =
-                    CommonUtilsKotlin.isSystemsAllowed(sectionId, systemsAllowedForSection ?: emptyMap(), questionTypeCount)
+                    CommonUtilsKotlin.isSystemsAllowed(sectionId, (systemsAllowedForSection ?: emptyMap()).toMutableMap(), questionTypeCount)
             }
             screenName =
                 if (viewModel.isCreateTestForDivision.get() && isCreateTestForSystems)
@@ -1893,7 +1893,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
             // the last id.
             superDivSelectedIds = subjectIds.toString()
             subDivSelectedIds = null
-            allSystemSelected = false
+            isAllSystemSelected = false
             isQuickTest = true
             questionType = questionTypeForCreateTest
             questionSource = viewModel.questionSourceForCreateTest
@@ -2144,7 +2144,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
         } else {
             freeTrialQuestionModeCountsMap.clear()
             val questionModeCounts = freeTrialQuestionModeCountsMap
-            val subject: MutableList<Division>?
+            val subject: List<Division>?
             if (viewModel?.questionCategory === QuestionCategory.SKILLS) subject =
                 viewModel?.freeTrialDivisionsList?.skillDivisionsMap?.get(
                     selectedSectionId
@@ -3289,7 +3289,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
 
             // Counts past records that meet adaptiveTestTaken; with no records the result is 0.
             val testsTaken = viewModel.testRecords?.stream()?.filter {
-                CommonUtils.adaptiveTestTaken(it)
+                AdaptiveTestTakenFilter(it)
             }?.count()?.toInt()?.let { return@let it } ?: 0
 
             // Needs at least 150 available questions and fewer adaptive tests taken than the
@@ -3824,9 +3824,10 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                         // Both source values are passed on every row so the click handler can
                         // judge the pair as a whole, not just the clicked row.
                         questionSourceView.setOnClickListener { clickedView ->
-                            handleQuestionSourceClick(
+                            onQuestionSourceClicked(
                                     count,
                                     this,
+                                    this@CreateTestFragment,
                                     questionSource,
                                     secondQuestionSource,
                                     clickedView
@@ -4098,6 +4099,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                         )
                     }
                     type2 = 0
+                    type3 = 0
                     type7 = if (viewModel.isCreateTestForDivision.get()!!) {
                         viewModel.getQuestionCountsForQuestionTypeBySuperDivision(
                             QuestionTypeForCreateTest.TYPE_7,

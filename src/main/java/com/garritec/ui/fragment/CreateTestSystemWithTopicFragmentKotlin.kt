@@ -321,7 +321,7 @@ class CreateTestSystemWithTopicFragmentKotlin : Fragment(), View.OnClickListener
         createTestCriteria?.apply {
             systemWithTopicSelectionCountMap = null
             subDivSelectedIds = null
-            allSystemSelected = false
+            isAllSystemSelected = false
         }
         systemWithTopicViewmodel.resetViewModeData()
         val fragment =

@@ -282,7 +282,7 @@ class EnhancedDashboardFragment : Fragment() {
                 // The indices are computed from the list as it stands when the user taps.
                 // navigateToSyllabusDetailScreen then removes one more entry from that same list.
                 navigateToSyllabusDetailScreen(last3LastVisitedSyllabuses, syllabusViewModel.getIndicesFromSyllabusIds(syllabusList, last3LastVisitedSyllabuses.map { it.id })) {
-                    syllabusViewModel.updateNavMap(it)
+                    UpdateNavigationMapAction(syllabusViewModel)(it)
                 }
             }
         }

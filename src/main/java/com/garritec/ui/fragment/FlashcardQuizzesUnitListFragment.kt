@@ -269,7 +269,7 @@ class FlashcardQuizzesUnitListFragment : Fragment() {
                 binding.divider,
                 viewModel.flashcardQuiz?.flashcardQuizList.orEmpty(),
                 { position, flashcardList -> onFlashcardUnitItemClick(position, flashcardList) },
-                {binding.dropdownIndicator.visible()
+                {binding.dropdownIndicatorText.visible()
                     setColors(colorEbeaed, color45464f)}
             )
         }
@@ -599,7 +599,7 @@ class FlashcardQuizzesUnitListFragment : Fragment() {
     /**
      * The custom study popup exists only on tablets, so phones ignore deck updates.
      */
-    fun updateCustomStudyPopup(updatedDeck: Deck) {
+    fun updateCustomStudyPopup(updatedDeck: Deck?) {
         if (!isTablet) { return }
         studyDashboardViewModel.currentDeckInStudy = updatedDeck
         studyDashboardViewModel.updateDeckForCustomPopupOnTablet.call()

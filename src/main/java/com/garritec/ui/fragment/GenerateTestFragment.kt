@@ -531,7 +531,7 @@ class GenerateTestFragment : Fragment(), View.OnClickListener {
      * cancelling only closes the dialog. The open flag lets the dialog be reopened after
      * recreation.
      */
-    private fun showPossibleQuestionCountsAlert(possibleQuestionCounts: List<Int?>) {
+    private fun showPossibleQuestionCountsAlert(possibleQuestionCounts: List<Int>) {
         createTestViewModel.isPossibleQuestionCountsAlertOpened = true
         val view = inflater.inflate(R.layout.possible_question_counts, null)
         val cancelBtn = view.findViewById<View>(R.id.cancelBtn) as Button

@@ -170,7 +170,7 @@ class InteractiveUBookSyllabusDetailFragment : BaseVideoPlayerFragment(), GoBack
         syllabusViewModel.updateStudyPlannerProperties(this)
     }
 
-    private fun setToolBarTitles(title: String, title2: String) {
+    private fun setToolBarTitles(title: String?, title2: String?) {
         val toolbar = activity?.findViewById<Toolbar?>(R.id.toolbar) ?: return
 
         val backToChapterList = toolbar.findViewById<View>(R.id.backToChapterList)
@@ -948,7 +948,7 @@ class InteractiveUBookSyllabusDetailFragment : BaseVideoPlayerFragment(), GoBack
         )
     }
 
-    private fun showAddFlashCardPopup(frontText: String) {
+    private fun showAddFlashCardPopup(frontText: String?) {
         val flashCardData: Triple<Flashcard, String?, QbankEnums.FlashcardEvent> =
             lectureFlashCardViewModel.getAddFlashcard(
                 lectureViewModel.lecture.get(),
@@ -968,7 +968,7 @@ class InteractiveUBookSyllabusDetailFragment : BaseVideoPlayerFragment(), GoBack
         showFlashCardPopup(flashCardData.first, flashCardData.second, flashCardData.third)
     }
 
-    private fun openMyNotebookPopup(textToAdd: String) {
+    private fun openMyNotebookPopup(textToAdd: String?) {
         activity?.getValidContext()?.let {
             try {
                 val intent =

@@ -428,7 +428,7 @@ class InteractiveUBookUnitListFragment : Fragment(), GoBackInterface {
         viewModel.isLoading.set(false)
     }
 
-    private fun onFlashcardQuizClicked(indicesList: List<Int>, syllabus: Syllabus) {
+    private fun onFlashcardQuizClicked(indicesList: MutableList<Int>, syllabus: Syllabus) {
         // The indices arrive in the same form as the adapter's lesson click and are remapped the
         // same way, before they are stored as the quiz path.
         if (viewModel.isSearchMode && viewModel.filteredSyllabusList.isNotEmpty()) {
@@ -639,7 +639,11 @@ class InteractiveUBookUnitListFragment : Fragment(), GoBackInterface {
             negativeLabel = mContext.resources.getString(R.string.no),
             onPositiveClick = {
                 pw?.dismiss()
-                viewModel.resetFlashcardsFromLessons()
+                lectureFlashCardViewModel.resetStudyDeckFlashcards(
+                    viewModel.qBankId,
+                    qBankApplication?.subscription?.subscriptionId ?: 0,
+                    viewModel.syllabusForFlashcard?.contentId.orZero()
+                )
             },
             onNegativeClick = {}
         )

@@ -623,7 +623,7 @@ public class LectureFragment extends BaseVideoPlayerFragment implements CustomDi
         // Video is stopped and the HTML text reset before the new lecture loads, so content from
         // the old lecture does not show under the new one.
         stopVideo();
-        lectureViewModel.setHtmlDocumentText(new ObservableField<String>());
+        lectureViewModel.setHtmlDocumentText(new ObservableField<StringBuilder>());
         if (loadLocal) {
             List<Lecture> lectureList = isCram ? downloadLectureViewModel.getCramLectureList() : downloadLectureViewModel.getLectureList();
             // Local lookup is a linear scan. If no ID matches, nothing changes and the old lecture

@@ -438,18 +438,18 @@ class LecturesListFragmentKotlin : Fragment(), GoBackInterface {
         with(binding) {
 
             lectureTagLayout.visibleOrGone(
-                lecturesListViewModel.isAnyNewOrUpdatedLectureTag)
+                lecturesListViewModel!!.isAnyNewOrUpdatedLectureTag)
             chapterListTabletRecyclerAdapter =
                 ChapterListTabletRecyclerAdapterKotlin(
-                    lecturesListViewModel.flatDivisions,
-                    lecturesListViewModel.qbankId,
+                    lecturesListViewModel!!.flatDivisions,
+                    lecturesListViewModel!!.qbankId,
                     topLevelProduct,
-                    lecturesListViewModel.isTablet,
-                    lecturesListViewModel.isCramCourse,
+                    lecturesListViewModel!!.isTablet,
+                    lecturesListViewModel!!.isCramCourse,
                     CommonUtils.getLastVisitedLectureIdPreference(activity),
                     isLectureOnlySubscription,
                     ::onLectureSuperDivisionClick,
-                    lecturesListViewModel.showSmartPathDialog::setValue,
+                    lecturesListViewModel!!.showSmartPathDialog::setValue,
                     ::onViewLecturesClick,
                     ::onCreateTestClick,
                     ::onMCQOrTBSClick,
@@ -557,7 +557,7 @@ class LecturesListFragmentKotlin : Fragment(), GoBackInterface {
             lecturesListViewModel.qbankId,
             lecturesListViewModel.isCramCourse,
             isLectureOnlySubscription,
-            ::onCreateTestClick,
+            ::onMCQOrTBSClick,
             ::onLectureItemClick)
         binding.lectureListRecyclerView?.adapter = lectureListRecyclerAdapter
     }
@@ -695,7 +695,7 @@ class LecturesListFragmentKotlin : Fragment(), GoBackInterface {
         binding.infoImg.visibleOrGone(!onClickOfInfo)
     }
 
-    internal fun initializeSmartPathTablet(smartPathStats: SmartPathStatsKotlin) {
+    internal fun initializeSmartPathTablet(smartPathStats: SmartPathStatsKotlin?) {
         activity?.showCustomPopupWindow(
             18, bundleOf(
                 "STATS" to Gson().toJson(smartPathStats)

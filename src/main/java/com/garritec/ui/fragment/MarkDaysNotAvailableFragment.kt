@@ -151,7 +151,7 @@ class MarkDaysNotAvailableFragment : Fragment(), GoBackInterface {
                 newSet.addAll(dates)
                 // Sort the list and update the adapter
                 val sortedList = newSet.toMutableList().apply { sort() }
-                adapter?.submitList(sortedList)
+                adapter?.submitList(ArrayList(sortedList))
 
                 // Scroll to the bottom of the recycler view
                 binding.recyclerview.apply {
@@ -314,7 +314,7 @@ class MarkDaysNotAvailableFragment : Fragment(), GoBackInterface {
         val startDateMillis = dateRange.first
         val endDateMillis = dateRange.second
         if (startDateMillis != null && endDateMillis != null) {
-            var currentDateMillis = startDateMillis
+            var currentDateMillis: Long = startDateMillis
             // Walks one calendar day at a time from the start instant, so every entry keeps the
             // start's time of day, and the end date is included. Example: a start of the 3rd and
             // an end of the 5th yields three entries. If the end is before the start, the set

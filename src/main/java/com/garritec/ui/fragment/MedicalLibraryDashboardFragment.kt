@@ -254,7 +254,7 @@ class MedicalLibraryDashboardFragment : Fragment(), View.OnTouchListener {
             binding.sliderView.gone()
             cParams.removeRule(RelativeLayout.CENTER_HORIZONTAL)
             lParams.removeRule(RelativeLayout.CENTER_HORIZONTAL)
-            binding.collapseView.text = getString(R.string.fa_right_arrow)
+            binding.collapseView?.text = getString(R.string.fa_right_arrow)
             binding.secondContainerBody?.setPadding(
                 CommonUtils.convertDpToPixel(resources, 10.0f).toInt(), 0, 0, 0
             )
@@ -263,11 +263,11 @@ class MedicalLibraryDashboardFragment : Fragment(), View.OnTouchListener {
             binding.sliderView.visible()
             cParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
             lParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
-            binding.collapseView.text = getString(R.string.fa_left_arrow)
+            binding.collapseView?.text = getString(R.string.fa_left_arrow)
             binding.secondContainerBody?.setPadding(0, 0, 0, 0)
         }
-        binding.collapseView.layoutParams = cParams
-        binding.draggableView.layoutParams = lParams
+        binding.collapseView?.layoutParams = cParams
+        binding.draggableView?.layoutParams = lParams
     }
 
     private fun setupRecyclerView() {
@@ -325,7 +325,7 @@ class MedicalLibraryDashboardFragment : Fragment(), View.OnTouchListener {
         }
     }
 
-    internal fun updateTabletNavigation(articleObjectId: String?) {
+    internal fun updateTabletNavigation(articleObjectId: String) {
         // Keeps the old ancestors so that rows of both the old and the new selection path are
         // redrawn, and the old highlight is cleared.
         val previousArticleAncestorList = viewModel.selectedArticleAncestorList

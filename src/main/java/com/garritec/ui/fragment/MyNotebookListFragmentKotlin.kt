@@ -1245,7 +1245,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
         if (!notebookListViewModel.allNotebookMap.containsKey(notebookId)) return
 
         var adapterPosition = -1
-        var notebookList = ArrayList<Notebook?>()
+        var notebookList = ArrayList<Notebook>()
 
         // The selection is set before the last-visit id is saved, so the saved value is this
         // notebookId.

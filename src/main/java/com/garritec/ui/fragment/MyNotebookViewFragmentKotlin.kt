@@ -134,7 +134,7 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
             arguments?.let {
                 // Get the notebooks to page through.
                 if (it.containsKey(NOTEBOOK_ADAPTER_LIST)) {
-                    viewNoteViewModel.notebookPagerAdapterList = BundleCompat.getParcelableArrayList(it, NOTEBOOK_ADAPTER_LIST, Notebook::class.java) as ArrayList<Notebook>
+                    viewNoteViewModel.setNotebookPagerAdapterList(BundleCompat.getParcelableArrayList(it, NOTEBOOK_ADAPTER_LIST, Notebook::class.java) as ArrayList<Notebook>)
                 }
 
                 // Need to set it only if it is not previously set
@@ -778,7 +778,7 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
         viewNoteViewModel.onSetDisplayingNote.value = notebookId
     }
 
-    internal fun highlightNoteTitle(title: String, defaultColor: Boolean, isViewNotebook: Boolean): SpannableString {
+    internal fun highlightNoteTitle(title: String?, defaultColor: Boolean, isViewNotebook: Boolean): SpannableString {
         return listViewModel.highlightNoteTitle(title, defaultColor, isViewNotebook,
                 resources.getColor(R.color.blue_3e4a56, null),
                 resources.getColor(R.color.blue_B3D7FE, null),

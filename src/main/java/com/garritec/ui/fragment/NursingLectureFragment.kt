@@ -122,7 +122,7 @@ class NursingLectureFragment : BaseVideoPlayerFragment() {
     private fun initializeViewModel(qbankApplication: QbankApplication) {
         with(lectureViewModel) {
             initializeRetrofitService(qbankApplication.retrofitApiService)
-            setFromTestWindow(arguments?.getBoolean(IS_FROM_TEST_INTERFACE_KEY) ?: false)
+            isFromTestWindow = arguments?.getBoolean(IS_FROM_TEST_INTERFACE_KEY) ?: false
         }
 
         with(lectureListViewModel) {

@@ -105,9 +105,9 @@ class NursingLectureListFragment : Fragment() {
         viewModel.apply {
             initializeRetrofitService(retrofitService)
             qbankId = subscriptionModel.getqBankId()
-            freeTrial = CourseFeatureUtils.run {
-                val syllabusFeature = getSyllabusFeature(subscriptionModel)
-                isFreeTrial(subscriptionModel, syllabusFeature)
+            isFreeTrial = run {
+                val syllabusFeature = CourseFeatureUtils.getSyllabusFeature(subscriptionModel)
+                CourseFeatureUtils.isFreeTrial(subscriptionModel, syllabusFeature)
             }
         }
     }

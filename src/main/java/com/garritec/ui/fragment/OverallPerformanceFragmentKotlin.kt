@@ -472,7 +472,7 @@ class OverallPerformanceFragmentKotlin : Fragment() {
             performanceData,
             showPointsScored, viewModel.selectedStatUsageCapsuleIndex,
             viewModel.hasPercentileRank(performanceData), viewModel.selectedTabId.get(), qBankId,
-            viewModel.formId, viewModel.levelOfPreparedness, viewModel::hasPercentileRank,
+            viewModel.formId, viewModel.levelOfPreparedness, GenerateDataToDisplayReference(viewModel),
             {
                 viewModel.overallPerformanceDataMap.get(viewModel.selectedTabId.get())
             })

@@ -383,7 +383,7 @@ class PharmacyLectureFragmentKotlin : BaseVideoPlayerFragment() {
             if (!lectureViewModel.isFromTestWindow)
                 // Lecture list data is updated only outside the test window, and only when a
                 // lecture is loaded.
-                lectureListViewModel.syncLectureDataInLectureList(currentPlayingPosition)
+                lectureListViewModel.syncLectureDataInLectureList(currentPlayingPosition.toDouble())
         }
     }
 

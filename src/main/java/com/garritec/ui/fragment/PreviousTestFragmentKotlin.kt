@@ -2261,7 +2261,7 @@ class PreviousTestFragmentKotlin : Fragment() {
                 }
 
                 "EDIT_TEST_NAME" -> {
-                    showEditTestNameDialog(popupWindow.activity)
+                    showEditTestNameDialog(popupWindow.activity!!)
                     popupWindow.dismiss()
                 }
 

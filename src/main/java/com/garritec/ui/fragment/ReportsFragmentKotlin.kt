@@ -2364,7 +2364,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
                         it.getQBankId(),
                         qbankApplication?.subscription,
                         reportsViewModel.isLectureOnlySubscription
-                    )
+                    ).toMutableList()
             }
             reportsViewModel.questionSourceFilterPosition = 0 // Default position for the Filter
             reportsViewModel.unsavedQuestionSourceFilterPosition = 0 // Default position for the Filter

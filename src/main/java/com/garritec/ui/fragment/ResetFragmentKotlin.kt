@@ -98,9 +98,9 @@ class ResetFragmentKotlin : Fragment() {
 
         if (resetViewModel.isNewCourseFeature) {
             listOf(
-                Pair(CourseFeatureUtils::isTestBankEnabled, ResetOptions.TESTDATA),
-                Pair(CourseFeatureUtils::isFlashcardsEnabled, ResetOptions.FLASHCARDS),
-                Pair(CourseFeatureUtils::isNotebookEnabled, ResetOptions.NOTEBOOK),
+                Pair(CourseFeatureUtils::isShowTestPrep, ResetOptions.TESTDATA),
+                Pair(CourseFeatureUtils::isUserDecksOrReadyDecksEnabled, ResetOptions.FLASHCARDS),
+                Pair(CourseFeatureUtils::isProductEligibleForNotebook, ResetOptions.NOTEBOOK),
                 Pair(CourseFeatureUtils::isStudyPlannerEnabled, ResetOptions.STUDY_PLANNER)
             )
                 .filterIndexed { index, _ ->

@@ -1174,7 +1174,7 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
 
     private fun initializeFilteredQuestionList() {
         searchViewModel.filteredQuestionList?.clear()
-            ?: searchViewModel.filteredQuestionList = arrayListOf()
+            ?: run { searchViewModel.filteredQuestionList = arrayListOf() }
     }
 
     private fun gotoLaunchTestActivity(listPosition: Int) {

@@ -106,7 +106,7 @@ class SmartPathFragmentKotlin : Fragment(), View.OnClickListener {
             toolBarView?.findViewById<View>(R.id.cpaScoreAnswerInfo)?.apply {
                 visible()
                 setOnClickListener { v ->
-                    if (tooltipView != null && tooltipView!!.isShowing) tooltipView!!.close() else showToolTip(v)
+                    if (this@SmartPathFragmentKotlin.tooltipView != null && this@SmartPathFragmentKotlin.tooltipView!!.isShowing) this@SmartPathFragmentKotlin.tooltipView!!.close() else showToolTip(v)
                 }
             }
         }

@@ -491,7 +491,7 @@ class StudyGuideDetailFragment : BaseVideoPlayerFragment() {
     /**
      * Prunes the syllabus list for the adapter
      */
-    private fun getListForAdapter(syllabusList: List<Syllabus>): List<Syllabus> =
+    private fun getListForAdapter(syllabusList: MutableList<Syllabus>): List<Syllabus> =
         CommonUtilsKotlin.getPrunedList(syllabusList) {
             if (it.contentTypeId == 2) {
                 when {

@@ -86,6 +86,7 @@ import com.garritec.viewmodel.StudyPlannerViewModel.Companion.getPlanEndDate
 import com.garritec.viewmodel.StudyPlannerViewModel.Companion.getPlanStartDate
 import com.garritec.viewmodel.StudyPlannerViewModel.Companion.getTimestampFromDateString
 import com.garritec.viewmodel.StudyPlannerViewModel.Companion.getTimestampFromLocalDateTime
+import com.garritec.viewmodel.StudyPlannerViewModel.Companion.toValidDate
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -406,7 +407,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                         when (taskOperation) {
                             StudyPlannerTaskOperation.MARK_ALL_AS_COMPLETE,
                             StudyPlannerTaskOperation.MARK_ALL_AS_INCOMPLETE, -> {
-                                viewModel.toggleMarkAsCompleteTasks(item.subscriptionTaskUniqueIds, taskOperation == StudyPlannerTaskOperation.MARK_ALL_AS_COMPLETE)
+                                viewModel.toggleMarkAsCompleteTasks(item.subscriptionTaskUniqueIds, if (taskOperation == StudyPlannerTaskOperation.MARK_ALL_AS_COMPLETE) 1 else 0)
                             }
 
                             StudyPlannerTaskOperation.MOVE_ALL_TASKS -> {
@@ -514,7 +515,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                         StudyPlannerTaskOperation.MARK_AS_COMPLETE_INCOMPLETE -> {
                             // Status 2 is treated as completed here: a task with any other status
                             // is marked complete, and a completed one is marked incomplete.
-                            viewModel.toggleMarkAsCompleteTasks(listOf(item.subscriptionTaskUniqueId), item.taskStatus != 2)
+                            viewModel.toggleMarkAsCompleteTasks(listOf(item.subscriptionTaskUniqueId), if (item.taskStatus != 2) 1 else 0)
                         }
 
                         StudyPlannerTaskOperation.MOVE_TASK -> {
@@ -524,7 +525,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                         StudyPlannerTaskOperation.DELETE_TASK -> {
                             // A custom task with a valid end date is recurring, so the user is
                             // asked how to delete it instead of deleting the single occurrence.
-                            if (StudyPlannerViewModel.toValidDate(item.customTaskSettings?.endDate).isNotBlank()) {
+                            if (item.customTaskSettings?.endDate.toValidDate().isNotBlank()) {
                                 showDeleteRecurringTaskPopUp(item)
                             } else {
                                 // Same parallel-list contract as the bulk delete: one unique id
@@ -572,7 +573,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                     }
                 },
             ).apply {
-                setFilterQuery(viewModel.appliedFilters)
+                filterQuery = viewModel.appliedFilters
                 // Filters, catch-up days and plan data are given to the adapter before it is
                 // attached to the RecyclerView below.
                 updateCatchUpDays(StudyPlannerViewModel.getCatchUpDays(userPlanAndTasks.userPlan))
@@ -590,7 +591,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                     val currentPosition =
                         tasksAdapter!!.items.indexOfFirst { item ->
                             item is StudyPlannerDateHeader &&
-                                item.timeStamp == viewModel.currentCalendarDate?.timeInMillis
+                                item.timeStamp == viewModel?.currentCalendarDate?.timeInMillis
                         }
                     if (currentPosition != -1) {
                         (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
@@ -727,10 +728,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                 bundle = bundleOf(
                     "RECURRING_TASK_ACTION_ID" to StudyPlannerViewModel.RecurringTaskAction.DELETE.ordinal
                 ),
-                clickListener = { _: Any?, isForAllTasks: Boolean ->
-                    val taskUniqueIdList = getRecurringTaskUniqueIds(currentTask, isForAllTasks)
-                    viewModel.deleteTasks(taskUniqueIdList, taskUniqueIdList.map { currentTask.customTaskSettingsId ?: 0 })
-                }
+                clickListener = CalendarTasksListDeleteRecurringPopUpAction(currentTask, this)
             )
         }
     }

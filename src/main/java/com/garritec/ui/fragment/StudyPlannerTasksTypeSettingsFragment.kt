@@ -159,7 +159,7 @@ class StudyPlannerTasksTypeSettingsFragment : Fragment(), GoBackInterface {
                 // onItemMove compares against that default to detect modification.
                 viewModel.defaultTaskTypeSettingsOrderList?.toMutableList()
             } else {
-                viewModel.modifiedTaskTypeSettingsOrderList
+                viewModel.modifiedTaskTypeSettingsOrderList?.toMutableList()
             }
         taskTypeSettingsList ?: return
         tasksAdapter = StudyPlannerTaskTypeSettingsAdapter(taskTypeSettingsList) {

@@ -165,8 +165,8 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
             formId = qbankApplication?.subscription?.formId.orZero()
             qbankId = activity?.getQBankId().orZero()
             topLevelProduct = activity?.getTopLevelProduct()
-            tablet = activity?.isTablet() ?: false
-            showLectures = CourseFeatureUtils.isShowLectures(qbankApplication?.subscription)
+            isTablet = activity?.isTablet() ?: false
+            isShowLectures = CourseFeatureUtils.isShowLectures(qbankApplication?.subscription)
         }
 
         // Must run before the isSim step, which reads isFromAssessmentScreen from the arguments. A
@@ -945,7 +945,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
         this.alertDialog?.window?.setLayout(dailogWdith, LinearLayout.LayoutParams.WRAP_CONTENT)
         // Clearing the ended flag on both the application and the view model keeps the score alert
         // from opening again on the next initialisation.
-        alertlayout.findViewById<View?>(R.id.closeAlert).setOnClickListener {
+        alertlayout.findViewById<View>(R.id.closeAlert).setOnClickListener {
             qbankApplication?.nclexSimTestEnded = false
             reviewTestViewModel.isNclexSimTestEnded = false
             this.alertDialog?.dismiss()

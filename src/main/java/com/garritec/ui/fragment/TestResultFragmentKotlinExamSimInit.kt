@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * This runs on the Default dispatcher, so these calls execute off the main thread.
  */
-private suspend fun TestResultFragmentKotlin.initializeExamSimViews() {
+internal suspend fun TestResultFragmentKotlin.loadExamSimTestlet() {
     withContext(Dispatchers.Default) {
         setHorizontalScrollview(reviewTestViewModel.getQuestionList())
         displayGridLayout()

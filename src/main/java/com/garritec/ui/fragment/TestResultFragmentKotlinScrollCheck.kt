@@ -3,7 +3,7 @@ package com.garritec.ui.fragment
 /**
  * Checks if horizontal scrollview needs to be created.
  */
-private fun TestResultFragmentKotlin.ensureHorizontalScrollview() {
+internal fun TestResultFragmentKotlin.displayGridLayoutWork() {
     // Either column map being empty counts as unbuilt, but building waits until test record
     // details are loaded.
     val needsInitialization =

@@ -1,0 +1,54 @@
+package com.garritec;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garritec.stubserver.StubServer;
+
+import java.util.function.Supplier;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * The server stand-in for one test, started in-process, with the setting that points the app's API
+ * clients at it (read when the application first builds them); and the wait that lets the main
+ * looper run what the app's background calls post to it.
+ */
+public class AppServer extends ExternalResource {
+
+    private StubServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new StubServer().start(0);
+        System.setProperty("qbank.server.url", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("qbank.server.url");
+        server.stop();
+    }
+
+    /** Gives the user a paid subscription to the seed course; returns the subscription id. */
+    public int seedSubscription(String username, int courseId) {
+        return server.seedSubscription(username, courseId);
+    }
+
+    /** Runs the main looper until the value is there (not null, not false), for at most 20 seconds. */
+    public static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
