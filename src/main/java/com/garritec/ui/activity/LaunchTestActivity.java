@@ -183,22 +183,30 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
                 binding.questionNavigatorLayout, binding.notesLayout, binding.noteImg, binding.feedbackLayout,
                 binding.feedbackImg, binding.calcLayout, binding.calcImg};
         for (View view : clickableViews) {
-            view.setOnClickListener(this);
+            if (view != null) view.setOnClickListener(this);
         }
         // Flashcards, the notebook and test mode editing are not offered inside the player.
-        binding.flashcardIconLayout.setVisibility(View.GONE);
-        binding.flashCardCountLayout.setVisibility(View.GONE);
-        binding.notebookLayout.setVisibility(View.GONE);
-        binding.editTestModeButton.setVisibility(View.GONE);
-        binding.cpaTestletListLayout.setVisibility(View.GONE);
-        binding.cpaQuestionListLayout.setVisibility(View.GONE);
+        setVisibility(binding.flashcardIconLayout, View.GONE);
+        setVisibility(binding.flashCardCountLayout, View.GONE);
+        setVisibility(binding.notebookLayout, View.GONE);
+        setVisibility(binding.editTestModeButton, View.GONE);
+        setVisibility(binding.cpaTestletListLayout, View.GONE);
+        setVisibility(binding.cpaQuestionListLayout, View.GONE);
         // Review has no clock and nothing to suspend.
         if (isReviewMode) {
-            binding.suspendTestText.setVisibility(View.GONE);
-            binding.pauseTest.setVisibility(View.GONE);
-            binding.countDownClockLayout.setVisibility(View.GONE);
+            setVisibility(binding.suspendTestText, View.GONE);
+            setVisibility(binding.pauseTest, View.GONE);
+            setVisibility(binding.countDownClockLayout, View.GONE);
         }
-        binding.calcLayout.setVisibility(topLevelProduct == QbankEnums.TopLevelProduct.CPA ? View.VISIBLE : View.GONE);
+        setVisibility(binding.calcLayout, topLevelProduct == QbankEnums.TopLevelProduct.CPA ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The phone layout of launch_cpa has fewer views than the tablet ones: the views it lacks are
+     * null in the binding.
+     */
+    private static void setVisibility(View view, int visibility) {
+        if (view != null) view.setVisibility(visibility);
     }
 
     private void initializeHandlers() {
@@ -269,10 +277,10 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
                 }
             }
         }
-        binding.testIdTv.setText("Test Id: " + generatedTest.getTestId());
-        if (isReviewMode) {
+        if (binding.testIdTv != null) binding.testIdTv.setText("Test Id: " + generatedTest.getTestId());
+        if (binding.testMode != null && isReviewMode) {
             binding.testMode.setText(QbankEnums.TestMode.REVIEW.getTestModeDesc());
-        } else if (generatedTest.getTestMode() != null) {
+        } else if (binding.testMode != null && generatedTest.getTestMode() != null) {
             binding.testMode.setText(generatedTest.getTestMode().getTestModeDesc());
         }
         startTimer();
@@ -311,7 +319,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         isFirstItem.set(currentQuestionIndex == 0 && !hasPreviousTestlet());
         isLastItem.set(currentQuestionIndex == questionList.size() - 1 && !hasNextTestlet());
         binding.questionNumberTxt.setText("Item " + (currentQuestionIndex + 1) + " of " + questionList.size());
-        binding.questionId.setText("Question Id: " + question.getQuestionIndex());
+        if (binding.questionId != null) binding.questionId.setText("Question Id: " + question.getQuestionIndex());
         updateMarkView(question);
         if (isReviewMode) {
             saveReviewDate(question);

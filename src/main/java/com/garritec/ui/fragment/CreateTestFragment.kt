@@ -3073,6 +3073,9 @@ class CreateTestFragment : Fragment, View.OnClickListener {
         if (sectionListMap != null && !sectionListMap.isNullOrEmpty() && !CommonUtilsKotlin.useSectionAsSelectionCategory(qBankId)) {
             buildSectionTab()
         } else {
+            // Without sections the divisions are keyed by section 0 (ALL); -1 is left for the
+            // section check boxes of qbanks that use sections as the selection category.
+            if (!CommonUtilsKotlin.useSectionAsSelectionCategory(qBankId)) selectedSectionId = QbankEnumsKotlin.Section.ALL.sectionId
             if (CommonUtils.showTestTypes(topLevelProduct, qBankId)) {
                 buildTabsForTest(false)
             }

@@ -221,7 +221,7 @@ final class ContentApi {
                         "superDivisionId", J.i(l, "superDivisionId"), "superDivisionName", J.s(l, "superDivisionName"),
                         "superDivisionSequenceId", J.i(l, "superDivisionSequenceId"),
                         "subDivisionId", J.i(l, "subDivisionId"), "subDivisionName", J.s(l, "subDivisionName"),
-                        "subDivisionSequenceId", J.i(l, "sequenceId"), "fileTitle", J.s(l, "topicName"),
+                        "subDivisionSequenceId", J.i(l, "sequenceId"), "fileTitle", J.s(l, "topicName"), "noteFileTitle", J.s(l, "topicName"),
                         "lectureTypeId", 1, "dateUpdated", J.s(p, "notesUpdated")));
             }
             return out;

@@ -1216,7 +1216,7 @@ final class StudyApi {
         JsonObject plan = plan(sub);
         JsonObject perf = J.obj(new QbankApi(store).overallPerformance(sub).get(0));
         int correct = J.i(perf, "correctCount"), incorrect = J.i(perf, "incorrectCount"), omitted = J.i(perf, "omittedCount");
-        JsonObject summary = J.o("sectionId", 0, "usedQuestions", J.o("used", J.i(perf, "usedQuestionCount"), "unused", J.i(perf, "unUsedQuestionCount")),
+        JsonObject summary = J.o("sectionId", 0, "usedQuestions", J.o("used", J.i(perf, "usedQuestionCount")),
                 "totalNoOfQuestions", J.i(perf, "totalQuestionCount"), "totalCorrect", correct, "totalIncorrect", incorrect,
                 "totalOmitted", omitted, "correctPercent", J.i(perf, "correctPercent"), "incorrectPercent", J.i(perf, "incorrectPercent"),
                 "omittedPercent", J.i(perf, "omittedPercent"), "score", correct, "maxScore", correct + incorrect + omitted,

@@ -1,0 +1,88 @@
+package com.garritec.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garritec.AppServer;
+import com.garritec.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Settings (O1), outlines (O2), help (O3), what's new (O4), news (O5), share my progress (O8). */
+@RunWith(RobolectricTestRunner.class)
+public class HelpAndInfoScreensTest {
+
+    @Rule
+    public final AppServer server = new AppServer();
+
+    @Test
+    public void helpTicketIsSubmitted() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "Help");
+        Fragment help = T6Nav.screen(a.getSupportFragmentManager(), "ContactUSFragment");
+        // The form starts with the user name as the e-mail address; the seed user names are not addresses.
+        ((EditText) help.requireView().findViewById(R.id.emialIDET)).setText("alice@example.com");
+        ((EditText) help.requireView().findViewById(R.id.subjectET)).setText("Cannot open lab values");
+        ((EditText) help.requireView().findViewById(R.id.messageBoxET)).setText("The labs popup stays empty.");
+        help.requireView().findViewById(R.id.submitTicket).performClick();
+        AppServer.await(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && "Contact Us".equals(String.valueOf(shadowOf(d).getTitle()));
+        });
+        assertEquals("", ((EditText) help.requireView().findViewById(R.id.subjectET)).getText().toString());
+    }
+
+    @Test
+    public void whatsNewListsTheUpdates() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "What's New");
+        Fragment f = T6Nav.screen(a.getSupportFragmentManager(), "What's New");
+        RecyclerView list = f.requireView().findViewById(R.id.recyclerView);
+        AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void newsShowsTheCourseNews() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "News & Updates");
+        Fragment f = T6Nav.screen(a.getSupportFragmentManager(), "News & Updates");
+        WebView news = f.requireView().findViewById(R.id.newsWebView);
+        String html = AppServer.await(() -> shadowOf(news).getLastLoadData() == null ? null : shadowOf(news).getLastLoadData().data);
+        assertTrue(html, html.contains("New questions added"));
+    }
+
+    @Test
+    public void outlinesListTheCourseResources() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 102), "Outlines");
+        Fragment f = T6Nav.screen(a.getSupportFragmentManager(), "OutlinesDashboardFragment");
+        RecyclerView list = f.requireView().findViewById(R.id.outlinesRecycler);
+        AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void settingsShowTheSignedInUser() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "Settings");
+        Fragment f = T6Nav.screen(a.getSupportFragmentManager(), "Settings");
+        assertEquals("alice", ((TextView) f.requireView().findViewById(R.id.usrNameTv)).getText().toString());
+    }
+
+    @Test
+    public void shareMyProgressOpensThePlatformPage() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "Share My Progress");
+        Fragment f = T6Nav.screen(a.getSupportFragmentManager(), "ShareMyProgressFragment");
+        f.requireView().findViewById(R.id.youtube).performClick();
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+    }
+}

@@ -1,0 +1,69 @@
+package com.garritec.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garritec.AppServer;
+import com.garritec.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Medical library (ML1) and message center (M1) on a phone. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryAndMessagesTest {
+
+    @Rule
+    public final AppServer server = new AppServer();
+
+    @Test
+    public void medicalLibraryListsTheCourseArticles() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 103), "Medical Library");
+        Fragment base = T6Nav.screen(a.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
+        Fragment articles = T6Nav.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
+        RecyclerView list = articles.requireView().findViewById(R.id.articlesRecyclerView);
+        // Seed library 103: two categories (Cardiology, Pulmonology) at the top level.
+        AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+
+        // ML4: a search for a word of one article's text lists that article.
+        ((SearchView) articles.requireView().findViewById(R.id.searchView)).setQuery("asthma", true);
+        RecyclerView results = articles.requireView().findViewById(R.id.searchRecyclerView);
+        AppServer.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+        assertEquals(1, results.getAdapter().getItemCount());
+    }
+
+    /** Lays the list out (as the next frame would), so its rows exist as views. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 480), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 1600), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
+        return list;
+    }
+
+    @Test
+    public void messageCenterShowsTheWelcomeThread() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "Previous Tests");
+        T6Nav.screen(a.getSupportFragmentManager(), "Previous Tests");
+        a.findViewById(R.id.messageButton).performClick();
+        Fragment messages = T6Nav.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
+        RecyclerView list = messages.requireView().findViewById(R.id.messageRecyclerView);
+        AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // Opening the thread marks it read on the server and shows its details.
+        assertTrue(T6Nav.call(a, "GET", "api/MessageCenter/GetUserMessages/x", null).contains("\"isRead\":false"));
+        laidOut(list).getChildAt(0).findViewById(R.id.messageLayout).performClick();
+        T6Nav.screen(a.getSupportFragmentManager(), "MessageDetailsFragment");
+        assertTrue(T6Nav.call(a, "GET", "api/MessageCenter/GetUserMessages/x", null).contains("\"isRead\":true"));
+    }
+}

@@ -1,0 +1,111 @@
+package com.garritec.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garritec.AppServer;
+import com.garritec.R;
+import com.garritec.bean.Notebook;
+import com.garritec.config.QbankApplication;
+import com.garritec.viewmodel.MyNotebookListViewModelKotlin;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** My Notebook (J23/O11) and Reset (O10) through SubscriptionActivity's drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class NotebookAndResetTest {
+
+    @Rule
+    public final AppServer server = new AppServer();
+
+    private static String notesOnServer(SubscriptionActivity a) {
+        int sub = ((QbankApplication) a.getApplication()).getSubscription().getSubscriptionId();
+        return T6Nav.call(a, "POST", "api/notebook/getNotes", "[{\"subscriptionId\":" + sub + "}]");
+    }
+
+    private static void addNoteOnServer(SubscriptionActivity a, String title) {
+        int sub = ((QbankApplication) a.getApplication()).getSubscription().getSubscriptionId();
+        T6Nav.call(a, "POST", "api/notebook/add", "{\"Title\":\"" + title + "\",\"NoteText\":\"<p>x</p>\",\"SubscriptionId\":" + sub + ",\"Order\":1}");
+    }
+
+    @Test
+    public void notebookListsStoredNotesAndCreatesANewOne() {
+        SubscriptionActivity a = T6Nav.openCourse(server, 101);
+        addNoteOnServer(a, "Renal physiology");
+        SubscriptionActivity nb = T6Nav.drawer(a, "My Notebook");
+        T6Nav.screen(nb.getSupportFragmentManager(), "My Notebook");
+        MyNotebookListViewModelKotlin list = new ViewModelProvider(nb).get(MyNotebookListViewModelKotlin.class);
+        AppServer.await(() -> list.getAllNotebookMap().values().stream().anyMatch(n -> "Renal physiology".equals(n.getTitle())));
+
+        nb.findViewById(R.id.addButton).performClick();
+        Fragment edit = T6Nav.screen(nb.getSupportFragmentManager(), "MyNotebookEdit");
+        ((EditText) edit.requireView().findViewById(R.id.title)).setText("Cardiology");
+        nb.findViewById(R.id.save_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The editor page answers getNoteDataToSave(false) with the note's text and tags.
+        WebView editor = edit.requireView().findViewById(R.id.webview);
+        shadowOf(editor).getLastEvaluatedJavascriptCallback()
+                .onReceiveValue("{\"noteText\":\"<p>Loop diuretics</p>\",\"tagText\":\"\"}");
+
+        String stored = AppServer.await(() -> {
+            String s = notesOnServer(nb);
+            return s.contains("\"Cardiology\"") ? s : null;
+        });
+        assertTrue(stored.contains("Renal physiology"));
+    }
+
+    @Test
+    public void notebookSearchFindsOnlyTheMatchingNote() {
+        SubscriptionActivity a = T6Nav.openCourse(server, 101);
+        addNoteOnServer(a, "Renal physiology");
+        addNoteOnServer(a, "Cardiac cycle");
+        SubscriptionActivity nb = T6Nav.drawer(a, "My Notebook");
+        Fragment list = T6Nav.screen(nb.getSupportFragmentManager(), "My Notebook");
+        MyNotebookListViewModelKotlin vm = new ViewModelProvider(nb).get(MyNotebookListViewModelKotlin.class);
+        AppServer.await(() -> vm.getAllNotebookMap().size() >= 3);
+
+        ((SearchView) list.requireView().findViewById(R.id.searchView)).setQuery("renal", true);
+        AppServer.await(() -> vm.getMatchNoteIds().size() > 0);
+        assertEquals(1, vm.getMatchNoteIds().size());
+        assertEquals("Renal physiology", vm.getAllNotebookMap().get(vm.getMatchNoteIds().get(0)).getTitle());
+    }
+
+    @Test
+    public void resetNotebookClearsNotesAndUndoBringsThemBack() {
+        SubscriptionActivity a = T6Nav.openCourse(server, 101);
+        addNoteOnServer(a, "Endocrine");
+        SubscriptionActivity r = T6Nav.drawer(a, "Reset");
+        Fragment reset = T6Nav.screen(r.getSupportFragmentManager(), "ResetFragment");
+        TabLayout tabs = reset.requireView().findViewById(R.id.tabLayout);
+        TabLayout.Tab notebookTab = null;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (Integer.valueOf(2).equals(tabs.getTabAt(i).getTag())) notebookTab = tabs.getTabAt(i);
+        }
+        notebookTab.select();
+        shadowOf(Looper.getMainLooper()).idle();
+        reset.requireView().findViewById(R.id.resetBtn).performClick();
+        AlertDialog confirm = AppServer.await(ShadowAlertDialog::getLatestAlertDialog);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        AppServer.await(() -> !notesOnServer(r).contains("Endocrine"));
+        AppServer.<View>await(() -> r.findViewById(R.id.undo)).performClick();
+        AppServer.await(() -> notesOnServer(r).contains("Endocrine"));
+    }
+}

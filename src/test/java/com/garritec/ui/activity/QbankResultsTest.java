@@ -1,0 +1,134 @@
+package com.garritec.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garritec.AppServer;
+import com.garritec.R;
+import com.garritec.config.QbankApplication;
+import com.garritec.ui.fragment.OverallPerformanceFragmentKotlin;
+import com.garritec.ui.fragment.ReportsFragmentKotlin;
+import com.garritec.ui.fragment.ReviewQuestionsFragmentKotlin;
+import com.garritec.ui.fragment.SmartPathFragmentKotlin;
+import com.garritec.ui.fragment.TestAnalysisFragmentKotlin;
+import com.garritec.ui.fragment.TestResultAndAnalysisFragmentKotlin;
+import com.garritec.ui.fragment.TestResultFragmentKotlin;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Results and performance screens over one finished test of four questions (one right, one wrong,
+ * two omitted), made through the stand-in's endpoints as the test player does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QbankResultsTest {
+
+    @Rule
+    public final AppServer server = new AppServer();
+
+    /** The results screen as the test player opens it at the end of a test. */
+    private SubscriptionActivity openResults(SubscriptionActivity activity, JsonObject test) {
+        Intent end = new Intent(activity, SubscriptionActivity.class);
+        end.putExtra("isCategoryListScreen", true);
+        end.putExtra("LOAD_REVIEW_TEST_FRAGMENT", true);
+        end.putExtra("TEST_ID", test.get("testId").getAsInt());
+        end.putExtra("TEST_NAME", test.get("testName").getAsString());
+        return Robolectric.buildActivity(SubscriptionActivity.class, end).setup().get();
+    }
+
+    private static View withId(View v, int id) {
+        if (v.getId() == id && v.getTag() instanceof Integer) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withId(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** J9: the results show the test's score; tapping a question opens it in the player in review mode. */
+    @Test
+    public void resultsShowScoreAndOpenQuestion() {
+        SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        JsonObject test = QbankFlow.finishedTest(app);
+        SubscriptionActivity results = openResults(activity, test);
+        TestResultFragmentKotlin fragment = QbankFlow.screen(results, TestResultFragmentKotlin.class);
+        QbankFlow.text(fragment.requireView(), "25%");
+
+        View row = AppServer.await(() -> withId(fragment.requireView(), R.id.performance_reports_fixed_column_main_list_layout));
+        row.performClick();
+        Intent player = QbankFlow.started(results, LaunchTestActivity.class);
+        assertEquals(LaunchTestActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getBooleanExtra("IS_REVIEW_MODE", false));
+        assertEquals(test.get("testId").getAsInt(), app.getGeneratedTest().getTestId());
+    }
+
+    /** J10: the analysis tab lists the test's subject; its row opens the review of that subject's questions. */
+    @Test
+    public void analysisOpensDivisionReview() {
+        SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        JsonObject test = QbankFlow.finishedTest(app);
+        SubscriptionActivity results = openResults(activity, test);
+        TestResultAndAnalysisFragmentKotlin host = QbankFlow.screen(results, TestResultAndAnalysisFragmentKotlin.class);
+        TabLayout tabs = host.requireView().findViewById(R.id.reviewTestTab);
+        AppServer.await(() -> tabs.getTabCount() > 1);
+        tabs.getTabAt(1).select();
+        TestAnalysisFragmentKotlin analysis = QbankFlow.screen(results, TestAnalysisFragmentKotlin.class);
+        QbankFlow.text(analysis.requireView(), "Physiology").performClick();
+
+        ReviewQuestionsFragmentKotlin review = QbankFlow.screen(results, ReviewQuestionsFragmentKotlin.class);
+        View button = review.requireView().findViewById(R.id.reviewButton);
+        button.performClick();
+        Intent player = QbankFlow.started(results, LaunchTestActivity.class);
+        assertEquals(LaunchTestActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getBooleanExtra("IS_TEST_ANALYSIS", false));
+        assertEquals(test.get("testId").getAsInt(), app.getGeneratedTest().getTestId());
+    }
+
+    /** J11: Reports lists the subjects with the answers counted so far. */
+    @Test
+    public void reportsShowSubjects() {
+        SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
+        QbankFlow.finishedTest((QbankApplication) activity.getApplication());
+        activity = QbankFlow.drawer(activity, "Reports");
+        ReportsFragmentKotlin reports = QbankFlow.screen(activity, ReportsFragmentKotlin.class);
+        QbankFlow.text(reports.requireView(), "Physiology");
+    }
+
+    /** J12: Overall Performance shows the used and total question counts. */
+    @Test
+    public void overallShowsUsage() {
+        SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
+        QbankFlow.finishedTest((QbankApplication) activity.getApplication());
+        activity = QbankFlow.drawer(activity, "Overall Performance");
+        OverallPerformanceFragmentKotlin overall = QbankFlow.screen(activity, OverallPerformanceFragmentKotlin.class);
+        View list = overall.requireView().findViewById(R.id.expandableListView);
+        AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), "25") != null);
+        QbankFlow.text(list, "25");
+    }
+
+    /** J13: SmartPath lists each subject with its status. */
+    @Test
+    public void smartPathShowsSubjects() {
+        SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
+        QbankFlow.finishedTest((QbankApplication) activity.getApplication());
+        activity = QbankFlow.drawer(activity, "SmartPath");
+        SmartPathFragmentKotlin smartPath = QbankFlow.screen(activity, SmartPathFragmentKotlin.class);
+        QbankFlow.text(smartPath.requireView(), "Physiology");
+        QbankFlow.text(smartPath.requireView(), "Needs Work");
+    }
+}
