@@ -1,0 +1,69 @@
+package com.garritec.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garritec.AppServer;
+import com.garritec.R;
+import com.garritec.config.QbankApplication;
+import com.garritec.ui.fragment.SearchFragmentKotlin;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J21 on a phone layout: search, expand the hit, open it in the test player. */
+@RunWith(RobolectricTestRunner.class)
+public class QbankSearchTest {
+
+    @Rule
+    public final AppServer server = new AppServer();
+
+    /**
+     * J21: Search by the id of an answered question lists it; on a phone, tapping the row expands it
+     * (ReviewTestRecyclerAdapterKotlin toggles the explanation) and its "question and explanation"
+     * button opens the question in the test player.
+     */
+    @Test
+    public void searchFindsQuestionAndOpensIt() {
+        SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        QbankFlow.finishedTest(app);
+        JsonArray hits = QbankFlow.call(app, "POST", "api/Qbank/GetQuestionAttributesByIndexOrText", keyword(""))
+                .getAsJsonObject().getAsJsonArray("questionList");
+        int id = hits.get(0).getAsJsonObject().get("questionId").getAsInt();
+
+        SubscriptionActivity shown = QbankFlow.drawer(activity, "Search");
+        SearchFragmentKotlin search = QbankFlow.screen(shown, SearchFragmentKotlin.class);
+        ((EditText) search.requireView().findViewById(R.id.searchEditText)).setText(String.valueOf(id));
+        search.requireView().findViewById(R.id.searchImgView).performClick();
+        RecyclerView list = search.requireView().findViewById(R.id.searchQuestionRecyclerView);
+        View row = AppServer.await(() -> QbankFlow.laidOut(list).getChildCount() == 1 ? list.getChildAt(0) : null);
+        QbankFlow.text(row, String.valueOf(id));
+
+        row.performClick();
+        View open = row.findViewById(R.id.questionAndExplanationBtn);
+        AppServer.await(() -> QbankFlow.laidOut(list) != null && open.getVisibility() == View.VISIBLE);
+        open.performClick();
+        Intent player = QbankFlow.started(shown, LaunchTestActivity.class);
+        assertEquals(LaunchTestActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getBooleanExtra("IS_SEARCH_MODE", false));
+        assertEquals(id, app.getGeneratedTest().getFilteredQuestionList().get(0).getQuestionIndex());
+        assertEquals(String.valueOf(id), app.getSearchCriteria().getSearchKey());
+    }
+
+    private static JsonObject keyword(String k) {
+        JsonObject o = new JsonObject();
+        o.addProperty("keyword", k);
+        return o;
+    }
+}

@@ -1,0 +1,303 @@
+package com.garritec.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garritec.AppServer;
+import com.garritec.R;
+import com.garritec.bean.GeneratedTest;
+import com.garritec.bean.Question;
+import com.garritec.config.QbankApplication;
+import com.garritec.ui.fragment.CreateTestFragment;
+import com.garritec.ui.fragment.GenerateTestFragment;
+import com.garritec.ui.fragment.PreviousTestFragmentKotlin;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Question-bank job: a test taken and ended in the test player (LaunchTestActivity), through the app's own
+ * screens against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QbankTakeTestJobTest {
+
+    @Rule
+    public final AppServer server = new AppServer();
+
+    private static QbankApplication app() {
+        return (QbankApplication) RuntimeEnvironment.getApplication();
+    }
+
+    // ---------------------------------------------------------------- plumbing
+
+    /** Signs alice in, opens her Step 1 qbank and waits for Create Test. */
+    private SubscriptionActivity openQbank() {
+        server.seedSubscription("alice", 101);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.usernameET)).setText("alice");
+        ((EditText) login.findViewById(R.id.passwordET)).setText("alice-pass1");
+        login.findViewById(R.id.loginBtn).performClick();
+        Intent next = AppServer.await(() -> shadowOf(login).getNextStartedActivity());
+        SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class, next).setup().get();
+        Fragment news = AppServer.await(() -> shown(activity));
+        activity.launchSubscription(0);
+        AppServer.await(() -> app().getSubscription());
+        AppServer.await(() -> shown(activity) != news);
+        tapMenu(activity, "Create Test");
+        // A later drawer choice restarts SubscriptionActivity with the choice in its extras.
+        Intent restart = AppServer.await(() -> nextStarted(activity, SubscriptionActivity.class));
+        SubscriptionActivity createTestHost = Robolectric.buildActivity(SubscriptionActivity.class, restart).setup().get();
+        try {
+            AppServer.await(() -> shown(createTestHost) instanceof CreateTestFragment && shown(createTestHost).getView() != null);
+        } catch (AssertionError e) {
+            dump(createTestHost);
+            throw e;
+        }
+        AppServer.await(() -> app().getDivisionsList());
+        idle();
+        return createTestHost;
+    }
+
+    /** The next activity of this class that the activity started (others it started are skipped). */
+    private static Intent nextStarted(Activity activity, Class<?> type) {
+        Intent i = shadowOf(activity).getNextStartedActivity();
+        while (i != null && !type.getName().equals(i.getComponent().getClassName())) {
+            i = shadowOf(activity).getNextStartedActivity();
+        }
+        return i;
+    }
+
+    /** AppServer.await, printing what the activity shows when it times out. */
+    private static <T> T awaitOn(SubscriptionActivity activity, java.util.function.Supplier<T> value) {
+        try {
+            return AppServer.await(value);
+        } catch (AssertionError e) {
+            dump(activity);
+            throw e;
+        }
+    }
+
+    private static Fragment shown(SubscriptionActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container_body);
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static View byTag(View root, Object tag) {
+        if (root == null) return null;
+        if (tag.equals(root.getTag())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byTag(((ViewGroup) root).getChildAt(i), tag);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static AlertDialog latestDialog() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private static void clickToolbarNext(SubscriptionActivity activity) {
+        activity.findViewById(R.id.toolbar).findViewById(R.id.nextButton).performClick();
+        idle();
+    }
+
+    /** Ticks the first division row of the current create-test screen (its "all" row). */
+    private static void tickFirstDivision(Fragment screen) {
+        View row = byTag(screen.getView(), "division");
+        if (row == null) {
+            dumpView(screen.getView(), "");
+            throw new AssertionError("no division row on " + screen.getClass().getSimpleName());
+        }
+        row.performClick();
+        idle();
+    }
+
+    /** Calls the stand-in as the signed-in app does (bearer token), for checking what it stored. */
+    private static JsonObject callServer(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("qbank.server.url") + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + app().getUserInfo().getAccessToken());
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject wrapped = new JsonObject();
+            wrapped.add("v", JsonParser.parseString(text.isEmpty() ? "null" : text));
+            return wrapped;
+        }
+    }
+
+    private static JsonArray testRecords() throws Exception {
+        return callServer("GET", "api/Qbank/GetTestRecords/1/0", null).getAsJsonArray("v");
+    }
+
+    /**
+     * Creates a test of this many items through Create Test's custom path (subjects, systems, count) and
+     * returns the player's intent. The QUICK TEST button is wired only for DSAT, SAT and ACT qbanks
+     * (CreateTestFragment.initializeQuickTestViews), which the stand-in's seed does not hold.
+     */
+    private static Intent createQuickTest(SubscriptionActivity activity, int count) {
+        clickToolbarNext(activity);
+        Fragment subjects = awaitOn(activity, () -> shown(activity).getClass().getSimpleName().equals("CreateTestSubjectsFragmentKotlin") ? shown(activity) : null);
+        tickFirstDivision(subjects);
+        clickToolbarNext(activity);
+        Fragment next = awaitOn(activity, () -> shown(activity) != subjects ? shown(activity) : null);
+        if (!(next instanceof GenerateTestFragment)) {
+            tickFirstDivision(next);
+            clickToolbarNext(activity);
+        }
+        Fragment generate = awaitOn(activity, () -> shown(activity) instanceof GenerateTestFragment ? shown(activity) : null);
+        ((EditText) generate.getView().findViewById(R.id.noOfQuestions)).setText(String.valueOf(count));
+        byTag(generate.getView(), "GENERATE_TEST").performClick();
+        AlertDialog confirm = awaitOn(activity, QbankTakeTestJobTest::latestDialog);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return awaitOn(activity, () -> nextStarted(activity, LaunchTestActivity.class));
+    }
+
+    private static String correctAnswerOf(Question q) {
+        return q.getCorrectAnswer().split(",")[0].trim();
+    }
+
+    // ---------------------------------------------------------------- J2 + J4
+
+    /** J2 then J4: a quick test is taken: one answer given, test ended; the server scores it and the results open. */
+    @Test
+    public void quickTestIsTakenAndEnded() throws Exception {
+        SubscriptionActivity activity = openQbank();
+        Intent player = createQuickTest(activity, 2);
+        GeneratedTest test = app().getGeneratedTest();
+        assertEquals(2, test.getQuestionList().size());
+
+        LaunchTestActivity launched = Robolectric.buildActivity(LaunchTestActivity.class, player).setup().get();
+        LaunchTestActivity.LaunchTestJavascriptInterface page = launched.new LaunchTestJavascriptInterface();
+        Question first = test.getQuestionList().get(0);
+        page.selectAnswer(Integer.parseInt(correctAnswerOf(first)));
+        idle();
+        page.submitAnswer();
+        idle();
+        launched.findViewById(R.id.endTestImg).performClick();
+        AlertDialog end = AppServer.await(QbankTakeTestJobTest::latestDialog);
+        end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent back = AppServer.await(() -> shadowOf(launched).getNextStartedActivity());
+        assertEquals(SubscriptionActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("LOAD_REVIEW_TEST_FRAGMENT", false));
+        assertEquals(test.getTestId(), back.getIntExtra("TEST_ID", 0));
+        assertTrue(launched.isFinishing());
+        JsonObject record = testRecords().get(0).getAsJsonObject();
+        assertTrue(record.get("isEnded").getAsBoolean());
+        assertEquals(1, record.get("totalQuestionCorrect").getAsInt());
+        assertEquals(50, record.get("score").getAsInt());
+    }
+
+    /** Taps the side-menu row of this name, opening the sections above it (as StartNavigationTest does). */
+    private static void tapMenu(SubscriptionActivity activity, String name) {
+        RecyclerView list = activity.findViewById(R.id.subscriptionList);
+        Set<Object> opened = new HashSet<>();
+        for (int round = 0; round < 10; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 800, 20000);
+            View section = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (name.equals(row.getTag())) {
+                    row.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+                View arrow = row.findViewById(R.id.mainTopicArrow);
+                if (section == null && arrow != null && arrow.getVisibility() == View.VISIBLE && !opened.contains(row.getTag())) {
+                    section = row;
+                }
+            }
+            if (section == null) break;
+            opened.add(section.getTag());
+            section.performClick();
+        }
+        throw new AssertionError("no side-menu row " + name);
+    }
+
+
+    private static void dump(SubscriptionActivity activity) {
+        System.out.println("T2DUMP shown=" + shown(activity) + " current=" + activity.getCurrentFragment());
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            System.out.println("T2DUMP fragment " + f.getClass().getName() + " tag=" + f.getTag());
+        }
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        if (d != null) System.out.println("T2DUMP dialog showing=" + d.isShowing() + " " + shadowOf(d).getTitle() + " / " + shadowOf(d).getMessage());
+        System.out.println("T2DUMP divisions=" + app().getDivisionsList() + " generatedTest=" + app().getGeneratedTest());
+        dumpView(activity.getWindow().getDecorView(), "");
+    }
+
+    private static void dumpView(View v, String indent) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        try {
+            if (v.getId() != View.NO_ID) id = v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception ignored) {
+        }
+        String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        System.out.println("T2DUMP " + indent + v.getClass().getSimpleName() + " " + id + text + (v.getTag() != null ? " tag=" + v.getTag() : ""));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dumpView(((ViewGroup) v).getChildAt(i), indent + " ");
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.garritec.ui.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.garritec.AppServer;
+import com.garritec.CourseSession;
+import com.garritec.R;
+import com.garritec.config.QbankApplication;
+import com.garritec.ui.activity.SubscriptionActivity;
+import com.garritec.viewmodel.StudyPlannerViewModel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Acting on a study plan's tasks from the plan calendar. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyPlannerTaskTest {
+
+    @Rule
+    public final AppServer server = new AppServer();
+
+    /** Opens the study planner from the drawer, takes the offered plan type and creates the plan. */
+    private static SubscriptionActivity createPlan(SubscriptionActivity course) {
+        SubscriptionActivity activity = CourseSession.navigate(course, course.getString(R.string.study_planner));
+
+        StudyPlannerViewModel viewModel = ViewModelProviders.of(activity).get(StudyPlannerViewModel.class);
+        CourseSession.await(activity, () -> !viewModel.getStudyPlanTypeOptionsList().isEmpty());
+        CourseSession.settle();
+        activity.findViewById(R.id.btnGetStarted).performClick();
+        View createPlan = CourseSession.await(activity, () -> activity.findViewById(R.id.createPlanBtn));
+        createPlan.performClick();
+
+        Fragment calendar = CourseSession.await(activity, () ->
+                activity.getSupportFragmentManager().findFragmentByTag(StudyPlannerCalendarTasksListFragment.TAG));
+        CourseSession.await(activity, calendar::isResumed);
+        return activity;
+    }
+
+    private static String diag(SubscriptionActivity activity) {
+        StringBuilder s = new StringBuilder();
+        androidx.recyclerview.widget.RecyclerView rv = activity.findViewById(R.id.tasks_recyclerview);
+        if (rv == null) return "no rv";
+        s.append("rv h=").append(rv.getHeight()).append(" shown=").append(rv.isShown())
+                .append(" children=").append(rv.getChildCount());
+        if (rv.getAdapter() != null) {
+            s.append(" items=").append(rv.getAdapter().getItemCount());
+            com.garritec.adapters.StudyPlannerTasksListAdapter a = (com.garritec.adapters.StudyPlannerTasksListAdapter) rv.getAdapter();
+            for (int i = 0; i < Math.min(6, a.getItems().size()); i++) s.append(" [").append(a.getItems().get(i).getClass().getSimpleName()).append("]");
+        }
+        for (int i = 0; i < rv.getChildCount(); i++) s.append(" child").append(i).append(" h=").append(rv.getChildAt(i).getHeight());
+        View root = activity.findViewById(R.id.week_days_header_layout);
+        if (root != null && root.getParent() instanceof android.view.ViewGroup) {
+            android.view.ViewGroup p = (android.view.ViewGroup) root.getParent();
+            s.append(" parent h=").append(p.getHeight());
+            for (int i = 0; i < p.getChildCount(); i++) {
+                View c = p.getChildAt(i);
+                s.append(" ").append(c.getClass().getSimpleName()).append(':').append(c.getVisibility()).append(':').append(c.getHeight());
+            }
+        }
+        return s.toString();
+    }
+
+    @Test
+    public void markATaskAsDone() {
+        SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101));
+        StudyPlannerViewModel viewModel = ViewModelProviders.of(activity).get(StudyPlannerViewModel.class);
+        View mark;
+        try {
+            mark = CourseSession.await(activity, () -> {
+                View icon = activity.findViewById(R.id.markAsFinishedIcon);
+                return icon != null && icon.isShown() ? icon : null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(diag(activity), e);
+        }
+        mark.performClick();
+
+        int[] done = new int[1];
+        CourseSession.await(activity, () -> {
+            for (com.garritec.bean.UserTask t : viewModel.getStudyPlanAndTasks().getUserTasks()) {
+                if (t.getTaskStatus() == 2) {
+                    done[0] = t.getSubscriptionTaskUniqueId();
+                    return true;
+                }
+            }
+            return false;
+        });
+        String stored = CourseSession.post((QbankApplication) activity.getApplication(), "api/qbank/GetDefaultPlanAndTasks", "{}");
+        com.google.gson.JsonArray tasks = com.google.gson.JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("userTasks");
+        boolean storedDone = false;
+        for (com.google.gson.JsonElement t : tasks) {
+            com.google.gson.JsonObject o = t.getAsJsonObject();
+            if (o.get("subscriptionTaskUniqueId").getAsInt() == done[0]) storedDone = o.get("taskStatus").getAsInt() == 2;
+        }
+        assertTrue(stored, storedDone);
+    }
+}
