@@ -547,7 +547,7 @@ class StudyPlannerTasksListAdapter(
         }
 
         private val popupWindow: PopupWindow by lazy {
-            PopupWindow(binding.moreIcon.context).apply {
+            DayHeaderPopupWindowFactory(this, onTaskOperation)().apply {
                 contentView = moreOptionsBinding.root
                 setBackgroundDrawable(ContextCompat.getDrawable(binding.moreIcon.context, R.drawable.rounded_popup_background))
                 isOutsideTouchable = true
@@ -603,7 +603,7 @@ class StudyPlannerTasksListAdapter(
 
 
         private val popupWindow: PopupWindow by lazy {
-            PopupWindow(binding.moreIcon.context).apply {
+            TaskPopupWindowFactory(this)().apply {
                 contentView = moreOptionsBinding.root
                 setBackgroundDrawable(ContextCompat.getDrawable(binding.moreIcon.context, R.drawable.rounded_popup_background))
                 isOutsideTouchable = true

@@ -20,6 +20,7 @@ import com.garritec.bean.WhatsNewItem;
 import com.garritec.retrofit.APIClient;
 import com.garritec.retrofit.ApiService;
 import com.garritec.retrofit.RetrofitService;
+import com.garritec.service.download.DownloadObserverManager;
 import com.garritec.service.download.LectureDownloadManager;
 import com.garritec.util.CommonLogEventsHandler;
 import com.garritec.util.CommonUtils;
@@ -75,6 +76,7 @@ public class QbankApplication extends Application {
     public void onCreate() {
         super.onCreate();
         LectureDownloadManager.INSTANCE.initialize(this);
+        DownloadObserverManager.isLectureDownloadsAllowed = getResources().getBoolean(com.garritec.R.bool.is_lecture_downloads_allowed);
         CommonLogEventsHandler.Companion.getInstance(this);
     }
 

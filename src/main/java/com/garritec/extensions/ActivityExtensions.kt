@@ -82,7 +82,6 @@ fun FragmentActivity?.showCustomPopupWindow(
     clickListener: (View, CustomPopupWindowFragment) -> Unit,
 ) {
     val fragmentManager = getValidFragmentManager() ?: return
-    if (fragmentManager.isCustomPopupAlreadyShowing) return
     val popupWindow = CustomPopupWindowFragment()
     popupWindow.setDialogKey(popupId)
     popupWindow.arguments = bundle

@@ -3,6 +3,12 @@ package com.garritec.retrofit;
 import com.garritec.config.QbankApplication;
 import com.garritec.interceptor.ServiceInterceptor;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+import kotlin.Result;
+
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -50,7 +56,37 @@ public class APIClient {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         apiService = retrofit.create(ApiService.class);
-        retrofitApiService = retrofit.create(RetrofitService.class);
+        retrofitApiService = unboxingImmediateResults(retrofit.create(RetrofitService.class));
+    }
+
+    /**
+     * Kotlin reads a kotlin.Result that a suspend function returns at once (without suspending) in
+     * its unboxed form, and one delivered after suspending in its boxed form; Retrofit hands back
+     * the boxed Result either way. When the reply comes before the call has suspended, the caller
+     * would wrap that Result in a second one (ClassCastException in foldResult). Such immediate
+     * Results are unboxed here; the others pass as they are.
+     */
+    private static RetrofitService unboxingImmediateResults(final RetrofitService service) {
+        return (RetrofitService) Proxy.newProxyInstance(RetrofitService.class.getClassLoader(),
+                new Class<?>[]{RetrofitService.class}, (proxy, method, args) -> {
+                    Object value;
+                    try {
+                        value = method.invoke(service, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                    return value instanceof Result ? UNBOX_RESULT.invoke(value) : value;
+                });
+    }
+
+    private static final Method UNBOX_RESULT;
+
+    static {
+        try {
+            UNBOX_RESULT = Result.class.getMethod("unbox-impl");
+        } catch (NoSuchMethodException e) {
+            throw new ExceptionInInitializerError(e);
+        }
     }
 
     /**

@@ -837,7 +837,7 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
                 .foldResult(
                     onSuccess = {
                         moveTasksResult.value =
-                            Triple(subscriptionTaskUniqueIds, moveToDate, isUndo)
+                            Triple(subscriptionTaskUniqueIds, convertDateFormat(moveToDate), isUndo)
                     },
                     onFailure = {
                         moveTasksResult.call()

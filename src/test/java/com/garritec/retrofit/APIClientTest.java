@@ -116,14 +116,14 @@ public class APIClientTest {
     }
 
     /**
-     * Runs a RetrofitService suspend function to its end. Kotlin gives the functions that return
+     * Runs a RetrofitService suspend function to its end, as a boxed Result. Kotlin gives the functions that return
      * Result a mangled JVM name ("getServerTime-..."), so the method is found by that prefix.
      */
     private static Result<?> call(RetrofitService service, String name, Object... args) throws Exception {
         for (Method method : RetrofitService.class.getMethods()) {
             if (method.getName().startsWith(name + "-") && method.getParameterCount() == args.length + 1) {
                 Object[] arguments = Arrays.copyOf(args, args.length + 1);
-                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
+                Object value = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
                     arguments[args.length] = continuation;
                     try {
                         return method.invoke(service, arguments);
@@ -131,6 +131,9 @@ public class APIClientTest {
                         throw new IllegalStateException(e);
                     }
                 });
+                // A reply that came before the call suspended is the Result's unboxed value.
+                return value instanceof Result ? (Result<?>) value
+                        : (Result<?>) Result.class.getMethod("box-impl", Object.class).invoke(null, value);
             }
         }
         throw new NoSuchMethodException(name);

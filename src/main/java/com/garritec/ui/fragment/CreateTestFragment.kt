@@ -514,6 +514,8 @@ class CreateTestFragment : Fragment, View.OnClickListener {
         viewModel.fetchCompleted.observe(viewLifecycleOwner) {
             initializeView()
             initializeCpaExamSimView()
+            // States fetched for the state selection (DivisionsListObserver) are offered here.
+            displayStateSelectionPopup()
         }
         viewModel.generateNewTestSuccessfulEvent.observe(
             viewLifecycleOwner, Observer(

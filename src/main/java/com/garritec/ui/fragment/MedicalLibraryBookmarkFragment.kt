@@ -80,9 +80,9 @@ class MedicalLibraryBookmarkFragment : Fragment() {
     }
 
     private fun setupClickListeners() {
-        binding.editIcon.setOnClickListener { setEditMode(!dashboardViewModel.isEditingBookmarks.get()) }
-        binding.buttonCancel.setOnClickListener { setEditMode(false) }
-        binding.buttonRemove.setOnClickListener {
+        binding.editIcon?.setOnClickListener { setEditMode(!dashboardViewModel.isEditingBookmarks.get()) }
+        binding.buttonCancel?.setOnClickListener { setEditMode(false) }
+        binding.buttonRemove?.setOnClickListener {
             val checkedArticles = dashboardViewModel.bookmarksList.filter { it.userArticleInfo?.isChecked == true }
             updateBookmark(false, checkedArticles.toMutableList(), false)
         }
@@ -113,7 +113,7 @@ class MedicalLibraryBookmarkFragment : Fragment() {
         binding.bookmarkListRecyclerview.adapter = bookmarkAdapter
         binding.noBookmarksView.visibleOrGone(bookmarks.isEmpty())
         binding.bookmarkListContainer.visibleOrGone(bookmarks.isNotEmpty())
-        binding.bookmarkCount.text = bookmarks.size.toString()
+        binding.bookmarkCount?.text = bookmarks.size.toString()
         dashboardViewModel.bookmarkCount.set(bookmarks.size)
         updateBookMarksCount()
     }

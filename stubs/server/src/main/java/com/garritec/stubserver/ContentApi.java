@@ -35,30 +35,50 @@ final class ContentApi {
         registerMessages(s);
         s.add("GET", "api/qbank/GetUserWebinarInfo", r -> webinars(r));
         s.add("POST", "api/Qbank/SubmitRSVP", this::rsvp);
+        // The course's external practice exams (seed aamcExams), with the scores the user recorded and their finish marks.
         s.add("GET", "api/qbank/getSyllabusAssessmentList", r -> {
+            Sub sub = r.sub();
             JsonArray out = new JsonArray();
-            for (Map.Entry<String, JsonElement> e : r.sub().part("assessments").entrySet()) out.add(e.getValue());
+            for (JsonObject seed : J.objects(sub.content("aamcExams"))) {
+                JsonObject a = seed.deepCopy();
+                String id = String.valueOf(J.i(a, "syllabusId"));
+                JsonObject saved = J.obj(sub.part("assessments").get(id));
+                if (saved.has("scores")) a.add("scores", saved.get("scores"));
+                JsonObject done = J.obj(sub.part("lectures").get(id));
+                if (done.has("isFinished")) a.addProperty("isFinished", J.b(done, "isFinished"));
+                out.add(a);
+            }
             return out;
         });
         s.add("POST", "api/Qbank/saveAssessmentInfo", r -> {
             JsonObject b = r.o();
-            boolean filled = true;
-            for (JsonObject sc : J.objects(b.get("scores"))) filled &= J.b(sc, "isFilled");
-            r.sub().part("assessments").add(String.valueOf(J.i(b, "syllabusId")), J.o("syllabusId", J.i(b, "syllabusId"),
-                    "assessmentId", J.i(b, "syllabusId"), "assesmentName", "Assessment", "isFinished", filled, "scores", b.get("scores")));
+            r.sub().part("assessments").add(String.valueOf(J.i(b, "syllabusId")), J.o("syllabusId", J.i(b, "syllabusId"), "scores", b.get("scores")));
             return null;
         });
         for (String p : new String[]{"api/Qbank/getExhibits/{}/{}", "api/Qbank/getConceptCheckMedia/{}/{}"}) {
             s.add("GET", p, r -> media(r.sub(), J.ints(J.el(r.seg(3)))));
         }
-        // Subject-review and Step 2 CS products are not in this seed: empty lists.
-        s.add("GET", "api/Step2CS/Cases", r -> new JsonArray());
-        s.add("GET", "api/SubjectReviewClient/CourseInfo/{}", r -> new JsonArray());
+        // Subject review (Biostatistics) and Step 2 CS: the course's seed chapters, topic questions and cases.
+        s.add("GET", "api/Step2CS/Cases", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : J.objects(J.obj(r.sub().content("step2cs")).get("cases"))) {
+                JsonObject listed = c.deepCopy();
+                listed.remove("content");
+                out.add(listed);
+            }
+            return out;
+        });
+        s.add("GET", "api/SubjectReviewClient/CourseInfo/{}", r -> J.arr(J.obj(r.sub().content("subjectReview")).get("courseInfo")));
         s.add("GET", "api/Step2CS/Case/{}", r -> {
+            for (JsonObject c : J.objects(J.obj(r.sub().content("step2cs")).get("cases"))) {
+                if (J.i(c, "caseId") == r.segInt(3)) return c;
+            }
             throw new ApiError(409, "not_found", "Case not found");
         });
         s.add("GET", "api/SubjectReviewClient/Questions/{}", r -> {
-            throw new ApiError(409, "not_found", "Question not found");
+            JsonObject questions = J.obj(J.obj(r.sub().content("subjectReview")).get("questions"));
+            if (!questions.has(r.seg(3))) throw new ApiError(409, "not_found", "Question not found");
+            return questions.get(r.seg(3));
         });
     }
 
@@ -67,6 +87,31 @@ final class ContentApi {
     private static List<JsonObject> superDivisions(Sub sub, int lectureOrCram) {
         JsonObject lectures = J.obj(sub.content("lectures"));
         return J.objects(lectures.get(lectureOrCram == 2 ? "cramCourse" : "course"));
+    }
+
+    /** A syllabus assessment entry (contentTypeId 2), with the user's latest test of it as its MCQ mode. */
+    private static JsonObject assessment(Sub sub, JsonObject a, int chapterId) {
+        int id = J.i(a, "id");
+        JsonObject last = null;
+        for (JsonObject t : J.objects(QbankApi.tests(sub))) if (J.i(t, "syllabusId") == id) last = t;
+        int total = 0;
+        for (JsonObject q : QbankApi.pool(sub)) if (J.i(q, "subjectId") == chapterId) total++;
+        boolean ended = last != null && J.b(last, "isEnded");
+        return J.o("id", id, "syllabusId", id, "contentId", id, "contentTypeId", 2, "name", J.s(a, "name"),
+                "sequenceId", J.i(a, "sequenceId"), "questionTargetTypeId", J.i(a, "questionTargetTypeId"),
+                "isFinished", ended, "isLocked", false,
+                "questionModes", J.o("mcq", J.o("totalCount", total, "testRecordId", last == null ? 0 : J.i(last, "testId"),
+                        "dateTestEnded", ended ? J.date("yyyy-MM-dd'T'HH:mm:ss", J.l(last, "dateEnded")) : null)));
+    }
+
+    /** The chapter (superDivisionId) whose questions the syllabus assessment with this id draws on; 0 if none. */
+    static int assessmentChapter(Sub sub, int syllabusId) {
+        JsonObject lectures = J.obj(sub.content("lectures"));
+        for (JsonObject a : J.objects(lectures.get("assessments"))) if (J.i(a, "id") == syllabusId) return J.i(a, "superDivisionId");
+        for (JsonObject sd : J.objects(lectures.get("course"))) {
+            for (JsonObject a : J.objects(sd.get("assessments"))) if (J.i(a, "id") == syllabusId) return J.i(sd, "superDivisionId");
+        }
+        return 0;
     }
 
     private static List<JsonObject> allLectures(Sub sub) {
@@ -99,6 +144,8 @@ final class ContentApi {
         JsonArray list = new JsonArray();
         for (JsonObject f : J.objects(seed.get("fileList"))) {
             JsonObject c = f.deepCopy();
+            // The lecture's files are downloaded from here (files/**), so they are named at this stand-in's address.
+            if (c.has("path")) c.addProperty("path", store.hosted(J.s(c, "path")));
             JsonObject fp = J.obj(files.get(String.valueOf(J.i(f, "id"))));
             if (fp.has("position")) c.addProperty("position", J.d(fp, "position"));
             if (fp.has("highlights")) c.add("highlights", fp.get("highlights"));
@@ -240,10 +287,16 @@ final class ContentApi {
                             "isFinished", J.b(l, "isFinished"), "isLocked", false, "dateLastViewed", J.get(l, "dateLastViewed"),
                             "isVideoAvailable", true, "fileList", J.get(l, "fileList")));
                 }
+                // The chapter's assessments (Themis), with the user's latest test of each as its MCQ mode.
+                for (JsonObject a : J.objects(sd.get("assessments"))) children.add(assessment(sub, a, J.i(sd, "superDivisionId")));
                 out.add(J.o("id", J.i(sd, "superDivisionId"), "syllabusId", J.i(sd, "superDivisionId"), "contentId", 0,
                         "contentTypeId", 0, "name", J.s(sd, "superDivisionName"), "sequenceId", J.i(sd, "superDivisionSequenceId"),
                         "isFinished", J.b(sd, "isFinished"), "isLocked", false, "syllabusList", children,
                         "totalLessonsCount", children.size(), "completedLessonsCount", done));
+            }
+            // Course-level assessments (AP unit tests), each drawn from the chapter it names.
+            for (JsonObject a : J.objects(J.obj(sub.content("lectures")).get("assessments"))) {
+                out.add(assessment(sub, a, J.i(a, "superDivisionId")));
             }
             return out;
         });

@@ -31,6 +31,8 @@ final class QbankApi {
     private static final String[] DIFFICULTY = {"easy", "medium", "high"};
     private static final String[] MODE_NAMES = {"All", "Unused", "Incorrect", "Marked", "Custom", "Omitted", "Correct"};
     private static final String[] TEST_MODE_NAMES = {"Timed", "Untimed", "Tutor", "Review", "Timed Tutor"};
+    /** The app's QbankEnums.TestMode names by test mode id (TestRecordKotlin.testModeEnum). */
+    private static final String[] TEST_MODE_ENUMS = {"TIMED", "UNTIMED", "TUTOR", "REVIEW", "TIMEDTUTOR"};
     private final Store store;
 
     QbankApi(Store store) {
@@ -82,7 +84,7 @@ final class QbankApi {
             q.add("annotations", r.body);
             return null;
         });
-        s.add("GET", "api/Qbank/GetTestRecords/{}/{}", r -> records(r.sub()));
+        s.add("GET", "api/Qbank/GetTestRecords/{}/{}", r -> records(r.sub(), r.segInt(4)));
         s.add("GET", "api/Qbank/GetPracticeSessions/{}", r -> new JsonArray());
         s.add("POST", "api/Qbank/UpdateTestName", r -> {
             test(r.sub(), J.i(r.o(), "testRecordId")).addProperty("testName", J.s(r.o(), "testName"));
@@ -133,7 +135,7 @@ final class QbankApi {
         });
         s.add("GET", "api/Qbank/resetSubscription/{}/{}", r -> reset(r.sub(), "testBank", "q", "tests"));
         s.add("GET", "api/Qbank/undoTestDataSubscription/true/{}", r -> undo(r.sub(), "testBank", "q", "tests"));
-        // Exam simulations and sim scores: this seed has no simulation course; answered empty, or refused.
+        // Exam simulations: this seed has no exam-simulation course; answered empty, or refused.
         for (String p : new String[]{"api/Qbank/GenerateExam", "api/Qbank/GetExam/{}", "api/Qbank/GetExamDetails/{}"}) {
             s.add("GET", p, r -> {
                 r.sub();
@@ -142,10 +144,11 @@ final class QbankApi {
         }
         s.add("GET", "api/Qbank/GetExams", r -> new JsonArray());
         s.add("GET", "api/Qbank/getExamStructure", r -> new JsonArray());
-        s.add("GET", "api/Qbank/getSimPerformance/{}/{}", r -> new JsonObject());
-        s.add("GET", "api/Qbank/getSimExamScore/{}/{}/{}", r -> new JsonObject());
-        s.add("GET", "api/Qbank/RecalculateSimScore/{}/{}/{}", r -> new JsonObject());
-        s.add("GET", "api/Qbank/getSimEPCPerformance/{}/{}", r -> new JsonObject());
+        // Score reports of an assessment form: scored from the ended blocks (tests generated with that formId).
+        s.add("GET", "api/Qbank/getSimPerformance/{}/{}", r -> simPerformance(r.sub(), r.segInt(4), false));
+        s.add("GET", "api/Qbank/getSimExamScore/{}/{}/{}", r -> simPerformance(r.sub(), r.segInt(5), false));
+        s.add("GET", "api/Qbank/RecalculateSimScore/{}/{}/{}", r -> simPerformance(r.sub(), r.segInt(5), false));
+        s.add("GET", "api/Qbank/getSimEPCPerformance/{}/{}", r -> simPerformance(r.sub(), r.segInt(4), true));
     }
 
     // ------------------------------------------------------------------ pool and states
@@ -283,6 +286,9 @@ final class QbankApi {
         List<Integer> modes = J.ints(J.get(b, "questionModes"));
         if (modes.isEmpty()) modes.add(0);
         List<Integer> subjects = J.ints(J.get(b, "superDivisioIds"));
+        // A syllabus assessment draws on its own chapter's questions.
+        int chapter = ContentApi.assessmentChapter(sub, J.i(b, "syllabusId"));
+        if (chapter != 0 && subjects.isEmpty()) subjects.add(chapter);
         List<Integer> systems = J.ints(J.get(b, "divisionIds"));
         Set<Integer> topics = new LinkedHashSet<>();
         for (JsonElement t : J.arr(J.get(b, "topics"))) {
@@ -330,7 +336,8 @@ final class QbankApi {
                 "testModeId", testMode, "questionModes", join(modes), "questionModeId", modes.size() == 1 ? modes.get(0) : 4,
                 "testSource", J.i(b, "testSource"), "dateCreated", now, "isStarted", false, "isEnded", false,
                 "timeInSeconds", (testMode == 0 || testMode == 4) ? 90 * picked.size() : 0,
-                "lastQuestionVisited", 0, "subscriptionTaskUniqueId", J.i(b, "subscriptionTaskUniqueId"),
+                "lastQuestionVisited", 0, "subscriptionTaskUniqueId", J.i(b, "subscriptionTaskUniqueId"), "formId", J.i(b, "formId"),
+                "syllabusId", J.i(b, "syllabusId"),
                 "subjects", J.arr(subjects), "systems", J.arr(systems), "questions", questions);
         sub.part("tests").add(String.valueOf(testId), t);
         StudyApi.taskStarted(sub, J.obj(J.get(b, "updateStudyTaskRequest")), testId);
@@ -384,8 +391,18 @@ final class QbankApi {
                 "correctPercentile", percents.size() >= answer && answer > 0 ? percents.get(answer - 1).getAsInt() : 0,
                 "otherAvgTimeSpent", J.i(q, "avgTime", 60), "peopleTaken", 1000, "maxAnswerSelection", 1,
                 "isActive", true, "activeStatusId", 1, "questionSetSequenceId", 0, "questionToAnswerBeforeThis", 0,
-                "abstractId", 0, "exhibits", new JsonArray(), "lastUpdatedDate", J.iso(J.l(q, "updated")),
+                "abstractId", 0, "exhibits", exhibits(sub, q), "lastUpdatedDate", J.iso(J.l(q, "updated")),
                 "totalTimeSpentReview", J.i(st, "totalTimeSpentReview"), "dailyTimeSpentReview", J.i(st, "dailyTimeSpentReview"));
+    }
+
+    /** The seed media that the seed question names in exhibitIds (the question's exhibits). */
+    private static JsonArray exhibits(Sub sub, JsonObject q) {
+        JsonArray out = new JsonArray();
+        List<Integer> ids = J.ints(q.get("exhibitIds"));
+        for (JsonObject m : J.objects(sub.content("media"))) {
+            if (ids.contains(J.i(m, "id"))) out.add(m);
+        }
+        return out;
     }
 
     private static String decode(String html) {
@@ -521,9 +538,11 @@ final class QbankApi {
         return String.join(", ", names);
     }
 
-    JsonArray records(Sub sub) {
+    /** The tests of one form (0: the qbank's own tests; else an assessment's blocks), newest first. */
+    JsonArray records(Sub sub, int formId) {
         JsonArray out = new JsonArray();
         List<JsonObject> all = J.objects(tests(sub));
+        all.removeIf(t -> J.i(t, "formId") != formId);
         Collections.reverse(all);
         for (JsonObject t : all) {
             int[] c = tally(t);
@@ -535,11 +554,12 @@ final class QbankApi {
                     "isEnded", J.b(t, "isEnded"), "isStarted", J.b(t, "isStarted"), "started", J.b(t, "isStarted") ? 1 : 0,
                     "totalQuestions", n, "totalQuestionCorrect", c[0], "score", n == 0 ? 0 : Math.round(100f * c[0] / n),
                     "testModeId", mode, "testMode", mode >= 0 && mode < TEST_MODE_NAMES.length ? TEST_MODE_NAMES[mode] : "",
+                    "testModeEnum", mode >= 0 && mode < TEST_MODE_ENUMS.length ? TEST_MODE_ENUMS[mode] : null,
                     "questionModes", J.s(t, "questionModes"), "questionModeString", modeNames(J.s(t, "questionModes")),
                     "superDivisionName", divisionNamesOf(sub, t, "subjects", "subjectId"),
                     "subDivisionName", divisionNamesOf(sub, t, "systems", "systemId"),
                     "sectionId", 0, "testSource", J.i(t, "testSource"), "canResume", !J.b(t, "isEnded"),
-                    "timeInMs", J.l(t, "timeInSeconds") * 1000, "percentile", 0,
+                    "timeInMs", J.l(t, "timeInSeconds") * 1000, "percentile", n == 0 ? 0 : Math.round(100f * c[0] / n),
                     "corrtoincorr", J.i(t, "correctToIncorrect"), "incorrtocorr", J.i(t, "incorrectToCorrect"),
                     "incorrtoincorr", J.i(t, "incorrectToIncorrect"), "totalTest", all.size()));
         }
@@ -574,6 +594,47 @@ final class QbankApi {
     }
 
     /** Latest status of each question in a test: index to status. */
+    /**
+     * The score report of one assessment form over its ended blocks: EPC score (percent correct), the
+     * 3-digit assessment score (200-800) and, per subject and system, the user's EPC score beside the
+     * others' (from the questions' answer percentages); 409 when no block of the form has ended.
+     */
+    private JsonObject simPerformance(Sub sub, int formId, boolean epc) {
+        Map<Integer, int[]> subjects = new LinkedHashMap<>();
+        Map<Integer, int[]> systems = new LinkedHashMap<>();
+        int[] all = new int[3];
+        for (JsonObject t : J.objects(tests(sub))) {
+            if (!J.b(t, "isEnded") || J.i(t, "formId") != formId) continue;
+            for (JsonObject tq : J.objects(t.get("questions"))) {
+                JsonObject q = question(sub, J.i(tq, "questionIndex"));
+                int[] counts = {"correct".equals(J.s(tq, "status")) ? 1 : 0, 1, J.ints(q.get("percents")).isEmpty() ? 50
+                        : J.ints(q.get("percents")).get(Math.max(0, J.i(q, "answer") - 1))};
+                for (int[] c : new int[][]{all, subjects.computeIfAbsent(J.i(q, "subjectId"), k -> new int[3]),
+                        systems.computeIfAbsent(J.i(q, "systemId"), k -> new int[3])}) {
+                    for (int i = 0; i < 3; i++) c[i] += counts[i];
+                }
+            }
+        }
+        if (all[1] == 0) throw new ApiError(409, "no_records", "No test records were found for this assessment.");
+        int score = 100 * all[0] / all[1];
+        JsonObject out = J.o("assessmentScore", 200 + 6 * score, "usmleScore", 200 + 6 * score, "epcScore", score, "userId", sub.userId);
+        for (int level = 0; level < 2; level++) {
+            Map<Integer, int[]> divs = level == 0 ? subjects : systems;
+            JsonArray list = new JsonArray();
+            for (Map.Entry<Integer, int[]> e : divs.entrySet()) {
+                int[] c = e.getValue();
+                int mine = 100 * c[0] / c[1];
+                int others = c[2] / c[1];
+                String name = name(sub, level == 0 ? "subjects" : "systems", e.getKey());
+                list.add(epc ? J.o("divisionId", e.getKey(), "divisionName", name, "epcScore", mine,
+                                "othersEpcScore", J.o("low", Math.max(0, others - 10), "median", others, "high", Math.min(100, others + 10)))
+                        : J.o("divId", e.getKey(), "name", name, "scores", J.a(200 + 6 * Math.max(0, mine - 10), 200 + 6 * Math.min(100, mine + 10))));
+            }
+            out.add(epc ? (level == 0 ? "superDivisions" : "subDivisions") : (level == 0 ? "superDivList" : "divList"), list);
+        }
+        return out;
+    }
+
     private Map<Integer, String> testQuestionStatuses(Sub sub, JsonObject t) {
         Map<Integer, String> out = new LinkedHashMap<>();
         for (JsonObject tq : J.objects(t.get("questions"))) out.put(J.i(tq, "questionIndex"), J.s(tq, "status", ""));

@@ -112,6 +112,14 @@ final class Store {
         throw new IllegalStateException("Seed file not found: " + name + " (seed dir " + seedDir + ")");
     }
 
+    /** This stand-in's own address (http://127.0.0.1:PORT/) once it listens; it serves the content files too. */
+    volatile String selfBase;
+
+    /** A content-host URL of the seed named as this stand-in serves it (files/**): host replaced by its own address. */
+    String hosted(String url) {
+        return selfBase == null || url == null ? url : url.replaceFirst("^https?://[^/]+/", selfBase);
+    }
+
     /** Bytes of a file under seed/files/, or null. */
     byte[] file(String relative) {
         if (relative.contains("..")) return null;

@@ -206,6 +206,7 @@ public class StubServer {
         server.setExecutor(executor);
         server.createContext("/", this::serve);
         server.start();
+        store.selfBase = "http://127.0.0.1:" + port() + "/";
         return this;
     }
 

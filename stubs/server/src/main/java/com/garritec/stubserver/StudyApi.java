@@ -112,6 +112,9 @@ final class StudyApi {
             JsonObject deck = d.deepCopy();
             deck.remove("cards");
             deck.addProperty("subscriptionId", sub.id);
+            // Ready decks stay locked (upgrade needed) for a free trial only, as the trial's question pool is cut.
+            boolean locked = J.b(d, "isLocked") && J.i(sub.meta, "qbankTypeId") == 0;
+            deck.addProperty("isLocked", locked);
             JsonArray cards = new JsonArray();
             for (JsonObject c : J.objects(d.get("cards"))) {
                 JsonObject card = c.deepCopy();
@@ -119,7 +122,7 @@ final class StudyApi {
                 card.addProperty("deckName", J.s(d, "deckName"));
                 card.addProperty("deckColor", J.s(d, "deckColor"));
                 card.addProperty("subscriptionId", sub.id);
-                card.addProperty("isLocked", true);
+                card.addProperty("isLocked", locked);
                 for (Map.Entry<String, JsonElement> e : J.obj(sub.part("cannedState").get(String.valueOf(J.i(c, "flashCardId")))).entrySet()) {
                     card.add(e.getKey(), e.getValue());
                 }
@@ -659,7 +662,9 @@ final class StudyApi {
             Sub sub = r.sub();
             JsonObject settings = settingsOf(sub, 0);
             int maxNew = J.i(J.obj(settings.get("newCard")), "maxCardsPerDay", 20);
-            long now = System.currentTimeMillis();
+            // A custom study session reviews ahead: its cards due within reviewAheadDays are due now.
+            JsonObject custom = J.obj(sub.part("customSessions").get(String.valueOf(J.i(b, "deckId"))));
+            long now = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(J.i(custom, "reviewAheadDays"));
             JsonArray out = new JsonArray();
             int news = 0;
             for (JsonObject c : deckCards(r, sub, J.i(b, "deckTypeId"), J.i(b, "deckId"))) {
@@ -1134,22 +1139,31 @@ final class StudyApi {
                 JsonObject plan = plan(sub);
                 if (edit && J.i(b, "subscriptionTaskUniqueId") > 0) tasks(sub).remove(String.valueOf(J.i(b, "subscriptionTaskUniqueId")));
                 LocalDate start = day(J.s(b, "plannedStartDate"));
-                LocalDate end = J.has(b, "plannedEndDate") ? day(J.s(b, "plannedEndDate")) : start;
+                LocalDate end = J.s(b, "plannedEndDate", "").isBlank() ? start : day(J.s(b, "plannedEndDate"));
                 if (end.isAfter(start.plusDays(120))) end = start.plusDays(120);
                 JsonObject criteria = J.objects(J.get(b, "criteria")).isEmpty() ? new JsonObject() : J.objects(J.get(b, "criteria")).get(0);
                 int type = J.i(b, "taskTypeId");
                 String name = J.s(b, "taskName", type >= 1 && type <= 3 ? TASK_NAMES[type] : "Custom Task");
                 int seq = tasks(sub).size() + 1;
+                // A task the user adds is a custom task: no plan task id; the days of one request share a settings id.
+                int settingsId = J.i(b, "customTaskSettingsId") > 0 ? J.i(b, "customTaskSettingsId") : store.newId();
                 for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
-                    newTask(sub, J.i(plan, "planId"), J.i(plan, "planTypeId"), d, type, name, J.i(b, "totalUnits", 1), criteria, seq++)
-                            .addProperty("paceTypeId", J.i(b, "paceTypeId", type));
+                    JsonObject t = newTask(sub, J.i(plan, "planId"), J.i(plan, "planTypeId"), d, type, name, J.i(b, "totalUnits", 1), criteria, seq++);
+                    t.addProperty("paceTypeId", J.i(b, "paceTypeId", type));
+                    t.add("taskId", J.el(null));
+                    t.addProperty("customTaskSettingsId", settingsId);
+                    // A task with an end date recurs; the app reads the recurrence from customTaskSettings.
+                    if (end.isAfter(start)) {
+                        t.add("customTaskSettings", J.o("startDate", isoDay(start), "endDate", isoDay(end), "frequency", null,
+                                "includeOffDays", J.b(b, "includeOffDays"), "weekdays", null));
+                    }
                 }
                 return true;
             });
         }
         s.add("POST", "api/qbank/DeleteStudyTasks", r -> {
             Sub sub = r.sub();
-            boolean undo = J.i(r.o(), "actionType") == 1;
+            boolean undo = J.i(r.o(), "actionType") == 0; // the app sends 1 to delete, 0 to undo
             for (Integer id : J.ints(J.get(r.o(), "subscriptionTaskUniqueIds"))) {
                 JsonObject t = J.obj(tasks(sub).get(String.valueOf(id)));
                 if (t.size() == 0) continue;

@@ -1,0 +1,370 @@
+package com.garritec.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garritec.AppServer;
+import com.garritec.R;
+import com.garritec.config.QbankApplication;
+import com.garritec.ui.customdialogs.CustomPopupWindowFragment;
+import com.garritec.ui.fragment.AAMCExamsFragment;
+import com.garritec.ui.fragment.AssessmentFragmentKotlin;
+import com.garritec.ui.fragment.SimPerformanceFragmentKotlin;
+import com.garritec.ui.fragment.StudyGuideUnitsListFragment;
+import com.garritec.ui.fragment.ThemisSyllabusListFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs of the other product lines against the server stand-in: the MCAT course (131) with its AAMC practice
+ * exams and a self assessment whose score report is scored from its blocks; the MPRE (Themis) course (133)
+ * with a chapter of two lectures and its assessment; the AP Biology course (134) with a unit test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductLinesJobsTest {
+
+    private static final int MCAT = 131;
+    private static final int SELF_ASSESSMENT_FORM = 7;
+    private static final int MPRE = 133;
+    private static final int AP_BIOLOGY = 134;
+
+    @Rule
+    public final AppServer server = new AppServer();
+
+    /** Picks a drawer row as the drawer builds it (assessment rows carry their form id as the view id). */
+    private static SubscriptionActivity drawer(SubscriptionActivity activity, String tag, int id) {
+        View item = new View(activity);
+        item.setTag(tag);
+        item.setId(id);
+        activity.onDrawerItemSelected(item, -1);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!activity.isFinishing()) return activity;
+        Intent next = null;
+        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            if (tag.equals(i.getStringExtra("drawerItem"))) next = i;
+        }
+        return T6Nav.build(SubscriptionActivity.class, next);
+    }
+
+    /** J15: an AAMC practice exam gets its four section scores recorded and is marked complete. */
+    @Test
+    public void aamcExamScoresRecordedAndMarkedComplete() {
+        SubscriptionActivity activity = T6Nav.openCourse(server, MCAT);
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        activity = drawer(activity, activity.getString(R.string.aamc_exam_with_superscript), 0);
+        AAMCExamsFragment exams = QbankFlow.screen(activity, AAMCExamsFragment.class);
+        RecyclerView list = exams.requireView().findViewById(R.id.exams_recyclerview);
+        AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View row = AppServer.await(() -> QbankFlow.laidOut(list).getChildAt(0));
+        QbankFlow.text(row, "AAMC Full-Length Practice Exam 1");
+
+        row.findViewById(R.id.add_scoreTv).performClick();
+        SubscriptionActivity shown = activity;
+        CustomPopupWindowFragment popup = AppServer.await(() ->
+                (CustomPopupWindowFragment) shown.getSupportFragmentManager().findFragmentByTag(CustomPopupWindowFragment.TAG));
+        RecyclerView scores = AppServer.await(() -> popup.getView() == null ? null : popup.requireView().findViewById(R.id.rvScores));
+        AppServer.await(() -> QbankFlow.laidOut(scores).getChildCount() == 4);
+        int[] entered = {127, 125, 128, 126};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) scores.getChildAt(i).findViewById(R.id.etScore)).setText(String.valueOf(entered[i]));
+        }
+        popup.requireView().findViewById(R.id.btnSave).performClick();
+        QbankFlow.text(QbankFlow.laidOut(list), "Score 506");
+
+        QbankFlow.laidOut(list).getChildAt(0).findViewById(R.id.markAsCompleteIcon).performClick();
+        JsonObject stored = AppServer.await(() -> {
+            JsonObject first = QbankFlow.call(app, "GET", "api/qbank/getSyllabusAssessmentList", null)
+                    .getAsJsonArray().get(0).getAsJsonObject();
+            return first.get("isFinished").getAsBoolean() ? first : null;
+        });
+        int total = 0;
+        for (JsonElement s : stored.getAsJsonArray("scores")) total += s.getAsJsonObject().get("groupScore").getAsInt();
+        assertEquals(506, total);
+    }
+
+    /** J15 rule: a section score outside 118-132 leaves the entry unsaved (popup open, nothing stored). */
+    @Test
+    public void aamcScoreOutOfRangeIsNotSaved() {
+        SubscriptionActivity activity = T6Nav.openCourse(server, MCAT);
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        activity = drawer(activity, activity.getString(R.string.aamc_exam_with_superscript), 0);
+        AAMCExamsFragment exams = QbankFlow.screen(activity, AAMCExamsFragment.class);
+        RecyclerView list = exams.requireView().findViewById(R.id.exams_recyclerview);
+        row(list, "AAMC Full-Length Practice Exam 1").findViewById(R.id.add_scoreTv).performClick();
+        SubscriptionActivity shown = activity;
+        CustomPopupWindowFragment popup = AppServer.await(() ->
+                (CustomPopupWindowFragment) shown.getSupportFragmentManager().findFragmentByTag(CustomPopupWindowFragment.TAG));
+        RecyclerView scores = AppServer.await(() -> popup.getView() == null ? null : popup.requireView().findViewById(R.id.rvScores));
+        AppServer.await(() -> QbankFlow.laidOut(scores).getChildCount() == 4);
+        int[] entered = {127, 125, 140, 126};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) scores.getChildAt(i).findViewById(R.id.etScore)).setText(String.valueOf(entered[i]));
+        }
+        popup.requireView().findViewById(R.id.btnSave).performClick();
+        com.garritec.CourseSession.settle();
+        assertTrue(popup.isAdded());
+        JsonObject first = QbankFlow.call(app, "GET", "api/qbank/getSyllabusAssessmentList", null)
+                .getAsJsonArray().get(0).getAsJsonObject();
+        for (JsonElement sc : first.getAsJsonArray("scores")) assertEquals(0, sc.getAsJsonObject().get("groupScore").getAsInt());
+    }
+
+    /**
+     * J16 and J14: the self assessment opens on its Score tab, whose report is scored by the server from the
+     * assessment's ended block (three of six right: EPC 50, assessment score 500; Biology all right).
+     */
+    @Test
+    public void assessmentScoreTabShowsReportOfItsBlocks() {
+        SubscriptionActivity activity = T6Nav.openCourse(server, MCAT);
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        endedBlock(app, SELF_ASSESSMENT_FORM);
+        activity = drawer(activity, "UWorld Self Assessment 1", SELF_ASSESSMENT_FORM);
+        AssessmentFragmentKotlin hub = QbankFlow.screen(activity, AssessmentFragmentKotlin.class);
+        assertEquals("UWorld Self Assessment 1", hub.getAssessmentName());
+        SimPerformanceFragmentKotlin report = QbankFlow.screen(activity, SimPerformanceFragmentKotlin.class);
+        assertEquals(SELF_ASSESSMENT_FORM, report.requireArguments().getInt("FORM_ID"));
+        View root = report.requireView();
+        TextView score = root.findViewById(R.id.assessment_score);
+        TextView epc = root.findViewById(R.id.epc_score);
+        AppServer.await(() -> "500".contentEquals(score.getText()));
+        assertEquals("50", epc.getText().toString());
+        View divisions = root.findViewById(R.id.divisionListView);
+        AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(divisions), "Biology") != null);
+        QbankFlow.text(divisions, "Your Score: 100");
+    }
+
+    /** J16: the Blocks tab lists the assessment's own blocks, not the course's other tests. */
+    @Test
+    public void assessmentBlocksTabListsItsBlocks() {
+        SubscriptionActivity activity = T6Nav.openCourse(server, MCAT);
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        endedBlock(app, SELF_ASSESSMENT_FORM);
+        endedBlock(app, 0);
+        activity = drawer(activity, "UWorld Self Assessment 1", SELF_ASSESSMENT_FORM);
+        QbankFlow.screen(activity, SimPerformanceFragmentKotlin.class);
+        com.google.android.material.tabs.TabLayout tabs = QbankFlow.screen(activity, AssessmentFragmentKotlin.class)
+                .requireView().findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        com.garritec.ui.fragment.PreviousTestFragmentKotlin blocks =
+                QbankFlow.screen(activity, com.garritec.ui.fragment.PreviousTestFragmentKotlin.class);
+        assertEquals(SELF_ASSESSMENT_FORM, blocks.requireArguments().getInt("FORM_ID"));
+        RecyclerView list = AppServer.await(() -> {
+            RecyclerView r = recycler(blocks.requireView());
+            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() > 0 ? r : null;
+        });
+        AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), "Block 1") != null);
+        assertEquals(null, QbankFlow.find(list, "Practice 1"));
+    }
+
+    private static RecyclerView recycler(View root) {
+        if (root instanceof RecyclerView && root.getVisibility() == View.VISIBLE) return (RecyclerView) root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                RecyclerView r = recycler(((android.view.ViewGroup) root).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** J14 error path: a form with no ended block gets the server's refusal shown as "No Test Records Found". */
+    @Test
+    public void scoreReportWithoutBlocksTellsNoRecords() {
+        SubscriptionActivity activity = T6Nav.openCourse(server, MCAT);
+        endedBlock((QbankApplication) activity.getApplication(), 0);
+        activity = drawer(activity, "UWorld Self Assessment 1", SELF_ASSESSMENT_FORM);
+        QbankFlow.screen(activity, SimPerformanceFragmentKotlin.class);
+        android.app.Dialog dialog = AppServer.await(() -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && QbankFlow.find(d.getWindow().getDecorView(), "No Test Records Found") != null ? d : null;
+        });
+        assertTrue(QbankFlow.find(dialog.getWindow().getDecorView(), "No test records were found") != null);
+    }
+
+    /** The row of a recycler list that shows the text, once the list is laid out. */
+    private static View row(RecyclerView list, String text) {
+        return AppServer.await(() -> {
+            QbankFlow.laidOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (QbankFlow.find(list.getChildAt(i), text) != null) return list.getChildAt(i);
+            }
+            return null;
+        });
+    }
+
+    /**
+     * J17 / L10: the MPRE course opens on the Themis syllabus (chapter, its lectures and assessment); the test
+     * date popup it opens by itself sends the chosen date to the server.
+     */
+    @Test
+    public void themisSyllabusListsChapterAndSubmitsTestDate() {
+        SubscriptionActivity activity = T6Nav.openCourse(server, MPRE);
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        ThemisSyllabusListFragment syllabus = QbankFlow.screen(activity, ThemisSyllabusListFragment.class);
+        QbankFlow.text(syllabus.requireView(), "Client Confidentiality");
+        RecyclerView list = syllabus.requireView().findViewById(R.id.section_recyclerview);
+        row(list, "The Duty of Confidentiality");
+        row(list, "Client Confidentiality Assessment");
+
+        SubscriptionActivity shown = activity;
+        CustomPopupWindowFragment popup = AppServer.await(() -> {
+            CustomPopupWindowFragment f = (CustomPopupWindowFragment) shown.getSupportFragmentManager()
+                    .findFragmentByTag(CustomPopupWindowFragment.TAG);
+            return f != null && f.getView() != null ? f : null;
+        });
+        popup.requireView().findViewById(R.id.testDateSelectSpinner).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        popup.requireView().findViewById(R.id.confirmBtn).performClick();
+        AppServer.await(() -> "06/15/2027".equals(app.getSubscription().getTestDate()));
+        JsonObject body = new JsonObject();
+        body.addProperty("subscriptionId", app.getSubscription().getSubscriptionId());
+        JsonObject stored = QbankFlow.call(app, "POST", "api/subscription/GetValidSubscription", body).getAsJsonObject();
+        assertEquals("Jun 15, 2027", stored.get("test_date").getAsString());
+    }
+
+    /**
+     * J17: the chapter assessment opens its popup; starting it generates a test of the chapter's questions on
+     * the server, and the syllabus hands it to the test player.
+     */
+    @Test
+    public void themisChapterAssessmentStartsTest() {
+        SubscriptionActivity activity = T6Nav.openCourse(server, MPRE);
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        ThemisSyllabusListFragment syllabus = QbankFlow.screen(activity, ThemisSyllabusListFragment.class);
+        RecyclerView list = syllabus.requireView().findViewById(R.id.section_recyclerview);
+        row(list, "Client Confidentiality Assessment").findViewById(R.id.assessment_details_layout).performClick();
+        Intent open = QbankFlow.started(activity, ThemisAssessmentPopupWindowActivity.class);
+        ThemisAssessmentPopupWindowActivity popup = T6Nav.build(ThemisAssessmentPopupWindowActivity.class, open);
+        QbankFlow.text(popup.getWindow().getDecorView(), "3");
+        popup.findViewById(R.id.assessmentBtn).performClick();
+        AppServer.await(popup::isFinishing);
+        Intent result = shadowOf(popup).getResultIntent();
+        assertTrue(result.getBooleanExtra("LAUNCH_TEST", false));
+        assertEquals(3, app.getGeneratedTest().getQuestionList().size());
+        JsonObject stored = QbankFlow.call(app, "GET", "api/Qbank/GetTest/" + app.getGeneratedTest().getTestId(), null).getAsJsonObject();
+        assertEquals(3, stored.getAsJsonArray("questionList").size());
+
+        shadowOf(activity).receiveResult(open, android.app.Activity.RESULT_OK, result);
+        Intent player = QbankFlow.started(activity, LaunchTestActivity.class);
+        assertTrue(player.getBooleanExtra("IS_FROM_THEMIS_DASHBOARD_SCREEN", false));
+    }
+
+    /**
+     * J17: once the chapter assessment has ended, the course reopened from the test player lists it with its
+     * test, and its popup opens the test's results (with the Themis flag) instead of a new test.
+     */
+    @Test
+    public void themisEndedAssessmentOpensResults() {
+        SubscriptionActivity activity = T6Nav.openCourse(server, MPRE);
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        JsonObject gen = new JsonObject();
+        gen.addProperty("testSource", 3);
+        gen.addProperty("syllabusId", 7191);
+        gen.addProperty("testMode", 0);
+        gen.addProperty("testName", "Client Confidentiality Assessment");
+        int testId = QbankFlow.call(app, "POST", "api/Qbank/GenerateNewTest", gen).getAsJsonObject().get("testId").getAsInt();
+        JsonObject save = new JsonObject();
+        save.addProperty("testId", testId);
+        save.addProperty("isEnded", true);
+        save.addProperty("timeInSeconds", 120);
+        QbankFlow.call(app, "POST", "api/Qbank/savetest", save);
+
+        // The course reopened on its syllabus, as the test player returns to a Themis course.
+        Intent back = new Intent(activity, SubscriptionActivity.class);
+        back.putExtra("isCategoryListScreen", true);
+        back.putExtra("IS_FROM_THEMIS_DASHBOARD_SCREEN", true);
+        activity = T6Nav.build(SubscriptionActivity.class, back);
+        ThemisSyllabusListFragment syllabus = QbankFlow.screen(activity, ThemisSyllabusListFragment.class);
+        RecyclerView list = syllabus.requireView().findViewById(R.id.section_recyclerview);
+        row(list, "Client Confidentiality Assessment").findViewById(R.id.assessment_details_layout).performClick();
+        Intent open = QbankFlow.started(activity, ThemisAssessmentPopupWindowActivity.class);
+        ThemisAssessmentPopupWindowActivity popup = T6Nav.build(ThemisAssessmentPopupWindowActivity.class, open);
+        popup.findViewById(R.id.assessmentBtn).performClick();
+        AppServer.await(popup::isFinishing);
+        Intent result = shadowOf(popup).getResultIntent();
+        assertEquals(testId, result.getIntExtra("TEST_ID", 0));
+
+        shadowOf(activity).receiveResult(open, android.app.Activity.RESULT_OK, result);
+        com.garritec.ui.fragment.TestResultAndAnalysisFragmentKotlin results =
+                QbankFlow.screen(activity, com.garritec.ui.fragment.TestResultAndAnalysisFragmentKotlin.class);
+        assertEquals(testId, results.requireArguments().getInt("TEST_ID"));
+        assertTrue(results.requireArguments().getBoolean("IS_FROM_THEMIS_DASHBOARD_SCREEN"));
+    }
+
+    /**
+     * J7: an AP unit test opens the assessment popup from the study guide's unit list; starting it generates a
+     * test of the unit's questions on the server, and the list hands it to the test player.
+     */
+    @Test
+    public void unitTestPopupStartsTest() {
+        SubscriptionActivity activity = T6Nav.openCourse(server, AP_BIOLOGY);
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        StudyGuideUnitsListFragment units = QbankFlow.screen(activity, StudyGuideUnitsListFragment.class);
+        RecyclerView list = units.requireView().findViewById(R.id.unitsRecyclerView);
+        row(list, "Unit 1 Test").findViewById(R.id.assessment_details_layout).performClick();
+        Intent open = QbankFlow.started(activity, AssessmentPopupActivity.class);
+        assertEquals(8191, open.getIntExtra("SYLLABUS_ID", 0));
+        AssessmentPopupActivity popup = T6Nav.build(AssessmentPopupActivity.class, open);
+        popup.findViewById(R.id.assessmentBtn).performClick();
+        AppServer.await(popup::isFinishing);
+        Intent result = shadowOf(popup).getResultIntent();
+        assertTrue(result.getBooleanExtra("LAUNCH_TEST", false));
+        assertEquals(3, app.getGeneratedTest().getQuestionList().size());
+        JsonObject stored = QbankFlow.call(app, "GET", "api/Qbank/GetTest/" + app.getGeneratedTest().getTestId(), null).getAsJsonObject();
+        for (JsonElement q : stored.getAsJsonArray("questionList")) {
+            int id = q.getAsJsonObject().get("questionId").getAsInt();
+            assertTrue("unit question " + id, id >= 8001 && id <= 8003);
+        }
+
+        shadowOf(activity).receiveResult(open, android.app.Activity.RESULT_OK, result);
+        Intent player = QbankFlow.started(activity, LaunchTestActivity.class);
+        assertTrue(player.getBooleanExtra("isTestLaunchedFromLectures", false));
+    }
+
+    /**
+     * An ended block of six questions of the given form, made through the stand-in's endpoints as the test
+     * player does: the Biology questions answered right, the General Chemistry ones wrong.
+     */
+    private static void endedBlock(QbankApplication app, int formId) {
+        JsonObject gen = new JsonObject();
+        gen.addProperty("maxQuestionCount", 6);
+        gen.addProperty("testMode", 0);
+        gen.addProperty("formId", formId);
+        gen.addProperty("testName", formId == 0 ? "Practice 1" : "Block 1");
+        JsonObject test = QbankFlow.call(app, "POST", "api/Qbank/GenerateNewTest", gen).getAsJsonObject();
+        JsonArray details = new JsonArray();
+        for (JsonElement e : test.getAsJsonArray("questionList")) {
+            JsonObject q = e.getAsJsonObject();
+            int right = q.get("correctAnswer").getAsInt();
+            boolean biology = q.get("questionId").getAsInt() <= 3003;
+            JsonObject d = new JsonObject();
+            d.addProperty("questionIndex", q.get("questionId").getAsInt());
+            d.addProperty("userAnswer", String.valueOf(biology ? right : right % 4 + 1));
+            d.addProperty("isSubmitted", true);
+            d.addProperty("timeSpent", 30);
+            details.add(d);
+        }
+        JsonObject save = new JsonObject();
+        save.addProperty("testId", test.get("testId").getAsInt());
+        save.addProperty("isEnded", true);
+        save.addProperty("timeInSeconds", 180);
+        save.add("testDetails", details);
+        QbankFlow.call(app, "POST", "api/Qbank/savetest", save);
+    }
+}

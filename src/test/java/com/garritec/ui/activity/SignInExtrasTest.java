@@ -1,0 +1,261 @@
+package com.garritec.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garritec.AppServer;
+import com.garritec.R;
+import com.garritec.config.QbankApplication;
+import com.garritec.ui.fragment.FragmentDrawer;
+import com.getkeepsafe.taptargetview.TapTargetView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+/**
+ * Sign-in extras on LoginActivity (start #2, #3, #5) and the guided menu tutorial (start #20), against the server
+ * stand-in. Robolectric has no Android key store; AndroidKeyStoreForTests stands in for the device's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInExtrasTest {
+
+    @Rule
+    public final AppServer server = new AppServer();
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static LoginActivity loginScreen() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    private static void type(LoginActivity login, String username, String password) {
+        ((EditText) login.findViewById(R.id.usernameET)).setText(username);
+        ((EditText) login.findViewById(R.id.passwordET)).setText(password);
+    }
+
+    /** The popup window shown last whose content has the view with this id. */
+    private static PopupWindow popupWith(int id) {
+        return AppServer.await(() -> {
+            PopupWindow p = shadowOf(app()).getLatestPopupWindow();
+            return p != null && p.isShowing() && p.getContentView().findViewById(id) != null ? p : null;
+        });
+    }
+
+    /** A device with a fingerprint reader and one enrolled finger, the app allowed to use it. */
+    private static ShadowFingerprintManager fingerprintReader() {
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        shadowOf(app()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        ShadowFingerprintManager reader = Shadow.extract(app().getSystemService(FingerprintManager.class));
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
+        return reader;
+    }
+
+    @Test
+    public void rememberMeRestoresUsernameAndPasswordOnNextStart() {
+        AndroidKeyStoreForTests.install();
+        server.seedSubscription("alice", 101);
+        LoginActivity login = loginScreen();
+        type(login, "alice", "alice-pass1");
+        login.findViewById(R.id.remTextView).performClick();
+        login.findViewById(R.id.loginBtn).performClick();
+        AppServer.await(() -> shadowOf(login).peekNextStartedActivity());
+
+        SharedPreferences stored = app().getSharedPreferences("QbankLoginCredentials", 0);
+        assertEquals("alice", stored.getString("username", null));
+        assertNotNull(stored.getString("org_password", null));
+        assertFalse(stored.getString("org_password", "").contains("alice-pass1"));
+
+        LoginActivity next = loginScreen();
+        assertEquals("alice", ((EditText) next.findViewById(R.id.usernameET)).getText().toString());
+        assertEquals("alice-pass1", ((EditText) next.findViewById(R.id.passwordET)).getText().toString());
+        assertTrue(((CheckBox) next.findViewById(R.id.remTextView)).isChecked());
+    }
+
+    @Test
+    public void fingerprintIsSetUpAfterSignInAndThenSignsInAlone() {
+        AndroidKeyStoreForTests.install();
+        ShadowFingerprintManager reader = fingerprintReader();
+        server.seedSubscription("alice", 101);
+        LoginActivity login = loginScreen();
+        type(login, "alice", "alice-pass1");
+        login.findViewById(R.id.loginBtn).performClick();
+
+        PopupWindow offer = popupWith(R.id.okbtn);
+        assertEquals(login.getString(R.string.fpFirstTimeSetupHeading),
+                ((TextView) offer.getContentView().findViewById(R.id.textPopUp)).getText().toString());
+        offer.getContentView().findViewById(R.id.okbtn).performClick();
+        reader.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = AppServer.await(() -> shadowOf(login).getNextStartedActivity());
+        assertEquals(SubscriptionActivity.class.getName(), next.getComponent().getClassName());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        assertTrue(prefs.getBoolean("fingerprintSetUp1", false));
+        assertEquals("alice", prefs.getString("fingerPrintUserName1", null));
+        assertNotNull(prefs.getString("fingerPrintPassword1", null));
+        assertFalse(prefs.getString("fingerPrintPassword1", "").contains("alice-pass1"));
+
+        // The next start: the username is filled in, the finger alone signs the user in.
+        ((QbankApplication) app()).setSubscriptionList(null);
+        // What's New seen (whether the first screen showed it before signing in depends on timing); a new process,
+        // in which SubscriptionActivity has not yet turned the automatic fingerprint popup off.
+        app().getSharedPreferences("WHATS_NEWS_PREF", 0).edit()
+                .putInt("Show_Whats_New_VersionCode", com.garritec.util.QbankConstants.VERSION_CODE).commit();
+        com.garritec.util.QbankConstants.showFingerprintAuthenticationPopUp = true;
+        LoginActivity again = loginScreen();
+        assertEquals("alice", ((EditText) again.findViewById(R.id.usernameET)).getText().toString());
+        PopupWindow shown = popupWith(R.id.okbtn);
+        shown.getContentView().findViewById(R.id.cancelbtn).performClick();
+        assertFalse(shown.isShowing());
+        again.findViewById(R.id.fingerPrintTv).performClick(); // "Sign in with fingerprint" asks again
+        PopupWindow prompt = popupWith(R.id.okbtn);
+        assertNotEquals(shown, prompt);
+        assertEquals(again.getString(R.string.fpAuthenticateHeading),
+                ((TextView) prompt.getContentView().findViewById(R.id.textPopUp)).getText().toString());
+        reader.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent signedIn = AppServer.await(() -> shadowOf(again).getNextStartedActivity());
+        assertEquals(SubscriptionActivity.class.getName(), signedIn.getComponent().getClassName());
+        assertEquals(1, ((QbankApplication) app()).getSubscriptionList().size());
+        assertEquals("alice", ((QbankApplication) app()).getUserInfo().getUsername());
+    }
+
+    @Test
+    public void untickingRememberMeForgetsTheStoredCredentials() {
+        AndroidKeyStoreForTests.install();
+        LoginActivity first = loginScreen();
+        type(first, "bob", "bob-pass2");
+        first.findViewById(R.id.remTextView).performClick();
+        first.findViewById(R.id.loginBtn).performClick();
+        AppServer.await(() -> shadowOf(first).getNextStartedActivity());
+
+        LoginActivity second = loginScreen();
+        assertEquals("bob", ((EditText) second.findViewById(R.id.usernameET)).getText().toString());
+        second.findViewById(R.id.remTextView).performClick();
+        assertFalse(((CheckBox) second.findViewById(R.id.remTextView)).isChecked());
+        second.findViewById(R.id.loginBtn).performClick();
+        AppServer.await(() -> shadowOf(second).getNextStartedActivity());
+
+        SharedPreferences stored = app().getSharedPreferences("QbankLoginCredentials", 0);
+        assertEquals(null, stored.getString("username", null));
+        assertEquals(null, stored.getString("org_password", null));
+        assertEquals("", ((EditText) loginScreen().findViewById(R.id.usernameET)).getText().toString());
+    }
+
+    @Test
+    public void removedFingerprintsDropTheFingerprintSignIn() {
+        AndroidKeyStoreForTests.install();
+        ShadowFingerprintManager reader = fingerprintReader();
+        // A fingerprint sign-in set up earlier on this device.
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("fingerprintSetUp1", true)
+                .putString("fingerPrintUserName1", "alice").putString("fingerPrintPassword1", "x#####y")
+                .putBoolean("onFirstLoginShowFingerprint1", true).commit();
+        reader.setHasEnrolledFingerprints(false);
+
+        LoginActivity login = loginScreen();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        assertFalse(prefs.contains("fingerprintSetUp1"));
+        assertFalse(prefs.contains("fingerPrintUserName1"));
+        assertFalse(prefs.contains("fingerPrintPassword1"));
+        assertEquals("", ((EditText) login.findViewById(R.id.usernameET)).getText().toString());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.remTextView).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.fingerPrintTv).getVisibility());
+    }
+
+    @Test
+    public void signUpOpensRegistration() {
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.signUpBtn).performClick();
+        Intent started = QbankFlow.started(login, RegistrationActivity.class);
+        assertNotNull(Robolectric.buildActivity(RegistrationActivity.class, started).setup().get());
+    }
+
+    @Test
+    public void menuTutorialWalksTheSideMenuAndClosesIt() throws Exception {
+        SubscriptionActivity course = T6Nav.openCourse(server, 102);
+        FragmentDrawer drawer = (FragmentDrawer) course.getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
+        drawer.mDrawerLayout.openDrawer(GravityCompat.START, false);
+        tapMenu(course, course.getString(R.string.launch_tutorial));
+
+        // Each highlight is left with a tap on its target, which brings up the next.
+        ViewGroup decor = (ViewGroup) course.getWindow().getDecorView();
+        Set<TapTargetView> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+        List<String> titles = new ArrayList<>();
+        for (int idle = 0; idle < 8; idle++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            for (int i = 0; i < decor.getChildCount(); i++) {
+                View v = decor.getChildAt(i);
+                if (v instanceof TapTargetView && ((TapTargetView) v).isVisible() && seen.add((TapTargetView) v)) {
+                    titles.add(String.valueOf(field(v, "title")));
+                    ((TapTargetView.Listener) field(v, "listener")).onTargetClick((TapTargetView) v);
+                    idle = 0;
+                }
+            }
+        }
+        assertTrue(titles.toString(), titles.size() >= 3);
+        assertEquals(titles.toString(), titles.size(), new java.util.HashSet<>(titles).size());
+        assertFalse(drawer.mDrawerLayout.isDrawerOpen(GravityCompat.START));
+    }
+
+    private static Object field(Object o, String name) throws ReflectiveOperationException {
+        Field f = TapTargetView.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** Taps the side-menu row with this name, opening sections until it shows. */
+    private static void tapMenu(SubscriptionActivity activity, String name) {
+        RecyclerView list = activity.findViewById(R.id.subscriptionList);
+        for (int round = 0; round < 10; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            QbankFlow.laidOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (name.equals(row.getTag())) {
+                    row.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no side-menu row " + name);
+    }
+}
