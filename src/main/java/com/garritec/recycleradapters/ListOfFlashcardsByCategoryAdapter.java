@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.databinding.FlashcardByCategoryListItemBinding;
 import com.garritec.listeners.FlashcardSeeAllListener;
+import com.garritec.util.QbankEnums;
 import com.garritec.viewmodel.DeckWithFlashCards;
 import com.garritec.viewmodel.DeckWithFlashcardsViewModel;
 
@@ -40,12 +41,17 @@ public class ListOfFlashcardsByCategoryAdapter extends RecyclerView.Adapter<List
         public CategoryViewHolder(FlashcardByCategoryListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            // The nested list starts empty; the binding fills it with the category's top
-            // flashcards.
-            binding.flashcardRecyclerView.setAdapter(new FlashcardRecyclerAdapter(new ArrayList<>(0), topFlashcardsCount, deckWithFlashcardsViewModel, context));
         }
 
         public void bindData(final DeckWithFlashCards deckWithFlashCards) {
+            // The nested list starts empty; the binding fills it with the category's top
+            // flashcards. In a test the question's own cards follow an "add flashcard" row (the
+            // test-mode adapter), as ListFlashCardByCategoryFragment counts them from 1.
+            boolean withAddRow = deckWithFlashcardsViewModel.isTestMode.get()
+                    && deckWithFlashCards.getFlashcardCategory() == QbankEnums.FlashcardCategoryType.Question.getCategoryTypeId();
+            binding.flashcardRecyclerView.setAdapter(withAddRow
+                    ? new FlashcardRecyclerAdapter(new ArrayList<>(0), deckWithFlashcardsViewModel, context)
+                    : new FlashcardRecyclerAdapter(new ArrayList<>(0), topFlashcardsCount, deckWithFlashcardsViewModel, context));
             binding.setDeckwithflashcard(deckWithFlashCards);
             binding.setFlashcardSeeAllListener(new FlashcardSeeAllListener() {
                 @Override

@@ -10,10 +10,12 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 
 import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.garritec.bean.Answer;
 import com.garritec.bean.GenerateExam;
 import com.garritec.bean.GeneratedTest;
+import com.garritec.bean.MediaKotlin;
 import com.garritec.bean.Question;
 import com.garritec.config.QbankApplication;
 import com.garritec.databinding.LaunchCpaBinding;
@@ -23,6 +25,8 @@ import com.garritec.ui.filter.TimerThread;
 import com.garritec.util.CommonUtils;
 import com.garritec.util.CourseFeatureUtils;
 import com.garritec.util.QbankEnums;
+import com.garritec.viewmodel.Flashcard;
+import com.garritec.viewmodel.LectureFlashCardViewModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,6 +53,9 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
     private static final int NOTES_REQUEST_CODE = 102;
     private static final int FEEDBACK_REQUEST_CODE = 103;
     private static final int CALCULATOR_REQUEST_CODE = 104;
+    private static final int FLASHCARD_REQUEST_CODE = 37;
+    private static final int NOTEBOOK_REQUEST_CODE = 48;
+    private static final int EXHIBIT_REQUEST_CODE = 30;
 
     /**
      * Signalled by TimerThread when the time of a timed test runs out.
@@ -65,6 +72,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
     private final LaunchTestRepository launchTestRepository = new LaunchTestRepository();
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private TimerThread timerThread;
+    private LectureFlashCardViewModel lectureFlashCardViewModel;
 
     private GeneratedTest generatedTest;
     private GenerateExam generateExam;
@@ -124,6 +132,8 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         colorMode = getSharedPreferences("COLOR_CODE_VALUES", MODE_PRIVATE).getInt("colorMode", QbankEnums.ColorMode.WHITE.getColorModeId());
         fontSize = getSharedPreferences("PREF_FONT_SIZE", MODE_PRIVATE).getInt("FONT_SIZE_PTS", 12);
         launchTestRepository.initializeApiService(qbankApplication.getApiService());
+        lectureFlashCardViewModel = ViewModelProviders.of(this).get(LectureFlashCardViewModel.class);
+        lectureFlashCardViewModel.initializeApiService(qbankApplication.getApiService());
 
         binding = LaunchCpaBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -181,14 +191,12 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         View[] clickableViews = {binding.prevQuestion, binding.prevQuestionImg, binding.nextQuestion, binding.nextQuestionImg,
                 binding.markImg, binding.endTestImg, binding.suspendTestText, binding.pauseTest, binding.navigatorIcon,
                 binding.questionNavigatorLayout, binding.notesLayout, binding.noteImg, binding.feedbackLayout,
-                binding.feedbackImg, binding.calcLayout, binding.calcImg};
+                binding.feedbackImg, binding.calcLayout, binding.calcImg, binding.flashcardIconLayout, binding.flashCardThumbnail,
+                binding.notebookLayout, binding.notebookImg};
         for (View view : clickableViews) {
             if (view != null) view.setOnClickListener(this);
         }
-        // Flashcards, the notebook and test mode editing are not offered inside the player.
-        setVisibility(binding.flashcardIconLayout, View.GONE);
-        setVisibility(binding.flashCardCountLayout, View.GONE);
-        setVisibility(binding.notebookLayout, View.GONE);
+        // Test mode editing is not offered inside the player.
         setVisibility(binding.editTestModeButton, View.GONE);
         setVisibility(binding.cpaTestletListLayout, View.GONE);
         setVisibility(binding.cpaQuestionListLayout, View.GONE);
@@ -284,7 +292,22 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
             binding.testMode.setText(generatedTest.getTestMode().getTestModeDesc());
         }
         startTimer();
+        getContentFlashCards();
         showQuestion(currentQuestionIndex);
+    }
+
+    /**
+     * Caches the decks and the flashcards made from the test's questions, with a count row per
+     * question, which the flashcard popup reads for the question shown.
+     */
+    private void getContentFlashCards() {
+        if (questionList.isEmpty()) return;
+        StringBuilder contentIds = new StringBuilder();
+        for (Question question : questionList) {
+            if (contentIds.length() > 0) contentIds.append(",");
+            contentIds.append(question.getQuestionIndex());
+        }
+        lectureFlashCardViewModel.getContentFlashCards(contentIds.toString(), QbankEnums.CourseContentType.QUESTION.getcourseContentTypeId());
     }
 
     private void startTimer() {
@@ -369,6 +392,11 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
                 .append("#submitButton {margin-top:12px; padding:8px 24px;}")
                 .append("</style></head><body>");
         html.append("<div id='questionText'>").append(question.getQuestionText() != null ? question.getQuestionText() : "").append("</div>");
+        List<MediaKotlin> exhibits = question.getExhibitList();
+        for (int i = 0; exhibits != null && i < exhibits.size(); i++) {
+            html.append("<div><a href='#' class='exhibitLink' onclick='launchTestInterface.showExhibit(").append(i).append(")'>")
+                    .append(exhibits.get(i).getTitle() != null ? exhibits.get(i).getTitle() : "Exhibit").append("</a></div>");
+        }
         html.append("<div id='answerListContainer'>");
         List<Answer> answersList = question.getAnswersList();
         if (answersList != null) {
@@ -605,6 +633,16 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
             openFeedback();
         } else if (view == binding.calcLayout || view == binding.calcImg) {
             openCalculator();
+        } else if (view == binding.flashcardIconLayout || view == binding.flashCardThumbnail) {
+            openFlashcards(null, null, null);
+        } else if (view == binding.notebookLayout || view == binding.notebookImg) {
+            Question question = getCurrentQuestion();
+            if (question == null) return;
+            String htmlToAdd = question.getQuestionText() != null ? question.getQuestionText() : "";
+            if (isExplanationShown(question) && question.getExplanation() != null) {
+                htmlToAdd += question.getExplanation();
+            }
+            openNotebook(htmlToAdd);
         }
     }
 
@@ -660,6 +698,92 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         startActivityForResult(intent, CALCULATOR_REQUEST_CODE);
     }
 
+    /**
+     * The flashcards of the question shown: its own, related and other cards; with an event, the
+     * new card (or the text to add to an existing card) made from an exhibit of the question.
+     */
+    private void openFlashcards(Flashcard flashcard, String textToAdd, QbankEnums.FlashcardEvent event) {
+        Question question = getCurrentQuestion();
+        if (question == null) return;
+        Intent intent = new Intent(this, FlashcardPopupActivity.class);
+        intent.putExtra("COLOR_MODE", colorMode);
+        if (event != null) {
+            intent.putExtra("FLASHCARD", flashcard);
+            intent.putExtra("TEXT_TO_ADD", textToAdd);
+            intent.putExtra("FLASHCARD_EVENT", event);
+            intent.putExtra("isFromArticle", false);
+        }
+        intent.putExtra("contentId", question.getQuestionIndex());
+        intent.putExtra("contentTypeId", QbankEnums.CourseContentType.QUESTION.getcourseContentTypeId());
+        intent.putExtra("sectionId", question.getSectionId());
+        intent.putExtra("topicId", question.getTopicId());
+        intent.putExtra("selectedDeckPosition", lectureFlashCardViewModel.selectedDeckPosition);
+        intent.putParcelableArrayListExtra("deckList", new ArrayList<>(lectureFlashCardViewModel.deckList));
+        startActivityForResult(intent, FLASHCARD_REQUEST_CODE);
+    }
+
+    /**
+     * My Notebook, with the content to add to a note: the question shown (and its explanation
+     * once shown), or an exhibit of it.
+     */
+    private void openNotebook(String htmlToAdd) {
+        Intent intent = new Intent(this, MyNotebookPopUpActivityKotlin.class);
+        intent.putExtra("HTML_TO_ADD", htmlToAdd);
+        intent.putExtra("COLOR_MODE", colorMode);
+        intent.putExtra("OLD_SELECTED_ID", lectureFlashCardViewModel.oldSelectedNotebookId);
+        intent.putExtra("IS_NOTE_LIST_VIEW_COLLAPSED", lectureFlashCardViewModel.isNoteListViewCollapsed);
+        intent.putExtra("isFromLecture", false);
+        startActivityForResult(intent, NOTEBOOK_REQUEST_CODE);
+    }
+
+    private void openExhibit(int exhibitIndex) {
+        Question question = getCurrentQuestion();
+        if (question == null || question.getExhibitList() == null || exhibitIndex >= question.getExhibitList().size()) return;
+        ArrayList<MediaKotlin> mediaList = new ArrayList<>();
+        mediaList.add(question.getExhibitList().get(exhibitIndex));
+        Intent intent = new Intent(this, ExhibitWindowActivityKotlin.class);
+        intent.putParcelableArrayListExtra("mediaList", mediaList);
+        intent.putExtra("colorMode", colorMode);
+        intent.putExtra("showAddToExistingCard", true);
+        intent.putExtra("showAddToNewFlashcard", true);
+        intent.putExtra("showNotebook", true);
+        intent.putExtra("testInterface", QbankEnums.TestInterface.DEFAULT);
+        startActivityForResult(intent, EXHIBIT_REQUEST_CODE);
+    }
+
+    /**
+     * What the exhibit window sends back to add: an image by its path, other media by their text.
+     */
+    private void onExhibitResult(Intent data) {
+        String mediaHtml = data.getIntExtra("MEDIA_ID", 0) != 0
+                ? "<img style=\"max-width:100%;width:auto\" src=\"" + data.getStringExtra("MEDIA_PATH") + "\">"
+                : data.getStringExtra("MEDIA_TEXT") != null ? data.getStringExtra("MEDIA_TEXT") : "";
+        if (data.getBooleanExtra("showNotebook", false)) {
+            openNotebook(mediaHtml);
+        } else if (data.getBooleanExtra("showAddToFlashCard", false)) {
+            Question question = getCurrentQuestion();
+            if (question == null) return;
+            Flashcard flashcard = new Flashcard();
+            flashcard.setFlashcardId(0);
+            flashcard.setSequenceId(question.getQuestionSequence());
+            flashcard.setSectionId(question.getSectionId());
+            flashcard.setQuestionIndex(question.getQuestionIndex());
+            flashcard.setAbstractId(question.getAbstractId());
+            flashcard.setSubjectId(question.getSuperDivisionId());
+            flashcard.setSystemId(question.getSubDivisionId());
+            flashcard.setTopicId(question.getTopicId());
+            flashcard.setContentId(question.getQuestionIndex());
+            flashcard.setSubscriptionId(subscriptionId);
+            flashcard.setContentTypeId(QbankEnums.CourseContentType.QUESTION.getcourseContentTypeId());
+            if (data.getBooleanExtra("isAddToExistingCard", false)) {
+                openFlashcards(flashcard, mediaHtml, QbankEnums.FlashcardEvent.ADD_TO_EXISTING_CARD);
+            } else {
+                flashcard.setFrontText(mediaHtml);
+                openFlashcards(flashcard, null, QbankEnums.FlashcardEvent.ADD_FLASHCARD);
+            }
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -680,6 +804,14 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         } else if (requestCode == CALCULATOR_REQUEST_CODE) {
             if (data.getStringExtra("calcResult") != null) calcResult = data.getStringExtra("calcResult");
             if (data.getStringExtra("operatorStr") != null) operatorStr = data.getStringExtra("operatorStr");
+        } else if (requestCode == FLASHCARD_REQUEST_CODE) {
+            lectureFlashCardViewModel.getDecksFromDb();
+            lectureFlashCardViewModel.selectedDeckPosition = data.getIntExtra("selectedDeckPosition", lectureFlashCardViewModel.selectedDeckPosition);
+        } else if (requestCode == EXHIBIT_REQUEST_CODE) {
+            onExhibitResult(data);
+        } else if (requestCode == NOTEBOOK_REQUEST_CODE) {
+            lectureFlashCardViewModel.oldSelectedNotebookId = data.getStringExtra("OLD_SELECTED_NOTEBOOK_ID");
+            lectureFlashCardViewModel.isNoteListViewCollapsed = data.getBooleanExtra("IS_NOTE_LIST_VIEW_COLLAPSED", false);
         }
     }
 
@@ -945,6 +1077,11 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         @JavascriptInterface
         public void submitAnswer() {
             runOnUiThread(LaunchTestActivity.this::onAnswerSubmitted);
+        }
+
+        @JavascriptInterface
+        public void showExhibit(int exhibitIndex) {
+            runOnUiThread(() -> openExhibit(exhibitIndex));
         }
     }
 }

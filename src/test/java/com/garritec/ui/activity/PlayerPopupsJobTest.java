@@ -1,0 +1,350 @@
+package com.garritec.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garritec.AppServer;
+import com.garritec.CourseSession;
+import com.garritec.R;
+import com.garritec.bean.Notebook;
+import com.garritec.bean.Question;
+import com.garritec.config.QbankApplication;
+import com.garritec.roomdb.UworldRoomDatabase;
+import com.garritec.ui.fragment.ListFlashCardByCategoryFragment;
+import com.garritec.ui.fragment.MyNotebookListFragmentKotlin;
+import com.garritec.ui.fragment.PreviousTestFragmentKotlin;
+import com.garritec.util.QbankEnums;
+import com.garritec.viewmodel.MyNotebookListViewModelKotlin;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The test player's popups (F12 flashcards of a question, J23 a question added to My Notebook), opened from the
+ * player's own buttons on a test resumed from Previous Tests, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerPopupsJobTest {
+
+    @Rule
+    public final AppServer server = new AppServer();
+
+    /** A tutor test of two questions, suspended at its second question; returns the test. */
+    private static JsonObject unfinishedTest(QbankApplication app) {
+        return unfinishedTest(app, new JsonArray());
+    }
+
+    /** As above, of the given seed questions when named (then suspended at the last one). */
+    private static JsonObject unfinishedTest(QbankApplication app, JsonArray questionIds) {
+        JsonObject gen = new JsonObject();
+        gen.add("questionIds", questionIds);
+        gen.addProperty("maxQuestionCount", questionIds.size() > 0 ? questionIds.size() : 2);
+        gen.addProperty("testMode", 2);
+        gen.addProperty("testName", "Player block");
+        JsonArray subjects = new JsonArray();
+        subjects.add(1);
+        gen.add("superDivisioIds", subjects);
+        JsonObject test = QbankFlow.call(app, "POST", "api/Qbank/GenerateNewTest", gen).getAsJsonObject();
+        JsonObject suspend = new JsonObject();
+        suspend.addProperty("testId", test.get("testId").getAsInt());
+        suspend.addProperty("isEnded", false);
+        suspend.addProperty("lastQuestionVisited",
+                test.getAsJsonArray("questionList").get(test.getAsJsonArray("questionList").size() - 1).getAsJsonObject().get("sequenceId").getAsInt());
+        suspend.addProperty("timeInSeconds", 20);
+        suspend.add("testDetails", new JsonArray());
+        QbankFlow.call(app, "POST", "api/Qbank/savetest", suspend);
+        return test;
+    }
+
+    /** Resumes the first test of Previous Tests in the player (it opens at the question left). */
+    private static LaunchTestActivity resumeInPlayer(SubscriptionActivity course) {
+        return fromPreviousTests(course, "RESUME_TEST");
+    }
+
+    /** Opens the first test of Previous Tests in the player through the option with this tag. */
+    private static LaunchTestActivity fromPreviousTests(SubscriptionActivity course, String option) {
+        return fromList(T6Nav.drawer(course, "Previous Tests"), option);
+    }
+
+    /** Opens the first test of the Previous Tests screen shown in the player through the option with this tag. */
+    private static LaunchTestActivity fromList(SubscriptionActivity activity, String option) {
+        PreviousTestFragmentKotlin previous = QbankFlow.screen(activity, PreviousTestFragmentKotlin.class);
+        RecyclerView list = CourseSession.await(activity, () -> {
+            RecyclerView r = recycler(previous.requireView());
+            if (r == null || r.getAdapter() == null || r.getAdapter().getItemCount() == 0) return null;
+            QbankFlow.laidOut(r);
+            return r.getChildCount() > 0 ? r : null;
+        });
+        list.getChildAt(0).performClick();
+        View options = CourseSession.await(activity, () -> {
+            Fragment p = activity.getSupportFragmentManager().findFragmentByTag("CUSTOM_POPUP_TAG");
+            return p == null ? null : p.getView();
+        });
+        byTag(options, option).performClick();
+        return T6Nav.build(LaunchTestActivity.class, QbankFlow.started(activity, LaunchTestActivity.class));
+    }
+
+    private static RecyclerView recycler(View root) {
+        if (root instanceof RecyclerView && root.getVisibility() == View.VISIBLE) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View byTag(View root, Object tag) {
+        if (root == null) return null;
+        if (tag.equals(root.getTag())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byTag(((ViewGroup) root).getChildAt(i), tag);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** F12: the player's flashcard button lists the flashcards made from the question shown. */
+    @Test
+    public void questionFlashcardsAreListed() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) course.getApplication();
+        JsonObject test = unfinishedTest(app);
+        int questionId = test.getAsJsonArray("questionList").get(1).getAsJsonObject().get("questionId").getAsInt();
+        int deckId = QbankFlow.call(app, "GET", "api/Qbank/getDecks", null).getAsJsonArray().get(0).getAsJsonObject().get("deckId").getAsInt();
+        JsonObject card = new JsonObject();
+        card.addProperty("subscriptionId", app.getSubscription().getSubscriptionId());
+        card.addProperty("deckId", deckId);
+        card.addProperty("frontText", "Beta blocker safe in asthma?");
+        card.addProperty("backText", "Cardioselective preferred");
+        card.addProperty("questionIndex", questionId);
+        card.addProperty("contentId", questionId);
+        card.addProperty("contentTypeId", QbankEnums.CourseContentType.QUESTION.getcourseContentTypeId());
+        QbankFlow.call(app, "POST", "api/Qbank/insertFlashCard", card);
+
+        LaunchTestActivity player = resumeInPlayer(course);
+        // The player caches the test's question flashcards when it loads the test.
+        AppServer.await(() -> UworldRoomDatabase.getDatabase(app).questionFlashCardCountDao()
+                .doesQuestionFlashcardCountExist(questionId).subscribeOn(Schedulers.io()).blockingGet(false) ? true : null);
+        player.findViewById(R.id.flashCardThumbnail).performClick();
+
+        Intent open = QbankFlow.started(player, FlashcardPopupActivity.class);
+        assertEquals(questionId, open.getIntExtra("contentId", 0));
+        FlashcardPopupActivity popup = T6Nav.build(FlashcardPopupActivity.class, open);
+        Fragment list = T6Nav.screen(popup.getSupportFragmentManager(), ListFlashCardByCategoryFragment.TAG);
+        try {
+            AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list.requireView()), "Beta blocker safe in asthma?"));
+        } catch (AssertionError e) {
+            StringBuilder sb = new StringBuilder();
+            QbankFlow.dump(list.requireView(), "  ", sb);
+            throw new AssertionError("flashcard list shows:\n" + sb, e);
+        }
+    }
+
+    /** J23: the player's notebook button opens My Notebook with the question shown, which a chosen note's editor takes in. */
+    @Test
+    public void questionIsAddedToNotebook() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) course.getApplication();
+        T6Nav.call(course, "POST", "api/notebook/add", "{\"Title\":\"Renal physiology\",\"NoteText\":\"<p>x</p>\",\"SubscriptionId\":"
+                + app.getSubscription().getSubscriptionId() + ",\"Order\":1}");
+        unfinishedTest(app);
+
+        LaunchTestActivity player = resumeInPlayer(course);
+        Question shown = app.getGeneratedTest().getQuestionList().get(1);
+        String questionText = shown.getQuestionText().replaceAll("<[^>]*>", "").substring(0, 20);
+        player.findViewById(R.id.notebookImg).performClick();
+
+        Intent open = QbankFlow.started(player, MyNotebookPopUpActivityKotlin.class);
+        assertTrue(open.getStringExtra("HTML_TO_ADD").contains(questionText));
+        MyNotebookPopUpActivityKotlin popup = T6Nav.build(MyNotebookPopUpActivityKotlin.class, open);
+        MyNotebookListViewModelKotlin vm = new ViewModelProvider(popup).get(MyNotebookListViewModelKotlin.class);
+        RecyclerView rows = AppServer.await(() -> {
+            Fragment f = popup.getSupportFragmentManager().findFragmentById(R.id.container_body);
+            if (!(f instanceof MyNotebookListFragmentKotlin) || !f.isResumed() || row(vm, "Renal physiology") < 0) return null;
+            RecyclerView r = f.requireView().findViewById(R.id.notesList);
+            return r.getAdapter() != null ? r : null;
+        });
+        QbankFlow.laidOut(rows);
+        View note = AppServer.await(() -> {
+            RecyclerView.ViewHolder h = rows.findViewHolderForAdapterPosition(row(vm, "Renal physiology"));
+            return h == null ? null : h.itemView.findViewById(R.id.notebookTitleTextViewLayout);
+        });
+        note.performClick();
+
+        Fragment edit = T6Nav.screen(popup.getSupportFragmentManager(), "MyNotebookEdit");
+        WebView editor = edit.requireView().findViewById(R.id.webview);
+        assertTrue(shadowOf(editor).getLastLoadDataWithBaseURL().data.contains(questionText));
+    }
+
+    /** Opens the question's first exhibit from the player's page and returns the exhibit window. */
+    private static ExhibitWindowActivityKotlin openExhibit(LaunchTestActivity player) {
+        player.new LaunchTestJavascriptInterface().showExhibit(0);
+        CourseSession.settle();
+        Intent open = QbankFlow.started(player, ExhibitWindowActivityKotlin.class);
+        java.util.ArrayList<com.garritec.bean.MediaKotlin> media = open.getParcelableArrayListExtra("mediaList");
+        assertEquals("ECG strip", media.get(0).getTitle());
+        ExhibitWindowActivityKotlin exhibit = T6Nav.build(ExhibitWindowActivityKotlin.class, open);
+        CourseSession.settle();
+        return exhibit;
+    }
+
+    /** Hands the window's result back to the player, as the platform does when it closes. */
+    private static void closeInto(LaunchTestActivity player, android.app.Activity window, Intent request) {
+        shadowOf(player).receiveResult(request, shadowOf(window).getResultCode(), shadowOf(window).getResultIntent());
+        CourseSession.settle();
+    }
+
+    /**
+     * J25 exhibit: an exhibit of the question is added to My Notebook, then to a new flashcard of the question, which
+     * the server stores with the question.
+     */
+    @Test
+    public void exhibitGoesToNotebookAndFlashcard() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) course.getApplication();
+        JsonArray ids = new JsonArray();
+        ids.add(1001);
+        unfinishedTest(app, ids);
+        LaunchTestActivity player = resumeInPlayer(course);
+
+        ExhibitWindowActivityKotlin exhibit = openExhibit(player);
+        exhibit.findViewById(R.id.notebookButton).performClick();
+        closeInto(player, exhibit, new Intent(player, ExhibitWindowActivityKotlin.class));
+        Intent notebook = QbankFlow.started(player, MyNotebookPopUpActivityKotlin.class);
+        assertTrue(notebook.getStringExtra("HTML_TO_ADD"), notebook.getStringExtra("HTML_TO_ADD").contains("ecg.png"));
+
+        ExhibitWindowActivityKotlin again = openExhibit(player);
+        again.findViewById(R.id.addToFlashCardBtn).performClick();
+        closeInto(player, again, new Intent(player, ExhibitWindowActivityKotlin.class));
+        Intent open = QbankFlow.started(player, FlashcardPopupActivity.class);
+        assertEquals(QbankEnums.FlashcardEvent.ADD_FLASHCARD, open.getSerializableExtra("FLASHCARD_EVENT"));
+        FlashcardPopupActivity popup = T6Nav.build(FlashcardPopupActivity.class, open);
+        com.garritec.ui.fragment.AddOrEditFlashCardFragment editor =
+                T6Nav.screen(popup.getSupportFragmentManager(), com.garritec.ui.fragment.AddOrEditFlashCardFragment.TAG);
+        editor.requireView().findViewById(R.id.updateFlashCard).performClick();
+        // The editor page (assets/flashCard.js) answers the fetch with the card as shown: the exhibit on its front.
+        WebView page = editor.requireView().findViewById(R.id.flashCardWebViewText16Above);
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(
+                "{\"isFlashCardEmpty\":false,\"frontText\":\"<img src='ecg.png'>\",\"backText\":\"Sinus rhythm\",\"titleText\":\"\"}");
+
+        AppServer.await(() -> {
+            JsonArray related = QbankFlow.call(app, "GET", "api/Qbank/getRelatedOtherFlashCards/1001/1", null)
+                    .getAsJsonObject().getAsJsonObject("related").getAsJsonArray("flashCards");
+            return related.size() == 1 && related.get(0).getAsJsonObject().get("questionIndex").getAsInt() == 1001 ? true : null;
+        });
+    }
+
+    /** J25 exhibit, "add to existing card": the exhibit is appended to a card of the question that the user picks. */
+    @Test
+    public void exhibitIsAddedToExistingCard() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) course.getApplication();
+        int deckId = QbankFlow.call(app, "GET", "api/Qbank/getDecks", null).getAsJsonArray().get(0).getAsJsonObject().get("deckId").getAsInt();
+        JsonObject card = new JsonObject();
+        card.addProperty("subscriptionId", app.getSubscription().getSubscriptionId());
+        card.addProperty("deckId", deckId);
+        card.addProperty("frontText", "Rhythm on this strip?");
+        card.addProperty("backText", "Sinus");
+        card.addProperty("questionIndex", 1001);
+        card.addProperty("contentId", 1001);
+        card.addProperty("contentTypeId", QbankEnums.CourseContentType.QUESTION.getcourseContentTypeId());
+        int cardId = QbankFlow.call(app, "POST", "api/Qbank/insertFlashCard", card).getAsJsonObject().get("flashCardId").getAsInt();
+        JsonArray ids = new JsonArray();
+        ids.add(1001);
+        unfinishedTest(app, ids);
+        LaunchTestActivity player = resumeInPlayer(course);
+        AppServer.await(() -> UworldRoomDatabase.getDatabase(app).questionFlashCardCountDao()
+                .doesQuestionFlashcardCountExist(1001).subscribeOn(Schedulers.io()).blockingGet(false) ? true : null);
+
+        ExhibitWindowActivityKotlin exhibit = openExhibit(player);
+        exhibit.findViewById(R.id.addToExistingFlashCardBtn).performClick();
+        closeInto(player, exhibit, new Intent(player, ExhibitWindowActivityKotlin.class));
+        Intent open = QbankFlow.started(player, FlashcardPopupActivity.class);
+        assertEquals(QbankEnums.FlashcardEvent.ADD_TO_EXISTING_CARD, open.getSerializableExtra("FLASHCARD_EVENT"));
+        FlashcardPopupActivity popup = T6Nav.build(FlashcardPopupActivity.class, open);
+        Fragment list = T6Nav.screen(popup.getSupportFragmentManager(), ListFlashCardByCategoryFragment.TAG);
+        android.widget.TextView front = AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list.requireView()), "Rhythm on this strip?"));
+        View row = front;
+        while (row != null && row.getId() != R.id.flashcardItemMaster) row = (View) row.getParent();
+        row.performClick();
+
+        com.garritec.ui.fragment.AddOrEditFlashCardFragment editor =
+                T6Nav.screen(popup.getSupportFragmentManager(), com.garritec.ui.fragment.AddOrEditFlashCardFragment.TAG);
+        editor.requireView().findViewById(R.id.updateFlashCard).performClick();
+        WebView page = editor.requireView().findViewById(R.id.flashCardWebViewText16Above);
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(
+                "{\"isFlashCardEmpty\":false,\"frontText\":\"Rhythm on this strip?<img src='ecg.png'>\",\"backText\":\"Sinus\",\"titleText\":\"\"}");
+        AppServer.await(() -> {
+            for (com.google.gson.JsonElement c : QbankFlow.call(app, "GET", "api/Qbank/getFlashCards/"
+                    + app.getSubscription().getSubscriptionId() + "/" + deckId, null).getAsJsonArray()) {
+                JsonObject o = c.getAsJsonObject();
+                if (o.get("flashCardId").getAsInt() == cardId && o.get("frontText").getAsString().contains("ecg.png")) return true;
+            }
+            return null;
+        });
+    }
+
+    /** J23 rule: the notebook gets a question's explanation only once it is shown (review), never while the test is taken. */
+    @Test
+    public void explanationGoesToNotebookOnlyInReview() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) course.getApplication();
+        JsonArray ids = new JsonArray();
+        ids.add(1001);
+        unfinishedTest(app, ids);
+        LaunchTestActivity player = resumeInPlayer(course);
+        player.findViewById(R.id.notebookImg).performClick();
+        String taking = QbankFlow.started(player, MyNotebookPopUpActivityKotlin.class).getStringExtra("HTML_TO_ADD");
+        assertTrue(taking, taking.contains("left ventricular volume lowest"));
+        assertTrue(taking, !taking.contains("end-systolic volume"));
+
+        // Suspended from the player (back, Yes), which returns to Previous Tests; the test is then ended elsewhere.
+        int testId = app.getGeneratedTest().getTestId();
+        player.onBackPressed();
+        android.app.AlertDialog suspend = AppServer.await(() -> {
+            android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() ? d : null;
+        });
+        suspend.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent back = QbankFlow.started(player, SubscriptionActivity.class);
+        assertTrue(back.getBooleanExtra("LOAD_PREVIOUS_TEST_FRAGMENT", false));
+        JsonObject save = new JsonObject();
+        save.addProperty("testId", testId);
+        save.addProperty("isEnded", true);
+        save.addProperty("timeInSeconds", 30);
+        save.add("testDetails", new JsonArray());
+        QbankFlow.call(app, "POST", "api/Qbank/savetest", save);
+        LaunchTestActivity review = fromList(T6Nav.build(SubscriptionActivity.class, back), "START_REVIEW");
+        review.findViewById(R.id.notebookImg).performClick();
+        String reviewing = QbankFlow.started(review, MyNotebookPopUpActivityKotlin.class).getStringExtra("HTML_TO_ADD");
+        assertTrue(reviewing, reviewing.contains("end-systolic volume"));
+    }
+
+    private static int row(MyNotebookListViewModelKotlin vm, String title) {
+        List<Notebook> rows = vm.getNotebookList();
+        for (int i = 0; i < rows.size(); i++) if (title.equals(rows.get(i).getTitle())) return i;
+        return -1;
+    }
+}
