@@ -26,6 +26,7 @@ import com.garritec.util.CommonUtils;
 import com.garritec.util.CourseFeatureUtils;
 import com.garritec.util.QbankEnums;
 import com.garritec.viewmodel.Flashcard;
+import com.garritec.viewmodel.ArticleDetailsViewModel;
 import com.garritec.viewmodel.LectureFlashCardViewModel;
 
 import java.util.ArrayList;
@@ -763,18 +764,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         } else if (data.getBooleanExtra("showAddToFlashCard", false)) {
             Question question = getCurrentQuestion();
             if (question == null) return;
-            Flashcard flashcard = new Flashcard();
-            flashcard.setFlashcardId(0);
-            flashcard.setSequenceId(question.getQuestionSequence());
-            flashcard.setSectionId(question.getSectionId());
-            flashcard.setQuestionIndex(question.getQuestionIndex());
-            flashcard.setAbstractId(question.getAbstractId());
-            flashcard.setSubjectId(question.getSuperDivisionId());
-            flashcard.setSystemId(question.getSubDivisionId());
-            flashcard.setTopicId(question.getTopicId());
-            flashcard.setContentId(question.getQuestionIndex());
-            flashcard.setSubscriptionId(subscriptionId);
-            flashcard.setContentTypeId(QbankEnums.CourseContentType.QUESTION.getcourseContentTypeId());
+            Flashcard flashcard = new ArticleDetailsViewModel().getAddQuestionFlashcard(question, subscriptionId);
             if (data.getBooleanExtra("isAddToExistingCard", false)) {
                 openFlashcards(flashcard, mediaHtml, QbankEnums.FlashcardEvent.ADD_TO_EXISTING_CARD);
             } else {
