@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.CalendarView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
@@ -23,6 +24,7 @@ import com.garritec.CourseSession;
 import com.garritec.R;
 import com.garritec.adapters.StudyPlannerTaskTypeSettingsAdapter;
 import com.garritec.adapters.StudyPlannerTasksListAdapter;
+import com.garritec.bean.GeneratedTest;
 import com.garritec.bean.UserTask;
 import com.garritec.config.QbankApplication;
 import com.garritec.ui.fragment.StudyPlannerCalendarTasksListFragment;
@@ -53,12 +55,18 @@ public class PlannerTasksAndEventsTest {
 
     /** Opens the study planner from the drawer, takes the offered plan type and creates the plan. */
     private static SubscriptionActivity createPlan(SubscriptionActivity course) {
+        return createPlan(course, View.NO_ID);
+    }
+
+    /** As above, with the plan type of this button picked first (View.NO_ID: the offered one). */
+    private static SubscriptionActivity createPlan(SubscriptionActivity course, int planTypeButton) {
         SubscriptionActivity activity = CourseSession.navigate(course, course.getString(R.string.study_planner));
         Fragment choose = CourseSession.await(activity, () -> activity.getSupportFragmentManager()
                 .findFragmentByTag(com.garritec.ui.fragment.StudyPlannerChooseYourPlanTypeFragment.TAG));
         com.garritec.viewmodel.StudyPlannerChooseYourPlanTypeViewModel options = ViewModelProviders.of(choose)
                 .get(com.garritec.viewmodel.StudyPlannerChooseYourPlanTypeViewModel.class);
         CourseSession.await(activity, () -> options.getSelectedStudyPlanTypeOption() != null);
+        if (planTypeButton != View.NO_ID) activity.findViewById(planTypeButton).performClick();
         activity.findViewById(R.id.btnGetStarted).performClick();
         View createPlan = CourseSession.await(activity, () -> activity.findViewById(R.id.createPlanBtn));
         createPlan.performClick();
@@ -181,6 +189,46 @@ public class PlannerTasksAndEventsTest {
         String names = stored.toString();
         assertTrue(names, names.contains("\"taskName\":\"Read renal and acid-base notes\""));
         assertTrue(names, !names.contains("\"taskName\":\"Read renal notes\""));
+    }
+
+    /** P3: a custom task's menu, Copy, a later start day picked, added; the plan then holds the copy on that day beside the task. */
+    @Test
+    public void copyACustomTaskToAnotherDay() throws Exception {
+        SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101));
+        customTaskOnServer(activity, "Read renal notes");
+        StudyPlannerTasksListAdapter.TaskViewHolder row = row(activity, t -> "Read renal notes".equals(t.getTaskName()));
+        row.getBinding().moreIcon.performClick();
+        assertTrue(row.getMoreOptionsBinding().optionCopyTask.isShown());
+        row.getMoreOptionsBinding().optionCopyTask.performClick();
+
+        Intent copy = QbankFlow.started(activity, StudyPlannerAddTaskBottomSheetActivity.class);
+        StudyPlannerAddTaskBottomSheetActivity sheet =
+                Robolectric.buildActivity(StudyPlannerAddTaskBottomSheetActivity.class, copy).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Read renal notes (Copied)", ((EditText) dialog.findViewById(R.id.taskNameEditText)).getText().toString());
+        View next = dialog.findViewById(R.id.nextButton);
+        next.performClick();
+        CourseSession.settle();
+        next.performClick();
+        CourseSession.settle();
+        dialog.findViewById(R.id.selectStartDateTV).performClick();
+        Intent pick = QbankFlow.started(sheet, CalendarPopupActivity.class);
+        CalendarPopupActivity popup = Robolectric.buildActivity(CalendarPopupActivity.class, pick).setup().get();
+        LocalDate to = LocalDate.now().plusDays(2);
+        CalendarView calendar = popup.findViewById(R.id.calendar_view);
+        dateChangeListener(calendar).onSelectedDayChange(calendar, to.getYear(), to.getMonthValue() - 1, to.getDayOfMonth());
+        popup.findViewById(R.id.positive_action_button).performClick();
+        shadowOf(sheet).receiveResult(pick, Activity.RESULT_OK, shadowOf(popup).getResultIntent());
+        assertEquals("ADD_TASK", next.getTag());
+        next.performClick();
+
+        AppServer.await(sheet::isFinishing);
+        shadowOf(activity).receiveResult(copy, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
+        StudyPlannerViewModel viewModel = ViewModelProviders.of(activity).get(StudyPlannerViewModel.class);
+        CourseSession.await(activity, () -> viewModel.getStudyPlanAndTasks().getUserTasks().stream()
+                .anyMatch(t -> "Read renal notes (Copied)".equals(t.getTaskName()) && t.getPlannedStartDate().startsWith(to.toString())));
+        String stored = storedTasks(activity).toString();
+        assertTrue(stored, stored.contains("\"taskName\":\"Read renal notes\""));
     }
 
     /** P4: a task's menu, Move, a later day picked in the calendar popup; the server holds the new day. */
@@ -333,6 +381,23 @@ public class PlannerTasksAndEventsTest {
         QbankFlow.screen(activity, com.garritec.ui.fragment.CreateTestFragment.class);
     }
 
+    /** P5: tapping a Practice Questions task of a curriculum plan generates its test and starts it in the player. */
+    @Test
+    public void startACurriculumTaskInThePlayer() {
+        SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101), R.id.btnCurriculumPlan);
+        StudyPlannerTasksListAdapter.TaskViewHolder row = row(activity, t -> t.getTaskTypeId() == 2);
+        int id = row.getItemData().getSubscriptionTaskUniqueId();
+        row.itemView.performClick();
+
+        Intent player = QbankFlow.started(activity, LaunchTestActivity.class);
+        assertEquals(id, player.getIntExtra("SUBSCRIPTION_TASK_UNIQUE_ID", 0));
+        GeneratedTest test = ((QbankApplication) activity.getApplication()).getGeneratedTest();
+        assertEquals(storedTask(activity, id).get("testId").getAsInt(), test.getTestId());
+        LaunchTestActivity launched = Robolectric.buildActivity(LaunchTestActivity.class, player).setup().get();
+        assertEquals("Item 1 of " + test.getQuestionList().size(),
+                ((TextView) launched.findViewById(R.id.questionNumberTxt)).getText().toString());
+    }
+
     /** P6: the calendar's settings menu, Task Type Settings, the first two types swapped, applied; the server keeps the order. */
     @Test
     public void reorderTaskTypes() {
@@ -388,5 +453,23 @@ public class PlannerTasksAndEventsTest {
             JsonObject session = events.get(0).getAsJsonObject().getAsJsonArray("sessionList").get(0).getAsJsonObject();
             return session.get("rsvp").getAsBoolean();
         });
+    }
+
+    /** O6: drawer Events, the toolbar filter, Upcoming unticked; the coming event leaves the list, the past one stays. */
+    @Test
+    public void filterEventsByStatus() {
+        SubscriptionActivity course = CourseSession.open(server, "alice", "alice-pass1", 101);
+        SubscriptionActivity activity = CourseSession.navigate(course, course.getString(R.string.events));
+        RecyclerView list = CourseSession.await(activity, () -> {
+            RecyclerView v = activity.findViewById(R.id.webinarListView);
+            return v != null && v.getAdapter() != null && v.getAdapter().getItemCount() > 0 ? v : null;
+        });
+        assertEquals(2, list.getAdapter().getItemCount());
+        activity.findViewById(R.id.toolbar).findViewById(R.id.filterByBtn).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(com.garritec.util.QbankEnums.SessionStatus.Upcoming.getSessionStatusId()).performClick();
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        QbankFlow.text(QbankFlow.laidOut(list), "Respiratory Pharmacology");
     }
 }

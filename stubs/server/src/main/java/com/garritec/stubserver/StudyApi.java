@@ -27,6 +27,8 @@ import com.garritec.stubserver.Store.Sub;
 /** Flashcards, notebook and study planner endpoints. */
 final class StudyApi {
     private static final DateTimeFormatter US_DATE = DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.US);
+    /** The add-task sheet's day, e.g. "Dec 16, 2026". */
+    private static final DateTimeFormatter SHEET_DAY = DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.US);
     private static final DateTimeFormatter ISO_DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'00:00:00", Locale.US);
     private final Store store;
 
@@ -990,6 +992,7 @@ final class StudyApi {
         if (value == null || value.isBlank()) return LocalDate.now();
         try {
             if (value.contains("/")) return LocalDate.parse(value.substring(0, 10), US_DATE);
+            if (value.contains(",")) return LocalDate.parse(value, SHEET_DAY);
             return LocalDate.parse(value.substring(0, 10));
         } catch (RuntimeException e) {
             return LocalDate.now();
