@@ -103,6 +103,8 @@ class MedicalLibraryDashboardViewModel : BaseViewModelKotlin() {
                         dummyRoot?.let { assignLevels(it, 0) }
                         getInitialSelectedArticleObjectId(medicalLibrary)?.let { updateSelectedArticle(it) }
                         articlesFlatList = getUpdatedArticleFlatList(isTablet)
+                        medicalLibrary.searchTermHistoryInfo?.let { recentSearchKeywordDequeue.addAll(it) }
+                        medicalLibrary.searchArticleHistoryInfo?.let { recentArticleDequeue.addAll(it) }
                         onArticlesListFetchedComplete.value = Unit
                     },
                     { error -> setException(error) },

@@ -1,5 +1,6 @@
 package com.garritec.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Medical library on a phone: highlight and annotate an article (ML2), bookmark it and see it in Bookmarks (ML3), open a search hit (ML4). */
+/**
+ * Medical library on a phone: highlight and annotate an article (ML2), bookmark it and see it in Bookmarks (ML3), open a
+ * search hit and find a search among the recent ones after reopening the library (ML4).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryJobsTest {
 
@@ -108,6 +112,37 @@ public class LibraryJobsTest {
         // The hit was Asthma (503): the server now has it as the last article read.
         AppServer.await(() -> T6Nav.call(a, "POST", "api/Articles/GetArticles", "{}")
                 .contains("\"searchArticleHistoryInfo\":[{\"articleId\":503"));
+    }
+
+    @Test
+    public void recentSearchIsShownAfterReopeningAndSearchesAgain() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 103), "Medical Library");
+        Fragment articles = library(a);
+        ((androidx.appcompat.widget.SearchView) articles.requireView().findViewById(R.id.searchView)).setQuery("albuterol", true);
+        RecyclerView results = articles.requireView().findViewById(R.id.searchRecyclerView);
+        AppServer.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+
+        // Leave the library and open it again: a tap in the search box lists the search among the recent ones.
+        Fragment again = library(T6Nav.drawer(T6Nav.drawer(a, "Help"), "Medical Library"));
+        again.requireView().findViewById(androidx.appcompat.R.id.search_button).performClick();
+        android.view.ViewGroup recent = again.requireView().findViewById(R.id.recentLinearLayout);
+        View term = AppServer.await(() -> recent.getChildAt(0));
+        assertEquals("albuterol", ((TextView) term.findViewById(R.id.categoryTv)).getText().toString());
+
+        // Tapping it searches again: Asthma (503) is listed.
+        term.performClick();
+        RecyclerView hits = again.requireView().findViewById(R.id.searchRecyclerView);
+        View hit = AppServer.await(() -> hits.getAdapter() != null && hits.getAdapter().getItemCount() == 1 ? laidOut(hits).getChildAt(0) : null);
+        assertTrue(((TextView) hit.findViewById(R.id.titleTextView)).getText().toString().contains("Asthma"));
+    }
+
+    /** The library's articles screen once its tree has loaded. */
+    private static Fragment library(SubscriptionActivity a) {
+        Fragment base = T6Nav.screen(a.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
+        Fragment articles = T6Nav.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
+        RecyclerView tree = articles.requireView().findViewById(R.id.articlesRecyclerView);
+        AppServer.await(() -> tree.getAdapter() != null && tree.getAdapter().getItemCount() >= 2);
+        return articles;
     }
 
     /** The bookmarked articles as the server has them (a search in bookmarks for everything). */
