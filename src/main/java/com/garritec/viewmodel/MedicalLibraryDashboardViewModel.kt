@@ -97,16 +97,7 @@ class MedicalLibraryDashboardViewModel : BaseViewModelKotlin() {
         viewModelScope.launch {
             medicalLibraryRepository.getArticles(articlesLibraryId, libraryId, qbankTypeId)
                 .withLoading().foldResult(
-                    { medicalLibrary ->
-                        // The tree is hung under an expanded placeholder root at level 0
-                        dummyRoot = ArticleContent(0, "", 0, 0, "", medicalLibrary.articleContents, null, null, false, true, 0, null)
-                        dummyRoot?.let { assignLevels(it, 0) }
-                        getInitialSelectedArticleObjectId(medicalLibrary)?.let { updateSelectedArticle(it) }
-                        articlesFlatList = getUpdatedArticleFlatList(isTablet)
-                        medicalLibrary.searchTermHistoryInfo?.let { recentSearchKeywordDequeue.addAll(it) }
-                        medicalLibrary.searchArticleHistoryInfo?.let { recentArticleDequeue.addAll(it) }
-                        onArticlesListFetchedComplete.value = Unit
-                    },
+                    MedicalLibraryArticlesLoadedHandler(this@MedicalLibraryDashboardViewModel, isTablet),
                     { error -> setException(error) },
                     { showRootLayout.set(true) }
                 ).collect()
