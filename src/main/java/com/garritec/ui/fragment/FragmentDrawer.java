@@ -770,7 +770,7 @@ public class FragmentDrawer extends Fragment {
 
     /**
      * Expands the assessment header when the selected item is one of its tests. On the old model
-     * this reads oldProduct, which is set only when the qbank map was used.
+     * this reads oldProduct, which is set only when the qbank map was used (the sim model has none).
      */
     private boolean isAssessmentsSelected(String tagName, Subscription subscription) {
         if (Arrays.asList("MOCK EXAM", "ASSESSMENTS", "PRACTICE EXAMS", "SIMULATION EXAMS").contains(tagName)) {
@@ -778,7 +778,7 @@ public class FragmentDrawer extends Fragment {
                     && subscription.getProductNew().getAssessments() != null) {
                 return subscription.getProductNew().getAssessments().stream().anyMatch(data -> data.getTestName().equals(qbankApplication.getSelectedNavDrawerItem()));
             }
-            if (!CommonUtils.isNullOrEmpty(oldProduct.getAssessments()))
+            if (oldProduct != null && !CommonUtils.isNullOrEmpty(oldProduct.getAssessments()))
                 return oldProduct.getAssessments().stream().anyMatch(data -> data.getCourseName().equals(qbankApplication.getSelectedNavDrawerItem()));
         }
         return false;

@@ -14,13 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.AppServer;
 import com.garritec.R;
+import com.garritec.bean.NavDrawer;
 import com.garritec.config.QbankApplication;
 import com.garritec.ui.customdialogs.CustomPopupWindowFragment;
 import com.garritec.ui.fragment.AAMCExamsFragment;
 import com.garritec.ui.fragment.AssessmentFragmentKotlin;
+import com.garritec.ui.fragment.FragmentDrawer;
+import com.garritec.ui.fragment.InteractiveUBookUnitListFragment;
 import com.garritec.ui.fragment.SimPerformanceFragmentKotlin;
 import com.garritec.ui.fragment.StudyGuideUnitsListFragment;
 import com.garritec.ui.fragment.ThemisSyllabusListFragment;
+import com.garritec.ui.fragment.WileySectionListFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Jobs of the other product lines against the server stand-in: the MCAT course (131) with its AAMC practice
  * exams and a self assessment whose score report is scored from its blocks; the MPRE (Themis) course (133)
- * with a chapter of two lectures and its assessment; the AP Biology course (134) with a unit test.
+ * with a chapter of two lectures and its assessment; the AP Biology course (134) with a unit test; the NCLEX-RN
+ * simulation (135) with its Score Report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductLinesJobsTest {
@@ -44,6 +49,7 @@ public class ProductLinesJobsTest {
     private static final int SELF_ASSESSMENT_FORM = 7;
     private static final int MPRE = 133;
     private static final int AP_BIOLOGY = 134;
+    private static final int NCLEX_SIM = 135;
 
     @Rule
     public final AppServer server = new AppServer();
@@ -133,7 +139,7 @@ public class ProductLinesJobsTest {
     public void assessmentScoreTabShowsReportOfItsBlocks() {
         SubscriptionActivity activity = T6Nav.openCourse(server, MCAT);
         QbankApplication app = (QbankApplication) activity.getApplication();
-        endedBlock(app, SELF_ASSESSMENT_FORM);
+        endedBlock(app, SELF_ASSESSMENT_FORM, 3003);
         activity = drawer(activity, "UWorld Self Assessment 1", SELF_ASSESSMENT_FORM);
         AssessmentFragmentKotlin hub = QbankFlow.screen(activity, AssessmentFragmentKotlin.class);
         assertEquals("UWorld Self Assessment 1", hub.getAssessmentName());
@@ -154,8 +160,8 @@ public class ProductLinesJobsTest {
     public void assessmentBlocksTabListsItsBlocks() {
         SubscriptionActivity activity = T6Nav.openCourse(server, MCAT);
         QbankApplication app = (QbankApplication) activity.getApplication();
-        endedBlock(app, SELF_ASSESSMENT_FORM);
-        endedBlock(app, 0);
+        endedBlock(app, SELF_ASSESSMENT_FORM, 3003);
+        endedBlock(app, 0, 3003);
         activity = drawer(activity, "UWorld Self Assessment 1", SELF_ASSESSMENT_FORM);
         QbankFlow.screen(activity, SimPerformanceFragmentKotlin.class);
         com.google.android.material.tabs.TabLayout tabs = QbankFlow.screen(activity, AssessmentFragmentKotlin.class)
@@ -187,7 +193,7 @@ public class ProductLinesJobsTest {
     @Test
     public void scoreReportWithoutBlocksTellsNoRecords() {
         SubscriptionActivity activity = T6Nav.openCourse(server, MCAT);
-        endedBlock((QbankApplication) activity.getApplication(), 0);
+        endedBlock((QbankApplication) activity.getApplication(), 0, 3003);
         activity = drawer(activity, "UWorld Self Assessment 1", SELF_ASSESSMENT_FORM);
         QbankFlow.screen(activity, SimPerformanceFragmentKotlin.class);
         android.app.Dialog dialog = AppServer.await(() -> {
@@ -338,10 +344,65 @@ public class ProductLinesJobsTest {
     }
 
     /**
-     * An ended block of six questions of the given form, made through the stand-in's endpoints as the test
-     * player does: the Biology questions answered right, the General Chemistry ones wrong.
+     * J6 / S3: the MCAT uBook (drawer "Course", its section, the unit) offers the unit's test; created over the
+     * course from the unused pool, it is a test of that unit's division only and opens in the test player.
      */
-    private static void endedBlock(QbankApplication app, int formId) {
+    @Test
+    public void uBookUnitTestCreatedAndOpensInPlayer() {
+        SubscriptionActivity activity = T6Nav.openCourse(server, MCAT);
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        activity = drawer(activity, activity.getString(R.string.course), 0);
+        WileySectionListFragment sections = QbankFlow.screen(activity, WileySectionListFragment.class);
+        row(sections.requireView().findViewById(R.id.section_recyclerview), "Biology").performClick();
+        InteractiveUBookUnitListFragment units = QbankFlow.screen(activity, InteractiveUBookUnitListFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the list is built 500 ms later
+        View unit = row(units.requireView().findViewById(R.id.unit_recyclerview), "Biomolecules");
+        unit.findViewById(R.id.topic_info_layout).performClick();
+        row(unit.findViewById(R.id.syllabusRecyclerview), "Biomolecules Unit Test")
+                .findViewById(R.id.assessment_details_layout).performClick();
+        SubscriptionPopupActivity popup = T6Nav.build(SubscriptionPopupActivity.class, QbankFlow.started(activity, SubscriptionPopupActivity.class));
+        View create = T6Nav.screen(popup.getSupportFragmentManager(), "CreateTestForAssessmentFragment").requireView();
+        android.view.ViewGroup pool = create.findViewById(R.id.questionPoolList);
+        QbankFlow.text(pool.getChildAt(0), "2");
+        pool.getChildAt(0).performClick();
+        create.findViewById(R.id.nextButton).performClick();
+        View count = T6Nav.screen(popup.getSupportFragmentManager(), "GenerateTestForPerformanceFragmentKotlin").requireView();
+        ((EditText) count.findViewById(R.id.selectNumberOfQuestionEditText)).setText("2");
+        count.findViewById(R.id.createTestButton).performClick();
+
+        QbankFlow.started(popup, LaunchTestActivity.class);
+        JsonObject stored = QbankFlow.call(app, "GET", "api/Qbank/GetTest/" + app.getGeneratedTest().getTestId(), null).getAsJsonObject();
+        java.util.Set<Integer> ids = new java.util.TreeSet<>();
+        for (JsonElement q : stored.getAsJsonArray("questionList")) ids.add(q.getAsJsonObject().get("questionId").getAsInt());
+        assertEquals(java.util.Set.of(3001, 3002), ids);
+    }
+
+    /** J14: the sim course's drawer offers Score Report; it scores the form's ended block from the stored answers. */
+    @Test
+    public void simScoreReportFromDrawer() {
+        SubscriptionActivity activity = T6Nav.openCourse(server, NCLEX_SIM);
+        endedBlock((QbankApplication) activity.getApplication(), 1, 5001);
+        FragmentDrawer menu = (FragmentDrawer) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
+        assertTrue(offers(menu.getNavDrawerItemList(), "Score Report"));
+        activity = drawer(activity, "Score Report", 0);
+        View report = QbankFlow.screen(activity, SimPerformanceFragmentKotlin.class).requireView();
+        TextView score = report.findViewById(R.id.assessment_score);
+        AppServer.await(() -> "500".contentEquals(score.getText()));
+        assertEquals("50", ((TextView) report.findViewById(R.id.epc_score)).getText().toString());
+    }
+
+    private static boolean offers(java.util.List<NavDrawer> items, String name) {
+        for (NavDrawer item : items) {
+            if (name.equals(item.getName()) || item.getChildList() != null && offers(item.getChildList(), name)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * An ended block of six questions of the given form, made through the stand-in's endpoints as the test
+     * player does: the questions up to lastRight (MCAT: the Biology ones) answered right, the others wrong.
+     */
+    private static void endedBlock(QbankApplication app, int formId, int lastRight) {
         JsonObject gen = new JsonObject();
         gen.addProperty("maxQuestionCount", 6);
         gen.addProperty("testMode", 0);
@@ -352,7 +413,7 @@ public class ProductLinesJobsTest {
         for (JsonElement e : test.getAsJsonArray("questionList")) {
             JsonObject q = e.getAsJsonObject();
             int right = q.get("correctAnswer").getAsInt();
-            boolean biology = q.get("questionId").getAsInt() <= 3003;
+            boolean biology = q.get("questionId").getAsInt() <= lastRight;
             JsonObject d = new JsonObject();
             d.addProperty("questionIndex", q.get("questionId").getAsInt());
             d.addProperty("userAnswer", String.valueOf(biology ? right : right % 4 + 1));

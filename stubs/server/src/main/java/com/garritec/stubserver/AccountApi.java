@@ -235,7 +235,7 @@ final class AccountApi {
                 "topLevelProductId", J.i(c, "topLevelProductId"),
                 "qbankTypeId", J.i(m, "qbankTypeId"),
                 "user_id", sub.userId,
-                "isSim", false,
+                "isSim", J.b(c, "isSim"),
                 "isElite", false,
                 "isAutoLaunch", true,
                 "active", active,
@@ -243,7 +243,8 @@ final class AccountApi {
                 "dateActivated", active ? J.date("MM/dd/yyyy", J.l(m, "activatedAt")) : null,
                 "dateExpiration", active ? expiry(J.l(m, "expiresAt")) : null,
                 "durationLeft", active ? Math.max(0, J.l(m, "expiresAt") - System.currentTimeMillis()) / 1000 : 0,
-                "courseFeatures", features(sub).toString(),
+                // A sim course has none (the app's old and sim model).
+                "courseFeatures", c.has("features") ? features(sub).toString() : null,
                 "authKey", J.s(m, "authKey"),
                 "messageCenterId", J.s(m, "messageCenterId"),
                 "articlesLibraryId", J.s(m, "articlesLibraryId"),

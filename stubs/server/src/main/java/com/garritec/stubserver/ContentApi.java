@@ -114,6 +114,26 @@ final class ContentApi {
         return 0;
     }
 
+    /**
+     * Gives each unit test (contentTypeId 2) of a uBook syllabus tree its division: the questions of its section
+     * (subject), unit (system) and its own id (topic), with their counts by mode.
+     */
+    private static JsonArray uBook(Sub sub, JsonArray list, List<Integer> path) {
+        for (JsonObject s : J.objects(list)) {
+            List<Integer> ids = new ArrayList<>(path);
+            ids.add(J.i(s, "id"));
+            if (J.i(s, "contentTypeId") == 2) {
+                List<JsonObject> qs = new ArrayList<>();
+                for (JsonObject q : QbankApi.pool(sub)) {
+                    if (List.of(J.i(q, "subjectId"), J.i(q, "systemId"), J.i(q, "topicId")).equals(ids)) qs.add(q);
+                }
+                s.add("questionModes", J.o("mcq", J.o("totalCount", qs.size(), "easyCount", QbankApi.counts(sub, qs))));
+            }
+            uBook(sub, J.arr(s.get("syllabusList")), ids);
+        }
+        return list;
+    }
+
     private static List<JsonObject> allLectures(Sub sub) {
         List<JsonObject> out = new ArrayList<>();
         for (int kind = 1; kind <= 2; kind++) {
@@ -275,6 +295,8 @@ final class ContentApi {
         });
         s.add("GET", "api/Qbank/getSyllabusList/1/{}", r -> {
             Sub sub = r.sub();
+            // A uBook (MCAT) is seeded as its syllabus tree: section, unit, unit test.
+            if (sub.content("syllabus").isJsonArray()) return uBook(sub, J.arr(sub.content("syllabus")).deepCopy(), List.of());
             JsonArray out = new JsonArray();
             for (JsonElement sdEl : lectureList(sub, 1)) {
                 JsonObject sd = sdEl.getAsJsonObject();

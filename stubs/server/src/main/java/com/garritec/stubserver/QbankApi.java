@@ -207,7 +207,7 @@ final class QbankApi {
     // ------------------------------------------------------------------ divisions
 
     /** Counts of a set of questions by mode, overall and per difficulty (easy, medium, high). */
-    private JsonObject counts(Sub sub, List<JsonObject> questions) {
+    static JsonObject counts(Sub sub, List<JsonObject> questions) {
         int[] total = new int[9];
         int[][] byLevel = new int[3][9];
         for (JsonObject q : questions) {
