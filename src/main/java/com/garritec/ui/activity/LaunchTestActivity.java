@@ -20,6 +20,7 @@ import com.garritec.bean.Question;
 import com.garritec.config.QbankApplication;
 import com.garritec.databinding.LaunchCpaBinding;
 import com.garritec.repositories.LaunchTestRepository;
+import com.garritec.repositories.QuestionFlashCardCountRepository;
 import com.garritec.ui.customdialogs.CustomDialogFragment;
 import com.garritec.ui.filter.TimerThread;
 import com.garritec.util.CommonUtils;
@@ -74,6 +75,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private TimerThread timerThread;
     private LectureFlashCardViewModel lectureFlashCardViewModel;
+    private QuestionFlashCardCountRepository questionFlashCardCountRepository;
 
     private GeneratedTest generatedTest;
     private GenerateExam generateExam;
@@ -135,6 +137,8 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         launchTestRepository.initializeApiService(qbankApplication.getApiService());
         lectureFlashCardViewModel = ViewModelProviders.of(this).get(LectureFlashCardViewModel.class);
         lectureFlashCardViewModel.initializeApiService(qbankApplication.getApiService());
+        lectureFlashCardViewModel.getFlashCardsListSuccessEvent.observe(this, aVoid -> showFlashcardCount());
+        questionFlashCardCountRepository = new QuestionFlashCardCountRepository(getApplication());
 
         binding = LaunchCpaBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -193,7 +197,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
                 binding.markImg, binding.endTestImg, binding.suspendTestText, binding.pauseTest, binding.navigatorIcon,
                 binding.questionNavigatorLayout, binding.notesLayout, binding.noteImg, binding.feedbackLayout,
                 binding.feedbackImg, binding.calcLayout, binding.calcImg, binding.flashcardIconLayout, binding.flashCardThumbnail,
-                binding.notebookLayout, binding.notebookImg};
+                binding.notebookLayout, binding.notebookImg, binding.cpaHelp};
         for (View view : clickableViews) {
             if (view != null) view.setOnClickListener(this);
         }
@@ -345,10 +349,24 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         binding.questionNumberTxt.setText("Item " + (currentQuestionIndex + 1) + " of " + questionList.size());
         if (binding.questionId != null) binding.questionId.setText("Question Id: " + question.getQuestionIndex());
         updateMarkView(question);
+        showFlashcardCount();
         if (isReviewMode) {
             saveReviewDate(question);
         }
         renderQuestion();
+    }
+
+    /**
+     * Shows the number of flashcards of the question shown, from the count rows cached with the
+     * test's flashcards (kept up to date by the flashcard popup).
+     */
+    private void showFlashcardCount() {
+        Question question = getCurrentQuestion();
+        if (question == null) return;
+        compositeDisposable.add(questionFlashCardCountRepository.getQuestionTotalCount(question.getQuestionIndex())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(count -> binding.flashCardCountTv.setText(String.valueOf(count)), Throwable::printStackTrace));
     }
 
     private void updateMarkView(Question question) {
@@ -634,6 +652,8 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
             openFeedback();
         } else if (view == binding.calcLayout || view == binding.calcImg) {
             openCalculator();
+        } else if (view == binding.cpaHelp) {
+            startActivity(new Intent(this, CpaHelpWindowActivityKotlin.class).putExtra("HAS_UWORLD_INTERFACE", false));
         } else if (view == binding.flashcardIconLayout || view == binding.flashCardThumbnail) {
             openFlashcards(null, null, null);
         } else if (view == binding.notebookLayout || view == binding.notebookImg) {
@@ -796,6 +816,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
             if (data.getStringExtra("operatorStr") != null) operatorStr = data.getStringExtra("operatorStr");
         } else if (requestCode == FLASHCARD_REQUEST_CODE) {
             lectureFlashCardViewModel.getDecksFromDb();
+            showFlashcardCount();
             lectureFlashCardViewModel.selectedDeckPosition = data.getIntExtra("selectedDeckPosition", lectureFlashCardViewModel.selectedDeckPosition);
         } else if (requestCode == EXHIBIT_REQUEST_CODE) {
             onExhibitResult(data);

@@ -1,6 +1,7 @@
 package com.garritec.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,10 +37,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
- * The test player's popups (F12 flashcards of a question, J23 a question added to My Notebook), opened from the
- * player's own buttons on a test resumed from Previous Tests, against the server stand-in.
+ * The test player's popups (F12 flashcards of a question and their count, J23 a question added to My Notebook, J25
+ * exhibits and CPA help), opened from the player's own buttons on a test resumed from Previous Tests, against the server
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerPopupsJobTest {
@@ -125,7 +128,7 @@ public class PlayerPopupsJobTest {
         return null;
     }
 
-    /** F12: the player's flashcard button lists the flashcards made from the question shown. */
+    /** F12: the player's flashcard button counts and lists the flashcards made from the question shown. */
     @Test
     public void questionFlashcardsAreListed() {
         SubscriptionActivity course = T6Nav.openCourse(server, 101);
@@ -142,11 +145,19 @@ public class PlayerPopupsJobTest {
         card.addProperty("contentId", questionId);
         card.addProperty("contentTypeId", QbankEnums.CourseContentType.QUESTION.getcourseContentTypeId());
         QbankFlow.call(app, "POST", "api/Qbank/insertFlashCard", card);
+        // The flashcard cache is one Room database for the process (and so for every test): empty, as on a fresh install.
+        io.reactivex.Completable.fromAction(UworldRoomDatabase.getDatabase(app).questionFlashCardCountDao()::deleteAllQuestionFlashCardCounts)
+                .subscribeOn(Schedulers.io()).blockingAwait();
 
         LaunchTestActivity player = resumeInPlayer(course);
         // The player caches the test's question flashcards when it loads the test.
         AppServer.await(() -> UworldRoomDatabase.getDatabase(app).questionFlashCardCountDao()
                 .doesQuestionFlashcardCountExist(questionId).subscribeOn(Schedulers.io()).blockingGet(false) ? true : null);
+        android.widget.TextView count = player.findViewById(R.id.flashCardCountTv);
+        AppServer.await(() -> "1".equals(count.getText().toString()));
+        player.findViewById(R.id.prevQuestionImg).performClick();
+        AppServer.await(() -> "0".equals(count.getText().toString()));
+        player.findViewById(R.id.nextQuestionImg).performClick();
         player.findViewById(R.id.flashCardThumbnail).performClick();
 
         Intent open = QbankFlow.started(player, FlashcardPopupActivity.class);
@@ -196,6 +207,21 @@ public class PlayerPopupsJobTest {
         Fragment edit = T6Nav.screen(popup.getSupportFragmentManager(), "MyNotebookEdit");
         WebView editor = edit.requireView().findViewById(R.id.webview);
         assertTrue(shadowOf(editor).getLastLoadDataWithBaseURL().data.contains(questionText));
+    }
+
+    /** J25 CPA help: the help button of the player's tablet header opens the CPA test interface help page. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void cpaHelpOpensFromPlayer() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        unfinishedTest((QbankApplication) course.getApplication());
+        LaunchTestActivity player = resumeInPlayer(course);
+        player.findViewById(R.id.cpa_help).performClick();
+
+        Intent open = QbankFlow.started(player, CpaHelpWindowActivityKotlin.class);
+        assertFalse(open.getBooleanExtra("HAS_UWORLD_INTERFACE", true));
+        CpaHelpWindowActivityKotlin help = T6Nav.build(CpaHelpWindowActivityKotlin.class, open);
+        assertTrue(shadowOf((WebView) help.findViewById(R.id.cpa_help_webview)).getLastLoadedUrl().contains("cpahelp"));
     }
 
     /** Opens the question's first exhibit from the player's page and returns the exhibit window. */
