@@ -282,7 +282,8 @@ final class ContentApi {
                 int done = 0;
                 for (JsonObject l : J.objects(sd.get("lectureList"))) {
                     if (J.b(l, "isFinished")) done++;
-                    children.add(J.o("id", J.i(l, "lectureId"), "syllabusId", J.i(l, "lectureId"), "contentId", J.i(l, "lectureId"),
+                    // A lecture's node is named by its division, as the app asks for a node's lectures by division ids.
+                    children.add(J.o("id", J.i(l, "subDivisionId"), "syllabusId", J.i(l, "lectureId"), "contentId", J.i(l, "lectureId"),
                             "contentTypeId", 1, "name", J.s(l, "topicName"), "sequenceId", J.i(l, "sequenceId"),
                             "isFinished", J.b(l, "isFinished"), "isLocked", false, "dateLastViewed", J.get(l, "dateLastViewed"),
                             "isVideoAvailable", true, "fileList", J.get(l, "fileList")));

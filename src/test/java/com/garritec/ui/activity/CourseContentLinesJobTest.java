@@ -1,0 +1,114 @@
+package com.garritec.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garritec.AppServer;
+import com.garritec.CourseSession;
+import com.garritec.R;
+import com.garritec.ui.fragment.StudyGuideDetailFragment;
+import com.garritec.ui.fragment.StudyGuideTopicsListFragment;
+import com.garritec.ui.fragment.StudyGuideUnitsListFragment;
+import com.garritec.ui.fragment.TBSVideoFragment;
+import com.garritec.ui.fragment.WileyLectureDetailFragment;
+import com.garritec.ui.fragment.WileySectionListFragment;
+import com.garritec.ui.fragment.WileyTopicListFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Course content of the Wiley (151), CPA (152) and AP U.S. History (153) seed courses, from the side menu as the user goes. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseContentLinesJobTest {
+
+    @Rule
+    public final AppServer server = new AppServer();
+
+    /** The players reach their media session in the app's MusicService through bindService (see LectureETextbookJobTest). */
+    @Before
+    public void musicServiceBindable() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.ComponentName music = new android.content.ComponentName(app, com.garritec.service.musicservice.MusicService.class);
+        android.content.Intent bind = new android.content.Intent(androidx.media3.session.MediaSessionService.SERVICE_INTERFACE).setComponent(music);
+        com.garritec.service.musicservice.MusicService service = Robolectric.buildService(com.garritec.service.musicservice.MusicService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(music, service.onBind(bind));
+    }
+
+    /** L9: Full Course of a Wiley product → a section → a lecture of its topics: the lecture detail shows and plays that lecture. */
+    @Test
+    public void wileySectionTopicOpensLecture() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 151), "Full Course");
+        WileySectionListFragment sections = QbankFlow.screen(a, WileySectionListFragment.class);
+        row(sections.requireView().findViewById(R.id.section_recyclerview), "Section A: External Financial Reporting").performClick();
+        WileyTopicListFragment topics = QbankFlow.screen(a, WileyTopicListFragment.class);
+        row(topics.requireView().findViewById(R.id.section_recyclerview), "Revenue Recognition").findViewById(R.id.lectureDetailsLayout).performClick();
+        WileyLectureDetailFragment detail = QbankFlow.screen(a, WileyLectureDetailFragment.class);
+        row(detail.requireView().findViewById(R.id.syllabusRecyclerview), "Revenue Recognition");
+        PlayerView player = detail.requireView().findViewById(R.id.playerView);
+        CourseSession.await(a, () -> playingUri(player).endsWith("files/cma/lectures/5102.mp4"));
+        assertEquals("Revenue Recognition", String.valueOf(((androidx.appcompat.widget.Toolbar) a.findViewById(R.id.toolbar)).getTitle()));
+    }
+
+    /** L11: TBS Videos lists the course's videos; choosing one hands its file to the player. */
+    @Test
+    public void tbsVideosListAndPlayChosen() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 152), "TBS Videos");
+        TBSVideoFragment videos = QbankFlow.screen(a, TBSVideoFragment.class);
+        RecyclerView list = videos.requireView().findViewById(R.id.videoList);
+        row(list, "TBS: Confirmations");
+        row(list, "TBS: Audit Sampling").performClick();
+        PlayerView player = videos.requireView().findViewById(R.id.playerView);
+        CourseSession.await(a, () -> playingUri(player).endsWith("files/cpa/tbs/sampling.mp4"));
+    }
+
+    /**
+     * S2: AP study guide → unit → topic: the topic's guide file download is handed to the system's downloads, and the
+     * study guide detail shows the topic and plays its video.
+     */
+    @Test
+    public void studyGuideUnitTopicOpensGuide() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 153), "Full Course");
+        StudyGuideUnitsListFragment units = QbankFlow.screen(a, StudyGuideUnitsListFragment.class);
+        row(units.requireView().findViewById(R.id.unitsRecyclerView), "Unit 1: Period 1491-1607").findViewById(R.id.syllabusInfoLayout).performClick();
+        StudyGuideTopicsListFragment topics = QbankFlow.screen(a, StudyGuideTopicsListFragment.class);
+        View topic = row(topics.requireView().findViewById(R.id.topicsRecyclerView), "The Columbian Exchange");
+        topic.findViewById(R.id.downloadSlidesLayout).performClick();
+        org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf((android.app.DownloadManager) a.getSystemService(android.content.Context.DOWNLOAD_SERVICE));
+        CourseSession.await(a, () -> downloads.getRequestCount() == 1);
+        String guide = String.valueOf(shadowOf(downloads.getRequest(0)).getUri());
+        assertTrue(guide, guide.endsWith("files/apush/lectures/5302.pdf"));
+        topic.findViewById(R.id.play_study_guide_layout).performClick();
+        StudyGuideDetailFragment detail = QbankFlow.screen(a, StudyGuideDetailFragment.class);
+        row(detail.requireView().findViewById(R.id.contentsRecyclerView), "The Columbian Exchange");
+        PlayerView player = detail.requireView().findViewById(R.id.playerView);
+        CourseSession.await(a, () -> playingUri(player).endsWith("files/apush/lectures/5302.mp4"));
+    }
+
+    /** The row of a list that shows the text (the list laid out at phone size). */
+    private static View row(RecyclerView list, String text) {
+        return AppServer.await(() -> {
+            QbankFlow.laidOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (QbankFlow.find(list.getChildAt(i), text) != null) return list.getChildAt(i);
+            }
+            return null;
+        });
+    }
+
+    /** The video the player holds (its media item's URI), or "". */
+    private static String playingUri(PlayerView view) {
+        androidx.media3.common.MediaItem item = view.getPlayer() == null ? null : view.getPlayer().getCurrentMediaItem();
+        return item == null || item.localConfiguration == null ? "" : item.localConfiguration.uri.toString();
+    }
+}
