@@ -101,4 +101,36 @@ public class StudyPlannerTaskTest {
         }
         assertTrue(stored, storedDone);
     }
+
+    /** The task types of the rows the calendar's task list shows. */
+    private static java.util.Set<Integer> shownTaskTypes(SubscriptionActivity activity) {
+        androidx.recyclerview.widget.RecyclerView rv = activity.findViewById(R.id.tasks_recyclerview);
+        java.util.Set<Integer> types = new java.util.HashSet<>();
+        if (rv == null || rv.getAdapter() == null) return types;
+        for (Object item : ((com.garritec.adapters.StudyPlannerTasksListAdapter) rv.getAdapter()).getItems()) {
+            if (item instanceof com.garritec.bean.UserTask) types.add(((com.garritec.bean.UserTask) item).getTaskTypeId());
+        }
+        return types;
+    }
+
+    @Test
+    public void filterByTaskTypeNarrowsTheTasks() {
+        SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101));
+        CourseSession.await(activity, () -> shownTaskTypes(activity).size() == 2);
+
+        activity.findViewById(R.id.toolbar).findViewById(R.id.filterByBtn).performClick();
+        Fragment sheet = CourseSession.await(activity, () -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag("StudyPlannerFilterTasksDialogFragment");
+            return f != null && f.isResumed() ? f : null;
+        });
+        androidx.recyclerview.widget.RecyclerView rows = sheet.requireView().findViewById(R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        // "All" unchecks every row; then only Practice Questions (the rows follow "All": the task types in their order).
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBox).performClick();
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.checkBox).performClick();
+        sheet.requireView().findViewById(R.id.applyButton).performClick();
+
+        CourseSession.await(activity, () -> shownTaskTypes(activity).equals(java.util.Collections.singleton(2)));
+    }
 }
