@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 /**
  * Dismisses the catch up days dialog once its sheet is swiped hidden.
  */
-private class CatchUpDaysBottomSheetCallback(
+internal class CatchUpDaysBottomSheetCallback(
     private val fragment: StudyPlannerGettingStartedFragment
 ) : BottomSheetBehavior.BottomSheetCallback() {
     @SuppressLint("SwitchIntDef")

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ObservableField
@@ -13,8 +14,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.garritec.R
+import com.garritec.bean.CatchUpDays
 import com.garritec.databinding.FragmentStudyPlannerGettingStartedBinding
 import com.garritec.databinding.LayoutGettingStartedTaskTypeOptionsBinding
+import com.garritec.databinding.StudyPlannerFrequencyWeekdaySelectionItemViewBinding
 import com.garritec.extensions.getTopLevelProduct
 import com.garritec.extensions.getValidFragmentManager
 import com.garritec.extensions.hideAllToolbarOptions
@@ -22,11 +25,14 @@ import com.garritec.extensions.isNetworkAvailable
 import com.garritec.extensions.setDefaultAnimations
 import com.garritec.extensions.updateCurrentFragmentTag
 import com.garritec.extensions.updateToolbarTitle
+import com.garritec.extensions.visibleOrGone
 import com.garritec.listeners.GoBackInterface
 import com.garritec.ui.activity.CalendarPopupActivity
 import com.garritec.ui.activity.ParentActivity
+import com.garritec.util.QbankEnumsKotlin.CatchUpDayFrequency
 import com.garritec.util.QbankEnumsKotlin.StudyPlannerPaceType
 import com.garritec.util.QbankEnumsKotlin.StudyPlannerPlanTypeOptions
+import com.garritec.util.QbankEnumsKotlin.WeekDay
 import com.garritec.viewmodel.StudyPlannerViewModel
 
 /**
@@ -77,6 +83,8 @@ class StudyPlannerGettingStartedFragment : Fragment(), GoBackInterface {
         binding.selectStartDateTV.setOnClickListener { openCalendar(true) }
         binding.selectEndDateTV.setOnClickListener { openCalendar(false) }
         binding.daysNotAvailableCV.setOnClickListener { navigateToMarkDaysNotAvailable() }
+        binding.frequencyTV.setOnClickListener { showCatchUpDaysBottomSheet(true) }
+        binding.weekDayTV.setOnClickListener { showCatchUpDaysBottomSheet(false) }
         binding.resetToDefault.setOnClickListener {
             viewModel.userPlan?.settings?.pace = viewModel.selectedStudyPlanTypeOption?.defaultPace?.let { HashMap(it) }
             setupTaskTypeOptions()
@@ -168,6 +176,42 @@ class StudyPlannerGettingStartedFragment : Fragment(), GoBackInterface {
         }
         endDate.set(viewModel.userPlan?.endDate)
         binding.invalidateAll()
+    }
+
+    /**
+     * The catch-up days sheet: one row per frequency, or per week day, of the plan's catch-up days.
+     * A frequency is chosen with one tap; week days are toggled.
+     */
+    private fun showCatchUpDaysBottomSheet(isForFrequency: Boolean) {
+        val settings = viewModel.userPlan?.settings ?: return
+        val catchUpDays = settings.catchUpDays?.firstOrNull()
+            ?: CatchUpDays(0, mutableSetOf()).also { settings.catchUpDays = listOf(it) }
+        val rows = if (isForFrequency) CatchUpDayFrequency.values().map { it.id to it.description }
+        else WeekDay.values().map { it.id to it.description }
+        val sheetLayout = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        rows.forEachIndexed { index, (id, description) ->
+            val row = StudyPlannerFrequencyWeekdaySelectionItemViewBinding.inflate(layoutInflater, sheetLayout, true)
+            row.txtHeading.visibleOrGone(index == 0)
+            row.txtHeading.text = if (isForFrequency) getString(R.string.select_frequency) else "Select " + getString(R.string.weekday)
+            row.txtDescription.visibleOrGone(false)
+            row.txtNameOfTheView.text = description
+            row.txtNameOfTheView.isSelected = if (isForFrequency) catchUpDays.frequency == id else catchUpDays.weekDays.contains(id)
+            row.txtNameOfTheView.setOnClickListener {
+                if (isForFrequency) {
+                    catchUpDays.frequency = id
+                    catchUpDaysBottomSheetDialog?.dismiss()
+                } else {
+                    if (!catchUpDays.weekDays.add(id)) catchUpDays.weekDays.remove(id)
+                    it.isSelected = catchUpDays.weekDays.contains(id)
+                }
+                binding.invalidateAll()
+            }
+        }
+        catchUpDaysBottomSheetDialog = BottomSheetDialog(requireContext()).apply {
+            setContentView(sheetLayout)
+            behavior.addBottomSheetCallback(CatchUpDaysBottomSheetCallback(this@StudyPlannerGettingStartedFragment))
+            show()
+        }
     }
 
     private fun navigateToMarkDaysNotAvailable() {

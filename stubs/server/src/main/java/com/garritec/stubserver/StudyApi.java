@@ -15,9 +15,11 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import com.garritec.stubserver.StubServer.ApiError;
@@ -1052,6 +1054,14 @@ final class StudyApi {
         for (Map.Entry<String, JsonElement> e : defaults.entrySet()) {
             if (!settings.has(e.getKey()) || settings.get(e.getKey()).isJsonNull()) settings.add(e.getKey(), e.getValue().deepCopy());
         }
+        Set<LocalDate> off = new HashSet<>();
+        JsonArray offDays = new JsonArray();
+        for (JsonObject o : J.objects(settings.get("offDays"))) {
+            LocalDate from = day(J.s(o, "startDate")), to = day(J.s(o, "endDate"));
+            for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) off.add(d);
+            offDays.add(J.o("startDate", isoDay(from), "endDate", isoDay(to)));
+        }
+        settings.add("offDays", offDays);
         int planId = store.newId();
         JsonObject plan = J.o("planId", planId, "planTypeId", planTypeId, "planTypeName", J.s(b, "planTypeName"), "isDefault", true,
                 "subscriptionId", sub.id, "qbankId", sub.qbankId(), "startDate", isoDay(start), "endDate", isoDay(end),
@@ -1066,6 +1076,7 @@ final class StudyApi {
         JsonObject pace = J.obj(settings.get("pace"));
         int seq = 1;
         for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
+            if (off.contains(d)) continue;
             for (Integer type : types) {
                 if (type == 2) {
                     int perDay = (int) Math.max(1, Math.min(40, J.d(pace, "2") > 0 ? J.d(pace, "2") * 4 : 20));
