@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.garritec.stubserver.StubServer;
 
 import java.util.function.Supplier;
@@ -23,6 +25,11 @@ public class AppServer extends ExternalResource {
     protected void before() throws Throwable {
         server = new StubServer().start(0);
         System.setProperty("qbank.server.url", "http://127.0.0.1:" + server.port() + "/");
+        // The view-model factory keeps in a static field the first application it was given; each
+        // test's application gets its own, as the one application of a process would.
+        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     @Override

@@ -44,14 +44,6 @@ public class ListOfFlashcardsByCategoryAdapter extends RecyclerView.Adapter<List
         }
 
         public void bindData(final DeckWithFlashCards deckWithFlashCards) {
-            // The nested list starts empty; the binding fills it with the category's top
-            // flashcards. In a test the question's own cards follow an "add flashcard" row (the
-            // test-mode adapter), as ListFlashCardByCategoryFragment counts them from 1.
-            boolean withAddRow = deckWithFlashcardsViewModel.isTestMode.get()
-                    && deckWithFlashCards.getFlashcardCategory() == QbankEnums.FlashcardCategoryType.Question.getCategoryTypeId();
-            binding.flashcardRecyclerView.setAdapter(withAddRow
-                    ? new FlashcardRecyclerAdapter(new ArrayList<>(0), deckWithFlashcardsViewModel, context)
-                    : new FlashcardRecyclerAdapter(new ArrayList<>(0), topFlashcardsCount, deckWithFlashcardsViewModel, context));
             binding.setDeckwithflashcard(deckWithFlashCards);
             binding.setFlashcardSeeAllListener(new FlashcardSeeAllListener() {
                 @Override
@@ -67,10 +59,26 @@ public class ListOfFlashcardsByCategoryAdapter extends RecyclerView.Adapter<List
         }
     }
 
+    /**
+     * In a test the question's own cards follow an "add flashcard" row (the test-mode adapter), as
+     * ListFlashCardByCategoryFragment counts them from 1; every other category lists its top
+     * flashcards.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return deckWithFlashcardsViewModel.isTestMode.get()
+                && categoryList.get(position).getFlashcardCategory() == QbankEnums.FlashcardCategoryType.Question.getCategoryTypeId() ? 1 : 0;
+    }
+
     @NonNull
     @Override
     public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CategoryViewHolder(FlashcardByCategoryListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        FlashcardByCategoryListItemBinding binding = FlashcardByCategoryListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        // The nested list starts empty; the binding fills it with the category's flashcards.
+        binding.flashcardRecyclerView.setAdapter(viewType == 1
+                ? new FlashcardRecyclerAdapter(new ArrayList<>(0), deckWithFlashcardsViewModel, context)
+                : new FlashcardRecyclerAdapter(new ArrayList<>(0), topFlashcardsCount, deckWithFlashcardsViewModel, context));
+        return new CategoryViewHolder(binding);
     }
 
     @Override

@@ -294,6 +294,32 @@ public class FlashcardDeckJobsTest {
         AppServer.await(() -> cards(app, deckId).size() == 2);
     }
 
+    /** F5: a card picked on a deck's "See all" and moved to another deck lives in that deck; Undo moves it back. */
+    @Test
+    public void seeAllBulkMoveThenUndo() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) course.getApplication();
+        int deckId = firstDeckId(app);
+        int target = seedDeck(app, "Renal Review");
+        int cardId = seedCard(app, deckId, "Vitamin for Wernicke?", "Thiamine");
+        SubscriptionActivity activity = myDecks(course, "Vitamin for Wernicke?");
+
+        inRowOf(deckList(activity), "My Flashcards", R.id.seeAllTextView).performClick();
+        Fragment all = T6Nav.screen(activity.getSupportFragmentManager(), SeeAllFlashcardsByCategoryFragment.TAG);
+        View list = all.requireView().findViewById(R.id.flashcardRecyclerView);
+        AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), "Vitamin for Wernicke?") != null);
+        inRowOf(list, "Vitamin for Wernicke?", R.id.flashcardItemMaster).performLongClick();
+        all.requireView().findViewById(R.id.flashcardBulkBtnsInfoBar).findViewById(R.id.move_to).performClick();
+        View decks = all.requireView().findViewById(R.id.moveDeckListIncludeLayout);
+        AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(decks), "Renal Review") != null);
+        inRowOf(decks, "Renal Review", R.id.master).performClick();
+        AppServer.await(() -> card(app, target, cardId) != null && card(app, deckId, cardId) == null);
+
+        View undo = AppServer.await(() -> activity.getWindow().getDecorView().findViewById(R.id.undo));
+        undo.performClick();
+        AppServer.await(() -> card(app, deckId, cardId) != null);
+    }
+
     /** F11: the deck's settings from the Study tab; a new "maximum new cards a day" applied is stored in its preset. */
     @Test
     public void deckSettingApplied() {

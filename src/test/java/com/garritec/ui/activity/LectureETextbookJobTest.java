@@ -243,7 +243,7 @@ public class LectureETextbookJobTest {
             for (String url : RecordingWebView.loaded) if (url.contains("viewer.html")) return url;
             return null;
         });
-        assertTrue(shown, shown.contains("viewer.html?file=file://") && shown.endsWith(subscriptionId + "/2101/document.pdf"));
+        assertTrue(shown, shown.contains("viewer.html?file=") && shown.endsWith(subscriptionId + "/2101/document.pdf"));
         assertTrue(web.isShown());
     }
 

@@ -550,8 +550,9 @@ final class StudyApi {
             for (JsonObject c : pool) {
                 if (J.b(c, "isDeleted") != deleted) continue;
                 if (!decks.isEmpty() && !decks.contains(J.i(c, "deckId"))) continue;
-                if (!subjects.isEmpty() && !subjects.contains(J.i(c, "subjectId"))) continue;
-                if (!systems.isEmpty() && !systems.contains(J.i(c, "systemId"))) continue;
+                // A card without a subject or system is "Uncategorized", which the app sends as -1.
+                if (!subjects.isEmpty() && !subjects.contains(J.i(c, "subjectId") == 0 ? -1 : J.i(c, "subjectId"))) continue;
+                if (!systems.isEmpty() && !systems.contains(J.i(c, "systemId") == 0 ? -1 : J.i(c, "systemId"))) continue;
                 if (!marks.isEmpty() && !marks.contains(J.i(c, "markId"))) continue;
                 if (!keywords.isEmpty() && !(J.s(c, "frontText", "") + " " + J.s(c, "backText", "") + " " + J.s(c, "tags", ""))
                         .toLowerCase(Locale.ROOT).contains(keywords)) continue;
