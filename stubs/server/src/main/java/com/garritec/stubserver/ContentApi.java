@@ -129,9 +129,47 @@ final class ContentApi {
                 }
                 s.add("questionModes", J.o("mcq", J.o("totalCount", qs.size(), "easyCount", QbankApi.counts(sub, qs))));
             }
+            // A lesson's flashcard quiz (contentTypeId 3) counts the cards of its ready deck by their study state.
+            for (JsonObject d : StudyApi.cannedDecks(sub)) {
+                if (J.i(s, "contentTypeId") != 3 || J.i(d, "deckId") != J.i(s, "contentId")) continue;
+                List<JsonObject> cards = J.objects(d.get("cards"));
+                int fresh = 0;
+                int learning = 0;
+                for (JsonObject c : cards) {
+                    int status = J.i(c, "studyStatusId", 1);
+                    if (status <= 1) fresh++;
+                    else if (status == 2 || status == 4) learning++;
+                }
+                s.add("flashcardStats", J.o("totalCount", cards.size(), "newCount", fresh, "learningCount", learning,
+                        "reviewCount", cards.size() - fresh - learning));
+            }
             uBook(sub, J.arr(s.get("syllabusList")), ids);
+            // A lecture or quiz is finished as marked (syllabusMarkAsComplete); a lesson, chapter or unit when all its parts are.
+            if (J.i(s, "contentTypeId") != 2) {
+                List<JsonObject> parts = J.objects(s.get("syllabusList"));
+                boolean finished = !parts.isEmpty() || J.b(J.obj(sub.part("lectures").get(String.valueOf(J.i(s, "syllabusId")))), "isFinished");
+                for (JsonObject part : parts) finished &= J.b(part, "isFinished");
+                s.addProperty("isFinished", finished);
+            }
+            if (path.isEmpty()) {
+                int[] lessons = lessons(s, 1);
+                s.addProperty("totalLessonsCount", lessons[0]);
+                s.addProperty("completedLessonsCount", lessons[1]);
+            }
         }
         return list;
+    }
+
+    /** Lessons (the fourth level: section, unit, chapter, lesson) at or under a uBook node, and how many are finished. */
+    private static int[] lessons(JsonObject s, int level) {
+        if (level == 4) return new int[]{1, J.b(s, "isFinished") ? 1 : 0};
+        int[] n = new int[2];
+        for (JsonObject part : J.objects(s.get("syllabusList"))) {
+            int[] m = lessons(part, level + 1);
+            n[0] += m[0];
+            n[1] += m[1];
+        }
+        return n;
     }
 
     private static List<JsonObject> allLectures(Sub sub) {

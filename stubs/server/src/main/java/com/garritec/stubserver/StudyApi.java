@@ -108,7 +108,7 @@ final class StudyApi {
     }
 
     /** The course's ready (canned) decks with this user's marks and study state on their cards. */
-    private List<JsonObject> cannedDecks(Sub sub) {
+    static List<JsonObject> cannedDecks(Sub sub) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : J.objects(sub.content("readyDecks"))) {
             JsonObject deck = d.deepCopy();
@@ -641,8 +641,9 @@ final class StudyApi {
                 int only = r.segs.length > 5 ? r.segInt(5) : 0;
                 if (deckTypeId == 2) {
                     List<JsonObject> list = new ArrayList<>();
+                    // One deck asked for (a lesson's flashcard quiz) comes with its cards to study.
                     for (JsonObject d : cannedDecks(sub)) {
-                        if (only == 0 || J.i(d, "deckId") == only) list.add(deckDb(sub, d, J.objects(d.get("cards")), 0));
+                        if (only == 0 || J.i(d, "deckId") == only) list.add(deckDb(sub, d, J.objects(d.get("cards")), only == 0 ? 0 : -1));
                     }
                     return J.a(bySubscription(sub, list));
                 }

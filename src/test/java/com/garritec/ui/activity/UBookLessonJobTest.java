@@ -1,0 +1,129 @@
+package com.garritec.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garritec.AppServer;
+import com.garritec.R;
+import com.garritec.config.QbankApplication;
+import com.garritec.service.musicservice.MusicService;
+import com.garritec.ui.fragment.FlashCardViewFragment;
+import com.garritec.ui.fragment.InteractiveUBookSyllabusDetailFragment;
+import com.garritec.ui.fragment.InteractiveUBookUnitListFragment;
+import com.garritec.ui.fragment.WileySectionListFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * S3: a lesson of the MCAT uBook (course 131: section Biology, unit Biomolecules, chapter Amino Acids and
+ * Proteins, lesson 1.1) opened from the drawer's "Course", marked complete, and its flashcard quiz.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UBookLessonJobTest {
+
+    private static final int MCAT = 131;
+    private static final String LESSON = "1.1 Amino Acid Structure";
+
+    @Rule
+    public final AppServer server = new AppServer();
+
+    /** The lesson's video player binds MusicService's media session; under Robolectric its binder is registered here. */
+    @Before
+    public void musicServiceBindable() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.ComponentName music = new android.content.ComponentName(app, MusicService.class);
+        Intent bind = new Intent(androidx.media3.session.MediaSessionService.SERVICE_INTERFACE).setComponent(music);
+        shadowOf(app).setComponentNameAndServiceForBindService(music, Robolectric.buildService(MusicService.class, bind).create().get().onBind(bind));
+    }
+
+    /** Drawer "Course", section Biology: the activity showing the unit list, once built (500 ms after it opens). */
+    private static SubscriptionActivity units(SubscriptionActivity activity) {
+        View item = new View(activity);
+        item.setTag(activity.getString(R.string.course));
+        activity.onDrawerItemSelected(item, -1);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (activity.isFinishing()) {
+            Intent next = null;
+            for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+                if (item.getTag().equals(i.getStringExtra("drawerItem"))) next = i;
+            }
+            activity = T6Nav.build(SubscriptionActivity.class, next);
+        }
+        WileySectionListFragment sections = QbankFlow.screen(activity, WileySectionListFragment.class);
+        row(sections.requireView().findViewById(R.id.section_recyclerview), "Biology").performClick();
+        QbankFlow.screen(activity, InteractiveUBookUnitListFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        return activity;
+    }
+
+    /** The row of a recycler list that shows the text, once the list is laid out. */
+    private static View row(RecyclerView list, String text) {
+        return AppServer.await(() -> {
+            QbankFlow.laidOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (QbankFlow.find(list.getChildAt(i), text) != null) return list.getChildAt(i);
+            }
+            return null;
+        });
+    }
+
+    /** The unit list's lesson row (chapter Amino Acids and Proteins) opens the lesson screen; returns its lesson row once the lesson's lecture is listed. */
+    private static View lesson(SubscriptionActivity activity) {
+        View unit = row(QbankFlow.screen(activity, InteractiveUBookUnitListFragment.class).requireView()
+                .findViewById(R.id.unit_recyclerview), "Biomolecules");
+        View chapter = row(unit.findViewById(R.id.syllabusRecyclerview), "Amino Acids and Proteins");
+        row(chapter.findViewById(R.id.syllabusRecyclerview), LESSON).performClick();
+        InteractiveUBookSyllabusDetailFragment detail = QbankFlow.screen(activity, InteractiveUBookSyllabusDetailFragment.class);
+        View lesson = row(detail.requireView().findViewById(R.id.lesson_recyclerview), LESSON);
+        row(lesson.findViewById(R.id.lectureRecyclerview), "Amino Acid Structure");
+        return lesson;
+    }
+
+    /** Marks the lesson complete on its screen: the stand-in stores it and the unit list counts it after a reload. */
+    @Test
+    public void lessonMarkedCompleteIsStoredAndCountedAfterReload() {
+        SubscriptionActivity activity = units(T6Nav.openCourse(server, MCAT));
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        lesson(activity).findViewById(R.id.lessonProgress).performClick();
+
+        AppServer.await(() -> {
+            JsonObject biology = QbankFlow.call(app, "GET", "api/Qbank/getSyllabusList/1/" + app.getSubscription().getqBankId(), null)
+                    .getAsJsonArray().get(0).getAsJsonObject();
+            return biology.get("completedLessonsCount").getAsInt() == 1;
+        });
+        activity = units(activity);
+        assertTrue(QbankFlow.text(QbankFlow.screen(activity, InteractiveUBookUnitListFragment.class).requireView(), "1/1 Lessons Complete").isShown());
+    }
+
+    /** The lesson's flashcard quiz studies its ready deck: a card answered "Good" is stored, and the quiz counts it no longer new. */
+    @Test
+    public void lessonFlashcardQuizAnswerIsStored() {
+        SubscriptionActivity activity = units(T6Nav.openCourse(server, MCAT));
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        row(lesson(activity).findViewById(R.id.lectureRecyclerview), "Flashcard Quiz").findViewById(R.id.actionBtn).performClick();
+        FlashCardViewFragment viewer = T6Nav.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
+        QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.showHideAnswer).performClick();
+        AppServer.<View>await(() -> {
+            View good = QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.GoodBtn);
+            return good.isShown() ? good : null;
+        }).performClick();
+
+        AppServer.await(() -> QbankFlow.call(app, "GET", "api/Qbank/getSyllabusList/1/" + app.getSubscription().getqBankId(), null)
+                .getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("syllabusList").get(0).getAsJsonObject()
+                .getAsJsonArray("syllabusList").get(0).getAsJsonObject().getAsJsonArray("syllabusList").get(0).getAsJsonObject()
+                .getAsJsonArray("syllabusList").get(1).getAsJsonObject().getAsJsonObject("flashcardStats").get("newCount").getAsInt() == 1);
+    }
+}
