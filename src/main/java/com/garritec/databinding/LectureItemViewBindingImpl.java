@@ -173,7 +173,22 @@ public class LectureItemViewBindingImpl extends LectureItemViewBinding  {
         java.lang.Boolean isInLectureDetailsScreen = mIsInLectureDetailsScreen;
         java.lang.Integer lastViewedLectureId = mLastViewedLectureId;
         com.garritec.bean.Lecture lecture = mLecture;
+        java.lang.String lectureSubDivisionName = null;
+        java.lang.String lectureLevel2DivisionName = null;
 
+        if ((dirtyFlags & 0x60L) != 0) {
+                if (lecture != null) {
+                    // read lecture.subDivisionName
+                    lectureSubDivisionName = lecture.getSubDivisionName();
+                    // read lecture.level2DivisionName
+                    lectureLevel2DivisionName = lecture.getLevel2DivisionName();
+                }
+        }
+        // The lecture's names first; a highlighted name (search in the player's list) then takes their place.
+        if ((dirtyFlags & 0x60L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, lectureSubDivisionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSystemName, lectureLevel2DivisionName);
+        }
         if ((dirtyFlags & 0x7fL) != 0) {
             com.garritec.adapters.NursingTopicListAdapterKt.setHighlightedLectureText(this.tvTitle, highlightedTitle);
             com.garritec.adapters.NursingTopicListAdapterKt.setHighlightedLectureText(this.tvSystemName, highlightedSystem);

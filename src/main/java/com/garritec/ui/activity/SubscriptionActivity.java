@@ -988,6 +988,8 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
     public void showLecturesListOnClick() {
         //If a lecture was last visited (or on tablets), show the lectures list instead of the subject index
         int lectureId = CommonUtils.getLastVisitedLectureIdPreference(this);
+        // The chosen subscription's product: the field is read in onCreate, before the first screen's subscription is chosen.
+        QbankEnums.TopLevelProduct topLevelProduct = CommonUtils.getTopLevelProduct(this);
         Fragment fragment;
         if (CommonUtils.isLSE(qbankApplication.getSubscription().getqBankId())) {
             fragment = new LSELectureDashBoardFragmentKotlin();

@@ -1,0 +1,103 @@
+package com.garritec.ui.activity;
+
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garritec.AppServer;
+import com.garritec.CourseSession;
+import com.garritec.R;
+import com.garritec.config.QbankApplication;
+import com.garritec.ui.fragment.LSELectureDashBoardFragmentKotlin;
+import com.garritec.ui.fragment.LSELectureDetailFragmentKotlin;
+import com.garritec.ui.fragment.NursingLectureFragment;
+import com.garritec.ui.fragment.NursingLectureListFragment;
+import com.garritec.ui.fragment.PharmacyLectureFragmentKotlin;
+import com.garritec.ui.fragment.PharmacyLectureListFragmentKotlin;
+import com.garritec.ui.fragment.PharmacySubjectListFragmentKotlin;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * "Full Course" of the LSE (141), NCLEX (142) and pharmacy (143) product lines against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LectureProductLinesJobTest {
+
+    @Rule
+    public final AppServer server = new AppServer();
+
+    /** The players reach their media session in MusicService, whose binder the host needs registered. */
+    @org.junit.Before
+    public void musicServiceBindable() {
+        new LectureETextbookJobTest().musicServiceBindable();
+    }
+
+    /** L6: the LSE dashboard's topic opens the lecture detail, which lists that topic's lectures only. */
+    @Test
+    public void lseTopicOpensItsLectures() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 141), "Full Course");
+        LSELectureDashBoardFragmentKotlin dashboard = QbankFlow.screen(a, LSELectureDashBoardFragmentKotlin.class);
+        RecyclerView topics = dashboard.requireView().findViewById(R.id.lectureDashboardRecyclerview);
+        row(a, topics, "Audit Planning").findViewById(R.id.lecture_info_view).performClick();
+        LSELectureDetailFragmentKotlin detail = QbankFlow.screen(a, LSELectureDetailFragmentKotlin.class);
+        RecyclerView lectures = detail.requireView().findViewById(R.id.lse_lecture_list_recyclerview);
+        row(a, lectures, "Materiality");
+        row(a, lectures, "Engagement Acceptance");
+        assertNull(QbankFlow.find(lectures, "Control Environment"));
+    }
+
+    /** L7: a lecture of the NCLEX list opens in its player; leaving the app after watching saves the time watched on the stand-in. */
+    @Test
+    public void nursingLectureOpensAndSavesProgress() throws InterruptedException {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 142), "Full Course");
+        NursingLectureListFragment list = QbankFlow.screen(a, NursingLectureListFragment.class);
+        RecyclerView lectures = list.requireView().findViewById(R.id.lecture_list_recycler_view);
+        row(a, lectures, "Cardiovascular").performClick();
+        row(a, lectures, "Hypertension").performClick();
+        NursingLectureFragment lecture = QbankFlow.screen(a, NursingLectureFragment.class);
+        androidx.media3.ui.PlayerView player = lecture.requireView().findViewById(R.id.playerView);
+        CourseSession.await(a, () -> player.getPlayer() != null && player.getPlayer().getCurrentMediaItem() != null);
+        QbankFlow.text(a.getWindow().getDecorView(), "Hypertension");
+        row(a, lecture.requireView().findViewById(R.id.lecture_list_recycler_View), "Heart Failure");
+        Thread.sleep(1_500);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        QbankApplication app = (QbankApplication) a.getApplication();
+        CourseSession.await(a, () -> QbankFlow.call(app, "GET", "api/Qbank/getLecture/4212", null)
+                .getAsJsonObject().get("totalTimeSpentInSeconds").getAsLong() >= 1);
+    }
+
+    /** L8: pharmacy subject → its systems; a search narrows the list to one video, which opens in the lecture player. */
+    @Test
+    public void pharmacySearchNarrowsListAndOpensLecture() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 143), "Full Course");
+        PharmacySubjectListFragmentKotlin subjects = QbankFlow.screen(a, PharmacySubjectListFragmentKotlin.class);
+        row(a, subjects.requireView().findViewById(R.id.section_recyclerview), "Cardiovascular Pharmacology").performClick();
+        PharmacyLectureListFragmentKotlin list = QbankFlow.screen(a, PharmacyLectureListFragmentKotlin.class);
+        RecyclerView videos = list.requireView().findViewById(R.id.lecture_list_recycler_view);
+        row(a, videos, "Beta Blockers");
+        ((androidx.appcompat.widget.SearchView) list.requireView().findViewById(R.id.search_view)).setQuery("Warfarin", true);
+        View warfarin = row(a, videos, "Warfarin");
+        CourseSession.await(a, () -> QbankFlow.find(QbankFlow.laidOut(videos), "Beta Blockers") == null);
+        warfarin.performClick();
+        PharmacyLectureFragmentKotlin lecture = QbankFlow.screen(a, PharmacyLectureFragmentKotlin.class);
+        QbankFlow.text(lecture.requireView().findViewById(R.id.fileDivisionNameTV), "Anticoagulants");
+        row(a, lecture.requireView().findViewById(R.id.lectureNavigationRecyclerView), "INR Monitoring");
+    }
+
+    /** The row of a laid-out list that shows the text. */
+    private static View row(SubscriptionActivity a, RecyclerView list, String text) {
+        return CourseSession.await(a, () -> {
+            QbankFlow.laidOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (QbankFlow.find(list.getChildAt(i), text) != null) return list.getChildAt(i);
+            }
+            return null;
+        });
+    }
+}
