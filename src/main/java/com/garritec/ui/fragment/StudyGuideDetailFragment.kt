@@ -522,7 +522,7 @@ class StudyGuideDetailFragment : BaseVideoPlayerFragment() {
             // The old listener is removed first so the tabs do not keep stacking callbacks each
             // time a lecture loads.
             tabSelectedListener?.let { removeOnTabSelectedListener(it) }
-            tabSelectedListener = registerTabSelectionCallback {
+            tabSelectedListener = registerTabSelectionCallback(onTabSelected = {
                 viewModel.currentSelectedTab = it.position
 
                 when (it.tag.toString().uppercase()) {
@@ -546,7 +546,7 @@ class StudyGuideDetailFragment : BaseVideoPlayerFragment() {
                         binding.ebookContainer.gone()
                     }
                 }
-            }
+            })
             removeAllTabs()
             // The listener is registered before the tabs are built, so selecting the saved tab
             // runs the callback.
@@ -576,11 +576,11 @@ class StudyGuideDetailFragment : BaseVideoPlayerFragment() {
                         hasMultipleVideos = true
                         visibleOrGone(isVideoInFullScreenMode.not())
 
-                        registerTabSelectionCallback {
+                        registerTabSelectionCallback(onTabSelected = {
                             viewModel.currentVideoIndex = it.position
                             stopVideo()
                             playVideo()
-                        }
+                        })
 
                         viewModel.lecture?.videoFiles?.size?.let { size ->
                             buildTabs(

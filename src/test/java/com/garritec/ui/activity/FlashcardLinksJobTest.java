@@ -76,6 +76,9 @@ public class FlashcardLinksJobTest {
 
     @Test
     public void readingAnArticleCachesItsFlashcards() {
+        // The flashcard cache is one Room database for the process (and so for every test): empty, as on a fresh install.
+        io.reactivex.Completable.fromAction(UworldRoomDatabase.getDatabase(org.robolectric.RuntimeEnvironment.getApplication())::clearAllTables)
+                .subscribeOn(Schedulers.io()).blockingAwait();
         SubscriptionActivity course = T6Nav.openCourse(server, 103);
         QbankApplication app = (QbankApplication) course.getApplication();
         int deckId = QbankFlow.call(app, "GET", "api/Qbank/getDecks", null).getAsJsonArray().get(0).getAsJsonObject().get("deckId").getAsInt();
