@@ -80,16 +80,17 @@ public class UBookLessonJobTest {
         });
     }
 
-    /** The unit list's lesson row (chapter Amino Acids and Proteins) opens the lesson screen; returns its lesson row once the lesson's lecture is listed. */
+    /** The unit list's lesson row (chapter Amino Acids and Proteins) opens the lesson screen; returns its lesson row, bound, once the lesson's lecture is listed. */
     private static View lesson(SubscriptionActivity activity) {
         View unit = row(QbankFlow.screen(activity, InteractiveUBookUnitListFragment.class).requireView()
                 .findViewById(R.id.unit_recyclerview), "Biomolecules");
         View chapter = row(unit.findViewById(R.id.syllabusRecyclerview), "Amino Acids and Proteins");
         row(chapter.findViewById(R.id.syllabusRecyclerview), LESSON).performClick();
         InteractiveUBookSyllabusDetailFragment detail = QbankFlow.screen(activity, InteractiveUBookSyllabusDetailFragment.class);
-        View lesson = row(detail.requireView().findViewById(R.id.lesson_recyclerview), LESSON);
-        row(lesson.findViewById(R.id.lectureRecyclerview), "Amino Acid Structure");
-        return lesson;
+        RecyclerView lessons = detail.requireView().findViewById(R.id.lesson_recyclerview);
+        row(row(lessons, LESSON).findViewById(R.id.lectureRecyclerview), "Amino Acid Structure");
+        // Listing the lecture rebinds the lesson rows: the row is looked up again, bound.
+        return row(lessons, LESSON);
     }
 
     /** Marks the lesson complete on its screen: the stand-in stores it and the unit list counts it after a reload. */
