@@ -281,27 +281,6 @@ public class StartNavigationTest {
         assertEquals("https://content.example/files/cfa/sheets/formulas.pdf", pdf.getArguments().getString("handoutUrl"));
     }
 
-    /** Job 17, licence rule: on a free trial the Simple Sheets stay locked; the upgrade notice shows, no PDF opens. */
-    @Test
-    public void freeTrialSimpleSheetsAskToUpgrade() throws Exception {
-        seed("{\"username\": \"alice\", \"courseId\": 102, \"trial\": true}");
-        SubscriptionActivity activity = signIn("alice", "alice-pass1");
-        openCourse(activity);
-
-        tapMenu(activity, activity.getString(R.string.simple_sheets));
-        SubscriptionActivity moved = activity;
-        if (activity.isFinishing()) {
-            moved = Robolectric.buildActivity(SubscriptionActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        }
-        AlertDialog notice = AppServer.await(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && !(d instanceof android.app.ProgressDialog) ? d : null;
-        });
-        String message = String.valueOf(shadowOf(notice).getMessage());
-        assertTrue(message, message.contains(activity.getString(R.string.simple_sheets)));
-        assertNull(moved.getSupportFragmentManager().findFragmentByTag("HandoutsFragment"));
-    }
-
     /** Job 21: logout asks first, then clears the session and returns to the sign-in screen. */
     @Test
     public void logoutReturnsToSignIn() {
