@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Course content of the Wiley (151), CPA (152) and AP U.S. History (153) seed courses, from the side menu as the user goes. */
+/** Course content of the Wiley (151), CPA (152), AP U.S. History (153) and AP Biology (134) seed courses, from the side menu as the user goes. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseContentLinesJobTest {
 
@@ -93,6 +93,27 @@ public class CourseContentLinesJobTest {
         row(detail.requireView().findViewById(R.id.contentsRecyclerView), "The Columbian Exchange");
         PlayerView player = detail.requireView().findViewById(R.id.playerView);
         CourseSession.await(a, () -> playingUri(player).endsWith("files/apush/lectures/5302.mp4"));
+    }
+
+    /**
+     * S2 (AP sciences): AP Biology study guide → unit → topic (its lectures a level below): the detail lists the topic
+     * with its lecture, plays that lecture's video and offers the periodic table.
+     */
+    @Test
+    public void apScienceTopicOpensGuide() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 134), "Full Course");
+        StudyGuideUnitsListFragment units = QbankFlow.screen(a, StudyGuideUnitsListFragment.class);
+        row(units.requireView().findViewById(R.id.unitsRecyclerView), "Unit 1: Chemistry of Life").findViewById(R.id.syllabusInfoLayout).performClick();
+        StudyGuideTopicsListFragment topics = QbankFlow.screen(a, StudyGuideTopicsListFragment.class);
+        row(topics.requireView().findViewById(R.id.topicsRecyclerView), "Macromolecules").findViewById(R.id.play_study_guide_layout).performClick();
+        StudyGuideDetailFragment detail = QbankFlow.screen(a, StudyGuideDetailFragment.class);
+        row(detail.requireView().findViewById(R.id.contentsRecyclerView), "Properties of Biological Macromolecules");
+        PlayerView player = detail.requireView().findViewById(R.id.playerView);
+        CourseSession.await(a, () -> playingUri(player).endsWith("files/apbio/lectures/8102.mp4"));
+        View periodicTable = a.findViewById(R.id.periodicTableButton);
+        assertEquals(View.VISIBLE, periodicTable.getVisibility());
+        periodicTable.performClick();
+        QbankFlow.started(a, PeriodicTableWindowActivityKotlin.class);
     }
 
     /** The row of a list that shows the text (the list laid out at phone size). */

@@ -336,17 +336,28 @@ final class ContentApi {
             // A uBook (MCAT) is seeded as its syllabus tree: section, unit, unit test.
             if (sub.content("syllabus").isJsonArray()) return uBook(sub, J.arr(sub.content("syllabus")).deepCopy(), List.of());
             JsonArray out = new JsonArray();
+            // AP sciences are seeded with three levels (syllabusLevels 3): unit, topic (the lectures' division), lecture.
+            boolean topics = J.i(J.obj(sub.content("lectures")), "syllabusLevels") == 3;
             for (JsonElement sdEl : lectureList(sub, 1)) {
                 JsonObject sd = sdEl.getAsJsonObject();
                 JsonArray children = new JsonArray();
                 int done = 0;
                 for (JsonObject l : J.objects(sd.get("lectureList"))) {
-                    if (J.b(l, "isFinished")) done++;
-                    // A lecture's node is named by its division, as the app asks for a node's lectures by division ids.
-                    children.add(J.o("id", J.i(l, "subDivisionId"), "syllabusId", J.i(l, "lectureId"), "contentId", J.i(l, "lectureId"),
+                    if (J.b(l, "isFinished") && !topics) done++;
+                    // A lecture's node is named by its division, as the app asks for a node's lectures by division ids;
+                    // under a topic, which is then named by the division, by the lecture.
+                    (topics ? topicLectures(children, l) : children).add(J.o("id", J.i(l, topics ? "lectureId" : "subDivisionId"),
+                            "syllabusId", J.i(l, "lectureId"), "contentId", J.i(l, "lectureId"),
                             "contentTypeId", 1, "name", J.s(l, "topicName"), "sequenceId", J.i(l, "sequenceId"),
                             "isFinished", J.b(l, "isFinished"), "isLocked", false, "dateLastViewed", J.get(l, "dateLastViewed"),
                             "isVideoAvailable", true, "fileList", J.get(l, "fileList")));
+                }
+                // A topic (the lesson there) is finished when all its lectures are.
+                if (topics) for (JsonObject t : J.objects(children)) {
+                    boolean finished = true;
+                    for (JsonObject l : J.objects(t.get("syllabusList"))) finished &= J.b(l, "isFinished");
+                    t.addProperty("isFinished", finished);
+                    if (finished) done++;
                 }
                 // The chapter's assessments (Themis), with the user's latest test of each as its MCQ mode.
                 for (JsonObject a : J.objects(sd.get("assessments"))) children.add(assessment(sub, a, J.i(sd, "superDivisionId")));
@@ -368,6 +379,15 @@ final class ContentApi {
         });
         s.add("GET", "api/qbank/ResetLectureSubscription/{}", r -> QbankApi.reset(r.sub(), "syllabus", "lectures"));
         s.add("GET", "api/qbank/UndoLectureSubscription/{}", r -> QbankApi.undo(r.sub(), "syllabus", "lectures"));
+    }
+
+    /** The lectures of the topic node (the lecture's division) among a unit's topics; the node is added when new. */
+    private static JsonArray topicLectures(JsonArray topics, JsonObject l) {
+        for (JsonObject t : J.objects(topics)) if (J.i(t, "id") == J.i(l, "subDivisionId")) return t.getAsJsonArray("syllabusList");
+        JsonArray lectures = new JsonArray();
+        topics.add(J.o("id", J.i(l, "subDivisionId"), "syllabusId", J.i(l, "subDivisionId"), "contentId", 0, "contentTypeId", 0,
+                "name", J.s(l, "subDivisionName"), "sequenceId", topics.size() + 1, "isLocked", false, "syllabusList", lectures));
+        return lectures;
     }
 
     private JsonArray lecturesWhere(Sub sub, int superDivisionId, int subDivisionId) {
