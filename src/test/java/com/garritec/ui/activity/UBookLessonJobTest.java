@@ -1,11 +1,15 @@
 package com.garritec.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,8 +53,8 @@ public class UBookLessonJobTest {
         shadowOf(app).setComponentNameAndServiceForBindService(music, Robolectric.buildService(MusicService.class, bind).create().get().onBind(bind));
     }
 
-    /** Drawer "Course", section Biology: the activity showing the unit list, once built (500 ms after it opens). */
-    private static SubscriptionActivity units(SubscriptionActivity activity) {
+    /** Drawer "Course", the section: the activity showing the unit list, once built (500 ms after it opens). */
+    private static SubscriptionActivity units(SubscriptionActivity activity, String section) {
         View item = new View(activity);
         item.setTag(activity.getString(R.string.course));
         activity.onDrawerItemSelected(item, -1);
@@ -63,7 +67,7 @@ public class UBookLessonJobTest {
             activity = T6Nav.build(SubscriptionActivity.class, next);
         }
         WileySectionListFragment sections = QbankFlow.screen(activity, WileySectionListFragment.class);
-        row(sections.requireView().findViewById(R.id.section_recyclerview), "Biology").performClick();
+        row(sections.requireView().findViewById(R.id.section_recyclerview), section).performClick();
         QbankFlow.screen(activity, InteractiveUBookUnitListFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         return activity;
@@ -96,7 +100,7 @@ public class UBookLessonJobTest {
     /** Marks the lesson complete on its screen: the stand-in stores it and the unit list counts it after a reload. */
     @Test
     public void lessonMarkedCompleteIsStoredAndCountedAfterReload() {
-        SubscriptionActivity activity = units(T6Nav.openCourse(server, MCAT));
+        SubscriptionActivity activity = units(T6Nav.openCourse(server, MCAT), "Biology");
         QbankApplication app = (QbankApplication) activity.getApplication();
         lesson(activity).findViewById(R.id.lessonProgress).performClick();
 
@@ -105,14 +109,14 @@ public class UBookLessonJobTest {
                     .getAsJsonArray().get(0).getAsJsonObject();
             return biology.get("completedLessonsCount").getAsInt() == 1;
         });
-        activity = units(activity);
+        activity = units(activity, "Biology");
         assertTrue(QbankFlow.text(QbankFlow.screen(activity, InteractiveUBookUnitListFragment.class).requireView(), "1/1 Lessons Complete").isShown());
     }
 
     /** The lesson's flashcard quiz studies its ready deck: a card answered "Good" is stored, and the quiz counts it no longer new. */
     @Test
     public void lessonFlashcardQuizAnswerIsStored() {
-        SubscriptionActivity activity = units(T6Nav.openCourse(server, MCAT));
+        SubscriptionActivity activity = units(T6Nav.openCourse(server, MCAT), "Biology");
         QbankApplication app = (QbankApplication) activity.getApplication();
         row(lesson(activity).findViewById(R.id.lectureRecyclerview), "Flashcard Quiz").findViewById(R.id.actionBtn).performClick();
         FlashCardViewFragment viewer = T6Nav.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
@@ -126,5 +130,23 @@ public class UBookLessonJobTest {
                 .getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("syllabusList").get(0).getAsJsonObject()
                 .getAsJsonArray("syllabusList").get(0).getAsJsonObject().getAsJsonArray("syllabusList").get(0).getAsJsonObject()
                 .getAsJsonArray("syllabusList").get(1).getAsJsonObject().getAsJsonObject("flashcardStats").get("newCount").getAsInt() == 1);
+    }
+
+    /** A CARS lesson's toolbar offers the passage booklet, not the periodic table: it opens the booklet window on the CARS PDF under its title. */
+    @Test
+    public void carsLessonOpensPassageBooklet() {
+        SubscriptionActivity activity = units(T6Nav.openCourse(server, MCAT), "CARS");
+        View unit = row(QbankFlow.screen(activity, InteractiveUBookUnitListFragment.class).requireView()
+                .findViewById(R.id.unit_recyclerview), "Reading Passages");
+        row(row(unit.findViewById(R.id.syllabusRecyclerview), "Passage Mapping").findViewById(R.id.syllabusRecyclerview), "1.1 Main Idea").performClick();
+        QbankFlow.screen(activity, InteractiveUBookSyllabusDetailFragment.class);
+        View cars = AppServer.await(() -> activity.findViewById(R.id.carsButton).isShown() ? activity.findViewById(R.id.carsButton) : null);
+        assertFalse(activity.findViewById(R.id.periodicTableButton).isShown());
+        cars.performClick();
+
+        PeriodicTableWindowActivityKotlin booklet = T6Nav.build(PeriodicTableWindowActivityKotlin.class, QbankFlow.started(activity, PeriodicTableWindowActivityKotlin.class));
+        assertEquals("Passage Booklet Guide", ((TextView) booklet.findViewById(R.id.title)).getText().toString());
+        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=file:///android_asset/cars.pdf",
+                shadowOf((WebView) booklet.findViewById(R.id.refWebView)).getLastLoadedUrl());
     }
 }
