@@ -12,6 +12,7 @@ import com.garritec.AppServer;
 import com.garritec.R;
 import com.garritec.config.QbankApplication;
 import com.garritec.ui.fragment.OverallPerformanceFragmentKotlin;
+import com.garritec.ui.fragment.PharmacyLectureFragmentKotlin;
 import com.garritec.ui.fragment.ReportsFragmentKotlin;
 import com.garritec.ui.fragment.ReviewQuestionsFragmentKotlin;
 import com.garritec.ui.fragment.SmartPathFragmentKotlin;
@@ -58,6 +59,17 @@ public class QbankResultsTest {
         return null;
     }
 
+    /** The LECTURE cell: the one whose normal row is hidden for its play button. */
+    private static View playCell(View v) {
+        View row = v.findViewById(R.id.performance_first_column_sublist_item);
+        if (row != null && row.getVisibility() == View.GONE) return (View) row.getParent();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = playCell(((ViewGroup) v).getChildAt(i));
+            if (f != null) return f;
+        }
+        return null;
+    }
+
     /** J9: the results show the test's score; tapping a question opens it in the player in review mode. */
     @Test
     public void resultsShowScoreAndOpenQuestion() {
@@ -74,6 +86,21 @@ public class QbankResultsTest {
         assertEquals(LaunchTestActivity.class.getName(), player.getComponent().getClassName());
         assertTrue(player.getBooleanExtra("IS_REVIEW_MODE", false));
         assertEquals(test.get("testId").getAsInt(), app.getGeneratedTest().getTestId());
+    }
+
+    /** J25: a pharmacy question's lecture cell on the results opens the lecture popup, which plays that lecture. */
+    @Test
+    public void lectureCellOpensLecturePopup() {
+        new LectureETextbookJobTest().musicServiceBindable();
+        SubscriptionActivity activity = T6Nav.openCourse(server, 143);
+        SubscriptionActivity results = openResults(activity, QbankFlow.finishedTest((QbankApplication) activity.getApplication()));
+        TestResultFragmentKotlin fragment = QbankFlow.screen(results, TestResultFragmentKotlin.class);
+        AppServer.await(() -> playCell(fragment.requireView())).performClick();
+        Intent popup = QbankFlow.started(results, LecturePopUpWindowActivityKotlin.class);
+        assertEquals(4311, popup.getIntExtra("LECTURE_ID", 0));
+        LecturePopUpWindowActivityKotlin window = T6Nav.build(LecturePopUpWindowActivityKotlin.class, popup);
+        PharmacyLectureFragmentKotlin lecture = T6Nav.screen(window.getSupportFragmentManager(), "PharmacyLectureFragmentKotlin");
+        QbankFlow.text(lecture.requireView().findViewById(R.id.fileDivisionNameTV), "Antihypertensives");
     }
 
     /** J10: the analysis tab lists the test's subject; its row opens the review of that subject's questions. */

@@ -391,7 +391,7 @@ final class QbankApi {
                 "correctPercentile", percents.size() >= answer && answer > 0 ? percents.get(answer - 1).getAsInt() : 0,
                 "otherAvgTimeSpent", J.i(q, "avgTime", 60), "peopleTaken", 1000, "maxAnswerSelection", 1,
                 "isActive", true, "activeStatusId", 1, "questionSetSequenceId", 0, "questionToAnswerBeforeThis", 0,
-                "abstractId", 0, "exhibits", exhibits(sub, q), "lastUpdatedDate", J.iso(J.l(q, "updated")),
+                "abstractId", 0, "lectureId", J.i(q, "lectureId"), "exhibits", exhibits(sub, q), "lastUpdatedDate", J.iso(J.l(q, "updated")),
                 "totalTimeSpentReview", J.i(st, "totalTimeSpentReview"), "dailyTimeSpentReview", J.i(st, "dailyTimeSpentReview"));
     }
 
