@@ -8,17 +8,24 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.widget.TextView;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garritec.R;
+import com.garritec.bean.Abstract;
 import com.garritec.bean.Answer;
 import com.garritec.bean.GenerateExam;
 import com.garritec.bean.GeneratedTest;
 import com.garritec.bean.MediaKotlin;
+import com.garritec.bean.PassagePreviewKotlin;
 import com.garritec.bean.Question;
 import com.garritec.config.QbankApplication;
+import com.garritec.customcontrol.webview.CustomWebview16Above;
 import com.garritec.databinding.LaunchCpaBinding;
+import com.garritec.databinding.LaunchFnpBinding;
+import com.garritec.databinding.LaunchSatBinding;
 import com.garritec.repositories.LaunchTestRepository;
 import com.garritec.repositories.QuestionFlashCardCountRepository;
 import com.garritec.ui.customdialogs.CustomDialogFragment;
@@ -58,6 +65,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
     private static final int FLASHCARD_REQUEST_CODE = 37;
     private static final int NOTEBOOK_REQUEST_CODE = 48;
     private static final int EXHIBIT_REQUEST_CODE = 30;
+    private static final int FNP_NAVIGATOR_REQUEST_CODE = 105;
 
     /**
      * Signalled by TimerThread when the time of a timed test runs out.
@@ -70,6 +78,19 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
     public int colorMode;
 
     private LaunchCpaBinding binding;
+    /**
+     * The layout shown on tablets for FNP tests (launch_fnp) or college prep tests (launch_sat);
+     * null where launch_cpa is shown.
+     */
+    private LaunchFnpBinding fnpBinding;
+    private LaunchSatBinding satBinding;
+    /**
+     * The question page, item number, timer and flashcard count of the layout shown.
+     */
+    private CustomWebview16Above webView;
+    private TextView questionNumberTxt;
+    private TextView timerTv;
+    private TextView flashCardCountTv;
     private QbankApplication qbankApplication;
     private final LaunchTestRepository launchTestRepository = new LaunchTestRepository();
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -92,6 +113,13 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
     private int fontSize;
     private String calcResult = "";
     private String operatorStr = "";
+    /**
+     * The last choice made in the FNP question navigator, offered again when it opens.
+     */
+    private int fnpGoToQuestionNumber = -1;
+    private boolean fnpCheckForMarkedQuestion;
+    private boolean fnpCheckForAllQuestions;
+    private boolean fnpCheckForQuestionNumber;
 
     private boolean isReviewMode;
     private boolean isSearchMode;
@@ -141,7 +169,19 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         questionFlashCardCountRepository = new QuestionFlashCardCountRepository(getApplication());
 
         binding = LaunchCpaBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        View root = binding.getRoot();
+        if (CommonUtils.isTablet(this) && qbankId == QbankEnums.QBANK_ID.FNP.getQbankId()) {
+            fnpBinding = LaunchFnpBinding.inflate(getLayoutInflater());
+            root = fnpBinding.getRoot();
+        } else if (CommonUtils.isTablet(this) && CommonUtils.isAsCollegePrep(topLevelProduct)) {
+            satBinding = LaunchSatBinding.inflate(getLayoutInflater());
+            root = satBinding.getRoot();
+        }
+        setContentView(root);
+        webView = root.findViewById(R.id.webview16Above);
+        questionNumberTxt = root.findViewById(R.id.questionNumberTxt);
+        timerTv = root.findViewById(R.id.timerTv);
+        flashCardCountTv = root.findViewById(R.id.flashCardCountTv);
         binding.setIsFirstItem(isFirstItem);
         binding.setIsLastItem(isLastItem);
         binding.setIsInProgress(isInProgress);
@@ -189,9 +229,9 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
     }
 
     private void initializeViews() {
-        binding.webview16Above.initializeWebView(topLevelProduct, false, CommonUtils.isTablet(this), false, false, false);
-        binding.webview16Above.setInitializeActionModeWithNoMenu(true);
-        binding.webview16Above.addJavascriptInterface(new LaunchTestJavascriptInterface(), "launchTestInterface");
+        webView.initializeWebView(topLevelProduct, false, CommonUtils.isTablet(this), false, false, false);
+        webView.setInitializeActionModeWithNoMenu(true);
+        webView.addJavascriptInterface(new LaunchTestJavascriptInterface(), "launchTestInterface");
 
         View[] clickableViews = {binding.prevQuestion, binding.prevQuestionImg, binding.nextQuestion, binding.nextQuestionImg,
                 binding.markImg, binding.endTestImg, binding.suspendTestText, binding.pauseTest, binding.navigatorIcon,
@@ -200,6 +240,19 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
                 binding.notebookLayout, binding.notebookImg, binding.cpaHelp};
         for (View view : clickableViews) {
             if (view != null) view.setOnClickListener(this);
+        }
+        View[] tabletLayoutViews = fnpBinding != null
+                ? new View[]{fnpBinding.backBtn, fnpBinding.nextBtn, fnpBinding.markLayout, fnpBinding.endTestLayout,
+                fnpBinding.suspendTestLayout, fnpBinding.feedbackLayout, fnpBinding.flashCardsLayout, fnpBinding.notebookIcon,
+                fnpBinding.goToQuestionLayout}
+                : satBinding != null
+                ? new View[]{satBinding.backBtn, satBinding.nextBtn, satBinding.endTestBtn, satBinding.suspendTestBtn,
+                satBinding.flashCardsLayout, satBinding.notebookLayout, satBinding.calculatorLayout, satBinding.passagePreview,
+                satBinding.directionsLayout, satBinding.referencesLayout}
+                : new View[0];
+        // launch_sat has its calculator and references only at sw720dp.
+        for (View view : tabletLayoutViews) {
+            if (view != null) view.setOnClickListener(this::onTabletLayoutClick);
         }
         // Test mode editing is not offered inside the player.
         setVisibility(binding.editTestModeButton, View.GONE);
@@ -227,7 +280,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
             @Override
             public void handleMessage(Message msg) {
                 if (binding != null && msg.obj != null) {
-                    binding.timerTv.setText(msg.obj.toString());
+                    timerTv.setText(msg.obj.toString());
                 }
             }
         };
@@ -346,7 +399,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         questionShownAtMillis = SystemClock.elapsedRealtime();
         isFirstItem.set(currentQuestionIndex == 0 && !hasPreviousTestlet());
         isLastItem.set(currentQuestionIndex == questionList.size() - 1 && !hasNextTestlet());
-        binding.questionNumberTxt.setText("Item " + (currentQuestionIndex + 1) + " of " + questionList.size());
+        questionNumberTxt.setText("Item " + (currentQuestionIndex + 1) + " of " + questionList.size());
         if (binding.questionId != null) binding.questionId.setText("Question Id: " + question.getQuestionIndex());
         updateMarkView(question);
         showFlashcardCount();
@@ -366,12 +419,13 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         compositeDisposable.add(questionFlashCardCountRepository.getQuestionTotalCount(question.getQuestionIndex())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(count -> binding.flashCardCountTv.setText(String.valueOf(count)), Throwable::printStackTrace));
+                .subscribe(count -> flashCardCountTv.setText(String.valueOf(count)), Throwable::printStackTrace));
     }
 
     private void updateMarkView(Question question) {
         binding.markImg.setSelected(question.getMark() == 1);
         binding.markImg.setAlpha(question.getMark() == 1 ? 1f : 0.5f);
+        if (fnpBinding != null) fnpBinding.markLayout.setSelected(question.getMark() == 1);
     }
 
     /**
@@ -389,7 +443,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
     private void renderQuestion() {
         Question question = getCurrentQuestion();
         if (question == null) return;
-        binding.webview16Above.loadDataWithBaseURLAndCheckForScreenshot("file:///android_asset/", buildQuestionHtml(question),
+        webView.loadDataWithBaseURLAndCheckForScreenshot("file:///android_asset/", buildQuestionHtml(question),
                 "text/html", "utf-8", "about:blank");
     }
 
@@ -671,7 +725,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         if (timerThread == null) return;
         boolean pause = !timerThread.isPaused();
         timerThread.setPaused(pause);
-        binding.webview16Above.setVisibility(pause ? View.INVISIBLE : View.VISIBLE);
+        webView.setVisibility(pause ? View.INVISIBLE : View.VISIBLE);
         isInProgress.set(pause);
     }
 
@@ -687,6 +741,106 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         intent.putExtra("lastTestIdVisited", generatedTest.getTestId());
         intent.putExtra("isNgn", isNgn);
         startActivityForResult(intent, NAVIGATOR_REQUEST_CODE);
+    }
+
+    /**
+     * The controls of launch_fnp and launch_sat: those that launch_cpa has too act as there; the
+     * FNP question navigator and the college prep passages, directions and references open their
+     * windows.
+     */
+    private void onTabletLayoutClick(View view) {
+        if (isTestEnding) return;
+        int id = view.getId();
+        if (id == R.id.nextBtn) {
+            goToNextQuestion();
+        } else if (id == R.id.backBtn) {
+            goToPreviousQuestion();
+        } else if (id == R.id.markLayout) {
+            toggleMark();
+        } else if (id == R.id.endTestLayout || id == R.id.endTestBtn) {
+            showEndTestDialog();
+        } else if (id == R.id.suspendTestLayout || id == R.id.suspendTestBtn) {
+            showSuspendTestDialog();
+        } else if (id == R.id.feedbackLayout) {
+            openFeedback();
+        } else if (id == R.id.flashCardsLayout) {
+            openFlashcards(null, null, null);
+        } else if (id == R.id.notebookIcon || id == R.id.notebookLayout) {
+            onClick(binding.notebookLayout);
+        } else if (id == R.id.calculatorLayout) {
+            openCalculator();
+        } else if (id == R.id.goToQuestionLayout) {
+            openFnpNavigator();
+        } else if (id == R.id.passage_preview) {
+            openPassagePreview();
+        } else if (id == R.id.directionsLayout) {
+            openDirections();
+        } else if (id == R.id.referencesLayout) {
+            startActivity(new Intent(this, EquationWindowActivityKotlin.class));
+        }
+    }
+
+    private void openFnpNavigator() {
+        boolean hasMarkedQuestions = false;
+        for (Question question : questionList) {
+            if (question.getMark() == 1) hasMarkedQuestions = true;
+        }
+        Intent intent = new Intent(this, FNPQuestionNavigatorPopupWindowActivity.class);
+        intent.putExtra("COLOR_MODE", colorMode);
+        intent.putExtra("TOTAL_QUESTION_COUNT", questionList.size());
+        intent.putExtra("GOTO_QUESTION_NUMBER", fnpGoToQuestionNumber);
+        intent.putExtra("CHECK_FOR_MARKED_QUESTION", fnpCheckForMarkedQuestion);
+        intent.putExtra("CHECK_FOR_ALL_QUESTIONS", fnpCheckForAllQuestions);
+        intent.putExtra("CHECK_FOR_QUESTION_NUMBER", fnpCheckForQuestionNumber);
+        intent.putExtra("HAS_MARKED_QUESTIONS", hasMarkedQuestions);
+        startActivityForResult(intent, FNP_NAVIGATOR_REQUEST_CODE);
+    }
+
+    /**
+     * Marked questions go to the first marked question; all questions and a question number go
+     * to the number entered (1-based).
+     */
+    private void onFnpNavigatorResult(Intent data) {
+        fnpGoToQuestionNumber = data.getIntExtra("QUESTION_NUMBER", -1);
+        fnpCheckForMarkedQuestion = data.getBooleanExtra("CHECK_FOR_MARKED_QUESTION", false);
+        fnpCheckForAllQuestions = data.getBooleanExtra("CHECK_FOR_ALL_QUESTIONS", false);
+        fnpCheckForQuestionNumber = data.getBooleanExtra("CHECK_FOR_QUESTION_NUMBER", false);
+        int index = fnpGoToQuestionNumber - 1;
+        for (int i = 0; fnpCheckForMarkedQuestion && i < questionList.size(); i++) {
+            if (questionList.get(i).getMark() == 1) {
+                index = i;
+                break;
+            }
+        }
+        goToQuestion(index);
+    }
+
+    /**
+     * The passages of the question shown's abstract, one tab each.
+     */
+    private void openPassagePreview() {
+        Question question = getCurrentQuestion();
+        if (question == null) return;
+        Abstract passage = CommonUtils.getAbstract(generatedTest, question);
+        Intent intent = new Intent(this, PassagePreviewPopupActivityKotlin.class);
+        intent.putParcelableArrayListExtra("passageList", passage != null && passage.getPassagePreviewList() != null
+                ? new ArrayList<>(passage.getPassagePreviewList()) : new ArrayList<PassagePreviewKotlin>());
+        intent.putExtra("colorMode", colorMode);
+        startActivity(intent);
+    }
+
+    /**
+     * The grammar directions of the question shown's section.
+     */
+    private void openDirections() {
+        Question question = getCurrentQuestion();
+        if (question == null) return;
+        Intent intent = new Intent(this, CollegePrepGrammarPopupActivityKotlin.class);
+        intent.putExtra("sectionId", question.getSectionId());
+        intent.putExtra("popupMode", "grammarPopup");
+        intent.putExtra("isTablet", true);
+        intent.putExtra("colorMode", colorMode);
+        startActivity(intent);
     }
 
     private void openNotes() {
@@ -820,6 +974,8 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
             lectureFlashCardViewModel.selectedDeckPosition = data.getIntExtra("selectedDeckPosition", lectureFlashCardViewModel.selectedDeckPosition);
         } else if (requestCode == EXHIBIT_REQUEST_CODE) {
             onExhibitResult(data);
+        } else if (requestCode == FNP_NAVIGATOR_REQUEST_CODE && data.getBooleanExtra("SHOULD_NAVIGATE_TO_QUESTION", false)) {
+            onFnpNavigatorResult(data);
         } else if (requestCode == NOTEBOOK_REQUEST_CODE) {
             lectureFlashCardViewModel.oldSelectedNotebookId = data.getStringExtra("OLD_SELECTED_NOTEBOOK_ID");
             lectureFlashCardViewModel.isNoteListViewCollapsed = data.getBooleanExtra("IS_NOTE_LIST_VIEW_COLLAPSED", false);

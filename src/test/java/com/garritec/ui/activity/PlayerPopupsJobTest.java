@@ -41,7 +41,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The test player's popups (F12 flashcards of a question and their count, J23 a question added to My Notebook, J25
- * exhibits and CPA help), opened from the player's own buttons on a test resumed from Previous Tests, against the server
+ * exhibits and CPA help; on tablets the FNP navigator and the college prep passage, directions, references and
+ * calculator), opened from the player's own buttons on a test resumed from Previous Tests, against the server
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -366,6 +367,88 @@ public class PlayerPopupsJobTest {
         review.findViewById(R.id.notebookImg).performClick();
         String reviewing = QbankFlow.started(review, MyNotebookPopUpActivityKotlin.class).getStringExtra("HTML_TO_ADD");
         assertTrue(reviewing, reviewing.contains("end-systolic volume"));
+    }
+
+    /** An unfinished test of the course's two seed questions, resumed in the player (at the second). */
+    private static LaunchTestActivity resumeBoth(AppServer server, int courseId, int firstQuestion) {
+        SubscriptionActivity course = T6Nav.openCourse(server, courseId);
+        JsonArray ids = new JsonArray();
+        ids.add(firstQuestion);
+        ids.add(firstQuestion + 1);
+        unfinishedTest((QbankApplication) course.getApplication(), ids);
+        return resumeInPlayer(course);
+    }
+
+    /** J25 FNP navigator: an FNP test on a tablet shows launch_fnp, whose Go To Question moves to the number entered. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void fnpNavigatorGoesToQuestion() {
+        LaunchTestActivity player = resumeBoth(server, 136, 9001);
+        android.widget.TextView item = player.findViewById(R.id.questionNumberTxt);
+        assertEquals("Item 2 of 2", item.getText().toString());
+        player.findViewById(R.id.goToQuestionLayout).performClick();
+
+        Intent open = QbankFlow.started(player, FNPQuestionNavigatorPopupWindowActivity.class);
+        assertEquals(2, open.getIntExtra("TOTAL_QUESTION_COUNT", 0));
+        FNPQuestionNavigatorPopupWindowActivity navigator = T6Nav.build(FNPQuestionNavigatorPopupWindowActivity.class, open);
+        View number = navigator.findViewById(R.id.goToQuestionRbLayout);
+        ((android.widget.RadioButton) number.findViewById(R.id.radioButton)).setChecked(true);
+        ((android.widget.EditText) number.findViewById(R.id.input)).setText("1");
+        navigator.findViewById(R.id.enterBtn).performClick();
+        shadowOf(player).receiveResult(open, shadowOf(navigator).getResultCode(), shadowOf(navigator).getResultIntent());
+        assertEquals("Item 1 of 2", item.getText().toString());
+    }
+
+    /** J25 passage preview: an SAT question's passage opens in its own window on a tablet (launch_sat). */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void satPassagePreviewShowsPassage() {
+        LaunchTestActivity player = resumeBoth(server, 137, 9101);
+        player.findViewById(R.id.passage_preview).performClick();
+
+        Intent open = QbankFlow.started(player, PassagePreviewPopupActivityKotlin.class);
+        List<com.garritec.bean.PassagePreviewKotlin> passages = open.getParcelableArrayListExtra("passageList");
+        assertEquals("Passage 1", passages.get(0).getTitle());
+        PassagePreviewPopupActivityKotlin popup = T6Nav.build(PassagePreviewPopupActivityKotlin.class, open);
+        assertTrue(shadowOf((WebView) popup.findViewById(R.id.passage_web)).getLastLoadData().data.contains("keepers tended the light"));
+    }
+
+    /** J25 directions: an SAT Writing question's Directions window shows the Writing grammar directions. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void satDirectionsShowSectionGrammar() {
+        LaunchTestActivity player = resumeBoth(server, 137, 9101);
+        player.findViewById(R.id.directionsLayout).performClick();
+
+        Intent open = QbankFlow.started(player, CollegePrepGrammarPopupActivityKotlin.class);
+        assertEquals(QbankEnums.Section.WRITING.getSectionId(), open.getIntExtra("sectionId", 0));
+        CollegePrepGrammarPopupActivityKotlin popup = T6Nav.build(CollegePrepGrammarPopupActivityKotlin.class, open);
+        QbankFlow.text(popup.getWindow().getDecorView(), "choose the answer that best improves the writing");
+    }
+
+    /** J25 references: an AP Biology test on a large tablet (launch_sat at sw720dp) opens the biology equations sheet. */
+    @Test
+    @Config(qualifiers = "sw720dp")
+    public void apReferencesShowEquations() {
+        LaunchTestActivity player = resumeBoth(server, 134, 8001);
+        player.findViewById(R.id.referencesLayout).performClick();
+
+        EquationWindowActivityKotlin sheet = T6Nav.build(EquationWindowActivityKotlin.class, QbankFlow.started(player, EquationWindowActivityKotlin.class));
+        assertEquals("Biology Equations", ((android.widget.TextView) sheet.findViewById(R.id.equationHeaderText)).getText().toString());
+        assertTrue(shadowOf((WebView) sheet.findViewById(R.id.refWebView)).getLastLoadDataWithBaseURL().data.contains("biology_page_1.png"));
+    }
+
+    /** J25 calculator: the SAT calculator button (launch_sat at sw720dp) opens the college prep calculator. */
+    @Test
+    @Config(qualifiers = "sw720dp")
+    public void satCalculatorOpens() {
+        LaunchTestActivity player = resumeBoth(server, 137, 9101);
+        player.findViewById(R.id.calculatorLayout).performClick();
+
+        Intent open = QbankFlow.started(player, CalculatorWindowActivityKotlin.class);
+        assertEquals(QbankEnums.TestInterface.DEFAULT, open.getSerializableExtra("testInterface"));
+        CalculatorWindowActivityKotlin calculator = T6Nav.build(CalculatorWindowActivityKotlin.class, open);
+        assertTrue(shadowOf((WebView) calculator.findViewById(R.id.calcWebview)).getLastLoadedUrl().contains("calc"));
     }
 
     private static int row(MyNotebookListViewModelKotlin vm, String title) {

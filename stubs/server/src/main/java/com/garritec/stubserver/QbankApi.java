@@ -361,7 +361,21 @@ final class QbankApi {
                 "questionCount", list.size(), "sectionId", 0, "isSim", 0, "allottedTimeTypeId", 1, "testTypeId", 0,
                 "parentTestId", 0, "containsMediaQuestion", false, "flashcardCounts", 0,
                 "incorrectToCorrect", J.i(t, "incorrectToCorrect"), "correctToIncorrect", J.i(t, "correctToIncorrect"),
-                "incorrectToIncorrect", J.i(t, "incorrectToIncorrect"), "questionList", list);
+                "incorrectToIncorrect", J.i(t, "incorrectToIncorrect"), "questionList", list, "abstractList", passages(sub, list));
+    }
+
+    /** The seed passages (abstracts, with their preview tabs) that the test's questions read. */
+    private static JsonArray passages(Sub sub, JsonArray questions) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : J.objects(J.obj(sub.content("qbank")).get("abstracts"))) {
+            for (JsonObject q : J.objects(questions)) {
+                if (J.i(q, "abstractId") == J.i(a, "id")) {
+                    out.add(a);
+                    break;
+                }
+            }
+        }
+        return out;
     }
 
     /** A Question bean: the seed question with this test's answer and status and the user's mark and notes. */
@@ -382,7 +396,7 @@ final class QbankApi {
                 "subjectId", J.i(q, "subjectId"), "subject", name(sub, "subjects", J.i(q, "subjectId")),
                 "systemId", J.i(q, "systemId"), "system", name(sub, "systems", J.i(q, "systemId")),
                 "topicId", J.i(q, "topicId"), "topic", name(sub, "topics", J.i(q, "topicId")),
-                "sectionId", 0, "questionTypeId", 1, "formatTypeId", 1, "difficultyLevelId", J.i(q, "difficulty", 2),
+                "sectionId", J.i(q, "sectionId"), "questionTypeId", 1, "formatTypeId", 1, "difficultyLevelId", J.i(q, "difficulty", 2),
                 "questionText", J.s(q, "text"), "explanationText", J.s(q, "explanation"), "answerChoiceList", choices,
                 "correctAnswer", String.valueOf(answer), "userAnswer", J.s(tq, "userAnswer", ""),
                 "isMarked", J.b(st, "marked"), "isCorrect", status.equals("correct"), "isIncorrect", status.equals("incorrect"),
@@ -391,7 +405,7 @@ final class QbankApi {
                 "correctPercentile", percents.size() >= answer && answer > 0 ? percents.get(answer - 1).getAsInt() : 0,
                 "otherAvgTimeSpent", J.i(q, "avgTime", 60), "peopleTaken", 1000, "maxAnswerSelection", 1,
                 "isActive", true, "activeStatusId", 1, "questionSetSequenceId", 0, "questionToAnswerBeforeThis", 0,
-                "abstractId", 0, "exhibits", exhibits(sub, q), "lastUpdatedDate", J.iso(J.l(q, "updated")),
+                "abstractId", J.i(q, "abstractId"), "exhibits", exhibits(sub, q), "lastUpdatedDate", J.iso(J.l(q, "updated")),
                 "totalTimeSpentReview", J.i(st, "totalTimeSpentReview"), "dailyTimeSpentReview", J.i(st, "dailyTimeSpentReview"));
     }
 
