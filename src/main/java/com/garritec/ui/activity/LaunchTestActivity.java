@@ -235,7 +235,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
 
         View[] clickableViews = {binding.prevQuestion, binding.prevQuestionImg, binding.nextQuestion, binding.nextQuestionImg,
                 binding.markImg, binding.endTestImg, binding.suspendTestText, binding.pauseTest, binding.navigatorIcon,
-                binding.questionNavigatorLayout, binding.notesLayout, binding.noteImg, binding.feedbackLayout,
+                binding.questionNavigatorLayout, binding.questionNumberLayout, binding.notesLayout, binding.noteImg, binding.feedbackLayout,
                 binding.feedbackImg, binding.calcLayout, binding.calcImg, binding.flashcardIconLayout, binding.flashCardThumbnail,
                 binding.notebookLayout, binding.notebookImg, binding.cpaHelp};
         for (View view : clickableViews) {
@@ -698,7 +698,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
             showSuspendTestDialog();
         } else if (view == binding.pauseTest) {
             togglePause();
-        } else if (view == binding.navigatorIcon || view == binding.questionNavigatorLayout) {
+        } else if (view == binding.navigatorIcon || view == binding.questionNavigatorLayout || view == binding.questionNumberLayout) {
             openNavigator(false);
         } else if (view == binding.notesLayout || view == binding.noteImg) {
             openNotes();

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The test player's popups (F12 flashcards of a question and their count, J23 a question added to My Notebook, J25
- * exhibits and CPA help; on tablets the FNP navigator and the college prep passage, directions, references and
+ * exhibits, CPA help and the question navigator; on tablets the FNP navigator and the college prep passage, directions, references and
  * calculator), opened from the player's own buttons on a test resumed from Previous Tests, against the server
  * stand-in.
  */
@@ -377,6 +377,26 @@ public class PlayerPopupsJobTest {
         ids.add(firstQuestion + 1);
         unfinishedTest((QbankApplication) course.getApplication(), ids);
         return resumeInPlayer(course);
+    }
+
+    /** J25 navigator: on a phone the question number opens the navigator, whose list moves the player to the question chosen. */
+    @Test
+    public void navigatorMovesToChosenQuestion() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        unfinishedTest((QbankApplication) course.getApplication());
+        LaunchTestActivity player = resumeInPlayer(course);
+        android.widget.TextView item = player.findViewById(R.id.questionNumberTxt);
+        assertEquals("Item 2 of 2", item.getText().toString());
+        player.findViewById(R.id.questionNumberLayout).performClick();
+
+        Intent open = QbankFlow.started(player, NavigatorWindowActivityKotlin.class);
+        NavigatorWindowActivityKotlin navigator = T6Nav.build(NavigatorWindowActivityKotlin.class, open);
+        android.widget.ListView list = navigator.findViewById(R.id.qlistView);
+        assertEquals(2, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        list.performItemClick(first, 0, 0);
+        shadowOf(player).receiveResult(open, shadowOf(navigator).getResultCode(), shadowOf(navigator).getResultIntent());
+        assertEquals("Item 1 of 2", item.getText().toString());
     }
 
     /** J25 FNP navigator: an FNP test on a tablet shows launch_fnp, whose Go To Question moves to the number entered. */
