@@ -85,10 +85,14 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
     private LaunchFnpBinding fnpBinding;
     private LaunchSatBinding satBinding;
     /**
-     * The question page, item number, timer and flashcard count of the layout shown.
+     * The question page, item number, test and question ids, test mode, timer and flashcard count
+     * of the layout shown.
      */
     private CustomWebview16Above webView;
     private TextView questionNumberTxt;
+    private TextView testIdTv;
+    private TextView testModeTv;
+    private TextView questionIdTv;
     private TextView timerTv;
     private TextView flashCardCountTv;
     private QbankApplication qbankApplication;
@@ -180,6 +184,9 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         setContentView(root);
         webView = root.findViewById(R.id.webview16Above);
         questionNumberTxt = root.findViewById(R.id.questionNumberTxt);
+        testIdTv = root.findViewById(R.id.testIdTv);
+        testModeTv = root.findViewById(R.id.testMode);
+        questionIdTv = root.findViewById(R.id.questionId);
         timerTv = root.findViewById(R.id.timerTv);
         flashCardCountTv = root.findViewById(R.id.flashCardCountTv);
         binding.setIsFirstItem(isFirstItem);
@@ -343,11 +350,11 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
                 }
             }
         }
-        if (binding.testIdTv != null) binding.testIdTv.setText("Test Id: " + generatedTest.getTestId());
-        if (binding.testMode != null && isReviewMode) {
-            binding.testMode.setText(QbankEnums.TestMode.REVIEW.getTestModeDesc());
-        } else if (binding.testMode != null && generatedTest.getTestMode() != null) {
-            binding.testMode.setText(generatedTest.getTestMode().getTestModeDesc());
+        if (testIdTv != null) testIdTv.setText("Test Id: " + generatedTest.getTestId());
+        if (testModeTv != null && isReviewMode) {
+            testModeTv.setText(QbankEnums.TestMode.REVIEW.getTestModeDesc());
+        } else if (testModeTv != null && generatedTest.getTestMode() != null) {
+            testModeTv.setText(generatedTest.getTestMode().getTestModeDesc());
         }
         startTimer();
         getContentFlashCards();
@@ -400,7 +407,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         isFirstItem.set(currentQuestionIndex == 0 && !hasPreviousTestlet());
         isLastItem.set(currentQuestionIndex == questionList.size() - 1 && !hasNextTestlet());
         questionNumberTxt.setText("Item " + (currentQuestionIndex + 1) + " of " + questionList.size());
-        if (binding.questionId != null) binding.questionId.setText("Question Id: " + question.getQuestionIndex());
+        if (questionIdTv != null) questionIdTv.setText("Question Id: " + question.getQuestionIndex());
         updateMarkView(question);
         showFlashcardCount();
         if (isReviewMode) {

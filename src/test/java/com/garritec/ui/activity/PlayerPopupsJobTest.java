@@ -406,6 +406,7 @@ public class PlayerPopupsJobTest {
         LaunchTestActivity player = resumeBoth(server, 136, 9001);
         android.widget.TextView item = player.findViewById(R.id.questionNumberTxt);
         assertEquals("Item 2 of 2", item.getText().toString());
+        assertTrue(((android.widget.TextView) player.findViewById(R.id.testIdTv)).getText().toString().startsWith("Test Id: "));
         player.findViewById(R.id.goToQuestionLayout).performClick();
 
         Intent open = QbankFlow.started(player, FNPQuestionNavigatorPopupWindowActivity.class);
