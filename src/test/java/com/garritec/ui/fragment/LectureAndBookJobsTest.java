@@ -2,6 +2,7 @@ package com.garritec.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
@@ -29,7 +31,7 @@ import com.garritec.roomdb.UworldRoomDatabase;
 import com.garritec.ui.activity.LoginActivity;
 import com.garritec.ui.activity.SubscriptionActivity;
 import com.garritec.viewmodel.LectureViewModelKotlin;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Lecture downloads and lecture notes of the CFA course (seed course 102), through SubscriptionActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +105,64 @@ public class LectureAndBookJobsTest {
         AppServer.await(() -> current(shown) instanceof GenerateNotesForLecturesFragmentKotlin ? current(shown) : null);
         View note = AppServer.await(() -> findTextContaining(current(shown).getView(), "Market integrity matters"));
         assertTrue(note.isShown());
+    }
+
+    /**
+     * L12: a selected note is deleted from the toolbar after confirming; it is gone from the screen and the server.
+     * Frames pause for the delete: the view model changes the adapter's lists and only then posts deleteCompleted,
+     * whose observer tells the adapter. The in-process stand-in answers before the loading frame has run, so that
+     * frame would lay the list out from the changed lists with the old counts; on a device the request outlasts it.
+     */
+    @Test
+    public void lectureNotesDeleteSelectedNote() {
+        SubscriptionActivity a = lectureNotes();
+        ExpandableListView list = current(a).getView().findViewById(R.id.generateNotesList);
+        View note = findTextContaining(list, "Market integrity matters");
+        list.performItemClick(note, list.getPositionForView(note), 0);
+        a.findViewById(R.id.deleteNotes).performClick();
+        AlertDialog confirm = AppServer.await(ShadowAlertDialog::getLatestAlertDialog);
+        ShadowChoreographer.setPaused(true);
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppServer.await(() -> !a.findViewById(R.id.deleteNotes).isShown());
+        settle();
+        assertNull(findTextContaining(list, "Market integrity matters"));
+        assertTrue(findTextContaining(list, "Keep this note").isShown());
+        assertEquals(List.of("Keep this note"), notesStored(a));
+    }
+
+    /** L12: the notes editor's result for a selected note replaces its text on the screen and the server. */
+    @Test
+    public void lectureNotesEditSelectedNote() {
+        SubscriptionActivity a = lectureNotes();
+        ExpandableListView list = current(a).getView().findViewById(R.id.generateNotesList);
+        View note = findTextContaining(list, "Market integrity matters");
+        list.performItemClick(note, list.getPositionForView(note), 0);
+        a.findViewById(R.id.editNotes).performClick();
+        Intent open = AppServer.await(() -> shadowOf(a).peekNextStartedActivity());
+        assertEquals("Market integrity matters", open.getStringExtra("existingValue"));
+        shadowOf(a).receiveResult(open, Activity.RESULT_OK, new Intent().putExtra("result", "Integrity first").putExtra("updateToQuestion", true));
+        AppServer.await(() -> findTextContaining(list, "Integrity first"));
+        assertEquals(List.of("Keep this note", "Integrity first"), notesStored(a));
+    }
+
+    /** Course 102 with notes on two lectures of one division, on the Lecture Notes screen. */
+    private SubscriptionActivity lectureNotes() {
+        SubscriptionActivity a = openCourse(102);
+        serverPost(a, "api/Qbank/saveLectureNotes", "{\"lectureId\":2101,\"notes\":\"Keep this note\"}");
+        serverPost(a, "api/Qbank/saveLectureNotes", "{\"lectureId\":2102,\"notes\":\"Market integrity matters\"}");
+        SubscriptionActivity shown = clickDrawer(a, "Lecture Notes");
+        AppServer.await(() -> current(shown) instanceof GenerateNotesForLecturesFragmentKotlin
+                ? findTextContaining(current(shown).getView(), "Market integrity matters") : null);
+        return shown;
+    }
+
+    /** The note texts the stand-in holds for the user, in lecture order. */
+    private static List<String> notesStored(Activity a) {
+        List<String> notes = new ArrayList<>();
+        for (JsonElement n : serverGet(a, "api/Qbank/getLectureNotes/0/false").getAsJsonArray()) {
+            notes.add(n.getAsJsonObject().get("userNotes").getAsString());
+        }
+        return notes;
     }
 
     // ---------------------------------------------------------------- helpers
@@ -239,14 +300,14 @@ public class LectureAndBookJobsTest {
     }
 
     /** What the server stand-in holds, read with the signed-in user's session (not through the app). */
-    static JsonObject serverGet(Activity a, String path) {
+    static JsonElement serverGet(Activity a, String path) {
         QbankApplication app = (QbankApplication) a.getApplication();
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("qbank.server.url") + path).openConnection();
             c.setRequestProperty("Authorization", "Bearer " + app.getUserInfo().getAccessToken());
             c.setRequestProperty("api-uwsub-key", app.getSubscription().getAuthKey());
             try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             throw new AssertionError(e);
