@@ -244,8 +244,8 @@ public class PlayerPopupsJobTest {
     }
 
     /**
-     * J25 exhibit: an exhibit of the question is added to My Notebook, then to a new flashcard of the question, which
-     * the server stores with the question.
+     * J25 exhibit: the exhibit window's close control closes it; an exhibit of the question is added to My Notebook, then
+     * to a new flashcard of the question, which the server stores with the question.
      */
     @Test
     public void exhibitGoesToNotebookAndFlashcard() {
@@ -255,6 +255,9 @@ public class PlayerPopupsJobTest {
         ids.add(1001);
         unfinishedTest(app, ids);
         LaunchTestActivity player = resumeInPlayer(course);
+        ExhibitWindowActivityKotlin closed = openExhibit(player);
+        closed.findViewById(R.id.closePopupCPABtn).performClick();
+        assertTrue(shadowOf(closed).getResultIntent().getBooleanExtra("isPopupWindowActivityClosed", false));
 
         ExhibitWindowActivityKotlin exhibit = openExhibit(player);
         exhibit.findViewById(R.id.notebookButton).performClick();
@@ -367,6 +370,57 @@ public class PlayerPopupsJobTest {
         review.findViewById(R.id.notebookImg).performClick();
         String reviewing = QbankFlow.started(review, MyNotebookPopUpActivityKotlin.class).getStringExtra("HTML_TO_ADD");
         assertTrue(reviewing, reviewing.contains("end-systolic volume"));
+    }
+
+    /** The shown alert dialog's button. */
+    private static android.widget.Button alertButton(int which) {
+        return AppServer.await(() -> {
+            android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() ? d : null;
+        }).getButton(which);
+    }
+
+    /**
+     * The windows' own controls call their handlers (android:onClick): on a USMLE tablet, the notes' Delete clears the
+     * question's notes, the feedback's Delete asks first and Submit sends it, the navigator's Yes ends the test and the
+     * flashcard window closes.
+     */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void windowControlsCallTheirHandlers() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        unfinishedTest((QbankApplication) course.getApplication());
+        LaunchTestActivity player = resumeInPlayer(course);
+
+        player.findViewById(R.id.noteImg).performClick();
+        NotesWindowActivityKotlin notes = T6Nav.build(NotesWindowActivityKotlin.class, QbankFlow.started(player, NotesWindowActivityKotlin.class));
+        ((android.widget.EditText) notes.findViewById(R.id.notesEditTxt)).setText("Check the ECG");
+        QbankFlow.text(notes.findViewById(R.id.notesPopupHeader), "Delete").performClick();
+        alertButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent cleared = AppServer.await(() -> shadowOf(notes).getResultIntent());
+        assertEquals("", cleared.getStringExtra("result"));
+        assertTrue(cleared.getBooleanExtra("updateToQuestion", false));
+
+        player.findViewById(R.id.feedback_layout).performClick();
+        FeedbackWindowActivityKotlin feedback = T6Nav.build(FeedbackWindowActivityKotlin.class, QbankFlow.started(player, FeedbackWindowActivityKotlin.class));
+        ((android.widget.EditText) feedback.findViewById(R.id.feedbackEditTxt)).setText("Choice B has a typo");
+        QbankFlow.text(feedback.getWindow().getDecorView(), "Delete").performClick();
+        alertButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        CourseSession.settle();
+        assertFalse(feedback.isFinishing());
+        feedback.findViewById(R.id.submitFeedBack).performClick();
+        AppServer.await(feedback::isFinishing);
+        assertTrue(shadowOf(feedback).getResultIntent().getBooleanExtra(FeedbackWindowActivityKotlin.FEEDBACK_SUBMITTED_KEY, false));
+
+        player.findViewById(R.id.navigator_icon).performClick();
+        NavigatorWindowActivityKotlin navigator = T6Nav.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
+        ((ViewGroup) navigator.findViewById(R.id.unansweredTvLinearLayout)).getChildAt(0).performClick();
+        assertTrue(shadowOf(navigator).getResultIntent().getBooleanExtra("endTestFlag", false));
+
+        player.findViewById(R.id.flashcard_icon_layout).performClick();
+        FlashcardPopupActivity cards = T6Nav.build(FlashcardPopupActivity.class, QbankFlow.started(player, FlashcardPopupActivity.class));
+        cards.findViewById(R.id.closeFlashCardPopup).performClick();
+        assertTrue(cards.isFinishing());
     }
 
     /** An unfinished test of the course's two seed questions, resumed in the player (at the second). */

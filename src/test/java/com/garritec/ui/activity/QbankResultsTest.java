@@ -88,7 +88,7 @@ public class QbankResultsTest {
         assertEquals(test.get("testId").getAsInt(), app.getGeneratedTest().getTestId());
     }
 
-    /** J25: a pharmacy question's lecture cell on the results opens the lecture popup, which plays that lecture. */
+    /** J25: a pharmacy question's lecture cell on the results opens the lecture popup, which plays that lecture; its close control closes it. */
     @Test
     public void lectureCellOpensLecturePopup() {
         new LectureETextbookJobTest().musicServiceBindable();
@@ -101,6 +101,8 @@ public class QbankResultsTest {
         LecturePopUpWindowActivityKotlin window = T6Nav.build(LecturePopUpWindowActivityKotlin.class, popup);
         PharmacyLectureFragmentKotlin lecture = T6Nav.screen(window.getSupportFragmentManager(), "PharmacyLectureFragmentKotlin");
         QbankFlow.text(lecture.requireView().findViewById(R.id.fileDivisionNameTV), "Antihypertensives");
+        window.findViewById(R.id.close).performClick();
+        assertTrue(window.isFinishing());
     }
 
     /** J10: the analysis tab lists the test's subject; its row opens the review of that subject's questions. */
