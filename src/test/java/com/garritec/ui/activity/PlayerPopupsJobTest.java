@@ -453,6 +453,23 @@ public class PlayerPopupsJobTest {
         assertEquals("Item 1 of 2", item.getText().toString());
     }
 
+    /** J25 notes: a note written in the player's notes window (NAPLEX on a tablet) is saved with its question. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void noteFromPlayerIsSaved() {
+        LaunchTestActivity player = resumeBoth(server, 143, 4301);
+        QbankApplication app = (QbankApplication) player.getApplication();
+        player.findViewById(R.id.noteImg).performClick();
+        Intent open = QbankFlow.started(player, NotesWindowActivityKotlin.class);
+        NotesWindowActivityKotlin notes = T6Nav.build(NotesWindowActivityKotlin.class, open);
+        ((android.widget.EditText) notes.findViewById(R.id.notesEditTxt)).setText("Check the dose");
+        QbankFlow.text(notes.findViewById(R.id.notesPopupHeader), "Save").performClick();
+        shadowOf(player).receiveResult(open, shadowOf(notes).getResultCode(), shadowOf(notes).getResultIntent());
+        String path = "api/Qbank/GetTest/" + app.getGeneratedTest().getTestId();
+        AppServer.await(() -> "Check the dose".equals(QbankFlow.call(app, "GET", path, null).getAsJsonObject()
+                .getAsJsonArray("questionList").get(1).getAsJsonObject().get("notes").getAsString()) ? true : null);
+    }
+
     /** J25 FNP navigator: an FNP test on a tablet shows launch_fnp, whose Go To Question moves to the number entered. */
     @Test
     @Config(qualifiers = "sw600dp")
