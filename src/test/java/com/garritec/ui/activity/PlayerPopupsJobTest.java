@@ -423,6 +423,50 @@ public class PlayerPopupsJobTest {
         assertTrue(cards.isFinishing());
     }
 
+    /** J25 exhibit on a tablet: the window opens as a centred panel showing the exhibit, and its close control closes it. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabletExhibitOpensAndCloses() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        JsonArray ids = new JsonArray();
+        ids.add(1001);
+        unfinishedTest((QbankApplication) course.getApplication(), ids);
+        ExhibitWindowActivityKotlin exhibit = openExhibit(resumeInPlayer(course));
+        assertTrue(shadowOf((WebView) exhibit.findViewById(R.id.mediaWebView)).getLastLoadDataWithBaseURL().data.contains("ecg.png"));
+        exhibit.findViewById(R.id.closePopupCPABtn).performClick();
+        assertTrue(shadowOf(exhibit).getResultIntent().getBooleanExtra("isPopupWindowActivityClosed", false));
+    }
+
+    /** The windows' own close and save controls: notes Save returns the text typed; navigator, feedback and CPA help Close close them. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void closeControlsCloseTheirWindows() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        unfinishedTest((QbankApplication) course.getApplication());
+        LaunchTestActivity player = resumeInPlayer(course);
+
+        player.findViewById(R.id.noteImg).performClick();
+        NotesWindowActivityKotlin notes = T6Nav.build(NotesWindowActivityKotlin.class, QbankFlow.started(player, NotesWindowActivityKotlin.class));
+        ((android.widget.EditText) notes.findViewById(R.id.notesEditTxt)).setText("Check the ECG");
+        QbankFlow.text(notes.findViewById(R.id.notesPopupHeader), "Save").performClick();
+        assertEquals("Check the ECG", shadowOf(notes).getResultIntent().getStringExtra("result"));
+
+        player.findViewById(R.id.navigator_icon).performClick();
+        NavigatorWindowActivityKotlin navigator = T6Nav.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
+        QbankFlow.text(navigator.findViewById(R.id.navigatorPopupHeader), "Close").performClick();
+        assertTrue(shadowOf(navigator).getResultIntent().getBooleanExtra("isPopupWindowActivityClosed", false));
+
+        player.findViewById(R.id.feedback_layout).performClick();
+        FeedbackWindowActivityKotlin feedback = T6Nav.build(FeedbackWindowActivityKotlin.class, QbankFlow.started(player, FeedbackWindowActivityKotlin.class));
+        feedback.findViewById(R.id.closeFeedBackPopup).performClick();
+        assertTrue(shadowOf(feedback).getResultIntent().getBooleanExtra("isPopupWindowActivityClosed", false));
+
+        player.findViewById(R.id.cpa_help).performClick();
+        CpaHelpWindowActivityKotlin help = T6Nav.build(CpaHelpWindowActivityKotlin.class, QbankFlow.started(player, CpaHelpWindowActivityKotlin.class));
+        help.findViewById(R.id.closePopup).performClick();
+        assertTrue(shadowOf(help).getResultIntent().hasExtra("exitedFromResume"));
+    }
+
     /** An unfinished test of the course's two seed questions, resumed in the player (at the second). */
     private static LaunchTestActivity resumeBoth(AppServer server, int courseId, int firstQuestion) {
         SubscriptionActivity course = T6Nav.openCourse(server, courseId);
