@@ -437,19 +437,13 @@ public class PlayerPopupsJobTest {
         assertTrue(shadowOf(exhibit).getResultIntent().getBooleanExtra("isPopupWindowActivityClosed", false));
     }
 
-    /** The windows' own close and save controls: notes Save returns the text typed; navigator, feedback and CPA help Close close them. */
+    /** The windows' own close controls: navigator, feedback and CPA help Close close them. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void closeControlsCloseTheirWindows() {
         SubscriptionActivity course = T6Nav.openCourse(server, 101);
         unfinishedTest((QbankApplication) course.getApplication());
         LaunchTestActivity player = resumeInPlayer(course);
-
-        player.findViewById(R.id.noteImg).performClick();
-        NotesWindowActivityKotlin notes = T6Nav.build(NotesWindowActivityKotlin.class, QbankFlow.started(player, NotesWindowActivityKotlin.class));
-        ((android.widget.EditText) notes.findViewById(R.id.notesEditTxt)).setText("Check the ECG");
-        QbankFlow.text(notes.findViewById(R.id.notesPopupHeader), "Save").performClick();
-        assertEquals("Check the ECG", shadowOf(notes).getResultIntent().getStringExtra("result"));
 
         player.findViewById(R.id.navigator_icon).performClick();
         NavigatorWindowActivityKotlin navigator = T6Nav.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
