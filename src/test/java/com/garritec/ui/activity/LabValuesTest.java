@@ -44,4 +44,14 @@ public class LabValuesTest {
                 : shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertTrue(html, html.contains("Sodium (Na+)"));
     }
+
+    /** O7 for pharmacy on a tablet: the labs window sizes its popup and loads the lab values page. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw600dp")
+    public void pharmacyLabsOpenOnTablet() {
+        SubscriptionActivity a = T6Nav.openCourse(server, 143);
+        LabsWindowActivityKotlin labs = T6Nav.build(LabsWindowActivityKotlin.class, new Intent(a, LabsWindowActivityKotlin.class));
+        WebView web = labs.findViewById(R.id.labsWebView);
+        assertTrue(AppServer.await(() -> shadowOf(web).getLastLoadDataWithBaseURL()).data.contains("</html>"));
+    }
 }
