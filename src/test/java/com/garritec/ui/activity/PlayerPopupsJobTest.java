@@ -581,6 +581,16 @@ public class PlayerPopupsJobTest {
         assertTrue(shadowOf((WebView) calculator.findViewById(R.id.calcWebview)).getLastLoadedUrl().contains("calc"));
     }
 
+    /** J25 calculator on a 7-inch tablet (NAPLEX): the window is sized as a centred popup and loads its calculator page. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void calculatorOpensOnSmallTablet() {
+        LaunchTestActivity player = resumeBoth(server, 143, 4301);
+        player.findViewById(R.id.calcImg).performClick();
+        CalculatorWindowActivityKotlin calculator = T6Nav.build(CalculatorWindowActivityKotlin.class, QbankFlow.started(player, CalculatorWindowActivityKotlin.class));
+        assertTrue(shadowOf((WebView) calculator.findViewById(R.id.calcWebview)).getLastLoadedUrl().contains("calc"));
+    }
+
     private static int row(MyNotebookListViewModelKotlin vm, String title) {
         List<Notebook> rows = vm.getNotebookList();
         for (int i = 0; i < rows.size(); i++) if (title.equals(rows.get(i).getTitle())) return i;
