@@ -353,11 +353,7 @@ public class PlayerPopupsJobTest {
         // Suspended from the player (back, Yes), which returns to Previous Tests; the test is then ended elsewhere.
         int testId = app.getGeneratedTest().getTestId();
         player.onBackPressed();
-        android.app.AlertDialog suspend = AppServer.await(() -> {
-            android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() ? d : null;
-        });
-        suspend.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        alertButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Intent back = QbankFlow.started(player, SubscriptionActivity.class);
         assertTrue(back.getBooleanExtra("LOAD_PREVIOUS_TEST_FRAGMENT", false));
         JsonObject save = new JsonObject();
