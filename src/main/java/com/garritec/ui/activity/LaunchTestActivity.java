@@ -470,7 +470,10 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
                 .append(".correctAnswer {border:2px solid #2e7d32;}")
                 .append(".incorrectAnswer {border:2px solid #c62828;}")
                 .append("#submitButton {margin-top:12px; padding:8px 24px;}")
-                .append("</style></head><body>");
+                .append("</style>")
+                // GetTestUtil links "previous question" in a college prep question to this function.
+                .append("<script>function GetUpdatedContent(text) {launchTestInterface.showPreviousQuestion(text);}</script>")
+                .append("</head><body>");
         html.append("<div id='questionText'>").append(question.getQuestionText() != null ? question.getQuestionText() : "").append("</div>");
         List<MediaKotlin> exhibits = question.getExhibitList();
         for (int i = 0; exhibits != null && i < exhibits.size(); i++) {
@@ -918,6 +921,16 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         startActivityForResult(intent, NOTEBOOK_REQUEST_CODE);
     }
 
+    /**
+     * The question before the one shown, with the text that its "previous question" link carries.
+     */
+    private void openPreviousQuestion(String previousQuestionText) {
+        Intent intent = new Intent(this, PreviousQuestionActivityKotlin.class);
+        intent.putExtra("previousQuestion", currentQuestionIndex - 1);
+        intent.putExtra("previousQuestionText", previousQuestionText);
+        startActivity(intent);
+    }
+
     private void openExhibit(int exhibitIndex) {
         Question question = getCurrentQuestion();
         if (question == null || question.getExhibitList() == null || exhibitIndex >= question.getExhibitList().size()) return;
@@ -1256,6 +1269,11 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         @JavascriptInterface
         public void showExhibit(int exhibitIndex) {
             runOnUiThread(() -> openExhibit(exhibitIndex));
+        }
+
+        @JavascriptInterface
+        public void showPreviousQuestion(String previousQuestionText) {
+            runOnUiThread(() -> openPreviousQuestion(previousQuestionText));
         }
     }
 }

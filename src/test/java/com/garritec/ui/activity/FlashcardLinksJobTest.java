@@ -64,6 +64,8 @@ public class FlashcardLinksJobTest {
             return d != null && d.isShowing() && d.findViewById(R.id.linkFlashcardRecycler) != null ? d : null;
         });
         RecyclerView courses = QbankFlow.laidOut((RecyclerView) sheet.findViewById(R.id.linkFlashcardRecycler));
+        String title = QbankFlow.text(courses, "(Expires ").getText().toString();
+        assertTrue(title, title.matches(".*\\(Expires [A-Z][a-z]{2} \\d{2}, \\d{4}\\)"));
         AppServer.<View>await(() -> courses.findViewById(other)).performClick();
         sheet.findViewById(R.id.saveLinkFlashcard).performClick();
 

@@ -24,16 +24,22 @@ public class LabValuesTest {
     @Rule
     public final AppServer server = new AppServer();
 
-    @Test
-    public void labsWindowShowsTheDownloadedLabValues() {
-        SubscriptionActivity a = T6Nav.openCourse(server, 101);
-        // SubscriptionActivity downloads labs.json with a plain URL connection to the vendor's web host, which the
-        // server stand-in does not intercept; the file is fetched from the stand-in and stored where that download puts it.
+    /**
+     * SubscriptionActivity downloads labs.json with a plain URL connection to the vendor's web host, which the server
+     * stand-in does not intercept; the file is fetched from the stand-in and stored where that download puts it.
+     */
+    private static void downloadLabs(SubscriptionActivity a) {
         try (java.io.FileOutputStream out = a.openFileOutput("labs.json", android.content.Context.MODE_PRIVATE)) {
             out.write(T6Nav.call(a, "GET", "assets/js/labs_v1.json", null).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void labsWindowShowsTheDownloadedLabValues() {
+        SubscriptionActivity a = T6Nav.openCourse(server, 101);
+        downloadLabs(a);
 
         // Opened as the test window opens it, with the test interface it runs (UWorld style).
         Intent open = new Intent(a, LabsWindowActivityKotlin.class).putExtra("testInterface", com.garritec.util.QbankEnums.TestInterface.UWORLD);
@@ -45,13 +51,14 @@ public class LabValuesTest {
         assertTrue(html, html.contains("Sodium (Na+)"));
     }
 
-    /** O7 for pharmacy on a tablet: the labs window sizes its popup and loads the lab values page. */
+    /** O7 for pharmacy on a tablet: the labs window sizes its popup and shows the NAPLEX lab values. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "sw600dp")
     public void pharmacyLabsOpenOnTablet() {
         SubscriptionActivity a = T6Nav.openCourse(server, 143);
+        downloadLabs(a);
         LabsWindowActivityKotlin labs = T6Nav.build(LabsWindowActivityKotlin.class, new Intent(a, LabsWindowActivityKotlin.class));
         WebView web = labs.findViewById(R.id.labsWebView);
-        assertTrue(AppServer.await(() -> shadowOf(web).getLastLoadDataWithBaseURL()).data.contains("</html>"));
+        assertTrue(AppServer.await(() -> shadowOf(web).getLastLoadDataWithBaseURL()).data.contains("Serum creatinine"));
     }
 }

@@ -577,6 +577,30 @@ public class PlayerPopupsJobTest {
         assertTrue(shadowOf((WebView) calculator.findViewById(R.id.calcWebview)).getLastLoadedUrl().contains("calc"));
     }
 
+    /**
+     * J25 previous question: an SAT question's "previous question" link, which the page hands to the player, opens the
+     * question before it in its own window, and its Close control closes it.
+     */
+    @Test
+    public void satPreviousQuestionLinkOpensPopup() {
+        LaunchTestActivity player = resumeBoth(server, 137, 9101);
+        String page = shadowOf((WebView) player.findViewById(R.id.webview16Above)).getLastLoadDataWithBaseURL().data;
+        String link = "GetUpdatedContent('<p>Which choice best corrects the underlined portion?</p>')";
+        assertTrue(page.contains(link));
+        assertTrue(page.contains("function GetUpdatedContent(text) {launchTestInterface.showPreviousQuestion(text);}"));
+        player.new LaunchTestJavascriptInterface().showPreviousQuestion("<p>Which choice best corrects the underlined portion?</p>");
+        CourseSession.settle();
+
+        Intent open = QbankFlow.started(player, PreviousQuestionActivityKotlin.class);
+        assertEquals(0, open.getIntExtra("previousQuestion", -1));
+        PreviousQuestionActivityKotlin popup = T6Nav.build(PreviousQuestionActivityKotlin.class, open);
+        String shown = shadowOf((WebView) popup.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown.contains("best corrects the underlined portion"));
+        assertTrue(shown.contains("had tended"));
+        QbankFlow.text(popup.getWindow().getDecorView(), "Close").performClick();
+        assertTrue(popup.isFinishing());
+    }
+
     /** J25 calculator on a 7-inch tablet (NAPLEX): the window is sized as a centred popup and loads its calculator page. */
     @Test
     @Config(qualifiers = "sw600dp")

@@ -311,12 +311,25 @@ final class QbankApi {
             if (modes.stream().noneMatch(m -> inMode(st, m))) continue;
             matched.add(q);
         }
-        int max = J.i(b, "maxQuestionCount", matched.size());
+        // A set is taken whole: a question that points back at another (subParentQuestionId) follows it, and
+        // stays out without it.
+        List<JsonObject> subs = new ArrayList<>();
+        for (JsonObject q : matched) if (J.i(q, "subParentQuestionId") != 0) subs.add(q);
+        matched.removeAll(subs);
+        int max = J.i(b, "maxQuestionCount", matched.size() + subs.size());
         if (matched.isEmpty() || max <= 0) {
             return J.o("testId", 0, "possibleQuestionCounts", new JsonArray(), "questionList", new JsonArray());
         }
         int testId = store.newId();
         Collections.shuffle(matched, new Random(testId));
+        for (JsonObject q : subs) {
+            for (int i = 0; i < matched.size(); i++) {
+                if (J.i(matched.get(i), "id") == J.i(q, "subParentQuestionId")) {
+                    matched.add(i + 1, q);
+                    break;
+                }
+            }
+        }
         List<JsonObject> picked = matched.subList(0, Math.min(max, matched.size()));
         int testMode = J.i(b, "testMode", 2);
         JsonArray questions = new JsonArray();
@@ -404,7 +417,8 @@ final class QbankApi {
                 "notes", J.s(st, "notes", ""), "highlights", J.s(tq, "highlights", ""),
                 "correctPercentile", percents.size() >= answer && answer > 0 ? percents.get(answer - 1).getAsInt() : 0,
                 "otherAvgTimeSpent", J.i(q, "avgTime", 60), "peopleTaken", 1000, "maxAnswerSelection", 1,
-                "isActive", true, "activeStatusId", 1, "questionSetSequenceId", 0, "questionToAnswerBeforeThis", 0,
+                "isActive", true, "activeStatusId", 1, "questionSetSequenceId", 0, "questionToAnswerBeforeThis", J.i(q, "previousQuestion"),
+                "subParentQuestionId", J.i(q, "subParentQuestionId"),
                 "abstractId", J.i(q, "abstractId"), "lectureId", J.i(q, "lectureId"), "exhibits", exhibits(sub, q), "lastUpdatedDate", J.iso(J.l(q, "updated")),
                 "totalTimeSpentReview", J.i(st, "totalTimeSpentReview"), "dailyTimeSpentReview", J.i(st, "dailyTimeSpentReview"));
     }

@@ -85,9 +85,9 @@ final class StudyApi {
         for (Sub other : store.subsOf(sub.userId)) {
             if (other.id == sub.id) continue;
             JsonObject l = J.obj(sub.part("links").get(String.valueOf(other.id)));
-            JsonObject o = AccountApi.subscription(other);
             out.add(J.o("subscriptionId", sub.id, "linkedSubscriptionId", other.id, "linkedQbankId", other.qbankId(),
-                    "linkedQbankName", J.s(other.course, "name"), "expirationDate", J.s(o, "dateExpiration"),
+                    "linkedQbankName", J.s(other.course, "name"),
+                    "expirationDate", J.b(other.meta, "active") ? J.iso(J.l(other.meta, "expiresAt")) : null,
                     "flashcards", J.b(l, "flashcards"), "notebook", J.b(l, "notebook"),
                     "flashcardsLinkedDate", J.s(l, "date"), "notebookLinkedDate", J.s(l, "date"),
                     "dateCreated", J.s(l, "date"), "dateUpdated", J.s(l, "date")));
