@@ -255,7 +255,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
                 : satBinding != null
                 ? new View[]{satBinding.backBtn, satBinding.nextBtn, satBinding.endTestBtn, satBinding.suspendTestBtn,
                 satBinding.flashCardsLayout, satBinding.notebookLayout, satBinding.calculatorLayout, satBinding.passagePreview,
-                satBinding.directionsLayout, satBinding.referencesLayout}
+                satBinding.directionsLayout, satBinding.referencesLayout, satBinding.questionNumberLayout}
                 : new View[0];
         // launch_sat has its calculator and references only at sw720dp.
         for (View view : tabletLayoutViews) {
@@ -604,16 +604,16 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
             if (!isSearchMode) saveReviewTimes(question);
             return;
         }
+        generatedTest.setLastQuestion(question.getQuestionSequence());
         if (isAnswerLocked(question) && !question.isClientDirtyFlag()) return;
         question.setTimeSpent(question.getTimeSpent() + secondsSpent);
         question.setDailyTimeSpent(question.getDailyTimeSpent() + secondsSpent);
         updateQuestionResult(question);
-        generatedTest.setLastQuestion(question.getQuestionSequence());
         saveQuestion(question);
     }
 
     private void saveQuestion(Question question) {
-        if (isReviewMode || !CommonUtils.isNetworkAvailable(this)) return;
+        if (isSearchMode || !CommonUtils.isNetworkAvailable(this)) return;
         question.setClientDirtyFlag(false);
         QbankEnums.TestMode testMode = generatedTest.getTestMode() != null ? generatedTest.getTestMode() : QbankEnums.TestMode.UNTIMED;
         compositeDisposable.add(launchTestRepository.saveQuestion(subscriptionId, generatedTest.getTestId(), testMode.getTestModeId(),
@@ -690,7 +690,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         question.setMarked(isMarked);
         question.setClientDirtyFlag(true);
         updateMarkView(question);
-        if (!isReviewMode) saveQuestion(question);
+        saveQuestion(question);
     }
 
     @Override
@@ -781,6 +781,8 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
             openCalculator();
         } else if (id == R.id.goToQuestionLayout) {
             openFnpNavigator();
+        } else if (id == R.id.questionNumberLayout) {
+            openNavigator(false);
         } else if (id == R.id.passage_preview) {
             openPassagePreview();
         } else if (id == R.id.directionsLayout) {
@@ -983,7 +985,7 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
             if (question != null && data.getBooleanExtra("updateToQuestion", false)) {
                 question.setNotes(data.getStringExtra("result"));
                 question.setClientDirtyFlag(true);
-                if (!isReviewMode) saveQuestion(question);
+                saveQuestion(question);
             }
         } else if (requestCode == CALCULATOR_REQUEST_CODE) {
             if (data.getStringExtra("calcResult") != null) calcResult = data.getStringExtra("calcResult");

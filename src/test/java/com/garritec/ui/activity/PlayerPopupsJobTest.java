@@ -539,6 +539,16 @@ public class PlayerPopupsJobTest {
         assertTrue(shadowOf((WebView) popup.findViewById(R.id.passage_web)).getLastLoadData().data.contains("keepers tended the light"));
     }
 
+    /** J25 navigator on launch_sat: the question number opens the question navigator, listing the test's questions. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void satQuestionNumberOpensNavigator() {
+        LaunchTestActivity player = resumeBoth(server, 137, 9101);
+        player.findViewById(R.id.questionNumberLayout).performClick();
+        NavigatorWindowActivityKotlin navigator = T6Nav.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
+        assertEquals(2, ((android.widget.ListView) navigator.findViewById(R.id.qlistView)).getAdapter().getCount());
+    }
+
     /** J25 directions: an SAT Writing question's Directions window shows the Writing grammar directions. */
     @Test
     @Config(qualifiers = "sw600dp")

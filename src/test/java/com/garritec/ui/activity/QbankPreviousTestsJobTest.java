@@ -144,6 +144,17 @@ public class QbankPreviousTestsJobTest {
         assertEquals(test.get("testId").getAsInt(), app.getGeneratedTest().getTestId());
         LaunchTestActivity resumed = T6Nav.build(LaunchTestActivity.class, player);
         assertEquals("Item 2 of 2", ((TextView) resumed.findViewById(R.id.questionNumberTxt)).getText().toString());
+
+        // Submitted there, left for item 1 and back, then suspended: the test is left at item 2.
+        resumed.new LaunchTestJavascriptInterface().selectAnswer(1);
+        resumed.new LaunchTestJavascriptInterface().submitAnswer();
+        resumed.findViewById(R.id.prevQuestionImg).performClick();
+        resumed.findViewById(R.id.nextQuestionImg).performClick();
+        resumed.onBackPressed();
+        AppServer.await(ShadowAlertDialog::getLatestAlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppServer.await(resumed::isFinishing);
+        assertEquals(test.getAsJsonArray("questionList").get(1).getAsJsonObject().get("sequenceId").getAsInt(), QbankFlow.call(app, "GET",
+                "api/Qbank/GetTest/" + test.get("testId").getAsInt(), null).getAsJsonObject().get("lastQuestionVisited").getAsInt());
     }
 
     /** J8: a test renamed from its options is stored under the new name, and the list shows it. */
@@ -209,6 +220,9 @@ public class QbankPreviousTestsJobTest {
         Intent player = QbankFlow.started(shown, LaunchTestActivity.class);
         assertTrue(player.getBooleanExtra("IS_REVIEW_MODE", false));
         assertEquals(test.get("testId").getAsInt(), app.getGeneratedTest().getTestId());
+        // A question marked in review keeps its mark.
+        T6Nav.build(LaunchTestActivity.class, player).findViewById(R.id.markImg).performClick();
+        AppServer.await(() -> QbankFlow.call(app, "GET", "api/Qbank/GetTest/" + test.get("testId").getAsInt(), null).toString().contains("\"isMarked\":true"));
     }
 
     /** J8: searching Previous Tests by name (text, then the search icon) keeps only the matching test. */
