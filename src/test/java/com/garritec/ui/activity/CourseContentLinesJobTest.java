@@ -50,6 +50,7 @@ public class CourseContentLinesJobTest {
     public void wileySectionTopicOpensLecture() {
         SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 151), "Full Course");
         WileySectionListFragment sections = QbankFlow.screen(a, WileySectionListFragment.class);
+        assertEquals(View.GONE, sections.requireView().findViewById(R.id.layoutCourseProgress).getVisibility());
         row(sections.requireView().findViewById(R.id.section_recyclerview), "Section A: External Financial Reporting").performClick();
         WileyTopicListFragment topics = QbankFlow.screen(a, WileyTopicListFragment.class);
         row(topics.requireView().findViewById(R.id.section_recyclerview), "Revenue Recognition").findViewById(R.id.lectureDetailsLayout).performClick();

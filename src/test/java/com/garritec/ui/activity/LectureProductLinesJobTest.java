@@ -1,5 +1,6 @@
 package com.garritec.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -81,6 +82,7 @@ public class LectureProductLinesJobTest {
         PharmacyLectureListFragmentKotlin list = QbankFlow.screen(a, PharmacyLectureListFragmentKotlin.class);
         RecyclerView videos = list.requireView().findViewById(R.id.lecture_list_recycler_view);
         row(a, videos, "Beta Blockers");
+        assertEquals(View.GONE, list.requireView().findViewById(R.id.courseProgressLayout).getVisibility());
         ((androidx.appcompat.widget.SearchView) list.requireView().findViewById(R.id.search_view)).setQuery("Warfarin", true);
         View warfarin = row(a, videos, "Warfarin");
         CourseSession.await(a, () -> QbankFlow.find(QbankFlow.laidOut(videos), "Beta Blockers") == null);

@@ -26,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** My Notebook (J23/O11) and Reset (O10) through SubscriptionActivity's drawer. */
@@ -69,6 +70,14 @@ public class NotebookAndResetTest {
             return s.contains("\"Cardiology\"") ? s : null;
         });
         assertTrue(stored.contains("Renal physiology"));
+    }
+
+    /** On tablets My Notebook opens (its collapse control sits in a RelativeLayout) with the course's notebook. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void notebookOpensOnTablet() {
+        SubscriptionActivity nb = T6Nav.drawer(T6Nav.openCourse(server, 101), "My Notebook");
+        QbankFlow.text(T6Nav.screen(nb.getSupportFragmentManager(), "My Notebook").requireView(), "USMLE Step 1 Qbank");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garritec.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -323,6 +324,7 @@ public class ProductLinesJobsTest {
         QbankApplication app = (QbankApplication) activity.getApplication();
         StudyGuideUnitsListFragment units = QbankFlow.screen(activity, StudyGuideUnitsListFragment.class);
         RecyclerView list = units.requireView().findViewById(R.id.unitsRecyclerView);
+        assertNull(QbankFlow.find(row(list, "Unit 1: Chemistry of Life"), "Attempted"));
         row(list, "Unit 1 Test").findViewById(R.id.assessment_details_layout).performClick();
         Intent open = QbankFlow.started(activity, AssessmentPopupActivity.class);
         assertEquals(8191, open.getIntExtra("SYLLABUS_ID", 0));

@@ -1,6 +1,7 @@
 package com.garritec.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Results and performance screens over one finished test of four questions (one right, one wrong,
@@ -136,6 +138,15 @@ public class QbankResultsTest {
         activity = QbankFlow.drawer(activity, "Reports");
         ReportsFragmentKotlin reports = QbankFlow.screen(activity, ReportsFragmentKotlin.class);
         QbankFlow.text(reports.requireView(), "Physiology");
+        assertNull(QbankFlow.find(reports.requireView(), "Please select a question mode."));
+    }
+
+    /** J11 on tablets: Reports lists the subjects there too (the filter controls it sets up sit in its filter popup). */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void reportsShowSubjectsOnTablet() {
+        SubscriptionActivity activity = QbankFlow.drawer(QbankFlow.openCourse(server, 101), "Reports");
+        QbankFlow.text(QbankFlow.screen(activity, ReportsFragmentKotlin.class).requireView(), "Physiology");
     }
 
     /** J12: Overall Performance shows the used and total question counts. */
