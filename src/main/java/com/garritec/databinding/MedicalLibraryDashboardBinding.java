@@ -76,7 +76,7 @@ public abstract class MedicalLibraryDashboardBinding extends ViewDataBinding {
   @NonNull
   public final CustomTextView searchTextView;
 
-  @NonNull
+  @Nullable
   public final SearchView searchView;
 
   @NonNull

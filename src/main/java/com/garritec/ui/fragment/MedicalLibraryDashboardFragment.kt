@@ -500,7 +500,7 @@ class MedicalLibraryDashboardFragment : Fragment(), View.OnTouchListener {
             setImageResource(R.drawable.searchview_custom_search_icon)
             setOnClickListener {
                 // Tapping the icon resubmits the current text, so it acts as a search button.
-                searchView.setQuery(searchView.query, true)
+                searchView?.setQuery(searchView.query, true)
             }
         }
 

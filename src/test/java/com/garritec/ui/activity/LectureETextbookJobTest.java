@@ -142,6 +142,7 @@ public class LectureETextbookJobTest {
         LecturesListFragmentKotlin list = QbankFlow.screen(a, LecturesListFragmentKotlin.class);
         RecyclerView rows = list.getView().findViewById(R.id.lectureListRecyclerView);
         View lecture = CourseSession.await(a, () -> QbankFlow.laidOut(rows).findViewById(R.id.lecture_info_view));
+        assertTrue(QbankFlow.find(list.getView(), "null of") == null);
         lecture.performClick();
         SplitVideosLectureDetailFragmentKotlin detail = QbankFlow.screen(a, SplitVideosLectureDetailFragmentKotlin.class);
         RecyclerView lectures = detail.getView().findViewById(R.id.lse_lecture_list_recyclerview);

@@ -17,8 +17,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Medical library (ML1) and message center (M1) on a phone. */
+/** Medical library (ML1) and message center (M1) on a phone; the library also on a tablet. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryAndMessagesTest {
 
@@ -39,6 +40,14 @@ public class LibraryAndMessagesTest {
         RecyclerView results = articles.requireView().findViewById(R.id.searchRecyclerView);
         AppServer.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
         assertEquals(1, results.getAdapter().getItemCount());
+    }
+
+    /** ML1 on a tablet, whose library layout has no search box: the library opens on the course's articles. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void medicalLibraryOpensOnTablet() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 103), "Medical Library");
+        QbankFlow.text(a.findViewById(R.id.container_body), "Cardiology");
     }
 
     /** Lays the list out (as the next frame would), so its rows exist as views. */

@@ -26,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** My Notebook (J23/O11) and Reset (O10) through SubscriptionActivity's drawer. */
@@ -107,5 +108,30 @@ public class NotebookAndResetTest {
         AppServer.await(() -> !notesOnServer(r).contains("Endocrine"));
         AppServer.<View>await(() -> r.findViewById(R.id.undo)).performClick();
         AppServer.await(() -> notesOnServer(r).contains("Endocrine"));
+    }
+
+    /** On a tablet My Notebook opens on its list of notes (its collapse control sits in a RelativeLayout). */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void notebookOpensOnTablet() {
+        SubscriptionActivity a = T6Nav.openCourse(server, 101);
+        addNoteOnServer(a, "Renal physiology");
+        SubscriptionActivity nb = T6Nav.drawer(a, "My Notebook");
+        T6Nav.screen(nb.getSupportFragmentManager(), "My Notebook");
+        MyNotebookListViewModelKotlin list = new ViewModelProvider(nb).get(MyNotebookListViewModelKotlin.class);
+        AppServer.await(() -> list.getAllNotebookMap().values().stream().anyMatch(n -> "Renal physiology".equals(n.getTitle())));
+    }
+
+    /** Reset → Flashcards lists the course's deck kinds to choose from. */
+    @Test
+    public void resetFlashcardsTabListsDecks() {
+        SubscriptionActivity r = T6Nav.drawer(T6Nav.openCourse(server, 101), "Reset");
+        Fragment reset = T6Nav.screen(r.getSupportFragmentManager(), "ResetFragment");
+        TabLayout tabs = reset.requireView().findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (Integer.valueOf(1).equals(tabs.getTabAt(i).getTag())) tabs.getTabAt(i).select();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        QbankFlow.text(reset.requireView().findViewById(R.id.resetOptionsLayout), "Ready Decks");
     }
 }

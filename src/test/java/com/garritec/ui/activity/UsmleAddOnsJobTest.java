@@ -180,6 +180,8 @@ public class UsmleAddOnsJobTest {
             return f != null && f.getView() != null && f.getView().findViewById(R.id.stateItemView) != null
                     ? (CustomPopupWindowFragment) f : null;
         });
+        assertEquals("Continue", ((TextView) popup.getView().findViewById(R.id.continueButton)).getText().toString());
+        assertEquals(View.GONE, ((View) popup.getView().findViewById(R.id.confirmButton).getParent()).getVisibility());
         popup.getView().findViewById(R.id.stateItemView).performClick();
         AlertDialog list = AppServer.await(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
