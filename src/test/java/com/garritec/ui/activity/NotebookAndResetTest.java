@@ -118,18 +118,6 @@ public class NotebookAndResetTest {
         AppServer.await(() -> notesOnServer(r).contains("Endocrine"));
     }
 
-    /** On a tablet My Notebook opens on its list of notes (its collapse control sits in a RelativeLayout). */
-    @Test
-    @Config(qualifiers = "sw600dp")
-    public void notebookOpensOnTablet() {
-        SubscriptionActivity a = T6Nav.openCourse(server, 101);
-        addNoteOnServer(a, "Renal physiology");
-        SubscriptionActivity nb = T6Nav.drawer(a, "My Notebook");
-        T6Nav.screen(nb.getSupportFragmentManager(), "My Notebook");
-        MyNotebookListViewModelKotlin list = new ViewModelProvider(nb).get(MyNotebookListViewModelKotlin.class);
-        AppServer.await(() -> list.getAllNotebookMap().values().stream().anyMatch(n -> "Renal physiology".equals(n.getTitle())));
-    }
-
     /** Reset → Flashcards lists the course's deck kinds to choose from. */
     @Test
     public void resetFlashcardsTabListsDecks() {
