@@ -326,12 +326,18 @@ public class FlashcardDeckJobsTest {
         SubscriptionActivity course = T6Nav.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         seedCard(app, firstDeckId(app), "Murmur louder with inspiration?", "Right-sided");
+        JsonObject preset = QbankFlow.call(app, "GET", "api/Qbank/getStudyDeckSettings/" + sub(app) + "/1", null).getAsJsonArray().get(0).getAsJsonObject();
+        preset.addProperty("presetName", "Exam week");
+        preset.addProperty("deckId", firstDeckId(app));
+        preset.addProperty("subscriptionId", sub(app));
+        QbankFlow.call(app, "POST", "api/Qbank/addStudyDeckSettings", preset);
         SubscriptionActivity activity = studyTab(myDecks(course, "Murmur louder with inspiration?"));
         FragmentManager fm = activity.getSupportFragmentManager();
         View list = T6Nav.screen(fm, StudyDashboardFragment.TAG).requireView().findViewById(R.id.deckListView);
         AppServer.<View>await(() -> QbankFlow.laidOut(list).findViewById(R.id.settingBtn)).performClick();
 
         Fragment settings = T6Nav.screen(fm, DeckSettingsFragment.TAG);
+        QbankFlow.text(settings.requireView(), "Exam week");
         View maxCards = AppServer.await(() -> {
             View row = QbankFlow.laidOut(settings.requireView()).findViewById(R.id.maximumCards);
             return row != null && row.isShown() ? row : null;

@@ -84,8 +84,13 @@ public class LectureETextbookJobTest {
     /** L1: Full Course → a chapter → its lecture: the lecture detail lists the lecture and plays its video. */
     @Test
     public void playLectureOfChapter() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 102), "Full Course");
+        SubscriptionActivity course = T6Nav.openCourse(server, 102);
+        // Viewed before (on the stand-in), the lecture's row shows the day of that view.
+        QbankFlow.call((com.garritec.config.QbankApplication) course.getApplication(), "GET", "api/Qbank/getLecture/2101", null);
+        SubscriptionActivity a = T6Nav.drawer(course, "Full Course");
         SplitVideosLectureDetailFragmentKotlin detail = openFirstLecture(a);
+        QbankFlow.text(QbankFlow.laidOut((RecyclerView) detail.getView().findViewById(R.id.lse_lecture_list_recyclerview)),
+                new java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.US).format(new java.util.Date()));
         androidx.media3.ui.PlayerView player = detail.getView().findViewById(R.id.playerView);
         try {
             AppServer.await(() -> playingUri(player).endsWith("files/cfa/lectures/2101.mp4"));

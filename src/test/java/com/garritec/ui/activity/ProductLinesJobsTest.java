@@ -241,7 +241,7 @@ public class ProductLinesJobsTest {
         JsonObject body = new JsonObject();
         body.addProperty("subscriptionId", app.getSubscription().getSubscriptionId());
         JsonObject stored = QbankFlow.call(app, "POST", "api/subscription/GetValidSubscription", body).getAsJsonObject();
-        assertEquals("Jun 15, 2027", stored.get("test_date").getAsString());
+        assertEquals("06/15/2027", stored.get("test_date").getAsString());
     }
 
     /**

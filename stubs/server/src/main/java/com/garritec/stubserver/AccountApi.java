@@ -115,7 +115,8 @@ final class AccountApi {
         s.add("GET", "api/Qbank/GetTestDates/{}", r -> J.arr(store.common.get("testDates")));
         s.add("POST", "api/Qbank/submitTestDate", r -> {
             Sub sub = r.sub();
-            sub.meta.add("testDate", J.get(r.o(), "testDate"));
+            String date = J.s(r.o(), "testDate");
+            sub.meta.addProperty("testDate", date == null ? null : J.date("MM/dd/yyyy", J.parseDate(date, "MM/dd/yyyy", "MMM dd, yyyy")));
             return null;
         });
         s.add("GET", "api/Qbank/getStates/{}", r -> {

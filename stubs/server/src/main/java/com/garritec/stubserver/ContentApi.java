@@ -23,6 +23,7 @@ import com.garritec.stubserver.Store.Sub;
 /** Lectures, library, messages and webinars endpoints. */
 final class ContentApi {
     private static final String MESSAGE_DATE = "yyyy-MM-dd'T'HH:mm:ss.SSS";
+    private static final String VIEWED_DATE = "MM/dd/yyyy hh:mm:ss a";
     private final Store store;
 
     ContentApi(Store store) {
@@ -216,7 +217,7 @@ final class ContentApi {
         l.addProperty("userNotes", J.s(p, "userNotes", ""));
         l.addProperty("isFinished", J.b(p, "isFinished"));
         l.addProperty("totalTimeSpentInSeconds", J.l(p, "totalTimeSpentInSeconds"));
-        l.add("dateLastViewed", J.get(p, "dateLastViewed"));
+        l.add("dateLastViewed", J.has(p, "dateLastViewed") ? J.el(J.date(VIEWED_DATE, J.parseDate(J.s(p, "dateLastViewed"), "yyyy-MM-dd'T'HH:mm:ss"))) : null);
         if (p.has("annotations")) l.add("annotations", p.get("annotations"));
         if (!l.has("baseUrl")) l.addProperty("baseUrl", J.s(J.obj(sub.content("lectures")), "baseUrl", ""));
         return l;
@@ -238,7 +239,7 @@ final class ContentApi {
                 JsonObject lj = lectureJson(sub, seed, true);
                 if (J.has(lj, "dateLastViewed")) {
                     viewed++;
-                    if (last == null || J.s(lj, "dateLastViewed").compareTo(last) > 0) last = J.s(lj, "dateLastViewed");
+                    if (J.parseDate(J.s(lj, "dateLastViewed"), VIEWED_DATE) > J.parseDate(last, VIEWED_DATE)) last = J.s(lj, "dateLastViewed");
                 }
                 allFinished &= J.b(lj, "isFinished");
                 lectures.add(lj);

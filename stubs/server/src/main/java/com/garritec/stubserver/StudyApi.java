@@ -164,6 +164,7 @@ final class StudyApi {
         d.addProperty("reviewCount", counts[2]);
         d.add("flashcardList", list);
         d.add("settings", settingsOf(sub, J.i(d, "studySettingsId")));
+        d.addProperty("settingsPresetName", J.s(J.obj(presets(sub).get(String.valueOf(J.i(d, "studySettingsId")))), "presetName"));
         return d;
     }
 
