@@ -12,6 +12,7 @@ import com.garritec.databinding.HandoutsFragmentBinding
 import com.garritec.extensions.backOrLogout
 import com.garritec.extensions.gone
 import com.garritec.extensions.hideAllToolbarOptions
+import com.garritec.extensions.qBankApplicationContext
 import com.garritec.extensions.visible
 import com.garritec.listeners.GoBackInterface
 import com.garritec.ui.activity.ParentActivity
@@ -42,6 +43,8 @@ class HandoutsFragmentKotlin : Fragment(), GoBackInterface {
             (activity as? ParentActivity)?.let {
                 it.currentFragment = TAG
                 it.goBackInterface = this
+                // The toolbar names the side-menu entry that opened the document.
+                it.supportActionBar?.title = it.qBankApplicationContext()?.selectedNavDrawerItem
             }
         }
         binding.webView.apply {

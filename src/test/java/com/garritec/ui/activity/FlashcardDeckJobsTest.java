@@ -544,6 +544,34 @@ public class FlashcardDeckJobsTest {
         AppServer.await(() -> card(app, deckId, cardId).get("studyStatusId").getAsInt() == 5);
     }
 
+    /** F9: Reschedule from the menu of a studied card, opened from its deck, shows the day the card is due. */
+    @Test
+    public void studiedCardRescheduleShowsDueDay() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) course.getApplication();
+        int deckId = firstDeckId(app);
+        int cardId = seedCard(app, deckId, "Antidote for warfarin?", "Vitamin K");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("flashCardId", cardId);
+        answer.addProperty("statusId", 3);
+        answer.addProperty("interval", 4);
+        QbankFlow.call(app, "POST", "api/Qbank/saveStudyFlashCard", answer);
+        SubscriptionActivity activity = myDecks(course, "Antidote for warfarin?");
+
+        inRowOf(deckList(activity), "Antidote for warfarin?", R.id.flashcardItemMaster).performClick();
+        FlashCardViewFragment viewer = T6Nav.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
+        QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.flashcardMenuTV).performClick();
+        PopupWindow menu = AppServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        menu.getContentView().findViewById(R.id.rescheduleRowLayout).performClick();
+        Dialog dialog = AppServer.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.rescheduleFlashcardHeader) != null ? d : null;
+        });
+        String due = new java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() + java.util.concurrent.TimeUnit.DAYS.toMillis(4)));
+        assertEquals("Scheduled for " + due, ((android.widget.TextView) dialog.findViewById(R.id.rescheduleFlashcardHeader)).getText().toString());
+    }
+
     /** F4: a ready-deck card of the paid course opens in the viewer; marking it stores the mark for this user. */
     @Test
     public void readyDeckCardMarked() {

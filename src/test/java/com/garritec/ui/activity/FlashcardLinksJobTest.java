@@ -103,7 +103,8 @@ public class FlashcardLinksJobTest {
             return cards == null || cards.isEmpty() ? null : cards;
         });
         assertEquals("BNP in heart failure", cached.get(0).getFrontText());
-        assertTrue(UworldRoomDatabase.getDatabase(app).questionFlashCardCountDao().doesQuestionFlashcardCountExist(501)
-                .subscribeOn(Schedulers.io()).blockingGet());
+        // The article's flashcard count is written after its cards.
+        AppServer.await(() -> UworldRoomDatabase.getDatabase(app).questionFlashCardCountDao().doesQuestionFlashcardCountExist(501)
+                .subscribeOn(Schedulers.io()).blockingGet() ? true : null);
     }
 }

@@ -268,7 +268,7 @@ public class StartNavigationTest {
         assertEquals("https://content.example/files/cfa/ebook/volume2.html", book.getArguments().getString("FILE_PATH"));
     }
 
-    /** Job 17: the Simple Sheets row opens the course's PDF. */
+    /** Job 17: the Simple Sheets row opens the course's PDF under its name. */
     @Test
     public void simpleSheetsOpenPdf() {
         server.seedSubscription("alice", 102);
@@ -279,6 +279,7 @@ public class StartNavigationTest {
         SubscriptionActivity moved = activity.isFinishing() ? follow(activity) : activity;
         Fragment pdf = AppServer.await(() -> moved.getSupportFragmentManager().findFragmentByTag("HandoutsFragment"));
         assertEquals("https://content.example/files/cfa/sheets/formulas.pdf", pdf.getArguments().getString("handoutUrl"));
+        assertEquals(activity.getString(R.string.simple_sheets), moved.getSupportActionBar().getTitle().toString());
     }
 
     /** Job 21: logout asks first, then clears the session and returns to the sign-in screen. */
