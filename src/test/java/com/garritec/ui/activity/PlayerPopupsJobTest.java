@@ -595,10 +595,10 @@ public class PlayerPopupsJobTest {
     public void satPreviousQuestionLinkOpensPopup() {
         LaunchTestActivity player = resumeBoth(server, 137, 9101);
         String page = shadowOf((WebView) player.findViewById(R.id.webview16Above)).getLastLoadDataWithBaseURL().data;
-        String link = "GetUpdatedContent('<p>Which choice best corrects the underlined portion?</p>')";
-        assertTrue(page.contains(link));
+        String previous = "<p>Which choice best corrects the underlined portion?</p>";
+        assertTrue(page.contains("GetUpdatedContent('" + previous + "')"));
         assertTrue(page.contains("function GetUpdatedContent(text) {launchTestInterface.showPreviousQuestion(text);}"));
-        player.new LaunchTestJavascriptInterface().showPreviousQuestion("<p>Which choice best corrects the underlined portion?</p>");
+        player.new LaunchTestJavascriptInterface().showPreviousQuestion(previous);
         CourseSession.settle();
 
         Intent open = QbankFlow.started(player, PreviousQuestionActivityKotlin.class);

@@ -20,7 +20,6 @@ import com.garritec.stubserver.Store.Sub;
 
 /** Account and subscription endpoints. */
 final class AccountApi {
-    static final String EXPIRY_FORMAT = "MM/dd/yyyy hh:mm:ss a";
     private final Store store;
 
     AccountApi(Store store) {
@@ -218,7 +217,7 @@ final class AccountApi {
 
     /** Expiry as the drawer shows it ("... EDT"): US Eastern time. */
     static String expiry(long ms) {
-        return J.inZone(EXPIRY_FORMAT, ms, "America/New_York");
+        return J.inZone(J.US_DATE_TIME, ms, "America/New_York");
     }
 
     /** The Subscription bean of one subscription, with its course features as a JSON string. */

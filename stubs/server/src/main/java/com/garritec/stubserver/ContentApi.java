@@ -23,7 +23,6 @@ import com.garritec.stubserver.Store.Sub;
 /** Lectures, library, messages and webinars endpoints. */
 final class ContentApi {
     private static final String MESSAGE_DATE = "yyyy-MM-dd'T'HH:mm:ss.SSS";
-    private static final String VIEWED_DATE = "MM/dd/yyyy hh:mm:ss a";
     private final Store store;
 
     ContentApi(Store store) {
@@ -217,7 +216,7 @@ final class ContentApi {
         l.addProperty("userNotes", J.s(p, "userNotes", ""));
         l.addProperty("isFinished", J.b(p, "isFinished"));
         l.addProperty("totalTimeSpentInSeconds", J.l(p, "totalTimeSpentInSeconds"));
-        l.add("dateLastViewed", J.has(p, "dateLastViewed") ? J.el(J.date(VIEWED_DATE, J.parseDate(J.s(p, "dateLastViewed"), "yyyy-MM-dd'T'HH:mm:ss"))) : null);
+        l.add("dateLastViewed", J.get(p, "dateLastViewed"));
         if (p.has("annotations")) l.add("annotations", p.get("annotations"));
         if (!l.has("baseUrl")) l.addProperty("baseUrl", J.s(J.obj(sub.content("lectures")), "baseUrl", ""));
         return l;
@@ -239,7 +238,7 @@ final class ContentApi {
                 JsonObject lj = lectureJson(sub, seed, true);
                 if (J.has(lj, "dateLastViewed")) {
                     viewed++;
-                    if (J.parseDate(J.s(lj, "dateLastViewed"), VIEWED_DATE) > J.parseDate(last, VIEWED_DATE)) last = J.s(lj, "dateLastViewed");
+                    if (J.parseDate(J.s(lj, "dateLastViewed"), J.US_DATE_TIME) > J.parseDate(last, J.US_DATE_TIME)) last = J.s(lj, "dateLastViewed");
                 }
                 allFinished &= J.b(lj, "isFinished");
                 lectures.add(lj);
@@ -261,7 +260,7 @@ final class ContentApi {
         int lectureId = J.i(b, "lectureId");
         lecture(sub, lectureId);
         JsonObject p = progress(sub, lectureId);
-        p.addProperty("dateLastViewed", J.iso(System.currentTimeMillis()));
+        p.addProperty("dateLastViewed", J.date(J.US_DATE_TIME, System.currentTimeMillis()));
         if (J.has(b, "totalTimeSpentInSeconds")) p.addProperty("totalTimeSpentInSeconds", J.l(b, "totalTimeSpentInSeconds"));
         if (J.has(b, "isFinished")) p.addProperty("isFinished", J.b(b, "isFinished"));
         JsonObject files = J.obj(p.get("files"));
@@ -289,7 +288,7 @@ final class ContentApi {
         s.add("GET", "api/Qbank/getLecture/{}", r -> {
             Sub sub = r.sub();
             JsonObject l = lectureJson(sub, lecture(sub, r.segInt(3)), true);
-            progress(sub, r.segInt(3)).addProperty("dateLastViewed", J.iso(System.currentTimeMillis()));
+            progress(sub, r.segInt(3)).addProperty("dateLastViewed", J.date(J.US_DATE_TIME, System.currentTimeMillis()));
             return l;
         });
         s.add("GET", "api/Qbank/getLecturesByDivision/1/{}/{}", r -> lecturesWhere(r.sub(), r.segInt(4), 0));

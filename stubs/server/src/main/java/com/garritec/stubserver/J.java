@@ -182,6 +182,12 @@ final class J {
         return f.format(new Date(ms));
     }
 
+    /**
+     * The app's other common server date form (subscription expiry, a lecture's last view, a card's study due date,
+     * whose day the reschedule dialog cuts at the first space).
+     */
+    static final String US_DATE_TIME = "MM/dd/yyyy hh:mm:ss a";
+
     /** The app's common server date forms. */
     static String iso(long ms) {
         return date("yyyy-MM-dd'T'HH:mm:ss", ms);

@@ -32,8 +32,6 @@ final class StudyApi {
     /** The add-task sheet's day, e.g. "Dec 16, 2026". */
     private static final DateTimeFormatter SHEET_DAY = DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.US);
     private static final DateTimeFormatter ISO_DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'00:00:00", Locale.US);
-    /** A card's study due date, in the form the reschedule dialog cuts at its first space (the day). */
-    private static final String DUE_DATE = "MM/dd/yyyy hh:mm:ss a";
     private final Store store;
 
     StudyApi(Store store) {
@@ -601,7 +599,7 @@ final class StudyApi {
     }
 
     private static long due(JsonObject c) {
-        return J.parseDate(J.s(c, "studyDueDate"), DUE_DATE);
+        return J.parseDate(J.s(c, "studyDueDate"), J.US_DATE_TIME);
     }
 
     private static boolean buried(JsonObject c) {
@@ -694,7 +692,7 @@ final class StudyApi {
             c.addProperty("studyStatusId", status);
             c.addProperty("studyStepCount", J.i(b, "stepCount"));
             c.addProperty("studyPreviousInterval", interval);
-            c.addProperty("studyDueDate", J.date(DUE_DATE, dueAt));
+            c.addProperty("studyDueDate", J.date(J.US_DATE_TIME, dueAt));
             JsonObject us = store.userState(r.userId());
             JsonObject stats = J.obj(us.get("study"));
             String today = LocalDate.now().toString();
@@ -737,7 +735,7 @@ final class StudyApi {
                 c.remove("studyDueDate");
             } else {
                 c.addProperty("studyStatusId", 3);
-                c.addProperty("studyDueDate", J.date(DUE_DATE, System.currentTimeMillis() + TimeUnit.DAYS.toMillis(J.i(b, "days"))));
+                c.addProperty("studyDueDate", J.date(J.US_DATE_TIME, System.currentTimeMillis() + TimeUnit.DAYS.toMillis(J.i(b, "days"))));
             }
             JsonObject out = c.deepCopy();
             out.addProperty("flashCardId", J.i(b, "flashCardId"));
