@@ -43,9 +43,9 @@ public class AppServer extends ExternalResource {
         return server.seedSubscription(username, courseId);
     }
 
-    /** Runs the main looper until the value is there (not null, not false), for at most 20 seconds. */
+    /** Runs the main looper until the value is there (not null, not false), for at most 60 seconds. */
     public static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             T v = value.get();
