@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garritec.AppServer;
 import com.garritec.R;
 import com.garritec.config.QbankApplication;
 import com.garritec.ui.fragment.OverallPerformanceFragmentKotlin;
 import com.garritec.ui.fragment.PharmacyLectureFragmentKotlin;
+import com.garritec.ui.fragment.PreviousTestFragmentKotlin;
 import com.garritec.ui.fragment.ReportsFragmentKotlin;
 import com.garritec.ui.fragment.ReviewQuestionsFragmentKotlin;
 import com.garritec.ui.fragment.SmartPathFragmentKotlin;
@@ -159,6 +161,34 @@ public class QbankResultsTest {
         View list = overall.requireView().findViewById(R.id.expandableListView);
         AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), "25") != null);
         QbankFlow.text(list, "25");
+    }
+
+    /** The value beside a label in a data block row of the tablet's Overall Performance. */
+    private static String value(View root, String label) {
+        return ((TextView) ((ViewGroup) QbankFlow.text(root, label).getParent()).getChildAt(1)).getText().toString();
+    }
+
+    /**
+     * J12 on an LSE tablet (Performance entries): the counts, points (a question is a point) and time of the
+     * answers taken show in Overall, Previous Tests and Reports.
+     */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void lsePerformanceOnTablet() {
+        SubscriptionActivity activity = T6Nav.openCourse(server, 141);
+        QbankFlow.finishedTest((QbankApplication) activity.getApplication());
+        activity = T6Nav.drawer(activity, "Overall");
+        View overall = QbankFlow.screen(activity, OverallPerformanceFragmentKotlin.class).requireView();
+        assertEquals("5", value(overall, "Total Questions"));
+        assertEquals("1", value(overall, "Scored Points"));
+        assertEquals("3", value(overall, "Max Points"));
+        assertEquals("30", value(overall, "Your Average Time Spent"));
+        activity = T6Nav.drawer(activity, "Previous Tests");
+        View tests = QbankFlow.screen(activity, PreviousTestFragmentKotlin.class).requireView().findViewById(R.id.previousTestRecylerView);
+        AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(tests), "1/3 pts"));
+        QbankFlow.text(tests, "1 - Cardio review");
+        activity = T6Nav.drawer(activity, "Reports");
+        QbankFlow.text(QbankFlow.screen(activity, ReportsFragmentKotlin.class).requireView(), "1/3");
     }
 
     /** J13: SmartPath lists each subject with its status. */

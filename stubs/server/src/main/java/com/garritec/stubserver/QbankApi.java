@@ -576,11 +576,12 @@ final class QbankApi {
             int[] c = tally(t);
             int n = J.arr(t.get("questions")).size();
             int mode = J.i(t, "testModeId");
-            out.add(J.o("id", J.i(t, "testId"), "testName", J.s(t, "testName"),
+            out.add(J.o("id", J.i(t, "testId"), "testSLNo", all.size() - out.size(), "testName", J.s(t, "testName"),
                     "dateCreated", J.date(RECORD_DATE, J.l(t, "dateCreated")),
                     "dateStarted", J.date(RECORD_DATE, J.l(t, "dateCreated")),
                     "isEnded", J.b(t, "isEnded"), "isStarted", J.b(t, "isStarted"), "started", J.b(t, "isStarted") ? 1 : 0,
                     "totalQuestions", n, "totalQuestionCorrect", c[0], "score", n == 0 ? 0 : Math.round(100f * c[0] / n),
+                    "weightScored", c[0], "totalWeight", n,
                     "testModeId", mode, "testMode", mode >= 0 && mode < TEST_MODE_NAMES.length ? TEST_MODE_NAMES[mode] : "",
                     "testModeEnum", mode >= 0 && mode < TEST_MODE_ENUMS.length ? TEST_MODE_ENUMS[mode] : null,
                     "questionModes", J.s(t, "questionModes"), "questionModeString", modeNames(J.s(t, "questionModes")),
@@ -691,7 +692,7 @@ final class QbankApi {
         return J.o("id", id, "name", name, "correctCount", c[0], "incorrectCount", c[1], "omittedCount", c[2],
                 "distinctCorrectCount", c[0], "distinctIncorrectCount", c[1], "distinctOmittedCount", c[2],
                 "correctPercent", 100 * c[0] / answered, "incorrectPercent", 100 * c[1] / answered, "omittedPercent", 100 * c[2] / answered,
-                "questionCount", poolCount, "usedQuestionCount", used);
+                "questionCount", poolCount, "usedQuestionCount", used, "weightScored", c[0], "totalWeight", used);
     }
 
     /** CumPerformanceResult over the given question statuses (one test, or all used questions). */
@@ -703,6 +704,7 @@ final class QbankApi {
         Map<String, Integer> poolBySystem = new LinkedHashMap<>();
         int[] total = new int[4];
         int othersSum = 0;
+        int othersTime = 0;
         List<JsonObject> pool = pool(sub);
         for (JsonObject q : pool) {
             String sk = String.valueOf(J.i(q, "subjectId"));
@@ -711,6 +713,7 @@ final class QbankApi {
             poolBySystem.merge(yk, 1, Integer::sum);
             othersSum += J.arr(q.get("percents")).size() >= J.i(q, "answer") && J.i(q, "answer") > 0
                     ? J.arr(q.get("percents")).get(J.i(q, "answer") - 1).getAsInt() : 0;
+            othersTime += J.i(q, "avgTime");
             if (!statuses.containsKey(J.i(q, "id"))) continue;
             String st = statuses.get(J.i(q, "id"));
             int slot = st.equals("correct") ? 0 : st.equals("incorrect") ? 1 : st.equals("omitted") ? 2 : 3;
@@ -751,8 +754,11 @@ final class QbankApi {
                 "correctCount", total[0], "incorrectCount", total[1], "omittedCount", total[2],
                 "correctPercent", correctPercent, "incorrectPercent", 100 * total[1] / answered, "omittedPercent", 100 * total[2] / answered,
                 "totalTestsCreated", testList.size(), "totalTestsCompleted", completed, "totalTestsSuspended", testList.size() - completed,
-                "averageTimeSpent", timed == 0 ? 0 : time / timed, "averagePercentage", pool.isEmpty() ? 0 : othersSum / pool.size(),
+                "averageTimeSpent", timed == 0 ? 0 : time / timed, "avgTimeSpentInSeconds",
+                J.a(J.o("user", timed == 0 ? 0 : time / timed, "others", pool.isEmpty() ? 0 : othersTime / pool.size(), "isPrimary", true)),
+                "averagePercentage", pool.isEmpty() ? 0 : othersSum / pool.size(),
                 "usedQuestionCount", used, "unUsedQuestionCount", pool.size() - used, "totalQuestionCount", pool.size(),
+                "weightScored", total[0], "totalWeight", used, "weightScoredPercent", used == 0 ? 0 : 100 * total[0] / used,
                 "userPercentileRank", answered > 0 && used > 0 ? rank(correctPercent) : null,
                 "averagePercentileRank", rank(50),
                 "subjects", subjects, "systems", systems);
