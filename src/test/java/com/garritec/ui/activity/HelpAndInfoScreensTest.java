@@ -81,7 +81,9 @@ public class HelpAndInfoScreensTest {
     public void shareMyProgressOpensThePlatformPage() {
         SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "Share My Progress");
         Fragment f = T6Nav.screen(a.getSupportFragmentManager(), "ShareMyProgressFragment");
-        f.requireView().findViewById(R.id.youtube).performClick();
+        TextView youtube = f.requireView().findViewById(R.id.youtube);
+        assertEquals("YouTube", youtube.getText().toString());
+        youtube.performClick();
         Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
     }

@@ -141,12 +141,22 @@ public class QbankResultsTest {
         assertNull(QbankFlow.find(reports.requireView(), "Please select a question mode."));
     }
 
-    /** J11 on tablets: Reports lists the subjects there too (the filter controls it sets up sit in its filter popup). */
+    /**
+     * J11 on tablets: Reports lists the subjects there too (the filter controls it sets up sit in its filter popup);
+     * a subject's row after the first starts closed, and a tap opens and closes its systems.
+     */
     @Test
     @Config(qualifiers = "sw600dp")
     public void reportsShowSubjectsOnTablet() {
         SubscriptionActivity activity = QbankFlow.drawer(QbankFlow.openCourse(server, 101), "Reports");
-        QbankFlow.text(QbankFlow.screen(activity, ReportsFragmentKotlin.class).requireView(), "Physiology");
+        View reports = QbankFlow.screen(activity, ReportsFragmentKotlin.class).requireView();
+        QbankFlow.text(reports, "Physiology");
+        View pharmacology = (View) QbankFlow.text(reports, "Pharmacology").getParent().getParent();
+        assertNull(QbankFlow.find(pharmacology, "Cardiovascular"));
+        pharmacology.performClick();
+        QbankFlow.text(pharmacology, "Cardiovascular");
+        pharmacology.performClick();
+        assertNull(QbankFlow.find(pharmacology, "Cardiovascular"));
     }
 
     /** J12: Overall Performance shows the used and total question counts. */

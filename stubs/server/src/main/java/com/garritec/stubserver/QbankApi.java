@@ -701,6 +701,8 @@ final class QbankApi {
         Map<String, int[]> bySystem = new LinkedHashMap<>();
         Map<String, Integer> poolBySubject = new LinkedHashMap<>();
         Map<String, Integer> poolBySystem = new LinkedHashMap<>();
+        Map<String, int[]> bySubjectSystem = new LinkedHashMap<>();
+        Map<String, Integer> poolBySubjectSystem = new LinkedHashMap<>();
         int[] total = new int[4];
         int othersSum = 0;
         List<JsonObject> pool = pool(sub);
@@ -709,6 +711,7 @@ final class QbankApi {
             String yk = String.valueOf(J.i(q, "systemId"));
             poolBySubject.merge(sk, 1, Integer::sum);
             poolBySystem.merge(yk, 1, Integer::sum);
+            poolBySubjectSystem.merge(sk + "/" + yk, 1, Integer::sum);
             othersSum += J.arr(q.get("percents")).size() >= J.i(q, "answer") && J.i(q, "answer") > 0
                     ? J.arr(q.get("percents")).get(J.i(q, "answer") - 1).getAsInt() : 0;
             if (!statuses.containsKey(J.i(q, "id"))) continue;
@@ -717,12 +720,22 @@ final class QbankApi {
             total[slot]++;
             bySubject.computeIfAbsent(sk, k -> new int[4])[slot]++;
             bySystem.computeIfAbsent(yk, k -> new int[4])[slot]++;
+            bySubjectSystem.computeIfAbsent(sk + "/" + yk, k -> new int[4])[slot]++;
         }
         JsonArray subjects = new JsonArray();
         for (JsonObject d : J.objects(qb.get("subjects"))) {
             String k = String.valueOf(J.i(d, "id"));
             if (bySubject.containsKey(k) || testList.size() != 1) {
-                subjects.add(perfDiv(J.i(d, "id"), J.s(d, "name"), bySubject.getOrDefault(k, new int[4]), poolBySubject.getOrDefault(k, 0)));
+                JsonObject div = perfDiv(J.i(d, "id"), J.s(d, "name"), bySubject.getOrDefault(k, new int[4]), poolBySubject.getOrDefault(k, 0));
+                JsonArray itsSystems = new JsonArray();
+                for (JsonObject y : J.objects(qb.get("systems"))) {
+                    String ky = k + "/" + J.i(y, "id");
+                    if (bySubjectSystem.containsKey(ky) || (testList.size() != 1 && poolBySubjectSystem.containsKey(ky))) {
+                        itsSystems.add(perfDiv(J.i(y, "id"), J.s(y, "name"), bySubjectSystem.getOrDefault(ky, new int[4]), poolBySubjectSystem.getOrDefault(ky, 0)));
+                    }
+                }
+                div.add("systems", itsSystems);
+                subjects.add(div);
             }
         }
         JsonArray systems = new JsonArray();
