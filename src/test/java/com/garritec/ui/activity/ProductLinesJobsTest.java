@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -391,6 +392,49 @@ public class ProductLinesJobsTest {
         TextView score = report.findViewById(R.id.assessment_score);
         AppServer.await(() -> "500".contentEquals(score.getText()));
         assertEquals("50", ((TextView) report.findViewById(R.id.epc_score)).getText().toString());
+    }
+
+    /**
+     * J2 / J4 in the sim: its Create Test makes a block of the sim's form, which is taken and ended in the test
+     * player; the results open, and Previous Tests lists the block under its number.
+     */
+    @Test
+    public void simTestTakenInPlayerIsListed() {
+        SubscriptionActivity activity = T6Nav.drawer(T6Nav.openCourse(server, NCLEX_SIM), "Create Test");
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        QbankFlow.screen(activity, com.garritec.ui.fragment.CreateTestFragment.class);
+        View next = activity.findViewById(R.id.toolbar).findViewById(R.id.nextButton);
+        for (int step = 0; step < 3; step++) { // Subjects, Systems (all of each), then Generate
+            com.garritec.CourseSession.settle();
+            next.performClick();
+            com.garritec.CourseSession.settle();
+            if (step < 2) ((View) QbankFlow.text(activity.findViewById(R.id.container_body), "Select All").getParent()).performClick();
+        }
+        View generate = QbankFlow.screen(activity, com.garritec.ui.fragment.GenerateTestFragment.class).requireView();
+        ((EditText) generate.findViewById(R.id.noOfQuestions)).setText("2");
+        generate.findViewWithTag("GENERATE_TEST").performClick();
+        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchTestActivity player = T6Nav.build(LaunchTestActivity.class, QbankFlow.started(activity, LaunchTestActivity.class));
+        player.new LaunchTestJavascriptInterface().selectAnswer(
+                Integer.parseInt(app.getGeneratedTest().getQuestionList().get(0).getCorrectAnswer()));
+        player.new LaunchTestJavascriptInterface().submitAnswer();
+        player.findViewById(R.id.endTestImg).performClick();
+        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        activity = T6Nav.build(SubscriptionActivity.class, QbankFlow.started(player, SubscriptionActivity.class));
+        QbankFlow.text(QbankFlow.screen(activity, com.garritec.ui.fragment.TestResultFragmentKotlin.class).requireView(), "50%");
+        JsonObject stored = QbankFlow.call(app, "GET", "api/Qbank/GetTestRecords/13/1", null).getAsJsonArray().get(0).getAsJsonObject();
+        assertTrue(stored.get("isEnded").getAsBoolean());
+        activity = T6Nav.drawer(activity, "Previous Tests");
+        View list = QbankFlow.screen(activity, com.garritec.ui.fragment.PreviousTestFragmentKotlin.class).requireView();
+        row(list.findViewById(R.id.previousTestRecylerView), "1 - " + stored.get("testName").getAsString());
+    }
+
+    private static android.app.AlertDialog shownDialog() {
+        return AppServer.await(() -> {
+            android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() ? d : null;
+        });
     }
 
     private static boolean offers(java.util.List<NavDrawer> items, String name) {

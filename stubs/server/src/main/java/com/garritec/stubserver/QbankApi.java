@@ -349,7 +349,7 @@ final class QbankApi {
                 "testModeId", testMode, "questionModes", join(modes), "questionModeId", modes.size() == 1 ? modes.get(0) : 4,
                 "testSource", J.i(b, "testSource"), "dateCreated", now, "isStarted", false, "isEnded", false,
                 "timeInSeconds", (testMode == 0 || testMode == 4) ? 90 * picked.size() : 0,
-                "lastQuestionVisited", 0, "subscriptionTaskUniqueId", J.i(b, "subscriptionTaskUniqueId"), "formId", J.i(b, "formId"),
+                "lastQuestionVisited", 0, "subscriptionTaskUniqueId", J.i(b, "subscriptionTaskUniqueId"), "formId", J.i(b, "formId", J.i(sub.course, "formId")),
                 "syllabusId", J.i(b, "syllabusId"),
                 "subjects", J.arr(subjects), "systems", J.arr(systems), "questions", questions);
         sub.part("tests").add(String.valueOf(testId), t);
@@ -566,7 +566,7 @@ final class QbankApi {
         return String.join(", ", names);
     }
 
-    /** The tests of one form (0: the qbank's own tests; else an assessment's blocks), newest first. */
+    /** The tests of one form (0: the qbank's own tests; else an assessment's or a sim course's blocks), newest first, numbered. */
     JsonArray records(Sub sub, int formId) {
         JsonArray out = new JsonArray();
         List<JsonObject> all = J.objects(tests(sub));
@@ -576,7 +576,7 @@ final class QbankApi {
             int[] c = tally(t);
             int n = J.arr(t.get("questions")).size();
             int mode = J.i(t, "testModeId");
-            out.add(J.o("id", J.i(t, "testId"), "testName", J.s(t, "testName"),
+            out.add(J.o("id", J.i(t, "testId"), "testSLNo", all.size() - out.size(), "testName", J.s(t, "testName"),
                     "dateCreated", J.date(RECORD_DATE, J.l(t, "dateCreated")),
                     "dateStarted", J.date(RECORD_DATE, J.l(t, "dateCreated")),
                     "isEnded", J.b(t, "isEnded"), "isStarted", J.b(t, "isStarted"), "started", J.b(t, "isStarted") ? 1 : 0,
