@@ -863,7 +863,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
 
     // region Study Planner
     fun updateStudyPlannerProperties(bundle: Bundle) {
-        studyPlannerTaskLectureIds = bundle.getIntegerArrayList("LECTURE_IDS") ?: listOf()
+        studyPlannerTaskLectureIds = bundle.getIntegerArrayList("LECTURE_IDS") ?: listOf(bundle.getInt("LECTURE_ID"))
         subscriptionTaskUniqueId = bundle.getInt("SUBSCRIPTION_TASK_UNIQUE_ID")
         studyPlannerPlayBackSpeed = bundle.getDouble("VIDEO_PLAYBACK_SPEED").toFloat()
     }

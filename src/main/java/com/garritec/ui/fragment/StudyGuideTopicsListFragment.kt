@@ -382,11 +382,11 @@ class StudyGuideTopicsListFragment : Fragment(), GoBackInterface {
     }
 
     internal fun onDownloadDocsClicked(currentSyllabus: Syllabus, position: Int) {
-        // For AP science qbanks, the lecture files hang off the child at this position. For other
-        // qbanks they hang off the tapped syllabus itself. An out-of-range position throws.
+        // For AP science qbanks, the lecture files hang off the tapped syllabus's child that has
+        // downloadable files. For other qbanks they hang off the tapped syllabus itself.
         val lectureSyllabus =
             if (CommonUtilsKotlin.isApScienceQBank(activity?.let { getQBankId(it) }))
-                currentSyllabus.syllabusList?.get(position)
+                currentSyllabus.syllabusList?.firstOrNull { it.lectureFileList?.any { file -> file.isDownloadable } == true }
             else currentSyllabus
         // Only downloadable files are queued, ordered by typeId. A null syllabus or a null file
         // list gives an empty queue.

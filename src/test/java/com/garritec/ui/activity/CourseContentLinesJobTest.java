@@ -97,8 +97,9 @@ public class CourseContentLinesJobTest {
     }
 
     /**
-     * S2 (AP sciences): AP Biology study guide → unit → topic (its lectures a level below): the detail lists the topic
-     * with its lecture, plays that lecture's video and offers the periodic table.
+     * S2 (AP sciences): AP Biology study guide → unit → topic (its lectures a level below): the second topic's download
+     * takes its lecture's study guide; the detail lists the topic with its lecture, plays that lecture's video and offers
+     * the periodic table.
      */
     @Test
     public void apScienceTopicOpensGuide() {
@@ -106,7 +107,12 @@ public class CourseContentLinesJobTest {
         StudyGuideUnitsListFragment units = QbankFlow.screen(a, StudyGuideUnitsListFragment.class);
         row(units.requireView().findViewById(R.id.unitsRecyclerView), "Unit 1: Chemistry of Life").findViewById(R.id.syllabusInfoLayout).performClick();
         StudyGuideTopicsListFragment topics = QbankFlow.screen(a, StudyGuideTopicsListFragment.class);
-        row(topics.requireView().findViewById(R.id.topicsRecyclerView), "Macromolecules").findViewById(R.id.play_study_guide_layout).performClick();
+        View topic = row(topics.requireView().findViewById(R.id.topicsRecyclerView), "Macromolecules");
+        topic.findViewById(R.id.downloadSlidesLayout).performClick();
+        org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf((android.app.DownloadManager) a.getSystemService(android.content.Context.DOWNLOAD_SERVICE));
+        CourseSession.await(a, () -> downloads.getRequestCount() == 1);
+        assertTrue(String.valueOf(shadowOf(downloads.getRequest(0)).getUri()).endsWith("files/apbio/lectures/8102.pdf"));
+        topic.findViewById(R.id.play_study_guide_layout).performClick();
         StudyGuideDetailFragment detail = QbankFlow.screen(a, StudyGuideDetailFragment.class);
         row(detail.requireView().findViewById(R.id.contentsRecyclerView), "Properties of Biological Macromolecules");
         PlayerView player = detail.requireView().findViewById(R.id.playerView);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garritec.R;
 
@@ -33,5 +34,6 @@ public class LauncherTest {
         assertTrue(activity.findViewById(R.id.passwordET) instanceof EditText);
         assertTrue(activity.findViewById(R.id.loginBtn) instanceof Button);
         assertTrue(activity.findViewById(R.id.loginBtn).isShown());
+        assertEquals("Version 1.0 © Garritec", ((TextView) activity.findViewById(R.id.versionInfo)).getText().toString());
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.garritec.AppServer;
 import com.garritec.R;
 import com.garritec.config.QbankApplication;
+import com.garritec.ui.fragment.InteractiveUBookSyllabusDetailFragment;
 import com.garritec.ui.fragment.OverallPerformanceFragmentKotlin;
 import com.garritec.ui.fragment.PharmacyLectureFragmentKotlin;
 import com.garritec.ui.fragment.ReportsFragmentKotlin;
@@ -105,6 +106,19 @@ public class QbankResultsTest {
         QbankFlow.text(lecture.requireView().findViewById(R.id.fileDivisionNameTV), "Antihypertensives");
         window.findViewById(R.id.close).performClick();
         assertTrue(window.isFinishing());
+    }
+
+    /** J25 (MCAT): the lecture cell opens the lecture popup on the uBook lesson of that lecture. */
+    @Test
+    public void mcatLectureCellOpensLesson() {
+        new LectureETextbookJobTest().musicServiceBindable();
+        SubscriptionActivity activity = T6Nav.openCourse(server, 131);
+        SubscriptionActivity results = openResults(activity, QbankFlow.finishedTest((QbankApplication) activity.getApplication()));
+        TestResultFragmentKotlin fragment = QbankFlow.screen(results, TestResultFragmentKotlin.class);
+        AppServer.await(() -> playCell(fragment.requireView())).performClick();
+        LecturePopUpWindowActivityKotlin window = T6Nav.build(LecturePopUpWindowActivityKotlin.class, QbankFlow.started(results, LecturePopUpWindowActivityKotlin.class));
+        InteractiveUBookSyllabusDetailFragment lesson = T6Nav.screen(window.getSupportFragmentManager(), "InteractiveUBookSyllabusDetailFragment");
+        AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(lesson.requireView().findViewById(R.id.lesson_recyclerview)), "1.1 Amino Acid Structure"));
     }
 
     /** J10: the analysis tab lists the test's subject; its row opens the review of that subject's questions. */
