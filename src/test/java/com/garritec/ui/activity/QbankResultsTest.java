@@ -194,7 +194,7 @@ public class QbankResultsTest {
 
     /**
      * J12 on an LSE tablet (Performance entries): the counts, points (a question is a point) and time of the
-     * answers taken show in Overall, Previous Tests and Reports.
+     * answers taken show in Overall, Previous Tests and Reports (with the percentile rank of the subject).
      */
     @Test
     @Config(qualifiers = "sw600dp")
@@ -212,7 +212,9 @@ public class QbankResultsTest {
         AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(tests), "1/3 pts"));
         QbankFlow.text(tests, "1 - Cardio review");
         activity = T6Nav.drawer(activity, "Reports");
-        QbankFlow.text(QbankFlow.screen(activity, ReportsFragmentKotlin.class).requireView(), "1/3");
+        View reports = QbankFlow.screen(activity, ReportsFragmentKotlin.class).requireView();
+        QbankFlow.text(reports, "1/3");
+        QbankFlow.text(reports, "33rd");
     }
 
     /** J13: SmartPath lists each subject with its status. */

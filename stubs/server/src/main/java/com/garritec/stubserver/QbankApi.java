@@ -689,10 +689,12 @@ final class QbankApi {
     private JsonObject perfDiv(int id, String name, int[] c, int poolCount) {
         int used = c[0] + c[1] + c[2] + c[3];
         int answered = Math.max(1, c[0] + c[1] + c[2]);
+        JsonObject rank = rank(100 * c[0] / answered);
         return J.o("id", id, "name", name, "correctCount", c[0], "incorrectCount", c[1], "omittedCount", c[2],
                 "distinctCorrectCount", c[0], "distinctIncorrectCount", c[1], "distinctOmittedCount", c[2],
                 "correctPercent", 100 * c[0] / answered, "incorrectPercent", 100 * c[1] / answered, "omittedPercent", 100 * c[2] / answered,
-                "questionCount", poolCount, "usedQuestionCount", used, "weightScored", c[0], "totalWeight", used);
+                "questionCount", poolCount, "usedQuestionCount", used, "weightScored", c[0], "totalWeight", used,
+                "percentileRank", used == 0 ? 0 : J.i(rank, "rank"), "percentileRankTrailingLetters", used == 0 ? null : J.s(rank, "rankTrailingLetters"));
     }
 
     /** CumPerformanceResult over the given question statuses (one test, or all used questions). */
