@@ -715,7 +715,8 @@ final class QbankApi {
             String yk = String.valueOf(J.i(q, "systemId"));
             poolBySubject.merge(sk, 1, Integer::sum);
             poolBySystem.merge(yk, 1, Integer::sum);
-            poolBySubjectSystem.merge(sk + "/" + yk, 1, Integer::sum);
+            String pair = sk + "/" + yk;
+            poolBySubjectSystem.merge(pair, 1, Integer::sum);
             othersSum += J.arr(q.get("percents")).size() >= J.i(q, "answer") && J.i(q, "answer") > 0
                     ? J.arr(q.get("percents")).get(J.i(q, "answer") - 1).getAsInt() : 0;
             othersTime += J.i(q, "avgTime");
@@ -725,7 +726,7 @@ final class QbankApi {
             total[slot]++;
             bySubject.computeIfAbsent(sk, k -> new int[4])[slot]++;
             bySystem.computeIfAbsent(yk, k -> new int[4])[slot]++;
-            bySubjectSystem.computeIfAbsent(sk + "/" + yk, k -> new int[4])[slot]++;
+            bySubjectSystem.computeIfAbsent(pair, k -> new int[4])[slot]++;
         }
         JsonArray subjects = new JsonArray();
         for (JsonObject d : J.objects(qb.get("subjects"))) {
@@ -764,13 +765,14 @@ final class QbankApi {
             }
         }
         int used = statuses.size();
+        int userTime = timed == 0 ? 0 : time / timed;
         int correctPercent = 100 * total[0] / answered;
         return J.o("qBankId", sub.qbankId(), "sectionId", 0, "isSim", 0, "testRecordId", testList.size() == 1 ? J.i(testList.get(0).getAsJsonObject(), "testId") : 0,
                 "correctCount", total[0], "incorrectCount", total[1], "omittedCount", total[2],
                 "correctPercent", correctPercent, "incorrectPercent", 100 * total[1] / answered, "omittedPercent", 100 * total[2] / answered,
                 "totalTestsCreated", testList.size(), "totalTestsCompleted", completed, "totalTestsSuspended", testList.size() - completed,
-                "averageTimeSpent", timed == 0 ? 0 : time / timed, "avgTimeSpentInSeconds",
-                J.a(J.o("user", timed == 0 ? 0 : time / timed, "others", pool.isEmpty() ? 0 : othersTime / pool.size(), "isPrimary", true)),
+                "averageTimeSpent", userTime, "avgTimeSpentInSeconds",
+                J.a(J.o("user", userTime, "others", pool.isEmpty() ? 0 : othersTime / pool.size(), "isPrimary", true)),
                 "averagePercentage", pool.isEmpty() ? 0 : othersSum / pool.size(),
                 "usedQuestionCount", used, "unUsedQuestionCount", pool.size() - used, "totalQuestionCount", pool.size(),
                 "weightScored", total[0], "totalWeight", used, "weightScoredPercent", used == 0 ? 0 : 100 * total[0] / used,
