@@ -342,7 +342,7 @@ class MedicalLibraryDashboardViewModel : BaseViewModelKotlin() {
         viewModelScope.launch {
             medicalLibraryRepository.saveBookmark(articlesLibraryId, articleBookmarks)
                 .withLoading().foldResult(
-                    { userArticleInfoList -> _bookmarksUpdateStateFlow.value = userArticleInfoList },
+                    BookmarkArticlesSavedHandler(this@MedicalLibraryDashboardViewModel),
                     { error -> setException(error) },
                     { showRootLayout.set(true) }
                 ).collect()

@@ -1175,8 +1175,8 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
             Completable.fromAction {
                 isDeleteSuccess = notebookListFragmentKotlin.notebookListViewModel.deleteNote(position)
             }
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread()).subscribe {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     // Nothing in the list changes when deleteNote reports failure.
                     if (isDeleteSuccess) {
                         // The row view exists only while it is laid out on screen; an off-screen

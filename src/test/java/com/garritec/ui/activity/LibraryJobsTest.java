@@ -71,8 +71,14 @@ public class LibraryJobsTest {
     public void bookmarkedArticleIsListedInBookmarksAndCanBeUnbookmarked() {
         SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 103), "Medical Library");
         Fragment article = openHeartFailure(a);
-        article.requireView().findViewById(R.id.articleBookmarkButton).performClick();
-        AppServer.await(() -> bookmarked(a).contains("\"articleId\":501"));
+        View button = article.requireView().findViewById(R.id.articleBookmarkButton);
+        button.performClick();
+        AppServer.await(() -> bookmarked(a).contains("\"articleId\":501") && flagged(a));
+        // A second tap removes the bookmark (on the server and in the library's article), a third sets it again.
+        button.performClick();
+        AppServer.await(() -> !bookmarked(a).contains("\"articleId\":501") && !flagged(a));
+        button.performClick();
+        AppServer.await(() -> bookmarked(a).contains("\"articleId\":501") && flagged(a));
 
         // Back in the library, the Bookmarks tab lists the article.
         SubscriptionActivity b = T6Nav.drawer(a, "Medical Library");
@@ -88,13 +94,12 @@ public class LibraryJobsTest {
         View row = AppServer.await(() -> laidOut(list).getChildAt(0));
         assertTrue(((TextView) row.findViewById(R.id.articleNameTextView)).getText().toString().contains("Heart Failure"));
 
-        // In the articles tree the bookmarked row carries the bookmark icon; a tap on it removes the bookmark.
-        tabs.getTabAt(0).select();
-        Fragment again = T6Nav.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
-        RecyclerView tree2 = again.requireView().findViewById(R.id.articlesRecyclerView);
-        View hf = row(tree2, "Heart Failure");
-        hf.findViewById(R.id.bookmarkIcon).performClick();
+        // A swipe of the row, confirmed, removes the bookmark: the row leaves the list.
+        ((com.garritec.adapters.MedicalBookmarkListRecyclerAdapter) list.getAdapter()).onItemDismiss(0);
+        AppServer.await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppServer.await(() -> !bookmarked(b).contains("\"articleId\":501"));
+        AppServer.await(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test
@@ -148,6 +153,13 @@ public class LibraryJobsTest {
     /** The bookmarked articles as the server has them (a search in bookmarks for everything). */
     private static String bookmarked(SubscriptionActivity a) {
         return T6Nav.call(a, "POST", "api/Articles/search", "{\"searchTerm\":\"\",\"searchInBookmarks\":true}");
+    }
+
+    /** Whether the library's Heart Failure article (501) carries the bookmark flag once the app has the server's answer. */
+    private static boolean flagged(SubscriptionActivity a) {
+        com.garritec.bean.UserArticleInfo info = new androidx.lifecycle.ViewModelProvider(a)
+                .get(com.garritec.viewmodel.MedicalLibraryDashboardViewModel.class).getArticleContentByArticleId(501).getUserArticleInfo();
+        return info != null && info.isBookmarked();
     }
 
     /** Opens Heart Failure (article 501, under Cardiology) from the library tree; waits for its page. */

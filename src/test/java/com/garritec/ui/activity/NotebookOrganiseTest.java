@@ -125,7 +125,9 @@ public class NotebookOrganiseTest {
         MyNotebookListViewModelKotlin vm = new ViewModelProvider(nb).get(MyNotebookListViewModelKotlin.class);
         TreeViewAdapterKotlin adapter = notebookShowing(nb, vm, "Endocrine");
 
-        // A left swipe of the row, as the list's touch helper reports it.
+        // A left swipe of the row, as the list's touch helper reports it; the list's update throws nowhere.
+        List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(thrown::add);
         adapter.onItemDismiss(row(vm, "Endocrine"));
         dialogTitled("Delete Note").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
@@ -133,6 +135,9 @@ public class NotebookOrganiseTest {
         AppServer.await(() -> row(vm, "Endocrine") < 0);
         AppServer.<View>await(() -> nb.findViewById(R.id.undo)).performClick();
         AppServer.await(() -> !storedNote(nb, "Endocrine").get("isDeleted").getAsBoolean());
+        AppServer.await(() -> row(vm, "Endocrine") >= 0);
+        io.reactivex.plugins.RxJavaPlugins.reset();
+        assertTrue(thrown.toString(), thrown.isEmpty());
     }
 
     @Test
