@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
+import com.garritec.retrofit.APIClient;
 import com.garritec.util.CommonUtils;
 
 import java.io.BufferedReader;
@@ -60,7 +61,7 @@ public class DocumentReaderAsyncTask extends AsyncTask<String, Void, StringBuild
         }
 
         try {
-            URL url = new URL(urlAddress);
+            URL url = new URL(APIClient.contentUrl(urlAddress));
             URLConnection connection = url.openConnection();
             connection.setRequestProperty("Accept-Charset", "UTF-8");
             // Lines are read with the platform default charset; the Accept-Charset header only

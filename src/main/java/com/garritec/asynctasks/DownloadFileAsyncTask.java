@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.garritec.retrofit.APIClient;
 import com.garritec.util.CommonUtils;
 
 import java.io.BufferedInputStream;
@@ -58,7 +59,7 @@ public class DownloadFileAsyncTask extends AsyncTask<Void, Void, Void> {
         BufferedInputStream in = null;
         FileOutputStream fout = null;
         try {
-            in = new BufferedInputStream(new URL(filePath).openStream());
+            in = new BufferedInputStream(new URL(APIClient.contentUrl(filePath)).openStream());
             // Writes into the app's private files directory under fileName, replacing any existing
             // file of that name.
             fout = activity.getApplicationContext().openFileOutput(fileName, Context.MODE_PRIVATE);

@@ -111,6 +111,21 @@ public class APIClient {
     }
 
     /**
+     * The address that the app's content reads (files, documents, lecture downloads) open: while
+     * qbank.server.url is set, the given URL on that server with its path and query kept; without
+     * it (or for a URL that is not http/https), the URL as given.
+     */
+    public static String contentUrl(String url) {
+        String serverUrl = System.getProperty(SERVER_URL_PROPERTY);
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
+        if (serverUrl == null || serverUrl.isEmpty() || parsed == null) {
+            return url;
+        }
+        HttpUrl server = HttpUrl.get(serverUrl);
+        return parsed.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build().toString();
+    }
+
+    /**
      * Sends each request to the given server, keeping its path and query.
      */
     private static Interceptor serverUrlInterceptor(final HttpUrl serverUrl) {

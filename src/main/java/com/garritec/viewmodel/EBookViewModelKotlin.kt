@@ -7,6 +7,7 @@ import com.garritec.bean.Lecture
 import com.garritec.bean.LectureSuperDivisionKotlin
 import com.garritec.extensions.foldResult
 import com.garritec.repositories.EBookRepositoryKotlin
+import com.garritec.retrofit.APIClient
 import com.garritec.retrofit.RetrofitService
 import java.io.File
 import java.net.URL
@@ -99,7 +100,7 @@ class EBookViewModelKotlin : BaseViewModelKotlin() {
             runCatching {
                 withContext(Dispatchers.IO) {
                     val localFile = File(context.filesDir, "$qbankId/${File(filePath).name}")
-                    if (localFile.exists()) localFile.readText() else URL(filePath).readText()
+                    if (localFile.exists()) localFile.readText() else URL(APIClient.contentUrl(filePath)).readText()
                 }
             }.onSuccess { html ->
                 onEBookFetched(html)

@@ -1,6 +1,7 @@
 package com.garritec.service.download
 
 import android.content.Context
+import com.garritec.retrofit.APIClient
 import android.util.Log
 import java.io.BufferedInputStream
 import java.io.File
@@ -45,7 +46,7 @@ internal suspend fun FlowCollector<Boolean>.downloadAndExtractZipFlow(
         "zip can read: ${downloadFile.canRead()} zip can write: ${downloadFile.canWrite()}"
     )
 
-    val urlConnection = URL(urlString).openConnection() as HttpURLConnection
+    val urlConnection = URL(APIClient.contentUrl(urlString)).openConnection() as HttpURLConnection
     urlConnection.connect()
 
     Log.println(Log.INFO, "Lecture Download", "Start to download lecture zip...")

@@ -1,6 +1,7 @@
 package com.garritec.service.download
 
 import android.content.Context
+import com.garritec.retrofit.APIClient
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.File
@@ -25,7 +26,7 @@ internal class DownloadHtmlDocumentBlock(
     suspend operator fun invoke(collector: FlowCollector<Boolean>) {
         val data = StringBuilder()
         val url = downloadFileInfo.url
-        val urlConnection = URL(url).openConnection()
+        val urlConnection = URL(APIClient.contentUrl(url)).openConnection()
         urlConnection.connect()
 
         val contentLength = urlConnection.contentLength

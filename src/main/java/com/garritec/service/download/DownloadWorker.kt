@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.garritec.bean.Lecture
 import com.garritec.config.QbankApplication
+import com.garritec.retrofit.APIClient
 import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnums.LectureFileStorageType
@@ -298,7 +299,7 @@ class DownloadWorker(
         Log.println(Log.INFO, "Lecture Download", "Download Started URL: ${downloadFileInfo.url}")
 
         //Connect to file url for download
-        val urlC = URL(downloadFileInfo.url)
+        val urlC = URL(APIClient.contentUrl(downloadFileInfo.url))
         val conexion = urlC.openConnection()
         conexion.connect()
 

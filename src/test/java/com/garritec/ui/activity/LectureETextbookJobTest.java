@@ -22,10 +22,7 @@ import com.garritec.ui.fragment.SplitVideosLectureDetailFragmentKotlin;
 
 import java.io.IOException;
 import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
 
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,22 +36,6 @@ public class LectureETextbookJobTest {
 
     @Rule
     public final AppServer server = new AppServer();
-
-    /**
-     * The app reads content files (eTextbook volumes, lecture documents) with java.net.URL from their content host;
-     * while a test's server stand-in is set, https requests go to it (path kept), as the app's API clients do.
-     */
-    @BeforeClass
-    public static void contentHostsToStandIn() {
-        if (System.getProperty("lect.contentHosts") != null) return;
-        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
-            @Override
-            protected URLConnection openConnection(URL u) throws IOException {
-                return new URL(new URL(System.getProperty("qbank.server.url")), u.getFile()).openConnection();
-            }
-        });
-        System.setProperty("lect.contentHosts", "1");
-    }
 
     /**
      * The lecture players reach their media session in MusicService through bindService; on a device the system binds
