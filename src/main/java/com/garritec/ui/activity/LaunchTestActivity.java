@@ -272,6 +272,14 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
             setVisibility(binding.countDownClockLayout, View.GONE);
         }
         setVisibility(binding.calcLayout, topLevelProduct == QbankEnums.TopLevelProduct.CPA ? View.VISIBLE : View.GONE);
+        // Labs shows where the course has lab values (the products whose labs.json SubscriptionActivity downloads).
+        View labs = findViewById(R.id.labsImg);
+        if (labs != null && (topLevelProduct == QbankEnums.TopLevelProduct.BOARDS || topLevelProduct == QbankEnums.TopLevelProduct.USMLE
+                || topLevelProduct == QbankEnums.TopLevelProduct.PHARMACY || topLevelProduct == QbankEnums.TopLevelProduct.UKMLA
+                || topLevelProduct == QbankEnums.TopLevelProduct.NEXT)) {
+            labs.setVisibility(View.VISIBLE);
+            labs.setOnClickListener(v -> openLabs());
+        }
     }
 
     /**
@@ -874,6 +882,17 @@ public class LaunchTestActivity extends ParentActivity implements View.OnClickLi
         intent.putExtra("colorMode", colorMode);
         intent.putExtra("testInterface", QbankEnums.TestInterface.DEFAULT);
         startActivityForResult(intent, FEEDBACK_REQUEST_CODE);
+    }
+
+    private void openLabs() {
+        if (isTestEnding) return;
+        Intent intent = new Intent(this, LabsWindowActivityKotlin.class);
+        // The player's own (UWorld) interface: its labs frame is laid out for phones and tablets alike.
+        intent.putExtra("testInterface", QbankEnums.TestInterface.UWORLD);
+        intent.putExtra("colorMode", colorMode);
+        intent.putExtra("font_size", fontSize);
+        intent.putExtra("popupType", "LABS");
+        startActivity(intent);
     }
 
     private void openCalculator() {

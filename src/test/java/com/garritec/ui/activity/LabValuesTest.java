@@ -17,33 +17,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Lab values (O7): the course download of labs.json, shown in the labs window. */
+/** Lab values (O7): the course download of labs.json, shown in the labs window that the test player opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LabValuesTest {
 
     @Rule
     public final AppServer server = new AppServer();
 
-    /**
-     * SubscriptionActivity downloads labs.json with a plain URL connection to the vendor's web host, which the server
-     * stand-in does not intercept; the file is fetched from the stand-in and stored where that download puts it.
-     */
-    private static void downloadLabs(SubscriptionActivity a) {
-        try (java.io.FileOutputStream out = a.openFileOutput("labs.json", android.content.Context.MODE_PRIVATE)) {
-            out.write(T6Nav.call(a, "GET", "assets/js/labs_v1.json", null).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+    /** Waits for the labs.json that opening the course downloads from the server. */
+    private static void labsDownloaded(SubscriptionActivity a) {
+        AppServer.await(() -> a.getFileStreamPath("labs.json").length() > 0);
     }
 
     @Test
     public void labsWindowShowsTheDownloadedLabValues() {
         SubscriptionActivity a = T6Nav.openCourse(server, 101);
-        downloadLabs(a);
+        labsDownloaded(a);
 
-        // Opened as the test window opens it, with the test interface it runs (UWorld style).
-        Intent open = new Intent(a, LabsWindowActivityKotlin.class).putExtra("testInterface", com.garritec.util.QbankEnums.TestInterface.UWORLD);
-        LabsWindowActivityKotlin labs = T6Nav.build(LabsWindowActivityKotlin.class, open);
+        // Opened from the test player's Labs control.
+        PlayerPopupsJobTest.unfinishedTest((com.garritec.config.QbankApplication) a.getApplication());
+        LaunchTestActivity player = PlayerPopupsJobTest.resumeInPlayer(a);
+        player.findViewById(R.id.labsImg).performClick();
+        LabsWindowActivityKotlin labs = T6Nav.build(LabsWindowActivityKotlin.class, QbankFlow.started(player, LabsWindowActivityKotlin.class));
         Fragment f = T6Nav.screen(labs.getSupportFragmentManager(), "LabValuesFragmentKotlin");
         WebView web = f.requireView().findViewById(R.id.labsWebView);
         String html = AppServer.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() == null ? null
@@ -56,7 +51,7 @@ public class LabValuesTest {
     @org.robolectric.annotation.Config(qualifiers = "sw600dp")
     public void pharmacyLabsOpenOnTablet() {
         SubscriptionActivity a = T6Nav.openCourse(server, 143);
-        downloadLabs(a);
+        labsDownloaded(a);
         LabsWindowActivityKotlin labs = T6Nav.build(LabsWindowActivityKotlin.class, new Intent(a, LabsWindowActivityKotlin.class));
         WebView web = labs.findViewById(R.id.labsWebView);
         assertTrue(AppServer.await(() -> shadowOf(web).getLastLoadDataWithBaseURL()).data.contains("Serum creatinine"));

@@ -52,7 +52,7 @@ public class PlayerPopupsJobTest {
     public final AppServer server = new AppServer();
 
     /** A tutor test of two questions, suspended at its second question; returns the test. */
-    private static JsonObject unfinishedTest(QbankApplication app) {
+    static JsonObject unfinishedTest(QbankApplication app) {
         return unfinishedTest(app, new JsonArray());
     }
 
@@ -79,7 +79,7 @@ public class PlayerPopupsJobTest {
     }
 
     /** Resumes the first test of Previous Tests in the player (it opens at the question left). */
-    private static LaunchTestActivity resumeInPlayer(SubscriptionActivity course) {
+    static LaunchTestActivity resumeInPlayer(SubscriptionActivity course) {
         return fromPreviousTests(course, "RESUME_TEST");
     }
 
