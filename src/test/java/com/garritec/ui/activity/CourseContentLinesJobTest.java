@@ -45,7 +45,10 @@ public class CourseContentLinesJobTest {
         shadowOf(app).setComponentNameAndServiceForBindService(music, service.onBind(bind));
     }
 
-    /** L9: Full Course of a Wiley product → a section → a lecture of its topics: the lecture detail shows and plays that lecture. */
+    /**
+     * L9: Full Course of a Wiley product → a section → a lecture of its topics: the lecture detail shows and plays that
+     * lecture; its menu's Review Slides opens the slides window on the first of the lecture's two slides.
+     */
     @Test
     public void wileySectionTopicOpensLecture() {
         SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 151), "Full Course");
@@ -59,6 +62,16 @@ public class CourseContentLinesJobTest {
         PlayerView player = detail.requireView().findViewById(R.id.playerView);
         CourseSession.await(a, () -> playingUri(player).endsWith("files/cma/lectures/5102.mp4"));
         assertEquals("Revenue Recognition", String.valueOf(((androidx.appcompat.widget.Toolbar) a.findViewById(R.id.toolbar)).getTitle()));
+
+        detail.requireView().findViewById(R.id.fab_button).performClick();
+        View reviewSlides = AppServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow())
+                .getContentView().findViewById(R.id.review_slides);
+        assertEquals(View.VISIBLE, reviewSlides.getVisibility());
+        reviewSlides.performClick();
+        LectureSlidesWindowActivityKotlin slides = T6Nav.build(LectureSlidesWindowActivityKotlin.class, QbankFlow.started(a, LectureSlidesWindowActivityKotlin.class));
+        android.widget.TextView pageNumber = slides.findViewById(R.id.slidePageNumberText);
+        AppServer.await(() -> "1 / 2".contentEquals(pageNumber.getText()));
+        assertTrue(QbankFlow.laidOut((View) slides.findViewById(R.id.lectureSlidesViewPager)).findViewById(R.id.slideImageView) != null);
     }
 
     /** L11: TBS Videos lists the course's videos; choosing one hands its file to the player. */

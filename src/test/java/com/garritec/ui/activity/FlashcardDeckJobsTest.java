@@ -544,7 +544,10 @@ public class FlashcardDeckJobsTest {
         AppServer.await(() -> card(app, deckId, cardId).get("studyStatusId").getAsInt() == 5);
     }
 
-    /** F9: Reschedule from the menu of a studied card, opened from its deck, shows the day the card is due. */
+    /**
+     * F9: Reschedule from the menu of a studied card, opened from its deck, shows the day the card is due; placing it in
+     * the review queue 6 days ahead stores that due day.
+     */
     @Test
     public void studiedCardRescheduleShowsDueDay() {
         SubscriptionActivity course = T6Nav.openCourse(server, 101);
@@ -570,6 +573,14 @@ public class FlashcardDeckJobsTest {
         String due = new java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US)
                 .format(new java.util.Date(System.currentTimeMillis() + java.util.concurrent.TimeUnit.DAYS.toMillis(4)));
         assertEquals("Scheduled for " + due, ((android.widget.TextView) dialog.findViewById(R.id.rescheduleFlashcardHeader)).getText().toString());
+
+        dialog.findViewById(R.id.placeInReviewQueueRadioButton).performClick();
+        ((EditText) dialog.findViewById(R.id.numberOfDaysET)).setText("6");
+        dialog.findViewById(R.id.applyButton).performClick();
+        String sixDays = new java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() + java.util.concurrent.TimeUnit.DAYS.toMillis(6)));
+        AppServer.await(() -> card(app, deckId, cardId).get("studyDueDate").getAsString().startsWith(sixDays));
+        assertEquals(3, card(app, deckId, cardId).get("studyStatusId").getAsInt());
     }
 
     /** F4: a ready-deck card of the paid course opens in the viewer; marking it stores the mark for this user. */

@@ -455,6 +455,42 @@ public class PlannerTasksAndEventsTest {
         });
     }
 
+    /**
+     * O6: drawer Events: the recorded event opens onto its session, shown with the day its recording expires; the live
+     * event's session is reserved, then joined (its join address opened).
+     */
+    @Test
+    public void expandRecordedEventAndJoinLiveOne() {
+        SubscriptionActivity course = CourseSession.open(server, "alice", "alice-pass1", 101);
+        SubscriptionActivity activity = CourseSession.navigate(course, course.getString(R.string.events));
+        RecyclerView list = CourseSession.await(activity, () -> {
+            RecyclerView v = activity.findViewById(R.id.webinarListView);
+            return v != null && v.getAdapter() != null && v.getAdapter().getItemCount() > 0 ? v : null;
+        });
+        webinarRow(list, "Respiratory Pharmacology").findViewById(R.id.expandCollapseChildView).performClick();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.US);
+        day.setTimeZone(java.util.TimeZone.getTimeZone("America/New_York"));
+        String expiry = day.format(new java.util.Date(System.currentTimeMillis() + java.util.concurrent.TimeUnit.DAYS.toMillis(83)));
+        assertEquals(expiry, ((TextView) webinarRow(list, "Recording").findViewById(R.id.webinarDateInfo)).getText().toString());
+
+        webinarRow(list, "Renal Physiology Live Q&A").findViewById(R.id.expandCollapseChildView).performClick();
+        TextView rsvp = webinarRow(list, "Live Session").findViewById(R.id.actionButton);
+        assertEquals(activity.getString(R.string.rsvp), rsvp.getText().toString());
+        rsvp.performClick();
+        CourseSession.await(activity, () -> activity.getString(R.string.join).equals(
+                ((TextView) webinarRow(list, "Live Session").findViewById(R.id.actionButton)).getText().toString()));
+        webinarRow(list, "Live Session").findViewById(R.id.actionButton).performClick();
+        Intent join = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://webinars.example/join/31", String.valueOf(join.getData()));
+    }
+
+    /** The row of the events list (laid out at phone size) that shows the text. */
+    private static View webinarRow(RecyclerView list, String text) {
+        View row = AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), text));
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
+    }
+
     /** O6: drawer Events, the toolbar filter, Upcoming unticked; the coming event leaves the list, the past one stays. */
     @Test
     public void filterEventsByStatus() {
@@ -464,12 +500,12 @@ public class PlannerTasksAndEventsTest {
             RecyclerView v = activity.findViewById(R.id.webinarListView);
             return v != null && v.getAdapter() != null && v.getAdapter().getItemCount() > 0 ? v : null;
         });
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         activity.findViewById(R.id.toolbar).findViewById(R.id.filterByBtn).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(com.garritec.util.QbankEnums.SessionStatus.Upcoming.getSessionStatusId()).performClick();
 
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         QbankFlow.text(QbankFlow.laidOut(list), "Respiratory Pharmacology");
     }
 }

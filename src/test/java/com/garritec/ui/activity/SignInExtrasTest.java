@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garritec.AppServer;
 import com.garritec.R;
 import com.garritec.config.QbankApplication;
+import com.garritec.ui.customdialogs.CustomPopupWindowFragment;
 import com.garritec.ui.fragment.FragmentDrawer;
 import com.getkeepsafe.taptargetview.TapTargetView;
 
@@ -49,8 +50,9 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
- * Sign-in extras on LoginActivity (start #2, #3, #5) and the guided menu tutorial (start #20), against the server
- * stand-in. Robolectric has no Android key store; AndroidKeyStoreForTests stands in for the device's.
+ * Sign-in extras on LoginActivity (start #2, #3, #5), the email verification popup (start #12) and the guided menu
+ * tutorial (start #20), against the server stand-in. Robolectric has no Android key store; AndroidKeyStoreForTests
+ * stands in for the device's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInExtrasTest {
@@ -198,6 +200,28 @@ public class SignInExtrasTest {
         assertEquals("", ((EditText) login.findViewById(R.id.usernameET)).getText().toString());
         assertEquals(View.VISIBLE, login.findViewById(R.id.remTextView).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.fingerPrintTv).getVisibility());
+    }
+
+    /**
+     * Start #12: a user whose email is not verified gets the verification popup on opening a course; its Resend asks the
+     * server for a new email, and the popup then tells that it is sent.
+     */
+    @Test
+    public void unverifiedEmailShowsVerificationPopupThatResends() {
+        server.seedSubscription("dave", 101);
+        LoginActivity login = loginScreen();
+        type(login, "dave", "dave-pass4");
+        login.findViewById(R.id.loginBtn).performClick();
+        SubscriptionActivity activity = T6Nav.build(SubscriptionActivity.class, AppServer.await(() -> shadowOf(login).peekNextStartedActivity()));
+        activity.launchSubscription(0);
+        androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
+        androidx.fragment.app.Fragment pending = AppServer.await(() -> fm.findFragmentByTag(CustomPopupWindowFragment.TAG));
+        QbankFlow.text(pending.requireView(), "Email verification pending");
+        pending.requireView().findViewWithTag("RESEND_EMAIL").performClick();
+        AppServer.await(() -> {
+            androidx.fragment.app.Fragment sent = fm.findFragmentByTag(CustomPopupWindowFragment.TAG);
+            return sent != null && sent != pending && sent.getView() != null && QbankFlow.find(sent.getView(), "Verification email sent") != null;
+        });
     }
 
     @Test

@@ -74,6 +74,25 @@ public class UsmleAddOnsJobTest {
         assertEquals(View.GONE, review.getView().findViewById(R.id.endTest).getVisibility());
     }
 
+    /** J19: the first question's exhibit link opens the exhibit window on the exhibit the server answers for it. */
+    @Test
+    public void subjectReviewQuestionOpensItsExhibit() throws Exception {
+        SubscriptionActivity activity = T6Nav.openCourse(server, 104);
+        SubjectReviewFragmentKotlin review = QbankFlow.screen(activity, SubjectReviewFragmentKotlin.class);
+        WebView web = review.getView().findViewById(R.id.webview);
+        String href = page(web, "Exhibit: 2 x 2 table").replaceAll("(?s).*<a href=\"([^\"]+)\">Exhibit.*", "$1");
+        android.net.Uri link = android.net.Uri.parse("file:///android_asset/" + href);
+        // The tap on the link, as the web view hands it to the page's client.
+        android.webkit.WebResourceRequest tap = (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{android.webkit.WebResourceRequest.class}, (p, m, a) -> "getUrl".equals(m.getName()) ? link : null);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap);
+
+        ExhibitWindowActivityKotlin exhibit = T6Nav.build(ExhibitWindowActivityKotlin.class, QbankFlow.started(activity, ExhibitWindowActivityKotlin.class));
+        ShadowWebView shown = shadowOf((WebView) exhibit.findViewById(R.id.mediaWebView));
+        String html = AppServer.await(() -> shown.getLastLoadDataWithBaseURL() == null ? null : shown.getLastLoadDataWithBaseURL().data);
+        assertTrue(html, html.contains("files/biostat/two-by-two.png"));
+    }
+
     /** J19: picking another topic in the drawer before ending the review asks first, then loads it. */
     @Test
     public void subjectReviewTopicChangeAsksBeforeLeavingAnUnfinishedTopic() throws Exception {

@@ -89,8 +89,11 @@ final class AccountApi {
             Sub sub = r.sub();
             return J.o("articlesLibraryId", J.s(sub.meta, "articlesLibraryId", "al-" + sub.id));
         });
+        // A new verification email to the user's address: the stand-in keeps the sends (count and last time).
         s.add("GET", "api/Qbank/sendVerificationEmail", r -> {
-            r.user();
+            JsonObject us = store.userState(r.userId());
+            us.addProperty("verificationEmailsSent", J.i(us, "verificationEmailsSent") + 1);
+            us.addProperty("verificationEmailSentAt", J.iso(System.currentTimeMillis()));
             return null;
         });
         s.add("GET", "api/Qbank/getNewsAndPromotions/{}/{}", r -> {
@@ -195,7 +198,11 @@ final class AccountApi {
     private Object validSubscription(Req r) {
         Sub sub = own(r, J.i(r.o(), "subscriptionId"));
         JsonObject out = subscription(sub);
-        if (!J.b(sub.meta, "active")) {
+        // A user whose email address is not verified yet (seed "emailVerified": false) can't start a course.
+        if (J.has(r.user(), "emailVerified") && !J.b(r.user(), "emailVerified")) {
+            out.addProperty("errCode", 413);
+            out.addProperty("errTxt", "Please verify your email address to continue.");
+        } else if (!J.b(sub.meta, "active")) {
             out.addProperty("errCode", 2);
             out.addProperty("errTxt", "This subscription has not been activated yet.");
         } else if (J.l(sub.meta, "expiresAt") < System.currentTimeMillis()) {

@@ -55,7 +55,8 @@ final class ContentApi {
             r.sub().part("assessments").add(String.valueOf(J.i(b, "syllabusId")), J.o("syllabusId", J.i(b, "syllabusId"), "scores", b.get("scores")));
             return null;
         });
-        for (String p : new String[]{"api/Qbank/getExhibits/{}/{}", "api/Qbank/getConceptCheckMedia/{}/{}"}) {
+        // A question's exhibits (resource type TEST) are asked for with an empty type: api/Qbank/getExhibits/{ids}/.
+        for (String p : new String[]{"api/Qbank/getExhibits/{}/{}", "api/Qbank/getExhibits/{}", "api/Qbank/getConceptCheckMedia/{}/{}"}) {
             s.add("GET", p, r -> media(r.sub(), J.ints(J.el(r.seg(3)))));
         }
         // Subject review (Biostatistics) and Step 2 CS: the course's seed chapters, topic questions and cases.
@@ -218,7 +219,8 @@ final class ContentApi {
         l.addProperty("totalTimeSpentInSeconds", J.l(p, "totalTimeSpentInSeconds"));
         l.add("dateLastViewed", J.get(p, "dateLastViewed"));
         if (p.has("annotations")) l.add("annotations", p.get("annotations"));
-        if (!l.has("baseUrl")) l.addProperty("baseUrl", J.s(J.obj(sub.content("lectures")), "baseUrl", ""));
+        // The slides' images (slidesList, named relative to baseUrl) are fetched from here too (files/**).
+        l.addProperty("baseUrl", store.hosted(J.s(l, "baseUrl", J.s(J.obj(sub.content("lectures")), "baseUrl", ""))));
         return l;
     }
 
@@ -403,7 +405,11 @@ final class ContentApi {
     private JsonArray media(Sub sub, List<Integer> ids) {
         JsonArray out = new JsonArray();
         for (JsonObject m : J.objects(sub.content("media"))) {
-            if (ids.contains(J.i(m, "id"))) out.add(m);
+            if (!ids.contains(J.i(m, "id"))) continue;
+            // The media files are fetched from here (files/**), so their folder is named at this stand-in's address.
+            JsonObject c = m.deepCopy();
+            if (c.has("baseUrl")) c.addProperty("baseUrl", store.hosted(J.s(c, "baseUrl")));
+            out.add(c);
         }
         return out;
     }
@@ -660,14 +666,21 @@ final class ContentApi {
         long now = System.currentTimeMillis();
         for (JsonObject e : J.objects(store.common.get("webinars"))) {
             JsonObject c = e.deepCopy();
-            int startDays = J.i(e, "startInDays");
+            // An event runs for an hour from its start, seeded relative to now (days, and minutes for one running now).
+            long start = now + J.i(e, "startInDays") * 86_400_000L + J.i(e, "startInMinutes") * 60_000L;
             c.remove("startInDays");
-            c.addProperty("startDate", J.est("MM/dd/yyyy HH:mm:ss", now + startDays * 86_400_000L));
-            c.addProperty("endDate", J.est("MM/dd/yyyy HH:mm:ss", now + startDays * 86_400_000L + 3_600_000L));
+            c.remove("startInMinutes");
+            c.addProperty("startDate", J.est("MM/dd/yyyy HH:mm:ss", start));
+            c.addProperty("endDate", J.est("MM/dd/yyyy HH:mm:ss", start + 3_600_000L));
             for (JsonObject sess : J.objects(c.get("sessionList"))) {
                 sess.addProperty("eventId", J.i(e, "id"));
                 sess.addProperty("startDate", J.s(c, "startDate"));
                 sess.addProperty("endDate", J.s(c, "endDate"));
+                // A session (its recording) stays available until its expiry, days after the start.
+                if (sess.has("expiresInDays")) {
+                    sess.addProperty("expiryDate", J.est("MM/dd/yyyy HH:mm:ss", start + J.i(sess, "expiresInDays") * 86_400_000L));
+                    sess.remove("expiresInDays");
+                }
                 sess.addProperty("rsvp", J.b(rsvps, String.valueOf(J.i(sess, "id"))));
             }
             out.add(c);

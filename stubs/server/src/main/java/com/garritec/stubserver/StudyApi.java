@@ -674,7 +674,10 @@ final class StudyApi {
             long now = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(J.i(custom, "reviewAheadDays"));
             JsonArray out = new JsonArray();
             int news = 0;
-            for (JsonObject c : deckCards(r, sub, J.i(b, "deckTypeId"), J.i(b, "deckId"))) {
+            List<JsonObject> cards = deckCards(r, sub, J.i(b, "deckTypeId"), J.i(b, "deckId"));
+            // New cards placed at the end of the new card queue (reschedule type 2) come after the others, in that order.
+            cards.sort(Comparator.comparingInt(c -> J.i(c, "studyStatusId", 1) <= 1 ? J.i(c, "newQueueOrder") : 0));
+            for (JsonObject c : cards) {
                 if (J.b(c, "isDeleted") || buried(c)) continue;
                 int st = J.i(c, "studyStatusId", 1);
                 if ((st == 1 || st == 0) && news++ < maxNew) out.add(c);
@@ -729,13 +732,17 @@ final class StudyApi {
         s.add("POST", "api/Qbank/rescheduleStudyFlashCard", r -> {
             JsonObject b = r.o();
             JsonObject c = studyState(r, J.i(b, "flashCardId"));
+            // Type 1 places the card in the review queue, due in the given days; 2 and 3 make it a new card again
+            // (2 at the end of the new card queue, after the deck's other new cards).
             if (J.i(b, "rescheduleTypeId") == 1) {
+                c.addProperty("studyStatusId", 3);
+                c.addProperty("studyDueDate", J.date(J.US_DATE_TIME, System.currentTimeMillis() + TimeUnit.DAYS.toMillis(J.i(b, "days"))));
+            } else {
                 c.addProperty("studyStatusId", 1);
                 c.addProperty("studyStepCount", 0);
                 c.remove("studyDueDate");
-            } else {
-                c.addProperty("studyStatusId", 3);
-                c.addProperty("studyDueDate", J.date(J.US_DATE_TIME, System.currentTimeMillis() + TimeUnit.DAYS.toMillis(J.i(b, "days"))));
+                if (J.i(b, "rescheduleTypeId") == 2) c.addProperty("newQueueOrder", store.newId());
+                else c.remove("newQueueOrder");
             }
             JsonObject out = c.deepCopy();
             out.addProperty("flashCardId", J.i(b, "flashCardId"));
@@ -821,7 +828,7 @@ final class StudyApi {
             Sub sub = own(r, J.i(b, "subscriptionId"));
             for (JsonObject c : deckCards(r, sub, J.i(b, "deckTypeId"), J.i(b, "deckId"))) {
                 JsonObject st = J.i(b, "deckTypeId") == 2 ? cannedState(sub, J.i(c, "flashCardId")) : c;
-                for (String k : new String[]{"studyStatusId", "studyStepCount", "studyPreviousInterval", "studyDueDate", "buriedUntil"}) st.remove(k);
+                for (String k : new String[]{"studyStatusId", "studyStepCount", "studyPreviousInterval", "studyDueDate", "buriedUntil", "newQueueOrder"}) st.remove(k);
             }
             return null;
         });
