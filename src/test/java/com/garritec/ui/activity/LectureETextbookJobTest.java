@@ -131,7 +131,7 @@ public class LectureETextbookJobTest {
     }
 
     /** The video the lecture player holds (its media item's URI as the player reports it), or "". */
-    private static String playingUri(androidx.media3.ui.PlayerView view) {
+    static String playingUri(androidx.media3.ui.PlayerView view) {
         androidx.media3.common.MediaItem item = view.getPlayer() == null ? null : view.getPlayer().getCurrentMediaItem();
         if (item == null) return "";
         if (item.localConfiguration != null) return item.localConfiguration.uri.toString();
@@ -169,7 +169,10 @@ public class LectureETextbookJobTest {
         return null;
     }
 
-    /** S1: eTextbook → "Volume 2: Economics": the book screen shows that volume's pages, not the other volume's. */
+    /**
+     * S1: eTextbook → "Volume 2: Economics": the book screen shows that volume's pages, not the other volume's; its
+     * contents (from the topics its pages name) open from the book's menu and list the volume's topics.
+     */
     @Test
     public void readETextbookVolume() {
         SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 102), "eTextbook");
@@ -181,6 +184,11 @@ public class LectureETextbookJobTest {
         String html = CourseSession.await(a, () -> shadowOf(web).getLastLoadDataWithBaseURL() == null ? null
                 : shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertTrue(html, html.contains("Market equilibrium"));
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        book.requireView().findViewById(R.id.navigationButton).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.table_of_contents).performClick();
+        TableOfContentsActivityKotlin contents = T6Nav.build(TableOfContentsActivityKotlin.class, QbankFlow.started(a, TableOfContentsActivityKotlin.class));
+        QbankFlow.text(QbankFlow.laidOut(contents.getWindow().getDecorView()), "Business Cycles");
     }
 
     /** S1, licence rule: on a free trial only the first eTextbook volume opens; another asks to upgrade, no book opens. */
@@ -288,7 +296,7 @@ public class LectureETextbookJobTest {
     }
 
     /** Taps the side-menu row of this name, opening the sections above it as the user does. */
-    private static void tapMenu(SubscriptionActivity a, String name) {
+    static void tapMenu(SubscriptionActivity a, String name) {
         RecyclerView list = a.findViewById(R.id.subscriptionList);
         java.util.Set<Object> opened = new java.util.HashSet<>();
         for (int round = 0; round < 10; round++) {

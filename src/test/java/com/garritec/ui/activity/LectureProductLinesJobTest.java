@@ -11,6 +11,9 @@ import com.garritec.AppServer;
 import com.garritec.CourseSession;
 import com.garritec.R;
 import com.garritec.config.QbankApplication;
+import com.garritec.ui.fragment.ChapterListFragmentKotlin;
+import com.garritec.ui.fragment.LectureFragment;
+import com.garritec.ui.fragment.LecturesListFragmentKotlin;
 import com.garritec.ui.fragment.LSELectureDashBoardFragmentKotlin;
 import com.garritec.ui.fragment.LSELectureDetailFragmentKotlin;
 import com.garritec.ui.fragment.NursingLectureFragment;
@@ -90,6 +93,21 @@ public class LectureProductLinesJobTest {
         PharmacyLectureFragmentKotlin lecture = QbankFlow.screen(a, PharmacyLectureFragmentKotlin.class);
         QbankFlow.text(lecture.requireView().findViewById(R.id.fileDivisionNameTV), "Anticoagulants");
         row(a, lecture.requireView().findViewById(R.id.lectureNavigationRecyclerView), "INR Monitoring");
+    }
+
+    /** L12: the pharmacy course holds a Cram Course (its feature): the side menu's Lectures lists it, and its chapter's lecture plays. */
+    @Test
+    public void cramCourseLecturePlays() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 143);
+        LectureETextbookJobTest.tapMenu(course, "Cram Course");
+        SubscriptionActivity a = course.isFinishing() ? T6Nav.build(SubscriptionActivity.class, org.robolectric.Shadows.shadowOf(course).getNextStartedActivity()) : course;
+        ChapterListFragmentKotlin chapters = QbankFlow.screen(a, ChapterListFragmentKotlin.class);
+        row(a, chapters.requireView().findViewById(R.id.chapterListRecyclerView), "Cram Review: Cardiovascular").findViewById(R.id.chapterLayout).performClick();
+        LecturesListFragmentKotlin list = QbankFlow.screen(a, LecturesListFragmentKotlin.class);
+        row(a, list.requireView().findViewById(R.id.lectureListRecyclerView), "Anticoagulation Review").findViewById(R.id.lectureSection).performClick();
+        LectureFragment lecture = QbankFlow.screen(a, LectureFragment.class);
+        androidx.media3.ui.PlayerView player = lecture.requireView().findViewById(R.id.playerView);
+        CourseSession.await(a, () -> LectureETextbookJobTest.playingUri(player).endsWith("files/cfa/lectures/2201.mp4"));
     }
 
     /** The row of a laid-out list that shows the text. */

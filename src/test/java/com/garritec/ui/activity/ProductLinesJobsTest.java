@@ -246,6 +246,18 @@ public class ProductLinesJobsTest {
         assertEquals("06/15/2027", stored.get("test_date").getAsString());
     }
 
+    /** L10: an MPRE lecture of the Themis syllabus opens its lecture detail, which plays the lecture's web video. */
+    @Test
+    public void themisLecturePlaysWebVideo() {
+        new LectureETextbookJobTest().musicServiceBindable();
+        SubscriptionActivity activity = T6Nav.openCourse(server, MPRE);
+        ThemisSyllabusListFragment syllabus = QbankFlow.screen(activity, ThemisSyllabusListFragment.class);
+        row(syllabus.requireView().findViewById(R.id.section_recyclerview), "The Duty of Confidentiality").findViewById(R.id.lectureDetailsLayout).performClick();
+        androidx.fragment.app.Fragment detail = T6Nav.screen(activity.getSupportFragmentManager(), "ThemisLectureDetailFragment");
+        androidx.media3.ui.PlayerView player = detail.requireView().findViewById(R.id.playerView);
+        AppServer.await(() -> LectureETextbookJobTest.playingUri(player).endsWith("files/mpre/lectures/7101.mp4"));
+    }
+
     /**
      * J17: the chapter assessment opens its popup; starting it generates a test of the chapter's questions on
      * the server, and the syllabus hands it to the test player.

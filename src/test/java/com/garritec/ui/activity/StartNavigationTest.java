@@ -268,18 +268,53 @@ public class StartNavigationTest {
         assertEquals("https://content.example/files/cfa/ebook/volume2.html", book.getArguments().getString("FILE_PATH"));
     }
 
-    /** Job 17: the Simple Sheets row opens the course's PDF under its name. */
+    /** Job 17: the Simple Sheets, Official Sample and Handout rows each open the course's PDF of that kind under the row's name. */
     @Test
-    public void simpleSheetsOpenPdf() {
+    public void pdfEntriesOpenTheirFiles() {
         server.seedSubscription("alice", 102);
         SubscriptionActivity activity = signIn("alice", "alice-pass1");
         openCourse(activity);
 
-        tapMenu(activity, activity.getString(R.string.simple_sheets));
+        String[][] entries = {{activity.getString(R.string.simple_sheets), "sheets/formulas.pdf"},
+                {activity.getString(R.string.official_sample), "sample/official-sample.pdf"},
+                {activity.getString(R.string.handout), "handouts/handout.pdf"}};
+        for (String[] entry : entries) {
+            tapMenu(activity, entry[0]);
+            activity = openedPdf(activity, "https://content.example/files/cfa/" + entry[1]);
+            assertEquals(entry[0], activity.getSupportActionBar().getTitle().toString());
+        }
+    }
+
+    /** The screen after a tap (the activity restarts itself for a new screen) once it shows the PDF of this address. */
+    private static SubscriptionActivity openedPdf(SubscriptionActivity activity, String url) {
         SubscriptionActivity moved = activity.isFinishing() ? follow(activity) : activity;
-        Fragment pdf = AppServer.await(() -> moved.getSupportFragmentManager().findFragmentByTag("HandoutsFragment"));
-        assertEquals("https://content.example/files/cfa/sheets/formulas.pdf", pdf.getArguments().getString("handoutUrl"));
-        assertEquals(activity.getString(R.string.simple_sheets), moved.getSupportActionBar().getTitle().toString());
+        AppServer.await(() -> {
+            Fragment pdf = moved.getSupportFragmentManager().findFragmentByTag("HandoutsFragment");
+            return pdf != null && url.equals(pdf.getArguments().getString("handoutUrl"));
+        });
+        return moved;
+    }
+
+    /** The MPRE course's Outlines draws a row per outline under its section, and a row opens its PDF; Glossary (Resources) opens the glossary. */
+    @Test
+    public void outlinesAndGlossaryOpenTheirFiles() {
+        server.seedSubscription("alice", 133);
+        SubscriptionActivity activity = signIn("alice", "alice-pass1");
+        openCourse(activity);
+
+        tapMenu(activity, "Outlines");
+        SubscriptionActivity moved = activity.isFinishing() ? follow(activity) : activity;
+        Fragment outlines = AppServer.await(() -> moved.getSupportFragmentManager().findFragmentByTag("OutlinesDashboardFragment"));
+        RecyclerView list = outlines.requireView().findViewById(R.id.outlinesRecycler);
+        AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), "Professional Responsibility Outline"));
+        QbankFlow.text(list, "Final Review Outline & Terminology List");
+        View row = QbankFlow.text(list, "MPRE Final Review");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        openedPdf(moved, "https://content.example/files/mpre/outlines/final-review.pdf");
+
+        tapMenu(moved, "Glossary");
+        openedPdf(moved, "https://content.example/files/mpre/glossary/glossary.pdf");
     }
 
     /** Job 21: logout asks first, then clears the session and returns to the sign-in screen. */

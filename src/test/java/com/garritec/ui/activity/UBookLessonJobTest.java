@@ -132,6 +132,35 @@ public class UBookLessonJobTest {
                 .getAsJsonArray("syllabusList").get(1).getAsJsonObject().getAsJsonObject("flashcardStats").get("newCount").getAsInt() == 1);
     }
 
+    /**
+     * Side menu "Flashcard Quizzes": the section's unit opens its chapters, and the chapter's quiz deck is studied from
+     * there: a card answered "Good" is stored, and the quiz list counts it no longer new.
+     */
+    @Test
+    public void flashcardQuizzesListStudiesChapterDeck() {
+        SubscriptionActivity course = T6Nav.openCourse(server, MCAT);
+        SubscriptionActivity activity = T6Nav.drawer(course, course.getString(R.string.flashcard_quizzes));
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        View units = T6Nav.screen(activity.getSupportFragmentManager(), "FlashcardQuizzesUnitListFragment").requireView();
+        row(units.findViewById(R.id.unit_recyclerview), "Biomolecules").performClick();
+        RecyclerView chapters = T6Nav.screen(activity.getSupportFragmentManager(), "FlashcardQuizzesChapterFragment").requireView()
+                .findViewById(R.id.section_recyclerview);
+        row(chapters, "Amino Acids and Proteins").findViewById(R.id.chapter_layout).performClick();
+        row(row(chapters, "Amino Acids and Proteins").findViewById(R.id.cellsCardsView), "Amino Acid Structure")
+                .findViewById(R.id.study_now_btn).performClick();
+        FlashCardViewFragment viewer = T6Nav.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
+        QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.showHideAnswer).performClick();
+        AppServer.<View>await(() -> {
+            View good = QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.GoodBtn);
+            return good.isShown() ? good : null;
+        }).performClick();
+
+        AppServer.await(() -> QbankFlow.call(app, "GET", "api/qbank/getFlashcardQuizzes/" + app.getSubscription().getqBankId(), null)
+                .getAsJsonObject().getAsJsonArray("flashcardQuizList").get(0).getAsJsonObject().getAsJsonArray("flashcardQuizList")
+                .get(0).getAsJsonObject().getAsJsonArray("flashcardQuizList").get(0).getAsJsonObject().getAsJsonArray("deckList")
+                .get(0).getAsJsonObject().get("newCount").getAsInt() == 1);
+    }
+
     /** A CARS lesson's toolbar offers the passage booklet, not the periodic table: it opens the booklet window on the CARS PDF under its title. */
     @Test
     public void carsLessonOpensPassageBooklet() {

@@ -41,15 +41,6 @@ public class FlashcardJobsTest {
         CourseSession.await(activity, () -> CourseSession.screenText(activity).contains("Cardiology Essentials"));
     }
 
-    @Test
-    public void flashcardQuizzesListTheUnits() {
-        SubscriptionActivity course = CourseSession.open(server, "alice", "alice-pass1", 101);
-        SubscriptionActivity activity = CourseSession.navigate(course, course.getString(R.string.flashcard_quizzes));
-
-        CourseSession.await(activity, () -> activity.getSupportFragmentManager().findFragmentByTag("FlashcardQuizzesUnitListFragment"));
-        CourseSession.await(activity, () -> CourseSession.screenText(activity).contains("Cardiology Essentials"));
-    }
-
     /** Opens My Decks and the create-deck popup from the toolbar. */
     private static CustomPopupWindowFragment openCreateDeckPopup(SubscriptionActivity activity) {
         Fragment decks = CourseSession.await(activity, () -> activity.getSupportFragmentManager().findFragmentByTag(DeckWithTopFlashcardsFragment.TAG));

@@ -491,15 +491,34 @@ final class StudyApi {
         });
         s.add("GET", "api/qbank/getFlashcardQuizzes/{}", r -> {
             Sub sub = r.sub();
-            JsonArray levels = new JsonArray();
-            int seq = 1;
-            for (JsonObject d : cannedDecks(sub)) {
-                d.remove("cards");
-                levels.add(J.o("id", J.i(d, "deckId"), "name", J.s(d, "deckName"), "sequenceId", seq++, "deckList", J.a(d)));
-            }
             return J.o("subscriptionId", sub.id, "expirationDate", J.s(AccountApi.subscription(sub), "dateExpiration"),
-                    "flashcardQuizList", levels);
+                    "flashcardQuizList", quizLevels(sub, J.arr(sub.content("syllabus")), 1));
         });
+    }
+
+    /**
+     * The uBook syllabus levels (section, unit, chapter) that hold flashcard quizzes (contentTypeId 3 under a lesson),
+     * each numbered by its place (sequenceId, as the quiz screens pick a level by it): a chapter lists the ready decks
+     * of its lessons' quizzes with this user's study counts.
+     */
+    private JsonArray quizLevels(Sub sub, JsonArray nodes, int level) {
+        JsonArray out = new JsonArray();
+        for (JsonObject n : J.objects(nodes)) {
+            JsonObject q = J.o("id", J.i(n, "id"), "name", J.s(n, "name"), "sequenceId", out.size() + 1);
+            JsonArray below = new JsonArray();
+            if (level < 3) below = quizLevels(sub, J.arr(n.get("syllabusList")), level + 1);
+            else for (JsonObject lesson : J.objects(n.get("syllabusList"))) {
+                for (JsonObject quiz : J.objects(lesson.get("syllabusList"))) {
+                    for (JsonObject d : cannedDecks(sub)) {
+                        if (J.i(quiz, "contentTypeId") == 3 && J.i(quiz, "contentId") == J.i(d, "deckId")) below.add(deckDb(sub, d, J.objects(d.get("cards")), 0));
+                    }
+                }
+            }
+            if (below.size() == 0) continue;
+            q.add(level < 3 ? "flashcardQuizList" : "deckList", below);
+            out.add(q);
+        }
+        return out;
     }
 
     private void moveCards(Sub from, Sub to, int deckId) {
