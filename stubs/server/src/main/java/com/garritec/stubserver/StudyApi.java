@@ -736,6 +736,7 @@ final class StudyApi {
             // (2 at the end of the new card queue, after the deck's other new cards).
             if (J.i(b, "rescheduleTypeId") == 1) {
                 c.addProperty("studyStatusId", 3);
+                c.addProperty("studyPreviousInterval", J.i(b, "days"));
                 c.addProperty("studyDueDate", J.date(J.US_DATE_TIME, System.currentTimeMillis() + TimeUnit.DAYS.toMillis(J.i(b, "days"))));
             } else {
                 c.addProperty("studyStatusId", 1);
