@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Settings (O1), outlines (O2), help (O3), what's new (O4), news (O5), share my progress (O8). */
 @RunWith(RobolectricTestRunner.class)
@@ -70,11 +72,18 @@ public class HelpAndInfoScreensTest {
         AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }
 
+    /** Settings show the user; the Terms and Privacy rows open their pages, and the version line checks for an update. */
     @Test
     public void settingsShowTheSignedInUser() {
         SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "Settings");
         Fragment f = T6Nav.screen(a.getSupportFragmentManager(), "Settings");
         assertEquals("alice", ((TextView) f.requireView().findViewById(R.id.usrNameTv)).getText().toString());
+        ((View) QbankFlow.text(f.requireView(), "Terms of Use").getParent()).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getDataString().contains("terms"));
+        ((View) QbankFlow.text(f.requireView(), "Privacy Policy").getParent()).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getDataString().contains("privacy"));
+        QbankFlow.text(f.requireView(), "up to date").performClick();
+        assertEquals("Your app is up to date", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

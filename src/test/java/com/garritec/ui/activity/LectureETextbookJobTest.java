@@ -169,7 +169,7 @@ public class LectureETextbookJobTest {
         return null;
     }
 
-    /** S1: eTextbook → "Volume 2: Economics": the book screen shows that volume's pages, not the other volume's. */
+    /** S1: eTextbook → "Volume 2: Economics": the book screen shows that volume's pages, not the other volume's; Next page moves on a page. */
     @Test
     public void readETextbookVolume() {
         SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 102), "eTextbook");
@@ -181,6 +181,12 @@ public class LectureETextbookJobTest {
         String html = CourseSession.await(a, () -> shadowOf(web).getLastLoadDataWithBaseURL() == null ? null
                 : shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertTrue(html, html.contains("Market equilibrium"));
+        shadowOf(web).getWebViewClient().onPageStarted(web, "about:blank", null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
+        androidx.databinding.ObservableField<Integer> page = book.getViewModel().getCurrentPageNumber();
+        int first = CourseSession.await(a, page::get);
+        book.getView().findViewById(R.id.toolbar_go_to_next_page).performClick();
+        assertEquals(first + 1, (int) page.get());
     }
 
     /** S1, licence rule: on a free trial only the first eTextbook volume opens; another asks to upgrade, no book opens. */

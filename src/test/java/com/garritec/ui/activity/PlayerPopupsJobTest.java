@@ -621,6 +621,20 @@ public class PlayerPopupsJobTest {
         assertTrue(shadowOf((WebView) calculator.findViewById(R.id.calcWebview)).getLastLoadedUrl().contains("calc"));
     }
 
+    /** J25 calculator on a Step 1 tablet: the window loads its calculator page, and Done closes it. */
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void step1CalculatorLoadsItsPage() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        unfinishedTest((QbankApplication) course.getApplication());
+        LaunchTestActivity player = resumeInPlayer(course);
+        player.findViewById(R.id.calcImg).performClick();
+        CalculatorWindowActivityKotlin calculator = T6Nav.build(CalculatorWindowActivityKotlin.class, QbankFlow.started(player, CalculatorWindowActivityKotlin.class));
+        assertTrue(shadowOf((WebView) calculator.findViewById(R.id.calcWebview)).getLastLoadedUrl().contains("calculator_"));
+        QbankFlow.text(calculator.getWindow().getDecorView(), "Done").performClick();
+        assertTrue(calculator.isFinishing());
+    }
+
     private static int row(MyNotebookListViewModelKotlin vm, String title) {
         List<Notebook> rows = vm.getNotebookList();
         for (int i = 0; i < rows.size(); i++) if (title.equals(rows.get(i).getTitle())) return i;

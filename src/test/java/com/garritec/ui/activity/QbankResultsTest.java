@@ -1,6 +1,7 @@
 package com.garritec.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.garritec.AppServer;
 import com.garritec.R;
@@ -23,6 +27,7 @@ import com.garritec.ui.fragment.SmartPathFragmentKotlin;
 import com.garritec.ui.fragment.TestAnalysisFragmentKotlin;
 import com.garritec.ui.fragment.TestResultAndAnalysisFragmentKotlin;
 import com.garritec.ui.fragment.TestResultFragmentKotlin;
+import com.garritec.viewmodel.ReportsViewModelKotlin;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -146,7 +152,15 @@ public class QbankResultsTest {
         assertEquals(test.get("testId").getAsInt(), app.getGeneratedTest().getTestId());
     }
 
-    /** J11: Reports lists the subjects with the answers counted so far. */
+    /** The popup window shown last. */
+    private static PopupWindow popup() {
+        return AppServer.await(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() ? p : null;
+        });
+    }
+
+    /** J11: Reports lists the subjects with the answers counted so far; its filter applies QBank Usage. */
     @Test
     public void reportsShowSubjects() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
@@ -155,6 +169,11 @@ public class QbankResultsTest {
         ReportsFragmentKotlin reports = QbankFlow.screen(activity, ReportsFragmentKotlin.class);
         QbankFlow.text(reports.requireView(), "Physiology");
         assertNull(QbankFlow.find(reports.requireView(), "Please select a question mode."));
+        activity.findViewById(R.id.filterByBtn).performClick();
+        View filter = reports.requireView().findViewById(R.id.filterPopupView);
+        QbankFlow.text(filter, "QBank Usage").performClick();
+        QbankFlow.text(filter, "Update").performClick();
+        assertFalse(new ViewModelProvider(reports).get(ReportsViewModelKotlin.class).isScoreSelected());
     }
 
     /**
@@ -173,6 +192,11 @@ public class QbankResultsTest {
         QbankFlow.text(pharmacology, "Cardiovascular");
         pharmacology.performClick();
         assertNull(QbankFlow.find(pharmacology, "Cardiovascular"));
+        activity.findViewById(R.id.filterByBtn).performClick();
+        PopupWindow filter = popup();
+        QbankFlow.text(filter.getContentView(), "QBank Usage").performClick();
+        QbankFlow.text(filter.getContentView(), "Update").performClick();
+        assertFalse(filter.isShowing());
     }
 
     /** J12: Overall Performance shows the used and total question counts. */
@@ -217,7 +241,7 @@ public class QbankResultsTest {
         QbankFlow.text(reports, "33rd");
     }
 
-    /** J13: SmartPath lists each subject with its status. */
+    /** J13: SmartPath lists each subject with its status; its filter keeps the subjects of the status chosen. */
     @Test
     public void smartPathShowsSubjects() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
@@ -226,5 +250,8 @@ public class QbankResultsTest {
         SmartPathFragmentKotlin smartPath = QbankFlow.screen(activity, SmartPathFragmentKotlin.class);
         QbankFlow.text(smartPath.requireView(), "Physiology");
         QbankFlow.text(smartPath.requireView(), "Needs Work");
+        activity.findViewById(R.id.filterByBtn).performClick();
+        ((View) QbankFlow.text(popup().getContentView(), "Targets met").getParent()).performClick();
+        AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(smartPath.requireView()), "Physiology") == null);
     }
 }

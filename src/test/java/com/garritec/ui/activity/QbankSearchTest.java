@@ -49,6 +49,13 @@ public class QbankSearchTest {
         RecyclerView list = search.requireView().findViewById(R.id.searchQuestionRecyclerView);
         View row = AppServer.await(() -> QbankFlow.laidOut(list).getChildCount() == 1 ? list.getChildAt(0) : null);
         QbankFlow.text(row, String.valueOf(id));
+        shown.findViewById(R.id.filterByBtn).performClick();
+        View filter = search.requireView().findViewById(R.id.filterPopupLayout);
+        filter.findViewById(R.id.subjectTextHeader).performClick();
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.filterItemLayout).getVisibility());
+        QbankFlow.text(filter, "Back").performClick();
+        QbankFlow.text(filter, "Done").performClick();
+        assertEquals(View.GONE, filter.getVisibility());
 
         row.performClick();
         View open = row.findViewById(R.id.questionAndExplanationBtn);

@@ -216,7 +216,10 @@ public class QbankTestJobsTest {
 
     // ---------------------------------------------------------------- J18
 
-    /** J18: Create Test asks for the exam date once; submitting stores it on the server and in the subscription. */
+    /**
+     * J18: Create Test asks for the exam date once; submitting stores it on the server and in the subscription; the
+     * toolbar's calendar button opens the exam date again.
+     */
     @Test
     public void examDateIsAskedAndSubmitted() throws Exception {
         SubscriptionActivity activity = openQbank();
@@ -241,6 +244,8 @@ public class QbankTestJobsTest {
         assertTrue(popup.getSharedPreferences("TestDateSubscription", 0).getBoolean(String.valueOf(subscriptionId), false));
         JsonArray subscriptions = callServer("POST", "api/subscription/subscriptionList", "{}").getAsJsonArray("v");
         assertEquals(today, subscriptions.get(0).getAsJsonObject().get("test_date").getAsString());
+        activity.findViewById(R.id.calendarBtn).performClick();
+        assertNotNull(AppServer.await(() -> nextStarted(activity, TestDatePopupActivityKotlin.class)));
     }
 
     /** J18, "Later": the prompt is recorded as seen for the subscription, and no date is sent to the server. */

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -27,9 +28,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.AppServer;
 import com.garritec.R;
+import com.garritec.bean.Lecture;
 import com.garritec.config.QbankApplication;
+import com.garritec.roomdb.UworldRoomDatabase;
+import com.garritec.ui.fragment.DownloadLectureFragment;
 import com.garritec.ui.fragment.FragmentDrawer;
 import com.getkeepsafe.taptargetview.TapTargetView;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -38,6 +44,8 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -156,6 +164,30 @@ public class SignInExtrasTest {
         assertEquals(SubscriptionActivity.class.getName(), signedIn.getComponent().getClassName());
         assertEquals(1, ((QbankApplication) app()).getSubscriptionList().size());
         assertEquals("alice", ((QbankApplication) app()).getUserInfo().getUsername());
+    }
+
+    /** Offline start: with no network, a remembered user with a downloaded lecture gets the downloads, not the sign-in form. */
+    @Test
+    public void offlineStartShowsDownloads() throws Exception {
+        AndroidKeyStoreForTests.install();
+        server.seedSubscription("alice", 101);
+        LoginActivity login = loginScreen();
+        type(login, "alice", "alice-pass1");
+        login.findViewById(R.id.remTextView).performClick();
+        login.findViewById(R.id.loginBtn).performClick();
+        AppServer.await(() -> shadowOf(login).peekNextStartedActivity());
+        UworldRoomDatabase db = UworldRoomDatabase.getDatabase(app());
+        AppServer.await(() -> db.courseDao().getCourseCount().subscribeOn(Schedulers.io()).blockingGet() > 0);
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        Lecture lecture = new Lecture();
+        lecture.setLectureId(2101);
+        lecture.setDownLoaded(true);
+        io.submit(() -> db.downloadDaoKotlin().insert(lecture)).get();
+        io.shutdown();
+
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        LoginActivity offline = loginScreen();
+        AppServer.await(() -> offline.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof DownloadLectureFragment);
     }
 
     @Test
