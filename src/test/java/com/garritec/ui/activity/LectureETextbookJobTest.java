@@ -151,8 +151,9 @@ public class LectureETextbookJobTest {
     }
 
     /**
-     * S1: eTextbook → "Volume 2: Economics": the book screen shows that volume's pages, not the other volume's; its
-     * contents (from the topics its pages name) open from the book's menu and list the volume's topics.
+     * S1: eTextbook → "Volume 2: Economics": the book screen shows that volume's pages, not the other volume's; Next
+     * page moves on a page; its contents (from the topics its pages name) open from the book's menu and list the
+     * volume's topics.
      */
     @Test
     public void readETextbookVolume() {
@@ -165,7 +166,12 @@ public class LectureETextbookJobTest {
         String html = CourseSession.await(a, () -> shadowOf(web).getLastLoadDataWithBaseURL() == null ? null
                 : shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertTrue(html, html.contains("Market equilibrium"));
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(web).getWebViewClient().onPageStarted(web, "about:blank", null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
+        androidx.databinding.ObservableField<Integer> page = book.getViewModel().getCurrentPageNumber();
+        int first = CourseSession.await(a, page::get);
+        book.getView().findViewById(R.id.toolbar_go_to_next_page).performClick();
+        assertEquals(first + 1, (int) page.get());
         book.requireView().findViewById(R.id.navigationButton).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.table_of_contents).performClick();
         TableOfContentsActivityKotlin contents = T6Nav.build(TableOfContentsActivityKotlin.class, QbankFlow.started(a, TableOfContentsActivityKotlin.class));
