@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.garritec.AppServer;
 import com.garritec.CourseSession;
@@ -27,6 +28,7 @@ import com.garritec.ui.fragment.DeckWithTopFlashcardsFragment;
 import com.garritec.ui.fragment.FlashCardViewFragment;
 import com.garritec.ui.fragment.SeeAllFlashcardsByCategoryFragment;
 import com.garritec.ui.fragment.StudyDashboardFragment;
+import com.garritec.viewmodel.StudyDashboardViewModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -235,7 +237,7 @@ public class FlashcardDeckJobsTest {
         AppServer.await(() -> deck(app, deckId) != null);
     }
 
-    /** F9: Study tab → Study now on a deck with a new card → show answer → Good stores the card's study state. */
+    /** F9: Study tab, sorted A-Z from the sort sheet → Study now on a deck with a new card → show answer → Good stores the card's study state. */
     @Test
     public void studiedCardIsScheduled() {
         SubscriptionActivity course = T6Nav.openCourse(server, 101);
@@ -248,6 +250,10 @@ public class FlashcardDeckJobsTest {
         studyTab(activity);
         StudyDashboardFragment study = T6Nav.screen(fm, StudyDashboardFragment.TAG);
         View list = study.requireView().findViewById(R.id.deckListView);
+        AppServer.await(() -> QbankFlow.laidOut(list).findViewById(R.id.study_now_btn));
+        study.requireView().findViewById(R.id.sortingBtn).performClick();
+        AppServer.await(ShadowDialog::getLatestDialog).findViewById(R.id.alphabetical).performClick();
+        assertEquals(R.id.alphabetical, new ViewModelProvider(activity).get(StudyDashboardViewModel.class.getCanonicalName(), StudyDashboardViewModel.class).selectedSortBtnId);
         View studyNow = AppServer.await(() -> {
             View b = QbankFlow.laidOut(list).findViewById(R.id.study_now_btn);
             return b != null && b.isShown() ? b : null;

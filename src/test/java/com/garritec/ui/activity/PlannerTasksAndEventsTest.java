@@ -455,7 +455,7 @@ public class PlannerTasksAndEventsTest {
         });
     }
 
-    /** O6: drawer Events, the toolbar filter, Upcoming unticked; the coming event leaves the list, the past one stays. */
+    /** O6: drawer Events, the name header sorts Z-A; the toolbar filter, Upcoming unticked; the coming event leaves the list, the past one stays. */
     @Test
     public void filterEventsByStatus() {
         SubscriptionActivity course = CourseSession.open(server, "alice", "alice-pass1", 101);
@@ -465,6 +465,8 @@ public class PlannerTasksAndEventsTest {
             return v != null && v.getAdapter() != null && v.getAdapter().getItemCount() > 0 ? v : null;
         });
         assertEquals(2, list.getAdapter().getItemCount());
+        activity.findViewById(R.id.webinarNameHeader).performClick();
+        assertTrue(QbankFlow.find(QbankFlow.laidOut(list).getChildAt(0), "Respiratory Pharmacology") != null);
         activity.findViewById(R.id.toolbar).findViewById(R.id.filterByBtn).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(com.garritec.util.QbankEnums.SessionStatus.Upcoming.getSessionStatusId()).performClick();

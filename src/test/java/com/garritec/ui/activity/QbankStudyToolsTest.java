@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.AppServer;
@@ -20,6 +21,7 @@ import com.garritec.config.QbankApplication;
 import com.garritec.ui.fragment.NotesOverviewFragmentKotlin;
 import com.garritec.ui.fragment.ResetFragmentKotlin;
 import com.garritec.ui.fragment.SearchFragmentKotlin;
+import com.garritec.viewmodel.NotesViewModelKotlin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -63,7 +65,7 @@ public class QbankStudyToolsTest {
         AppServer.await(() -> recordCount(app) == 1);
     }
 
-    /** J22: Notes lists the note saved on a question; deleting it from the card menu removes it on the server. */
+    /** J22: Notes lists the note saved on a question and sorts by subject; deleting it from the card menu removes it on the server. */
     @Test
     public void notesListedAndDeleted() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
@@ -81,6 +83,11 @@ public class QbankStudyToolsTest {
         View list = notes.requireView().findViewById(R.id.listView);
         AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), "Remember preload") != null);
 
+        notes.requireView().findViewById(R.id.sortingBtn).performClick();
+        Dialog sort = AppServer.await(ShadowDialog::getLatestDialog);
+        sort.findViewById(R.id.radio_subject).performClick();
+        assertEquals(R.id.radio_subject, new ViewModelProvider(activity).get(NotesViewModelKotlin.class).getSelectedFilterOptionId());
+        sort.findViewById(R.id.done_btn).performClick();
         notes.requireView().findViewById(R.id.ellipsize_btn).performClick();
         Dialog menu = AppServer.await(ShadowDialog::getLatestDialog);
         menu.findViewById(R.id.delete_note).performClick();
