@@ -48,7 +48,7 @@ public class UsmleAddOnsJobTest {
     @Rule
     public final AppServer server = new AppServer();
 
-    /** J19: the first topic's questions are shown; answering and ending the topic shows the score. */
+    /** J19: the first topic's questions are shown; answering and ending the topic shows the score; the settings set night mode and swipe off. */
     @Test
     public void subjectReviewAnswersATopicAndShowsTheScore() throws Exception {
         SubscriptionActivity activity = T6Nav.openCourse(server, 104);
@@ -72,6 +72,13 @@ public class UsmleAddOnsJobTest {
         assertEquals(50, review.getViewModel().getCorrectPercentage());
         assertEquals(View.VISIBLE, review.getView().findViewById(R.id.correctPerformanceCircle).getVisibility());
         assertEquals(View.GONE, review.getView().findViewById(R.id.endTest).getVisibility());
+
+        activity.findViewById(R.id.toolbar).findViewById(R.id.settings).performClick();
+        View settings = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        settings.findViewById(R.id.nightMode).performClick();
+        settings.findViewById(R.id.switchButton).performClick();
+        assertEquals(com.garritec.util.QbankEnums.ColorMode.BLACK.getColorModeId(), review.getColorPref().getInt("colorMode", -1));
+        assertTrue(!review.getColorPref().getBoolean("isSwipeNavigationEnabled", true));
     }
 
     /** J19: picking another topic in the drawer before ending the review asks first, then loads it. */
