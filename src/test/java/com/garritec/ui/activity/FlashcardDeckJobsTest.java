@@ -12,10 +12,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.AppServer;
 import com.garritec.CourseSession;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -271,6 +274,22 @@ public class FlashcardDeckJobsTest {
         AppServer.await(() -> card(app, deckId, cardId).has("studyDueDate"));
         assertTrue(card(app, deckId, cardId).get("studyStatusId").getAsInt() != 1
                 || card(app, deckId, cardId).get("studyStepCount").getAsInt() > 0);
+    }
+
+    /** F9 on a large tablet: the Deck column header of the Study tab sorts the decks by name, its arrow pointing up. */
+    @Test
+    @Config(qualifiers = "sw720dp")
+    public void studyDecksSortFromColumnHeaderOnTablet() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) course.getApplication();
+        seedCard(app, firstDeckId(app), "Drug of choice for absence seizures?", "Ethosuximide");
+        SubscriptionActivity activity = studyTab(myDecks(course, "Drug of choice for absence seizures?"));
+        View study = T6Nav.screen(activity.getSupportFragmentManager(), StudyDashboardFragment.TAG).requireView();
+        RecyclerView decks = study.findViewById(R.id.deckListView);
+        AppServer.await(() -> decks.getAdapter() != null && decks.getAdapter().getItemCount() > 0);
+        study.findViewById(R.id.choose_deck).performClick();
+        assertEquals(R.id.choose_deck, new ViewModelProvider(activity).get(StudyDashboardViewModel.class.getCanonicalName(), StudyDashboardViewModel.class).selectedSortBtnId);
+        assertEquals(activity.getString(R.string.fa_up_arrow), ((TextView) study.findViewById(R.id.choose_deck_icon)).getText().toString());
     }
 
     /** F5: "See all" on a deck lists its cards; long-press, select all, delete stores the delete; Undo restores them. */
