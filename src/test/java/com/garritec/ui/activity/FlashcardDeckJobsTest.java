@@ -12,9 +12,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.AppServer;
 import com.garritec.CourseSession;
@@ -27,6 +30,7 @@ import com.garritec.ui.fragment.DeckWithTopFlashcardsFragment;
 import com.garritec.ui.fragment.FlashCardViewFragment;
 import com.garritec.ui.fragment.SeeAllFlashcardsByCategoryFragment;
 import com.garritec.ui.fragment.StudyDashboardFragment;
+import com.garritec.viewmodel.StudyDashboardViewModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -235,7 +240,7 @@ public class FlashcardDeckJobsTest {
         AppServer.await(() -> deck(app, deckId) != null);
     }
 
-    /** F9: Study tab → Study now on a deck with a new card → show answer → Good stores the card's study state. */
+    /** F9: Study tab, sorted A-Z from the sort sheet → Study now on a deck with a new card → show answer → Good stores the card's study state. */
     @Test
     public void studiedCardIsScheduled() {
         SubscriptionActivity course = T6Nav.openCourse(server, 101);
@@ -248,6 +253,10 @@ public class FlashcardDeckJobsTest {
         studyTab(activity);
         StudyDashboardFragment study = T6Nav.screen(fm, StudyDashboardFragment.TAG);
         View list = study.requireView().findViewById(R.id.deckListView);
+        AppServer.await(() -> QbankFlow.laidOut(list).findViewById(R.id.study_now_btn));
+        study.requireView().findViewById(R.id.sortingBtn).performClick();
+        AppServer.await(ShadowDialog::getLatestDialog).findViewById(R.id.alphabetical).performClick();
+        assertEquals(R.id.alphabetical, new ViewModelProvider(activity).get(StudyDashboardViewModel.class.getCanonicalName(), StudyDashboardViewModel.class).selectedSortBtnId);
         View studyNow = AppServer.await(() -> {
             View b = QbankFlow.laidOut(list).findViewById(R.id.study_now_btn);
             return b != null && b.isShown() ? b : null;
@@ -265,6 +274,22 @@ public class FlashcardDeckJobsTest {
         AppServer.await(() -> card(app, deckId, cardId).has("studyDueDate"));
         assertTrue(card(app, deckId, cardId).get("studyStatusId").getAsInt() != 1
                 || card(app, deckId, cardId).get("studyStepCount").getAsInt() > 0);
+    }
+
+    /** F9 on a large tablet: the Deck column header of the Study tab sorts the decks by name, its arrow pointing up. */
+    @Test
+    @Config(qualifiers = "sw720dp")
+    public void studyDecksSortFromColumnHeaderOnTablet() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) course.getApplication();
+        seedCard(app, firstDeckId(app), "Drug of choice for absence seizures?", "Ethosuximide");
+        SubscriptionActivity activity = studyTab(myDecks(course, "Drug of choice for absence seizures?"));
+        View study = T6Nav.screen(activity.getSupportFragmentManager(), StudyDashboardFragment.TAG).requireView();
+        RecyclerView decks = study.findViewById(R.id.deckListView);
+        AppServer.await(() -> decks.getAdapter() != null && decks.getAdapter().getItemCount() > 0);
+        study.findViewById(R.id.choose_deck).performClick();
+        assertEquals(R.id.choose_deck, new ViewModelProvider(activity).get(StudyDashboardViewModel.class.getCanonicalName(), StudyDashboardViewModel.class).selectedSortBtnId);
+        assertEquals(activity.getString(R.string.fa_up_arrow), ((TextView) study.findViewById(R.id.choose_deck_icon)).getText().toString());
     }
 
     /** F5: "See all" on a deck lists its cards; long-press, select all, delete stores the delete; Undo restores them. */
