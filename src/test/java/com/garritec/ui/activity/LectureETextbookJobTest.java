@@ -155,6 +155,20 @@ public class LectureETextbookJobTest {
         return detail;
     }
 
+    /** The web view reports its page loaded to the app's client, as the platform does once it has drawn the page. */
+    private static void pageLoaded(WebView web) {
+        shadowOf(web).getWebViewClient().onPageStarted(web, "about:blank", null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a list that shows the text, once the list is laid out. */
+    private static View rowOf(RecyclerView list, String text) {
+        View v = QbankFlow.text(QbankFlow.laidOut(list), text);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
+    }
+
     /** The first view with this id that is shown (its parents visible) and clickable. */
     private static View shownWithId(View v, int id) {
         if (v.getVisibility() != View.VISIBLE) return null;
@@ -184,8 +198,10 @@ public class LectureETextbookJobTest {
         String html = CourseSession.await(a, () -> shadowOf(web).getLastLoadDataWithBaseURL() == null ? null
                 : shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertTrue(html, html.contains("Market equilibrium"));
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
-        book.requireView().findViewById(R.id.navigationButton).performClick();
+        pageLoaded(web);
+        View menu = book.requireView().findViewById(R.id.navigationButton);
+        assertTrue(menu.isShown());
+        menu.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.table_of_contents).performClick();
         TableOfContentsActivityKotlin contents = T6Nav.build(TableOfContentsActivityKotlin.class, QbankFlow.started(a, TableOfContentsActivityKotlin.class));
         QbankFlow.text(QbankFlow.laidOut(contents.getWindow().getDecorView()), "Business Cycles");
@@ -262,6 +278,31 @@ public class LectureETextbookJobTest {
     }
 
     /**
+     * L5: a Wiley lecture with an HTML document (course 151) shows the eBook tab; the tab reads the document from its
+     * content host, and a search in its toolbar highlights the words in the document's page.
+     */
+    @Test
+    @org.robolectric.annotation.Config(shadows = RecordingWebView.class)
+    public void searchLectureEBookTab() {
+        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 151), "Full Course");
+        rowOf(QbankFlow.screen(a, com.garritec.ui.fragment.WileySectionListFragment.class).requireView()
+                .findViewById(R.id.section_recyclerview), "Section A: External Financial Reporting").performClick();
+        rowOf(QbankFlow.screen(a, com.garritec.ui.fragment.WileyTopicListFragment.class).requireView()
+                .findViewById(R.id.section_recyclerview), "The Balance Sheet").findViewById(R.id.lectureDetailsLayout).performClick();
+        Fragment detail = QbankFlow.screen(a, com.garritec.ui.fragment.WileyLectureDetailFragment.class);
+        com.google.android.material.tabs.TabLayout tabs = detail.requireView().findViewById(R.id.lecture_tabs);
+        CourseSession.await(a, () -> tabs.getTabCount() == 2);
+        tabs.getTabAt(1).select();
+        Fragment ebook = CourseSession.await(a, () -> detail.getChildFragmentManager().findFragmentByTag("LectureEBookFragment"));
+        WebView web = CourseSession.await(a, () -> ebook.getView() == null ? null : findWebView(ebook.getView()));
+        CourseSession.await(a, () -> shadowOf(web).getLastLoadDataWithBaseURL() != null
+                && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Current assets are expected"));
+        pageLoaded(web);
+        ((androidx.appcompat.widget.SearchView) ebook.requireView().findViewById(R.id.toolbar_search)).setQuery("current assets", true);
+        CourseSession.await(a, () -> RecordingWebView.loaded.contains("MyApp_HighlightAllOccurencesOfString('current assets',false);"));
+    }
+
+    /**
      * L3: the slides window shows one page per slide that has an image (a slide without one is dropped) and the
      * next button moves to the following slide.
      */
@@ -330,6 +371,13 @@ public class LectureETextbookJobTest {
         protected void loadUrl(String url) {
             loaded.add(url);
             super.loadUrl(url);
+        }
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void evaluateJavascript(String script, android.webkit.ValueCallback<String> callback) {
+            loaded.add(script);
+            super.evaluateJavascript(script, callback);
         }
     }
 
