@@ -287,12 +287,13 @@ public class StartNavigationTest {
 
     /** The screen after a tap (the activity restarts itself for a new screen) once it shows the PDF of this address. */
     private static SubscriptionActivity openedPdf(SubscriptionActivity activity, String url) {
-        SubscriptionActivity moved = activity.isFinishing() ? follow(activity) : activity;
+        SubscriptionActivity[] shown = {activity};
         AppServer.await(() -> {
-            Fragment pdf = moved.getSupportFragmentManager().findFragmentByTag("HandoutsFragment");
+            if (shown[0].isFinishing()) shown[0] = follow(shown[0]);
+            Fragment pdf = shown[0].getSupportFragmentManager().findFragmentByTag("HandoutsFragment");
             return pdf != null && url.equals(pdf.getArguments().getString("handoutUrl"));
         });
-        return moved;
+        return shown[0];
     }
 
     /** The MPRE course's Outlines draws a row per outline under its section, and a row opens its PDF; Glossary (Resources) opens the glossary. */
@@ -311,10 +312,10 @@ public class StartNavigationTest {
         View row = QbankFlow.text(list, "MPRE Final Review");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
-        openedPdf(moved, "https://content.example/files/mpre/outlines/final-review.pdf");
+        activity = openedPdf(moved, "https://content.example/files/mpre/outlines/final-review.pdf");
 
-        tapMenu(moved, "Glossary");
-        openedPdf(moved, "https://content.example/files/mpre/glossary/glossary.pdf");
+        tapMenu(activity, "Glossary");
+        openedPdf(activity, "https://content.example/files/mpre/glossary/glossary.pdf");
     }
 
     /** Job 21: logout asks first, then clears the session and returns to the sign-in screen. */
