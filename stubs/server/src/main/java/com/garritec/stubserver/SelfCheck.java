@@ -138,7 +138,7 @@ public final class SelfCheck {
         JsonObject lecture = J.obj(call("GET", "/api/Qbank/getLecture/2101", null));
         check(J.b(lecture, "isFinished") && J.d(J.arr(lecture.get("fileList")).get(0).getAsJsonObject(), "position") == 42.5, "lecture progress");
         JsonObject res = J.obj(call("GET", "/api/Qbank/getQbankResources/", null));
-        check(J.arr(res.get("resourcesList")).size() == 3, "eTextbook resources");
+        check(J.arr(res.get("resourcesList")).size() == 5, "eTextbook resources");
         call("GET", "/files/cfa/ebook/volume1.html", null);
         int lib = J.i(J.obj(call("POST", "/stub/seed/subscription", J.o("username", "alice", "courseId", 103))), "id");
         subKey = J.s(J.obj(call("POST", "/api/subscription/GetValidSubscription", J.o("subscriptionId", lib))), "authKey");
