@@ -453,6 +453,7 @@ public class PlannerTasksAndEventsTest {
             JsonObject session = events.get(0).getAsJsonObject().getAsJsonArray("sessionList").get(0).getAsJsonObject();
             return session.get("rsvp").getAsBoolean();
         });
+        assertEquals(activity.getString(R.string.rsvp_success), CourseSession.await(activity, org.robolectric.shadows.ShadowToast::getTextOfLatestToast));
     }
 
     /**
