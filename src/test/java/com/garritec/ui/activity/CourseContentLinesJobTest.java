@@ -61,7 +61,7 @@ public class CourseContentLinesJobTest {
         assertEquals("Revenue Recognition", String.valueOf(((androidx.appcompat.widget.Toolbar) a.findViewById(R.id.toolbar)).getTitle()));
     }
 
-    /** L11: TBS Videos lists the course's videos; choosing one hands its file to the player. */
+    /** L11: TBS Videos lists the course's videos; choosing one hands its file to the player, whose menu sets its speed. */
     @Test
     public void tbsVideosListAndPlayChosen() {
         SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 152), "TBS Videos");
@@ -71,6 +71,11 @@ public class CourseContentLinesJobTest {
         row(list, "TBS: Audit Sampling").performClick();
         PlayerView player = videos.requireView().findViewById(R.id.playerView);
         CourseSession.await(a, () -> playingUri(player).endsWith("files/cpa/tbs/sampling.mp4"));
+        player.findViewById(R.id.ellipsis).performClick();
+        View menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.findViewById(R.id.videoSpeedMaster).performClick();
+        QbankFlow.text(menu, "1.25x").performClick();
+        CourseSession.await(a, () -> player.getPlayer().getPlaybackParameters().speed == 1.25f);
     }
 
     /**

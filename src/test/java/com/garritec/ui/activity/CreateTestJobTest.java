@@ -216,10 +216,19 @@ public class CreateTestJobTest {
 
     // ---------------------------------------------------------------- J1
 
-    /** J1: subjects, systems, count, Generate: the server creates the test and the player shows its first item. */
+    /**
+     * J1: the test-mode info opens and closes; subjects, systems, count, Generate: the server creates the test and
+     * the player shows its first item.
+     */
     @Test
     public void customTestIsCreatedAndOpensInThePlayer() throws Exception {
         SubscriptionActivity activity = openQbank();
+        shown(activity).getView().findViewById(R.id.infoImg).performClick();
+        idle();
+        android.widget.PopupWindow info = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(info.isShowing());
+        info.getContentView().findViewById(R.id.close_info).performClick();
+        assertFalse(info.isShowing());
 
         clickToolbarNext(activity);
         Fragment subjects = awaitOn(activity, () -> shown(activity).getClass().getSimpleName().equals("CreateTestSubjectsFragmentKotlin") ? shown(activity) : null);

@@ -330,7 +330,7 @@ public class PlannerTasksAndEventsTest {
             }
             return null;
         });
-        ((android.widget.RadioGroup) popup.requireView().findViewById(R.id.radioGroup)).check(R.id.thisAndFollowingTasksRB);
+        popup.requireView().findViewById(R.id.thisAndFollowingTasksRB).performClick();
         popup.requireView().findViewById(R.id.positiveActionButton).performClick();
 
         CourseSession.await(activity, () -> {

@@ -467,22 +467,25 @@ public class PlayerPopupsJobTest {
         return resumeInPlayer(course);
     }
 
-    /** J25 navigator: on a phone the question number opens the navigator, whose list moves the player to the question chosen. */
+    /**
+     * J25 navigator: on a phone the question number opens the navigator (NAPLEX, whose navigator sorts); a second
+     * tap on the Question header lists the last question first, and the list moves the player to the question chosen.
+     */
     @Test
     public void navigatorMovesToChosenQuestion() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
-        unfinishedTest((QbankApplication) course.getApplication());
-        LaunchTestActivity player = resumeInPlayer(course);
+        LaunchTestActivity player = resumeBoth(server, 143, 4301);
         android.widget.TextView item = player.findViewById(R.id.questionNumberTxt);
         assertEquals("Item 2 of 2", item.getText().toString());
         player.findViewById(R.id.questionNumberLayout).performClick();
 
         Intent open = QbankFlow.started(player, NavigatorWindowActivityKotlin.class);
         NavigatorWindowActivityKotlin navigator = T6Nav.build(NavigatorWindowActivityKotlin.class, open);
+        navigator.findViewById(R.id.questionLinearLayout).performClick();
+        navigator.findViewById(R.id.questionLinearLayout).performClick();
         android.widget.ListView list = navigator.findViewById(R.id.qlistView);
         assertEquals(2, list.getAdapter().getCount());
-        View first = list.getAdapter().getView(0, null, list);
-        list.performItemClick(first, 0, 0);
+        View first = list.getAdapter().getView(1, null, list);
+        list.performItemClick(first, 1, 1);
         shadowOf(player).receiveResult(open, shadowOf(navigator).getResultCode(), shadowOf(navigator).getResultIntent());
         assertEquals("Item 1 of 2", item.getText().toString());
     }
