@@ -16,8 +16,7 @@ public class FragmentMynotebookViewBindingImpl extends FragmentMynotebookViewBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.view_pager, 3);
+        sViewsWithIds = null;
     }
     // views
     @NonNull
@@ -33,7 +32,7 @@ public class FragmentMynotebookViewBindingImpl extends FragmentMynotebookViewBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentMynotebookViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (android.widget.LinearLayout) bindings[2]
             , (com.garritec.viewpager.CustomViewPager) bindings[3]
             );
@@ -42,6 +41,7 @@ public class FragmentMynotebookViewBindingImpl extends FragmentMynotebookViewBin
         this.mboundView0.setTag(null);
         this.loader = (android.widget.ProgressBar) bindings[1];
         this.loader.setTag(null);
+        this.viewPager.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -50,7 +50,7 @@ public class FragmentMynotebookViewBindingImpl extends FragmentMynotebookViewBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -84,7 +84,7 @@ public class FragmentMynotebookViewBindingImpl extends FragmentMynotebookViewBin
     public void setViewmodel(@Nullable com.garritec.viewmodel.MyNotebookViewNoteViewModelKotlin Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
@@ -93,7 +93,7 @@ public class FragmentMynotebookViewBindingImpl extends FragmentMynotebookViewBin
     public void setIsSearchMode(@Nullable java.lang.Boolean IsSearchMode) {
         this.mIsSearchMode = IsSearchMode;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.isSearchMode);
         super.requestRebind();
@@ -104,6 +104,8 @@ public class FragmentMynotebookViewBindingImpl extends FragmentMynotebookViewBin
         switch (localFieldId) {
             case 0 :
                 return onChangeViewmodelIsLoading((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 1 :
+                return onChangeViewmodelNotebookPagerAdapterList((androidx.databinding.ObservableList<com.garritec.bean.Notebook>) object, fieldId);
         }
         return false;
     }
@@ -111,6 +113,16 @@ public class FragmentMynotebookViewBindingImpl extends FragmentMynotebookViewBin
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewmodelNotebookPagerAdapterList(androidx.databinding.ObservableList<com.garritec.bean.Notebook> ViewmodelNotebookPagerAdapterList, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
             }
             return true;
         }
@@ -127,8 +139,16 @@ public class FragmentMynotebookViewBindingImpl extends FragmentMynotebookViewBin
         com.garritec.viewmodel.MyNotebookViewNoteViewModelKotlin viewmodel = mViewmodel;
         java.lang.Boolean isSearchMode = mIsSearchMode;
         androidx.databinding.ObservableBoolean viewmodelIsLoading = null;
+        androidx.databinding.ObservableList<com.garritec.bean.Notebook> viewmodelNotebookPagerAdapterList = null;
 
-        if ((dirtyFlags & 0xfL) != 0) {
+        if ((dirtyFlags & 0x16L) != 0) {
+            if (viewmodel != null) {
+                viewmodelNotebookPagerAdapterList = viewmodel.getNotebookPagerAdapterList();
+            }
+            updateRegistration(1, viewmodelNotebookPagerAdapterList);
+            com.garritec.adapters.MyNotebookViewPagerAdapterKotlin.setData(this.viewPager, viewmodelNotebookPagerAdapterList);
+        }
+        if ((dirtyFlags & 0x1dL) != 0) {
             if (viewmodel != null) {
                 viewmodelIsLoading = viewmodel.isLoading();
             }
@@ -143,9 +163,10 @@ public class FragmentMynotebookViewBindingImpl extends FragmentMynotebookViewBin
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewmodel.isLoading
-        flag 1 (0x2L): viewmodel
-        flag 2 (0x4L): isSearchMode
-        flag 3 (0x8L): null
+        flag 1 (0x2L): viewmodel.notebookPagerAdapterList
+        flag 2 (0x4L): viewmodel
+        flag 3 (0x8L): isSearchMode
+        flag 4 (0x10L): null
     flag mapping end*/
     //end
 }

@@ -72,6 +72,25 @@ public class NotebookAndResetTest {
         assertTrue(stored.contains("Renal physiology"));
     }
 
+    /** A note tapped in My Notebook opens in the note pager, whose page shows the note's stored text. */
+    @Test
+    public void notebookNoteOpensInThePager() {
+        SubscriptionActivity a = T6Nav.openCourse(server, 101);
+        addNoteOnServer(a, "Renal physiology");
+        SubscriptionActivity nb = T6Nav.drawer(a, "My Notebook");
+        View rows = T6Nav.screen(nb.getSupportFragmentManager(), "My Notebook").requireView().findViewById(R.id.notesList);
+        View row = AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(rows), "Renal physiology"));
+        while (row.getId() != R.id.notebookTitleTextViewLayout) row = (View) row.getParent();
+        row.performClick();
+
+        View pager = T6Nav.screen(nb.getSupportFragmentManager(), "MyNotebookView").requireView().findViewById(R.id.view_pager);
+        AppServer.await(() -> {
+            WebView page = QbankFlow.laidOut(pager).findViewById(R.id.webview);
+            return page != null && shadowOf(page).getLastLoadDataWithBaseURL() != null
+                    && shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<p>x</p>");
+        });
+    }
+
     /** On tablets My Notebook opens (its collapse control sits in a RelativeLayout) with the course's notebook. */
     @Test
     @Config(qualifiers = "sw600dp")
