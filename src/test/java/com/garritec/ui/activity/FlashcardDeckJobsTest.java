@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -292,6 +293,35 @@ public class FlashcardDeckJobsTest {
         View undo = AppServer.await(() -> activity.getWindow().getDecorView().findViewById(R.id.undo));
         undo.performClick();
         AppServer.await(() -> cards(app, deckId).size() == 2);
+    }
+
+    /** F5: a deleted card is listed by the "Deleted Cards" filter of a deck's "See all" and restored from there. */
+    @Test
+    public void seeAllDeletedCardRestored() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) course.getApplication();
+        int deckId = firstDeckId(app);
+        int cardId = seedCard(app, deckId, "Vitamin for Wernicke?", "Thiamine");
+        JsonObject b = new JsonObject();
+        b.addProperty("flashCardId", cardId);
+        QbankFlow.call(app, "POST", "api/Qbank/deleteFlashCard", b);
+        SubscriptionActivity activity = myDecks(course, "My Flashcards");
+
+        inRowOf(deckList(activity), "My Flashcards", R.id.seeAllTextView).performClick();
+        Fragment all = T6Nav.screen(activity.getSupportFragmentManager(), SeeAllFlashcardsByCategoryFragment.TAG);
+        all.requireView().findViewById(R.id.Search_filter).performClick();
+        View filter = all.requireView().findViewById(R.id.filterItemLayout);
+        AppServer.<View>await(() -> filter.findViewWithTag("Show")).performClick();
+        ListView modes = QbankFlow.laidOut((ListView) filter.findViewById(R.id.filterCategoryList));
+        modes.performItemClick(modes.getChildAt(1), 1, 1); // Deleted Cards
+        filter.findViewById(R.id.filter_done).performClick();
+
+        View list = all.requireView().findViewById(R.id.flashcardRecyclerView);
+        AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), "Vitamin for Wernicke?") != null);
+        inRowOf(list, "Vitamin for Wernicke?", R.id.flashcardItemMaster).performLongClick();
+        all.requireView().findViewById(R.id.flashcardBulkBtnsInfoBar).findViewById(R.id.delete_or_restore).performClick();
+        clickPositive();
+        AppServer.await(() -> card(app, deckId, cardId) != null);
     }
 
     /** F5: a card picked on a deck's "See all" and moved to another deck lives in that deck; Undo moves it back. */

@@ -29,6 +29,7 @@ import com.garritec.AppServer;
 import com.garritec.R;
 import com.garritec.config.QbankApplication;
 import com.garritec.ui.fragment.FragmentDrawer;
+import com.garritec.util.QbankEnums;
 import com.getkeepsafe.taptargetview.TapTargetView;
 
 import java.lang.reflect.Field;
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
@@ -206,6 +208,24 @@ public class SignInExtrasTest {
         login.findViewById(R.id.signUpBtn).performClick();
         Intent started = QbankFlow.started(login, RegistrationActivity.class);
         assertNotNull(Robolectric.buildActivity(RegistrationActivity.class, started).setup().get());
+    }
+
+    /** In a college-prep build Sign Up asks for the product; each choice opens registration with that product. */
+    @Test
+    public void signUpProductChoiceOpensRegistration() throws Exception {
+        LoginActivity login = loginScreen();
+        Field product = LoginActivity.class.getDeclaredField("topLevelProduct");
+        product.setAccessible(true);
+        product.set(login, QbankEnums.TopLevelProduct.COLLEGEPREP);
+        List<String> chosen = new ArrayList<>();
+        for (int id : new int[] {R.id.satBtn, R.id.actBtn, R.id.bothSubscriptions}) {
+            login.findViewById(R.id.signUpBtn).performClick();
+            TextView choice = ShadowAlertDialog.getLatestAlertDialog().findViewById(id);
+            assertTrue(choice.getText().length() > 0);
+            choice.performClick();
+            chosen.add(QbankFlow.started(login, RegistrationActivity.class).getStringExtra("Product_Name"));
+        }
+        assertEquals(List.of("SAT", "ACT", "BOTH"), chosen);
     }
 
     @Test

@@ -187,6 +187,23 @@ public class StartNavigationTest {
         assertEquals("Dashboard", activity.currentFragment);
     }
 
+    /** Job 10: the drawer lists each course as a row of its own (not one filling it); tapping the second opens it. */
+    @Test
+    public void drawerListsCoursesAsRows() {
+        server.seedSubscription("alice", 101);
+        server.seedSubscription("alice", 102);
+        SubscriptionActivity activity = signIn("alice", "alice-pass1");
+        RecyclerView list = (RecyclerView) drawerView(activity, R.id.subscriptionList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 1600);
+        assertEquals(2, list.getChildCount());
+
+        list.getChildAt(1).performClick();
+        int second = app().getSubscriptionList().get(1).getSubscriptionId();
+        AppServer.await(() -> app().getSubscription() != null && app().getSubscription().getSubscriptionId() == second);
+    }
+
     /** Job 10, refusal: an expired subscription does not open; the server's reason is shown instead. */
     @Test
     public void expiredSubscriptionDoesNotOpen() throws Exception {
