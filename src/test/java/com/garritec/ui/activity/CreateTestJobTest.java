@@ -220,6 +220,7 @@ public class CreateTestJobTest {
     @Test
     public void customTestIsCreatedAndOpensInThePlayer() throws Exception {
         SubscriptionActivity activity = openQbank();
+        assertFalse(byTag(shown(activity).getView(), "QUICK TEST").isShown()); // wired for SAT, ACT and DSAT only
 
         clickToolbarNext(activity);
         Fragment subjects = awaitOn(activity, () -> shown(activity).getClass().getSimpleName().equals("CreateTestSubjectsFragmentKotlin") ? shown(activity) : null);
@@ -248,6 +249,22 @@ public class CreateTestJobTest {
 
         LaunchTestActivity launched = Robolectric.buildActivity(LaunchTestActivity.class, player).setup().get();
         assertEquals("Item 1 of 3", ((TextView) launched.findViewById(R.id.questionNumberTxt)).getText().toString());
+    }
+
+    /** J2 on an SAT course: Create Test's QUICK TEST makes a test of unused questions and opens it in the player. */
+    @Test
+    public void satQuickTestOpensInThePlayer() {
+        SubscriptionActivity activity = T6Nav.drawer(T6Nav.openCourse(server, 137), "Create Test");
+        View view = QbankFlow.screen(activity, CreateTestFragment.class).requireView();
+        View quick = AppServer.await(() -> byTag(view, "QUICK TEST").isShown() ? byTag(view, "QUICK TEST") : null);
+        ((EditText) view.findViewById(R.id.noOfQuickQuestions)).setText("2");
+        quick.performClick();
+        awaitOn(activity, () -> {
+            AlertDialog d = latestDialog();
+            if (d != null && d.isShowing() && d.getButton(DialogInterface.BUTTON_POSITIVE) != null) d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            return nextStarted(activity, LaunchTestActivity.class);
+        });
+        assertEquals(2, app().getGeneratedTest().getQuestionList().size());
     }
 
     // ---------------------------------------------------------------- J2 + J4
