@@ -408,6 +408,7 @@ public class PlannerTasksAndEventsTest {
         StudyPlannerTasksTypeSettingsFragment settings = QbankFlow.screen(activity, StudyPlannerTasksTypeSettingsFragment.class);
         RecyclerView list = settings.requireView().findViewById(R.id.taskTypeRecyclerView);
         StudyPlannerTaskTypeSettingsAdapter adapter = (StudyPlannerTaskTypeSettingsAdapter) list.getAdapter();
+        assertEquals(adapter.getItemCount(), QbankFlow.laidOut(list).getChildCount()); // a row per task type
         Integer second = adapter.getData().get(1).getTaskTypeId();
         adapter.onItemMove(0, 1); // what a drag of the first row one step down does
         settings.requireView().findViewById(R.id.applyChanges).performClick();
