@@ -1,6 +1,7 @@
 package com.garritec.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -104,6 +105,11 @@ public class LectureAndBookJobsTest {
         SubscriptionActivity shown = a;
         AppServer.await(() -> current(shown) instanceof GenerateNotesForLecturesFragmentKotlin ? current(shown) : null);
         View note = AppServer.await(() -> findTextContaining(current(shown).getView(), "Market integrity matters"));
+        assertTrue(note.isShown());
+        View detail = ((View) note.getParent()).findViewById(R.id.notesDetailImg);
+        detail.performClick(); // folds the note's full text, a second tap opens it again
+        assertFalse(note.isShown());
+        detail.performClick();
         assertTrue(note.isShown());
     }
 
