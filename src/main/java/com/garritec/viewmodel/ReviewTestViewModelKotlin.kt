@@ -176,14 +176,7 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
                     { details ->
                         testRecordDetails = details
                         checkIfShowSystem()
-                        if (isNGN) {
-                            setQuestionIndexForNGNQuestions()
-                        }
-                        // Set-type indexing runs for every test, while case-study indexing runs
-                        // only for NGN.
-                        setQuestionIndexForSetTypeQuestions(details)
-                        isLoading.set(false)
-                        callGetTestOrExamRecordDetailSuccessEvent()
+                        GetTestRecordDetailsSuccess(this@ReviewTestViewModelKotlin, isNGN)(details)
                     },
                     {
                         isLoading.set(false)

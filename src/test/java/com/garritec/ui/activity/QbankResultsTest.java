@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Results and performance screens over one finished test of four questions (one right, one wrong,
@@ -68,6 +70,13 @@ public class QbankResultsTest {
             }
         }
         return null;
+    }
+
+    /** How many question rows the results table shows. */
+    private static int rows(View v) {
+        int n = v.getId() == R.id.performance_reports_fixed_column_main_list_layout && v.getTag() instanceof Integer ? 1 : 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) n += rows(((ViewGroup) v).getChildAt(i));
+        return n;
     }
 
     /** The LECTURE cell: the one whose normal row is hidden for its play button. */
@@ -127,6 +136,27 @@ public class QbankResultsTest {
         LecturePopUpWindowActivityKotlin window = T6Nav.build(LecturePopUpWindowActivityKotlin.class, QbankFlow.started(results, LecturePopUpWindowActivityKotlin.class));
         InteractiveUBookSyllabusDetailFragment lesson = T6Nav.screen(window.getSupportFragmentManager(), "InteractiveUBookSyllabusDetailFragment");
         AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(lesson.requireView().findViewById(R.id.lesson_recyclerview)), "1.1 Amino Acid Structure"));
+    }
+
+    /** Results filter: the toolbar filter's Narrow By with Incorrect alone ticked, applied, leaves the one wrong answer. */
+    @Test
+    public void resultsFilterNarrowsToIncorrect() {
+        SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
+        SubscriptionActivity results = openResults(activity, QbankFlow.finishedTest((QbankApplication) activity.getApplication()));
+        View table = QbankFlow.screen(results, TestResultFragmentKotlin.class).requireView();
+        AppServer.await(() -> rows(table) == 4);
+        AppServer.await(() -> results.findViewById(R.id.filterByBtn).isShown());
+        results.findViewById(R.id.filterByBtn).performClick();
+        View sheet = AppServer.await(ShadowDialog::getLatestDialog).findViewById(R.id.sortByNarrowByPopupView);
+        sheet.findViewWithTag("NARROW_BY_TEST_RESULTS").performClick();
+        ListView modes = sheet.findViewById(R.id.filterCategoryList);
+        for (String mode : new String[]{"All", "Incorrect"}) {
+            View row = QbankFlow.text(QbankFlow.laidOut(modes), mode);
+            while (row.getParent() != modes) row = (View) row.getParent();
+            modes.performItemClick(row, modes.indexOfChild(row), 0);
+        }
+        sheet.findViewWithTag("APPLY").performClick();
+        AppServer.await(() -> rows(table) == 1);
     }
 
     /** J10: the analysis tab lists the test's subject; its row opens the review of that subject's questions. */
