@@ -166,7 +166,7 @@ public class LectureETextbookJobTest {
 
     /**
      * S1: eTextbook → "Volume 2: Economics": the book screen shows that volume's pages, not the other volume's; Next
-     * page moves on a page; its contents (from the topics its pages name) open from the book's menu and list the
+     * page moves on a page, Next topic to the next topic; its contents (from the topics its pages name) open from the book's menu and list the
      * volume's topics.
      */
     @Test
@@ -185,6 +185,9 @@ public class LectureETextbookJobTest {
         int first = CourseSession.await(a, page::get);
         book.getView().findViewById(R.id.toolbar_go_to_next_page).performClick();
         assertEquals(first + 1, (int) page.get());
+        int topic = book.getViewModel().getCurrentTopicId();
+        a.findViewById(R.id.go_to_next_topic).performClick();
+        CourseSession.await(a, () -> book.getViewModel().getCurrentTopicId() != topic);
         View menu = book.requireView().findViewById(R.id.navigationButton);
         assertTrue(menu.isShown());
         menu.performClick();
