@@ -249,7 +249,10 @@ public class SignInExtrasTest {
         SubscriptionActivity activity = T6Nav.build(SubscriptionActivity.class, AppServer.await(() -> shadowOf(login).peekNextStartedActivity()));
         activity.launchSubscription(0);
         androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
-        androidx.fragment.app.Fragment pending = AppServer.await(() -> fm.findFragmentByTag(CustomPopupWindowFragment.TAG));
+        AppServer.await(() -> fm.findFragmentByTag(CustomPopupWindowFragment.TAG));
+        // Each answer of the start-up's subscription calls asks for verification again: let them all come first.
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; ) shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment pending = fm.findFragmentByTag(CustomPopupWindowFragment.TAG);
         QbankFlow.text(pending.requireView(), "Email verification pending");
         pending.requireView().findViewWithTag("RESEND_EMAIL").performClick();
         AppServer.await(() -> {
