@@ -148,7 +148,7 @@ public class LectureAndBookJobsTest {
         assertEquals("Market integrity matters", open.getStringExtra("existingValue"));
         shadowOf(a).receiveResult(open, Activity.RESULT_OK, new Intent().putExtra("result", "Integrity first").putExtra("updateToQuestion", true));
         AppServer.await(() -> findTextContaining(list, "Integrity first"));
-        assertEquals(List.of("Keep this note", "Integrity first"), notesStored(a));
+        AppServer.await(() -> List.of("Keep this note", "Integrity first").equals(notesStored(a)));
     }
 
     /** Course 102 with notes on two lectures of one division, on the Lecture Notes screen. */
