@@ -121,8 +121,7 @@ public class APIClient {
         if (serverUrl == null || serverUrl.isEmpty() || parsed == null) {
             return url;
         }
-        HttpUrl server = HttpUrl.get(serverUrl);
-        return parsed.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build().toString();
+        return onServer(parsed, HttpUrl.get(serverUrl)).toString();
     }
 
     /**
@@ -131,12 +130,16 @@ public class APIClient {
     private static Interceptor serverUrlInterceptor(final HttpUrl serverUrl) {
         return chain -> {
             Request request = chain.request();
-            HttpUrl url = request.url().newBuilder()
-                    .scheme(serverUrl.scheme())
-                    .host(serverUrl.host())
-                    .port(serverUrl.port())
-                    .build();
-            return chain.proceed(request.newBuilder().url(url).build());
+            return chain.proceed(request.newBuilder().url(onServer(request.url(), serverUrl)).build());
         };
+    }
+
+    /** The URL on the given server, its path and query kept. */
+    private static HttpUrl onServer(HttpUrl url, HttpUrl serverUrl) {
+        return url.newBuilder()
+                .scheme(serverUrl.scheme())
+                .host(serverUrl.host())
+                .port(serverUrl.port())
+                .build();
     }
 }

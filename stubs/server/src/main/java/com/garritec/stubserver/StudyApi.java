@@ -509,8 +509,9 @@ final class StudyApi {
             if (level < 3) below = quizLevels(sub, J.arr(n.get("syllabusList")), level + 1);
             else for (JsonObject lesson : J.objects(n.get("syllabusList"))) {
                 for (JsonObject quiz : J.objects(lesson.get("syllabusList"))) {
+                    if (J.i(quiz, "contentTypeId") != 3) continue;
                     for (JsonObject d : cannedDecks(sub)) {
-                        if (J.i(quiz, "contentTypeId") == 3 && J.i(quiz, "contentId") == J.i(d, "deckId")) below.add(deckDb(sub, d, J.objects(d.get("cards")), 0));
+                        if (J.i(quiz, "contentId") == J.i(d, "deckId")) below.add(deckDb(sub, d, J.objects(d.get("cards")), 0));
                     }
                 }
             }
