@@ -143,13 +143,6 @@ public class LectureETextbookJobTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** The row of a list that shows the text, once the list is laid out. */
-    private static View rowOf(RecyclerView list, String text) {
-        View v = QbankFlow.text(QbankFlow.laidOut(list), text);
-        while (v.getParent() != list) v = (View) v.getParent();
-        return v;
-    }
-
     /** The first view with this id that is shown (its parents visible) and clickable. */
     private static View shownWithId(View v, int id) {
         if (v.getVisibility() != View.VISIBLE) return null;
@@ -274,9 +267,9 @@ public class LectureETextbookJobTest {
     @org.robolectric.annotation.Config(shadows = RecordingWebView.class)
     public void searchLectureEBookTab() {
         SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 151), "Full Course");
-        rowOf(QbankFlow.screen(a, com.garritec.ui.fragment.WileySectionListFragment.class).requireView()
+        QbankFlow.row(QbankFlow.screen(a, com.garritec.ui.fragment.WileySectionListFragment.class).requireView()
                 .findViewById(R.id.section_recyclerview), "Section A: External Financial Reporting").performClick();
-        rowOf(QbankFlow.screen(a, com.garritec.ui.fragment.WileyTopicListFragment.class).requireView()
+        QbankFlow.row(QbankFlow.screen(a, com.garritec.ui.fragment.WileyTopicListFragment.class).requireView()
                 .findViewById(R.id.section_recyclerview), "The Balance Sheet").findViewById(R.id.lectureDetailsLayout).performClick();
         Fragment detail = QbankFlow.screen(a, com.garritec.ui.fragment.WileyLectureDetailFragment.class);
         com.google.android.material.tabs.TabLayout tabs = detail.requireView().findViewById(R.id.lecture_tabs);

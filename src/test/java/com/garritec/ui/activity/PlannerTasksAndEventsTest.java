@@ -439,14 +439,8 @@ public class PlannerTasksAndEventsTest {
     public void rsvpToAnEvent() {
         SubscriptionActivity course = CourseSession.open(server, "alice", "alice-pass1", 101);
         SubscriptionActivity activity = CourseSession.navigate(course, course.getString(R.string.events));
-        RecyclerView list = CourseSession.await(activity, () -> {
-            RecyclerView v = activity.findViewById(R.id.webinarListView);
-            return v != null && v.getAdapter() != null && v.getAdapter().getItemCount() > 0 ? v : null;
-        });
-        QbankFlow.laidOut(list);
-        View eventRow = QbankFlow.text(list, "High-Yield Cardiology Review");
-        while (eventRow.getParent() != list) eventRow = (View) eventRow.getParent();
-        eventRow.findViewById(R.id.actionButton).performClick();
+        RecyclerView list = eventsList(activity);
+        QbankFlow.row(list, "High-Yield Cardiology Review").findViewById(R.id.actionButton).performClick();
 
         QbankApplication app = (QbankApplication) activity.getApplication();
         CourseSession.await(activity, () -> {
@@ -465,32 +459,30 @@ public class PlannerTasksAndEventsTest {
     public void expandRecordedEventAndJoinLiveOne() {
         SubscriptionActivity course = CourseSession.open(server, "alice", "alice-pass1", 101);
         SubscriptionActivity activity = CourseSession.navigate(course, course.getString(R.string.events));
-        RecyclerView list = CourseSession.await(activity, () -> {
-            RecyclerView v = activity.findViewById(R.id.webinarListView);
-            return v != null && v.getAdapter() != null && v.getAdapter().getItemCount() > 0 ? v : null;
-        });
-        webinarRow(list, "Respiratory Pharmacology").findViewById(R.id.expandCollapseChildView).performClick();
+        RecyclerView list = eventsList(activity);
+        QbankFlow.row(list, "Respiratory Pharmacology").findViewById(R.id.expandCollapseChildView).performClick();
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.US);
         day.setTimeZone(java.util.TimeZone.getTimeZone("America/New_York"));
         String expiry = day.format(new java.util.Date(System.currentTimeMillis() + java.util.concurrent.TimeUnit.DAYS.toMillis(83)));
-        assertEquals(expiry, ((TextView) webinarRow(list, "Recording").findViewById(R.id.webinarDateInfo)).getText().toString());
+        assertEquals(expiry, ((TextView) QbankFlow.row(list, "Recording").findViewById(R.id.webinarDateInfo)).getText().toString());
 
-        webinarRow(list, "Renal Physiology Live Q&A").findViewById(R.id.expandCollapseChildView).performClick();
-        TextView rsvp = webinarRow(list, "Live Session").findViewById(R.id.actionButton);
+        QbankFlow.row(list, "Renal Physiology Live Q&A").findViewById(R.id.expandCollapseChildView).performClick();
+        TextView rsvp = QbankFlow.row(list, "Live Session").findViewById(R.id.actionButton);
         assertEquals(activity.getString(R.string.rsvp), rsvp.getText().toString());
         rsvp.performClick();
         CourseSession.await(activity, () -> activity.getString(R.string.join).equals(
-                ((TextView) webinarRow(list, "Live Session").findViewById(R.id.actionButton)).getText().toString()));
-        webinarRow(list, "Live Session").findViewById(R.id.actionButton).performClick();
+                ((TextView) QbankFlow.row(list, "Live Session").findViewById(R.id.actionButton)).getText().toString()));
+        QbankFlow.row(list, "Live Session").findViewById(R.id.actionButton).performClick();
         Intent join = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://webinars.example/join/31", String.valueOf(join.getData()));
     }
 
-    /** The row of the events list (laid out at phone size) that shows the text. */
-    private static View webinarRow(RecyclerView list, String text) {
-        View row = AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), text));
-        while (row.getParent() != list) row = (View) row.getParent();
-        return row;
+    /** The events list once it shows the events. */
+    private static RecyclerView eventsList(SubscriptionActivity activity) {
+        return CourseSession.await(activity, () -> {
+            RecyclerView v = activity.findViewById(R.id.webinarListView);
+            return v != null && v.getAdapter() != null && v.getAdapter().getItemCount() > 0 ? v : null;
+        });
     }
 
     /** O6: drawer Events, the name header sorts Z-A; the toolbar filter, Upcoming unticked; the coming event leaves the list, the past one stays. */
@@ -498,10 +490,7 @@ public class PlannerTasksAndEventsTest {
     public void filterEventsByStatus() {
         SubscriptionActivity course = CourseSession.open(server, "alice", "alice-pass1", 101);
         SubscriptionActivity activity = CourseSession.navigate(course, course.getString(R.string.events));
-        RecyclerView list = CourseSession.await(activity, () -> {
-            RecyclerView v = activity.findViewById(R.id.webinarListView);
-            return v != null && v.getAdapter() != null && v.getAdapter().getItemCount() > 0 ? v : null;
-        });
+        RecyclerView list = eventsList(activity);
         assertEquals(3, list.getAdapter().getItemCount());
         activity.findViewById(R.id.webinarNameHeader).performClick();
         assertTrue(QbankFlow.find(QbankFlow.laidOut(list).getChildAt(0), "Respiratory Pharmacology") != null);

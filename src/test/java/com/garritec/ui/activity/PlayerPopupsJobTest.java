@@ -378,8 +378,8 @@ public class PlayerPopupsJobTest {
 
     /**
      * The windows' own controls call their handlers (android:onClick): on a USMLE tablet, the notes' Delete clears the
-     * question's notes, the feedback's Delete asks first and Submit sends it, the navigator's Yes ends the test and the
-     * flashcard window closes.
+     * question's notes, the feedback's Delete asks first and Submit sends it, the calculator loads its page and Done
+     * closes it, the navigator's Yes ends the test and the flashcard window closes.
      */
     @Test
     @Config(qualifiers = "sw600dp")
@@ -407,6 +407,12 @@ public class PlayerPopupsJobTest {
         feedback.findViewById(R.id.submitFeedBack).performClick();
         AppServer.await(feedback::isFinishing);
         assertTrue(shadowOf(feedback).getResultIntent().getBooleanExtra(FeedbackWindowActivityKotlin.FEEDBACK_SUBMITTED_KEY, false));
+
+        player.findViewById(R.id.calcImg).performClick();
+        CalculatorWindowActivityKotlin calculator = T6Nav.build(CalculatorWindowActivityKotlin.class, QbankFlow.started(player, CalculatorWindowActivityKotlin.class));
+        assertTrue(shadowOf((WebView) calculator.findViewById(R.id.calcWebview)).getLastLoadedUrl().contains("calculator_"));
+        QbankFlow.text(calculator.getWindow().getDecorView(), "Done").performClick();
+        assertTrue(calculator.isFinishing());
 
         player.findViewById(R.id.navigator_icon).performClick();
         NavigatorWindowActivityKotlin navigator = T6Nav.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
@@ -622,20 +628,6 @@ public class PlayerPopupsJobTest {
         player.findViewById(R.id.calcImg).performClick();
         CalculatorWindowActivityKotlin calculator = T6Nav.build(CalculatorWindowActivityKotlin.class, QbankFlow.started(player, CalculatorWindowActivityKotlin.class));
         assertTrue(shadowOf((WebView) calculator.findViewById(R.id.calcWebview)).getLastLoadedUrl().contains("calc"));
-    }
-
-    /** J25 calculator on a Step 1 tablet: the window loads its calculator page, and Done closes it. */
-    @Test
-    @Config(qualifiers = "sw600dp")
-    public void step1CalculatorLoadsItsPage() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
-        unfinishedTest((QbankApplication) course.getApplication());
-        LaunchTestActivity player = resumeInPlayer(course);
-        player.findViewById(R.id.calcImg).performClick();
-        CalculatorWindowActivityKotlin calculator = T6Nav.build(CalculatorWindowActivityKotlin.class, QbankFlow.started(player, CalculatorWindowActivityKotlin.class));
-        assertTrue(shadowOf((WebView) calculator.findViewById(R.id.calcWebview)).getLastLoadedUrl().contains("calculator_"));
-        QbankFlow.text(calculator.getWindow().getDecorView(), "Done").performClick();
-        assertTrue(calculator.isFinishing());
     }
 
     private static int row(MyNotebookListViewModelKotlin vm, String title) {

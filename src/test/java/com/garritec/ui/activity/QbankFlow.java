@@ -110,6 +110,17 @@ final class QbankFlow {
         return list;
     }
 
+    /** The row of a list that shows the text, once the list is laid out. */
+    static View row(ViewGroup list, String text) {
+        return AppServer.await(() -> {
+            laidOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (find(list.getChildAt(i), text) != null) return list.getChildAt(i);
+            }
+            return null;
+        });
+    }
+
     static TextView find(View v, String part) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) return (TextView) v;

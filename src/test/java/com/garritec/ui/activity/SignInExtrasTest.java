@@ -83,6 +83,17 @@ public class SignInExtrasTest {
         ((EditText) login.findViewById(R.id.passwordET)).setText(password);
     }
 
+    /** Signs alice in with Remember me ticked, until the sign-in screen has started her course list. */
+    private void signInRemembered() {
+        AndroidKeyStoreForTests.install();
+        server.seedSubscription("alice", 101);
+        LoginActivity login = loginScreen();
+        type(login, "alice", "alice-pass1");
+        login.findViewById(R.id.remTextView).performClick();
+        login.findViewById(R.id.loginBtn).performClick();
+        AppServer.await(() -> shadowOf(login).peekNextStartedActivity());
+    }
+
     /** The popup window shown last whose content has the view with this id. */
     private static PopupWindow popupWith(int id) {
         return AppServer.await(() -> {
@@ -103,13 +114,7 @@ public class SignInExtrasTest {
 
     @Test
     public void rememberMeRestoresUsernameAndPasswordOnNextStart() {
-        AndroidKeyStoreForTests.install();
-        server.seedSubscription("alice", 101);
-        LoginActivity login = loginScreen();
-        type(login, "alice", "alice-pass1");
-        login.findViewById(R.id.remTextView).performClick();
-        login.findViewById(R.id.loginBtn).performClick();
-        AppServer.await(() -> shadowOf(login).peekNextStartedActivity());
+        signInRemembered();
 
         SharedPreferences stored = app().getSharedPreferences("QbankLoginCredentials", 0);
         assertEquals("alice", stored.getString("username", null));
@@ -173,13 +178,7 @@ public class SignInExtrasTest {
     /** Offline start: with no network, a remembered user with a downloaded lecture gets the downloads, not the sign-in form. */
     @Test
     public void offlineStartShowsDownloads() throws Exception {
-        AndroidKeyStoreForTests.install();
-        server.seedSubscription("alice", 101);
-        LoginActivity login = loginScreen();
-        type(login, "alice", "alice-pass1");
-        login.findViewById(R.id.remTextView).performClick();
-        login.findViewById(R.id.loginBtn).performClick();
-        AppServer.await(() -> shadowOf(login).peekNextStartedActivity());
+        signInRemembered();
         UworldRoomDatabase db = UworldRoomDatabase.getDatabase(app());
         AppServer.await(() -> db.courseDao().getCourseCount().subscribeOn(Schedulers.io()).blockingGet() > 0);
         ExecutorService io = Executors.newSingleThreadExecutor();

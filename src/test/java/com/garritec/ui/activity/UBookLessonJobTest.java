@@ -67,34 +67,33 @@ public class UBookLessonJobTest {
             activity = T6Nav.build(SubscriptionActivity.class, next);
         }
         WileySectionListFragment sections = QbankFlow.screen(activity, WileySectionListFragment.class);
-        row(sections.requireView().findViewById(R.id.section_recyclerview), section).performClick();
+        QbankFlow.row(sections.requireView().findViewById(R.id.section_recyclerview), section).performClick();
         QbankFlow.screen(activity, InteractiveUBookUnitListFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         return activity;
     }
 
-    /** The row of a recycler list that shows the text, once the list is laid out. */
-    private static View row(RecyclerView list, String text) {
-        return AppServer.await(() -> {
-            QbankFlow.laidOut(list);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (QbankFlow.find(list.getChildAt(i), text) != null) return list.getChildAt(i);
-            }
-            return null;
-        });
+    /** The flashcard viewer that the tap opened shows its card's answer, which is answered "Good". */
+    private static void answerGood(SubscriptionActivity activity) {
+        FlashCardViewFragment viewer = T6Nav.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
+        QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.showHideAnswer).performClick();
+        AppServer.<View>await(() -> {
+            View good = QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.GoodBtn);
+            return good.isShown() ? good : null;
+        }).performClick();
     }
 
     /** The unit list's lesson row (chapter Amino Acids and Proteins) opens the lesson screen; returns its lesson row, bound, once the lesson's lecture is listed. */
     private static View lesson(SubscriptionActivity activity) {
-        View unit = row(QbankFlow.screen(activity, InteractiveUBookUnitListFragment.class).requireView()
+        View unit = QbankFlow.row(QbankFlow.screen(activity, InteractiveUBookUnitListFragment.class).requireView()
                 .findViewById(R.id.unit_recyclerview), "Biomolecules");
-        View chapter = row(unit.findViewById(R.id.syllabusRecyclerview), "Amino Acids and Proteins");
-        row(chapter.findViewById(R.id.syllabusRecyclerview), LESSON).performClick();
+        View chapter = QbankFlow.row(unit.findViewById(R.id.syllabusRecyclerview), "Amino Acids and Proteins");
+        QbankFlow.row(chapter.findViewById(R.id.syllabusRecyclerview), LESSON).performClick();
         InteractiveUBookSyllabusDetailFragment detail = QbankFlow.screen(activity, InteractiveUBookSyllabusDetailFragment.class);
         RecyclerView lessons = detail.requireView().findViewById(R.id.lesson_recyclerview);
-        row(row(lessons, LESSON).findViewById(R.id.lectureRecyclerview), "Amino Acid Structure");
+        QbankFlow.row(QbankFlow.row(lessons, LESSON).findViewById(R.id.lectureRecyclerview), "Amino Acid Structure");
         // Listing the lecture rebinds the lesson rows: the row is looked up again, bound.
-        return row(lessons, LESSON);
+        return QbankFlow.row(lessons, LESSON);
     }
 
     /** Marks the lesson complete on its screen: the stand-in stores it and the unit list counts it after a reload. */
@@ -118,13 +117,8 @@ public class UBookLessonJobTest {
     public void lessonFlashcardQuizAnswerIsStored() {
         SubscriptionActivity activity = units(T6Nav.openCourse(server, MCAT), "Biology");
         QbankApplication app = (QbankApplication) activity.getApplication();
-        row(lesson(activity).findViewById(R.id.lectureRecyclerview), "Flashcard Quiz").findViewById(R.id.actionBtn).performClick();
-        FlashCardViewFragment viewer = T6Nav.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
-        QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.showHideAnswer).performClick();
-        AppServer.<View>await(() -> {
-            View good = QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.GoodBtn);
-            return good.isShown() ? good : null;
-        }).performClick();
+        QbankFlow.row(lesson(activity).findViewById(R.id.lectureRecyclerview), "Flashcard Quiz").findViewById(R.id.actionBtn).performClick();
+        answerGood(activity);
 
         AppServer.await(() -> QbankFlow.call(app, "GET", "api/Qbank/getSyllabusList/1/" + app.getSubscription().getqBankId(), null)
                 .getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("syllabusList").get(0).getAsJsonObject()
@@ -142,18 +136,13 @@ public class UBookLessonJobTest {
         SubscriptionActivity activity = T6Nav.drawer(course, course.getString(R.string.flashcard_quizzes));
         QbankApplication app = (QbankApplication) activity.getApplication();
         View units = T6Nav.screen(activity.getSupportFragmentManager(), "FlashcardQuizzesUnitListFragment").requireView();
-        row(units.findViewById(R.id.unit_recyclerview), "Biomolecules").performClick();
+        QbankFlow.row(units.findViewById(R.id.unit_recyclerview), "Biomolecules").performClick();
         RecyclerView chapters = T6Nav.screen(activity.getSupportFragmentManager(), "FlashcardQuizzesChapterFragment").requireView()
                 .findViewById(R.id.section_recyclerview);
-        row(chapters, "Amino Acids and Proteins").findViewById(R.id.chapter_layout).performClick();
-        row(row(chapters, "Amino Acids and Proteins").findViewById(R.id.cellsCardsView), "Amino Acid Structure")
+        QbankFlow.row(chapters, "Amino Acids and Proteins").findViewById(R.id.chapter_layout).performClick();
+        QbankFlow.row(QbankFlow.row(chapters, "Amino Acids and Proteins").findViewById(R.id.cellsCardsView), "Amino Acid Structure")
                 .findViewById(R.id.study_now_btn).performClick();
-        FlashCardViewFragment viewer = T6Nav.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
-        QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.showHideAnswer).performClick();
-        AppServer.<View>await(() -> {
-            View good = QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.GoodBtn);
-            return good.isShown() ? good : null;
-        }).performClick();
+        answerGood(activity);
 
         AppServer.await(() -> QbankFlow.call(app, "GET", "api/qbank/getFlashcardQuizzes/" + app.getSubscription().getqBankId(), null)
                 .getAsJsonObject().getAsJsonArray("flashcardQuizList").get(0).getAsJsonObject().getAsJsonArray("flashcardQuizList")
@@ -165,9 +154,9 @@ public class UBookLessonJobTest {
     @Test
     public void carsLessonOpensPassageBooklet() {
         SubscriptionActivity activity = units(T6Nav.openCourse(server, MCAT), "CARS");
-        View unit = row(QbankFlow.screen(activity, InteractiveUBookUnitListFragment.class).requireView()
+        View unit = QbankFlow.row(QbankFlow.screen(activity, InteractiveUBookUnitListFragment.class).requireView()
                 .findViewById(R.id.unit_recyclerview), "Reading Passages");
-        row(row(unit.findViewById(R.id.syllabusRecyclerview), "Passage Mapping").findViewById(R.id.syllabusRecyclerview), "1.1 Main Idea").performClick();
+        QbankFlow.row(QbankFlow.row(unit.findViewById(R.id.syllabusRecyclerview), "Passage Mapping").findViewById(R.id.syllabusRecyclerview), "1.1 Main Idea").performClick();
         QbankFlow.screen(activity, InteractiveUBookSyllabusDetailFragment.class);
         View cars = AppServer.await(() -> activity.findViewById(R.id.carsButton).isShown() ? activity.findViewById(R.id.carsButton) : null);
         assertFalse(activity.findViewById(R.id.periodicTableButton).isShown());
