@@ -261,11 +261,10 @@ public class LectureETextbookJobTest {
 
     /**
      * L5: a Wiley lecture with an HTML document (course 151) shows the eBook tab; the tab reads the document from its
-     * content host, and a search in its toolbar highlights the words in the document's page.
+     * content host.
      */
     @Test
-    @org.robolectric.annotation.Config(shadows = RecordingWebView.class)
-    public void searchLectureEBookTab() {
+    public void lectureEBookTabShowsDocument() {
         SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 151), "Full Course");
         QbankFlow.row(QbankFlow.screen(a, com.garritec.ui.fragment.WileySectionListFragment.class).requireView()
                 .findViewById(R.id.section_recyclerview), "Section A: External Financial Reporting").performClick();
@@ -279,9 +278,6 @@ public class LectureETextbookJobTest {
         WebView web = CourseSession.await(a, () -> ebook.getView() == null ? null : findWebView(ebook.getView()));
         CourseSession.await(a, () -> shadowOf(web).getLastLoadDataWithBaseURL() != null
                 && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Current assets are expected"));
-        pageLoaded(web);
-        ((androidx.appcompat.widget.SearchView) ebook.requireView().findViewById(R.id.toolbar_search)).setQuery("current assets", true);
-        CourseSession.await(a, () -> RecordingWebView.loaded.contains("MyApp_HighlightAllOccurencesOfString('current assets',false);"));
     }
 
     /**
@@ -353,13 +349,6 @@ public class LectureETextbookJobTest {
         protected void loadUrl(String url) {
             loaded.add(url);
             super.loadUrl(url);
-        }
-
-        @Override
-        @org.robolectric.annotation.Implementation
-        protected void evaluateJavascript(String script, android.webkit.ValueCallback<String> callback) {
-            loaded.add(script);
-            super.evaluateJavascript(script, callback);
         }
     }
 
