@@ -261,10 +261,11 @@ public class LectureETextbookJobTest {
 
     /**
      * L5: a Wiley lecture with an HTML document (course 151) shows the eBook tab; the tab reads the document from its
-     * content host.
+     * content host, and a search in its toolbar highlights the words in the document's page.
      */
     @Test
-    public void lectureEBookTabShowsDocument() {
+    @org.robolectric.annotation.Config(shadows = RecordingWebView.class)
+    public void searchLectureEBookTab() {
         SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 151), "Full Course");
         QbankFlow.row(QbankFlow.screen(a, com.garritec.ui.fragment.WileySectionListFragment.class).requireView()
                 .findViewById(R.id.section_recyclerview), "Section A: External Financial Reporting").performClick();
@@ -278,6 +279,18 @@ public class LectureETextbookJobTest {
         WebView web = CourseSession.await(a, () -> ebook.getView() == null ? null : findWebView(ebook.getView()));
         CourseSession.await(a, () -> shadowOf(web).getLastLoadDataWithBaseURL() != null
                 && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Current assets are expected"));
+        pageLoaded(web);
+        // The search box is listened to from a background thread (subscribeOn io), so a query typed before that
+        // listener is up goes unheard: it is typed again, past the 300 ms debounce, until the page gets it.
+        androidx.appcompat.widget.SearchView search = ebook.requireView().findViewById(R.id.toolbar_search);
+        long[] typeAgainAt = {0};
+        CourseSession.await(a, () -> {
+            if (System.currentTimeMillis() > typeAgainAt[0]) {
+                search.setQuery("current assets", true);
+                typeAgainAt[0] = System.currentTimeMillis() + 2000;
+            }
+            return RecordingWebView.loaded.contains("MyApp_HighlightAllOccurencesOfString('current assets',false);");
+        });
     }
 
     /**
@@ -349,6 +362,13 @@ public class LectureETextbookJobTest {
         protected void loadUrl(String url) {
             loaded.add(url);
             super.loadUrl(url);
+        }
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void evaluateJavascript(String script, android.webkit.ValueCallback<String> callback) {
+            loaded.add(script);
+            super.evaluateJavascript(script, callback);
         }
     }
 
