@@ -43,6 +43,11 @@ public class AppServer extends ExternalResource {
         return server.seedSubscription(username, courseId);
     }
 
+    /** Runs the action while the stand-in holds back its answers, which come once the action has returned. */
+    public void answeringAfter(Runnable action) {
+        server.answeringAfter(action);
+    }
+
     /** Runs the main looper until the value is there (not null, not false), for at most 60 seconds. */
     public static <T> T await(Supplier<T> value) {
         long end = System.currentTimeMillis() + 60_000;

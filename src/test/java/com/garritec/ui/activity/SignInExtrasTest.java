@@ -236,10 +236,11 @@ public class SignInExtrasTest {
     }
 
     /**
-     * Start #12: a user whose email is not verified gets the verification popup, with its Resend, on opening a course.
+     * Start #12: a user whose email is not verified gets the verification popup on opening a course; its Resend asks
+     * the server for a new email, and the popup then tells that it is sent.
      */
     @Test
-    public void unverifiedEmailShowsVerificationPopup() {
+    public void unverifiedEmailShowsVerificationPopupThatResends() {
         server.seedSubscription("dave", 101);
         LoginActivity login = loginScreen();
         type(login, "dave", "dave-pass4");
@@ -249,7 +250,13 @@ public class SignInExtrasTest {
         androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
         androidx.fragment.app.Fragment pending = AppServer.await(() -> fm.findFragmentByTag(CustomPopupWindowFragment.TAG));
         QbankFlow.text(pending.requireView(), "Email verification pending");
-        assertNotNull(pending.requireView().findViewWithTag("RESEND_EMAIL"));
+        // The tap sends the request and then closes the popup; a device's network answers after that, and the
+        // in-process stand-in is held back until the tap has returned (an earlier answer finds the popup still up).
+        server.answeringAfter(() -> pending.requireView().findViewWithTag("RESEND_EMAIL").performClick());
+        AppServer.await(() -> {
+            androidx.fragment.app.Fragment sent = fm.findFragmentByTag(CustomPopupWindowFragment.TAG);
+            return sent != null && sent != pending && sent.getView() != null && QbankFlow.find(sent.getView(), "Verification email sent") != null;
+        });
     }
 
     @Test

@@ -223,6 +223,16 @@ public class StubServer {
         }
     }
 
+    /**
+     * Runs the action while no request is answered (in-process tests: the answer to a request
+     * that the action sends comes once the action has returned, as a real network's would).
+     */
+    public void answeringAfter(Runnable action) {
+        synchronized (store) {
+            action.run();
+        }
+    }
+
     /** The port it listens on. */
     public int port() {
         return server.getAddress().getPort();
