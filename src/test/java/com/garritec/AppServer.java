@@ -34,6 +34,22 @@ public class AppServer extends ExternalResource {
 
     @Override
     protected void after() {
+        // What the test's last taps started in the background posts to the main looper once done; it is run here
+        // (until the looper has stayed quiet for 250 ms, at most 3 s), while this test's application still stands,
+        // and not in the next test's start-up.
+        long start = System.currentTimeMillis();
+        long quietSince = start;
+        while (System.currentTimeMillis() - quietSince < 250 && System.currentTimeMillis() - start < 3000) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
         System.clearProperty("qbank.server.url");
         server.stop();
     }

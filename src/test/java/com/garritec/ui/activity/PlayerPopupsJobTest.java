@@ -352,10 +352,11 @@ public class PlayerPopupsJobTest {
 
         // Suspended from the player (back, Yes), which returns to Previous Tests; the test is then ended elsewhere.
         int testId = app.getGeneratedTest().getTestId();
+        QbankFlow.forgetStarted(player);
         player.onBackPressed();
         alertButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Intent back = QbankFlow.started(player, SubscriptionActivity.class);
-        assertTrue(back.getBooleanExtra("LOAD_PREVIOUS_TEST_FRAGMENT", false));
+        assertTrue(String.valueOf(back.getExtras()), back.getBooleanExtra("LOAD_PREVIOUS_TEST_FRAGMENT", false));
         JsonObject save = new JsonObject();
         save.addProperty("testId", testId);
         save.addProperty("isEnded", true);

@@ -92,7 +92,11 @@ final class QbankFlow {
         }
     }
 
-    /** Waits for the start of the given activity among those the activity started (earlier ones are skipped). */
+    /**
+     * Waits for the start of the given activity; Robolectric hands the starts back newest first, and the others met on
+     * the way are dropped. Where the start comes from background work, forgetStarted before the tap keeps an older start
+     * of the same activity (such as the sign-in's) from being taken for it.
+     */
     static Intent started(android.app.Activity from, Class<?> type) {
         return AppServer.await(() -> {
             for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
@@ -100,6 +104,12 @@ final class QbankFlow {
             }
             return null;
         });
+    }
+
+    /** Drops the starts recorded so far. */
+    static void forgetStarted(android.app.Activity from) {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+        }
     }
 
     /** Lays a list out at phone size so that its rows exist (the test's window is never drawn). */
