@@ -28,7 +28,7 @@ public final class CourseSession {
         ((EditText) login.findViewById(R.id.usernameET)).setText(username);
         ((EditText) login.findViewById(R.id.passwordET)).setText(password);
         login.findViewById(R.id.loginBtn).performClick();
-        Intent next = AppServer.await(() -> shadowOf(login).peekNextStartedActivity());
+        Intent next = AppServer.await(() -> shadowOf(login).getNextStartedActivity());
         SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class, next).setup().get();
         activity.launchSubscription(0);
         AppServer.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container_body));

@@ -352,7 +352,6 @@ public class PlayerPopupsJobTest {
 
         // Suspended from the player (back, Yes), which returns to Previous Tests; the test is then ended elsewhere.
         int testId = app.getGeneratedTest().getTestId();
-        QbankFlow.forgetStarted(player);
         player.onBackPressed();
         alertButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Intent back = QbankFlow.started(player, SubscriptionActivity.class);

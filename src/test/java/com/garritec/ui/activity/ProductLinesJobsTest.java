@@ -430,7 +430,6 @@ public class ProductLinesJobsTest {
         player.new LaunchTestJavascriptInterface().selectAnswer(
                 Integer.parseInt(app.getGeneratedTest().getQuestionList().get(0).getCorrectAnswer()));
         player.new LaunchTestJavascriptInterface().submitAnswer();
-        QbankFlow.forgetStarted(player);
         player.findViewById(R.id.endTestImg).performClick();
         shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 

@@ -38,7 +38,7 @@ final class QbankFlow {
         ((EditText) login.findViewById(R.id.usernameET)).setText("alice");
         ((EditText) login.findViewById(R.id.passwordET)).setText("alice-pass1");
         login.findViewById(R.id.loginBtn).performClick();
-        Intent next = AppServer.await(() -> shadowOf(login).peekNextStartedActivity());
+        Intent next = AppServer.await(() -> shadowOf(login).getNextStartedActivity());
         SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class, next).setup().get();
         activity.launchSubscription(0);
         QbankApplication app = (QbankApplication) activity.getApplication();
@@ -93,9 +93,9 @@ final class QbankFlow {
     }
 
     /**
-     * Waits for the start of the given activity; Robolectric hands the starts back newest first, and the others met on
-     * the way are dropped. Where the start comes from background work, forgetStarted before the tap keeps an older start
-     * of the same activity (such as the sign-in's) from being taken for it.
+     * Waits for the start of the given activity; Robolectric hands the starts back newest first, so while a start that
+     * background work makes is still to come, older ones are met (and dropped) on the way. The course sign-ins therefore
+     * take the sign-in's start rather than leave it to be met here.
      */
     static Intent started(android.app.Activity from, Class<?> type) {
         return AppServer.await(() -> {
@@ -104,12 +104,6 @@ final class QbankFlow {
             }
             return null;
         });
-    }
-
-    /** Drops the starts recorded so far. */
-    static void forgetStarted(android.app.Activity from) {
-        while (shadowOf(from).getNextStartedActivity() != null) {
-        }
     }
 
     /** Lays a list out at phone size so that its rows exist (the test's window is never drawn). */

@@ -36,7 +36,7 @@ final class T6Nav {
         ((EditText) login.findViewById(R.id.usernameET)).setText("alice");
         ((EditText) login.findViewById(R.id.passwordET)).setText("alice-pass1");
         login.findViewById(R.id.loginBtn).performClick();
-        Intent next = AppServer.await(() -> shadowOf(login).peekNextStartedActivity());
+        Intent next = AppServer.await(() -> shadowOf(login).getNextStartedActivity());
         SubscriptionActivity activity = build(SubscriptionActivity.class, next);
         activity.launchSubscription(0);
         QbankApplication app = (QbankApplication) activity.getApplication();
