@@ -235,6 +235,22 @@ public class SignInExtrasTest {
         assertEquals(View.GONE, login.findViewById(R.id.fingerPrintTv).getVisibility());
     }
 
+    /** Settings → Fingerprint Sign-In: a wrong password in the popup shows the mismatch line with its word. */
+    @Test
+    public void fingerprintSettingWithWrongPasswordSaysItDoesNotMatch() {
+        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        fingerprintReader();
+        SubscriptionActivity a = T6Nav.drawer(course, "Settings");
+        androidx.fragment.app.Fragment settings = T6Nav.screen(a.getSupportFragmentManager(), "Settings");
+        settings.requireView().findViewById(R.id.touchIdSwitch).performClick();
+        View popup = popupWith(R.id.touchIdPassword).getContentView();
+        ((EditText) popup.findViewById(R.id.touchIdPassword)).setText("not-alice-pass");
+        popup.findViewById(R.id.okbtn).performClick();
+        TextView mismatch = popup.findViewById(R.id.pWMismatchTv);
+        assertEquals(View.VISIBLE, mismatch.getVisibility());
+        assertEquals(a.getString(R.string.password_mismatch), mismatch.getText().toString());
+    }
+
     /**
      * Start #12: a user whose email is not verified gets the verification popup on opening a course; its Resend asks
      * the server for a new email, and the popup then tells that it is sent.
