@@ -270,6 +270,7 @@ public class FlashcardDeckJobsTest {
             View b = QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.GoodBtn);
             return b.isShown() ? b : null;
         });
+        assertEquals("Good", ((TextView) good).getText().toString());
         good.performClick();
 
         AppServer.await(() -> card(app, deckId, cardId).has("studyDueDate"));
@@ -620,7 +621,11 @@ public class FlashcardDeckJobsTest {
         FlashCardViewFragment viewer = T6Nav.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
         QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.flashcardMenuTV).performClick();
         PopupWindow menu = AppServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        menu.getContentView().findViewById(R.id.rescheduleRowLayout).performClick();
+        View reschedule = menu.getContentView().findViewById(R.id.rescheduleRowLayout);
+        menu.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue(reschedule.isShown() && reschedule.getMeasuredHeight() > 0);
+        assertEquals("Reschedule", ((TextView) reschedule.findViewById(R.id.rescheduleLabel)).getText().toString());
+        reschedule.performClick();
         Dialog dialog = AppServer.await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && d.findViewById(R.id.rescheduleFlashcardHeader) != null ? d : null;
