@@ -66,13 +66,7 @@ public class HelpAndInfoScreensTest {
 
     @Test
     public void outlinesListTheCourseResources() {
-        // The screen comes once the course's resources have loaded, by a restart that can come after the tap.
-        SubscriptionActivity[] a = {T6Nav.drawer(T6Nav.openCourse(server, 102), "Outlines")};
-        Fragment f = AppServer.await(() -> {
-            if (a[0].isFinishing()) a[0] = T6Nav.build(SubscriptionActivity.class, shadowOf(a[0]).getNextStartedActivity());
-            Fragment shown = a[0].getSupportFragmentManager().findFragmentByTag("OutlinesDashboardFragment");
-            return shown != null && shown.isResumed() ? shown : null;
-        });
+        Fragment f = T6Nav.screenAfterRestart(T6Nav.drawer(T6Nav.openCourse(server, 102), "Outlines"), "OutlinesDashboardFragment");
         RecyclerView list = f.requireView().findViewById(R.id.outlinesRecycler);
         AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }

@@ -321,15 +321,14 @@ public class StartNavigationTest {
         openCourse(activity);
 
         tapMenu(activity, "Outlines");
-        SubscriptionActivity moved = activity.isFinishing() ? follow(activity) : activity;
-        Fragment outlines = AppServer.await(() -> moved.getSupportFragmentManager().findFragmentByTag("OutlinesDashboardFragment"));
+        Fragment outlines = T6Nav.screenAfterRestart(activity, "OutlinesDashboardFragment");
         RecyclerView list = outlines.requireView().findViewById(R.id.outlinesRecycler);
         AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), "Professional Responsibility Outline"));
         QbankFlow.text(list, "Final Review Outline & Terminology List");
         View row = QbankFlow.text(list, "MPRE Final Review");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
-        activity = openedPdf(moved, "https://content.example/files/mpre/outlines/final-review.pdf");
+        activity = openedPdf((SubscriptionActivity) outlines.requireActivity(), "https://content.example/files/mpre/outlines/final-review.pdf");
 
         tapMenu(activity, "Glossary");
         openedPdf(activity, "https://content.example/files/mpre/glossary/glossary.pdf");

@@ -112,6 +112,20 @@ final class T6Nav {
         }
     }
 
+    /**
+     * Waits for the fragment with this tag to be resumed on the course screen, following the screen's restart whenever
+     * it comes (a screen that loads its data first restarts after the tap's idle).
+     */
+    static <F extends Fragment> F screenAfterRestart(SubscriptionActivity activity, String tag) {
+        SubscriptionActivity[] shown = {activity};
+        return AppServer.await(() -> {
+            if (shown[0].isFinishing()) shown[0] = build(SubscriptionActivity.class, shadowOf(shown[0]).getNextStartedActivity());
+            Fragment f = shown[0].getSupportFragmentManager().findFragmentByTag(tag);
+            @SuppressWarnings("unchecked") F resumed = f != null && f.isResumed() ? (F) f : null;
+            return resumed;
+        });
+    }
+
     /** Calls the server stand-in directly as the signed-in user (to read what it stored, or to set up state). */
     static String call(android.content.Context context, String method, String path, String body) {
         try {
