@@ -186,6 +186,7 @@ public class FlashcardDeckJobsTest {
         page.findViewById(R.id.greenMarkIconLayout).performClick();
         AppServer.await(() -> card(app, deckId, cardId).has("markId") && !card(app, deckId, cardId).get("markId").isJsonNull());
 
+        assertEquals(activity.getString(R.string.fa_ellipsis_vertical), ((TextView) page.findViewById(R.id.flashcardMenuTV)).getText().toString());
         page.findViewById(R.id.flashcardMenuTV).performClick();
         PopupWindow menu = AppServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         menu.getContentView().findViewById(R.id.deleteFlashcardRowLayout).performClick();
