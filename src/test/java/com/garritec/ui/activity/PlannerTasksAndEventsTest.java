@@ -402,7 +402,9 @@ public class PlannerTasksAndEventsTest {
     @Test
     public void reorderTaskTypes() {
         SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101));
-        activity.findViewById(R.id.toolbar).findViewById(R.id.settings).performClick();
+        View gear = QbankFlow.laidOut(activity.findViewById(R.id.toolbar)).findViewById(R.id.settings);
+        assertTrue(gear.isShown() && gear.getHeight() > gear.getResources().getDisplayMetrics().density); // a ⚙ to tap, not a 1dp line
+        gear.performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.taskTypeSettings).performClick();
         StudyPlannerTasksTypeSettingsFragment settings = QbankFlow.screen(activity, StudyPlannerTasksTypeSettingsFragment.class);
