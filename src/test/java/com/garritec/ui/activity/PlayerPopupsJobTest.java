@@ -158,6 +158,9 @@ public class PlayerPopupsJobTest {
         AppServer.await(() -> "1".equals(count.getText().toString()));
         player.findViewById(R.id.prevQuestionImg).performClick();
         AppServer.await(() -> "0".equals(count.getText().toString()));
+        android.widget.TextView next = QbankFlow.laidOut((View) player.findViewById(android.R.id.content)).findViewById(R.id.nextQuestionImg);
+        assertTrue("the next-item control is shown with a height", next.isShown() && next.getHeight() > 0);
+        assertEquals(player.getString(R.string.nextText), next.getText().toString());
         player.findViewById(R.id.nextQuestionImg).performClick();
         player.findViewById(R.id.flashCardThumbnail).performClick();
 
