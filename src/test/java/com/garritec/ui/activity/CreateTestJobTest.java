@@ -230,6 +230,9 @@ public class CreateTestJobTest {
         assertTrue(info.isShowing());
         info.getContentView().findViewById(R.id.close_info).performClick();
         assertFalse(info.isShowing());
+        ViewGroup modes = shown(activity).getView().findViewById(R.id.questionModeLayout);
+        View incorrect = AppServer.await(() -> QbankFlow.laidOut(modes).findViewById(com.garritec.util.QbankEnums.QuestionMode.INCORRECT.getQuestionModeId()));
+        assertTrue(incorrect.isShown() && incorrect.getWidth() > 0); // the Incorrect mode row stands under Unused, not 0 px beside it
 
         clickToolbarNext(activity);
         Fragment subjects = awaitOn(activity, () -> shown(activity).getClass().getSimpleName().equals("CreateTestSubjectsFragmentKotlin") ? shown(activity) : null);
