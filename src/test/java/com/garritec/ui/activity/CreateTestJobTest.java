@@ -28,6 +28,7 @@ import com.garritec.config.QbankApplication;
 import com.garritec.ui.fragment.CreateTestFragment;
 import com.garritec.ui.fragment.GenerateTestFragment;
 import com.garritec.ui.fragment.PreviousTestFragmentKotlin;
+import com.garritec.util.QbankEnums;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -231,7 +232,7 @@ public class CreateTestJobTest {
         info.getContentView().findViewById(R.id.close_info).performClick();
         assertFalse(info.isShowing());
         ViewGroup modes = shown(activity).getView().findViewById(R.id.questionModeLayout);
-        View incorrect = AppServer.await(() -> QbankFlow.laidOut(modes).findViewById(com.garritec.util.QbankEnums.QuestionMode.INCORRECT.getQuestionModeId()));
+        View incorrect = AppServer.await(() -> QbankFlow.laidOut(modes).findViewById(QbankEnums.QuestionMode.INCORRECT.getQuestionModeId()));
         assertTrue(incorrect.isShown() && incorrect.getWidth() > 0); // the Incorrect mode row stands under Unused, not 0 px beside it
 
         clickToolbarNext(activity);

@@ -161,7 +161,7 @@ public class PlayerPopupsJobTest {
         android.widget.TextView next = QbankFlow.laidOut((View) player.findViewById(android.R.id.content)).findViewById(R.id.nextQuestionImg);
         assertTrue("the next-item control is shown with a height", next.isShown() && next.getHeight() > 0);
         assertEquals(player.getString(R.string.nextText), next.getText().toString());
-        player.findViewById(R.id.nextQuestionImg).performClick();
+        next.performClick();
         player.findViewById(R.id.flashCardThumbnail).performClick();
 
         Intent open = QbankFlow.started(player, FlashcardPopupActivity.class);
