@@ -269,7 +269,10 @@ public class PlayerPopupsJobTest {
         assertTrue(notebook.getStringExtra("HTML_TO_ADD"), notebook.getStringExtra("HTML_TO_ADD").contains("ecg.png"));
 
         ExhibitWindowActivityKotlin again = openExhibit(player);
-        again.findViewById(R.id.addToFlashCardBtn).performClick();
+        android.widget.TextView addToCard = QbankFlow.laidOut((View) again.findViewById(android.R.id.content)).findViewById(R.id.addToFlashCardBtn);
+        assertTrue("the add-to-flashcard control is shown with a height", addToCard.isShown() && addToCard.getHeight() > 0);
+        assertEquals(again.getString(R.string.add_to_new_flashcard), addToCard.getText().toString());
+        addToCard.performClick();
         closeInto(player, again, new Intent(player, ExhibitWindowActivityKotlin.class));
         Intent open = QbankFlow.started(player, FlashcardPopupActivity.class);
         assertEquals(QbankEnums.FlashcardEvent.ADD_FLASHCARD, open.getSerializableExtra("FLASHCARD_EVENT"));
