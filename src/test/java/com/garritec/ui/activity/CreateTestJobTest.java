@@ -234,6 +234,8 @@ public class CreateTestJobTest {
         ViewGroup modes = shown(activity).getView().findViewById(R.id.questionModeLayout);
         View incorrect = AppServer.await(() -> QbankFlow.laidOut(modes).findViewById(QbankEnums.QuestionMode.INCORRECT.getQuestionModeId()));
         assertTrue(incorrect.isShown() && incorrect.getWidth() > 0); // the Incorrect mode row stands under Unused, not 0 px beside it
+        TextView toolbarNext = activity.findViewById(R.id.toolbar).findViewById(R.id.nextButton);
+        assertTrue(toolbarNext.isShown() && activity.getString(R.string.nextText).equals(toolbarNext.getText().toString())); // the pill reads Next
 
         clickToolbarNext(activity);
         Fragment subjects = awaitOn(activity, () -> shown(activity).getClass().getSimpleName().equals("CreateTestSubjectsFragmentKotlin") ? shown(activity) : null);
