@@ -127,6 +127,7 @@ public class ViewMessageSnackbarBindingImpl extends ViewMessageSnackbarBinding  
 
         if ((dirtyFlags & 0xfL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageSentText, snackBarLabel);
+            this.actionButton.setText(androidx.databinding.ViewDataBinding.safeUnbox(isUndoAction) ? R.string.undo : R.string.view);
             this.actionButton.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(showActionButton) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }

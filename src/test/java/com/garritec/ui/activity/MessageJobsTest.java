@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -39,6 +40,7 @@ public class MessageJobsTest {
         AppServer.await(() -> threads(a).contains("\"isArchived\":true"));
         AppServer.await(() -> list.getAdapter().getItemCount() == 0);
 
+        assertEquals("Undo", ((TextView) snackbarAction(a)).getText().toString());
         snackbarAction(a).performClick();
         AppServer.await(() -> !threads(a).contains("\"isArchived\":true"));
         AppServer.await(() -> list.getAdapter().getItemCount() == 1);
