@@ -236,6 +236,10 @@ public class CreateTestJobTest {
         assertTrue(incorrect.isShown() && incorrect.getWidth() > 0); // the Incorrect mode row stands under Unused, not 0 px beside it
         TextView toolbarNext = activity.findViewById(R.id.toolbar).findViewById(R.id.nextButton);
         assertTrue(toolbarNext.isShown() && activity.getString(R.string.nextText).equals(toolbarNext.getText().toString())); // the pill reads Next
+        TextView tutorSwitch = shown(activity).getView().findViewById(R.id.tutorSwitchButton);
+        TextView timedSwitch = shown(activity).getView().findViewById(R.id.timedSwitchButton);
+        assertTrue(tutorSwitch.isShown() && "Tutor".equals(tutorSwitch.getText().toString())); // the mode switches say which is which
+        assertTrue(timedSwitch.isShown() && "Timed".equals(timedSwitch.getText().toString()));
 
         clickToolbarNext(activity);
         Fragment subjects = awaitOn(activity, () -> shown(activity).getClass().getSimpleName().equals("CreateTestSubjectsFragmentKotlin") ? shown(activity) : null);
