@@ -78,9 +78,27 @@ public class MessageJobsTest {
         Fragment messages = T6Nav.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
         messages.requireView().findViewById(R.id.fab_button).performClick();
         Fragment compose = T6Nav.screen(a.getSupportFragmentManager(), "ComposeMessageFragment");
+        assertEquals("Title", String.valueOf(((EditText) compose.requireView().findViewById(R.id.titleField)).getHint()));
+        // A department with subjects shows the question ID field (the seed's only one is an announcement, not offered
+        // here); a tap on the field's end icon opens the tooltip.
+        com.garritec.databinding.FragmentComposeMessageBinding binding =
+                androidx.databinding.DataBindingUtil.getBinding(compose.requireView());
+        binding.setShowSubjectFields(true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        EditText questionId = compose.requireView().findViewById(R.id.questionIdField);
+        assertTrue(questionId.getVisibility() == View.VISIBLE && questionId.getWidth() > 0);
+        float iconX = questionId.getWidth() - questionId.getCompoundDrawables()[2].getBounds().width() / 2f;
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            questionId.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, iconX, questionId.getHeight() / 2f, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        View tooltip = findTooltip(a.getWindow().getDecorView());
+        assertTrue(tooltip != null && tooltip.isShown() && ((com.garritec.customcontrol.tooltips.ViewToolTip.TooltipView) tooltip).isShowing());
+        assertEquals(a.getString(R.string.question_id_info),
+                ((TextView) tooltip.findViewById(R.id.tvDescription)).getText().toString());
         compose.requireView().findViewById(R.id.departmentField).performClick();
-        // Seed departments: Support (no subjects) first.
+        // Seed departments: Support (no subjects) first; the frame that hides the subject fields again passes.
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         ((EditText) compose.requireView().findViewById(R.id.titleField)).setText("Exam schedule");
         a.findViewById(R.id.sendMessageButton).performClick();
         editorAnswers(compose, "<p>When is the next mock exam?</p>");
@@ -165,6 +183,19 @@ public class MessageJobsTest {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View f = find(g.getChildAt(i), in);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The tooltip that ViewToolTip adds to the window. */
+    private static View findTooltip(View v) {
+        if (v instanceof com.garritec.customcontrol.tooltips.ViewToolTip.TooltipView) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findTooltip(g.getChildAt(i));
                 if (f != null) return f;
             }
         }
