@@ -79,11 +79,10 @@ public class MessageJobsTest {
         messages.requireView().findViewById(R.id.fab_button).performClick();
         Fragment compose = T6Nav.screen(a.getSupportFragmentManager(), "ComposeMessageFragment");
         assertEquals("Title", String.valueOf(((EditText) compose.requireView().findViewById(R.id.titleField)).getHint()));
-        // A department with subjects shows the question ID field (the seed's only one is an announcement, not offered
-        // here); a tap on the field's end icon opens the tooltip.
-        com.garritec.databinding.FragmentComposeMessageBinding binding =
-                androidx.databinding.DataBindingUtil.getBinding(compose.requireView());
-        binding.setShowSubjectFields(true);
+        // Medical Content (second seed department) asks for the question ID; a tap on the field's end icon opens the
+        // tooltip.
+        compose.requireView().findViewById(R.id.departmentField).performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         EditText questionId = compose.requireView().findViewById(R.id.questionIdField);
         assertTrue(questionId.getVisibility() == View.VISIBLE && questionId.getWidth() > 0);
@@ -96,7 +95,7 @@ public class MessageJobsTest {
         assertEquals(a.getString(R.string.question_id_info),
                 ((TextView) tooltip.findViewById(R.id.tvDescription)).getText().toString());
         compose.requireView().findViewById(R.id.departmentField).performClick();
-        // Seed departments: Support (no subjects) first; the frame that hides the subject fields again passes.
+        // Seed departments: Support (no subjects) first.
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         ((EditText) compose.requireView().findViewById(R.id.titleField)).setText("Exam schedule");
