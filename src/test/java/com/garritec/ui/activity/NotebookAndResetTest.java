@@ -108,6 +108,9 @@ public class NotebookAndResetTest {
         Fragment list = T6Nav.screen(nb.getSupportFragmentManager(), "My Notebook");
         MyNotebookListViewModelKotlin vm = new ViewModelProvider(nb).get(MyNotebookListViewModelKotlin.class);
         AppServer.await(() -> vm.getAllNotebookMap().size() >= 3);
+        list.requireView().findViewById(R.id.searchInfoBtn).performClick();
+        View tips = QbankFlow.text(nb.getWindow().getDecorView(), nb.getString(R.string.notebook_search_tips_text));
+        assertTrue(tips.isShown() && tips.getWidth() > 0);
 
         ((SearchView) list.requireView().findViewById(R.id.searchView)).setQuery("renal", true);
         AppServer.await(() -> vm.getMatchNoteIds().size() > 0);
