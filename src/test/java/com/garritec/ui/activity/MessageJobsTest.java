@@ -99,12 +99,17 @@ public class MessageJobsTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         ((EditText) compose.requireView().findViewById(R.id.titleField)).setText("Exam schedule");
+        // The compose screen's toolbar shows its title and Send.
+        assertShownWithWidth(a.findViewById(R.id.message_title));
+        assertShownWithWidth(a.findViewById(R.id.sendMessageButton));
+        assertEquals("Send", ((TextView) a.findViewById(R.id.sendMessageButton)).getText().toString());
         a.findViewById(R.id.sendMessageButton).performClick();
         editorAnswers(compose, "<p>When is the next mock exam?</p>");
 
         AppServer.await(() -> threads(a).contains("When is the next mock exam?"));
         assertTrue(threads(a).contains("\"subject\":\"Exam schedule\""));
         T6Nav.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
+        assertTrue("message_title shown after leaving compose", !a.findViewById(R.id.message_title).isShown());
     }
 
     @Test
@@ -150,6 +155,8 @@ public class MessageJobsTest {
     private SubscriptionActivity openMessages() {
         SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "Previous Tests");
         T6Nav.screen(a.getSupportFragmentManager(), "Previous Tests");
+        // The toolbar's envelope is there to be tapped.
+        assertShownWithWidth(a.findViewById(R.id.messageButton));
         a.findViewById(R.id.messageButton).performClick();
         Fragment messages = T6Nav.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
         RecyclerView list = messages.requireView().findViewById(R.id.messageRecyclerView);
@@ -199,6 +206,11 @@ public class MessageJobsTest {
             }
         }
         return null;
+    }
+
+    private static void assertShownWithWidth(View v) {
+        assertTrue(v.getResources().getResourceEntryName(v.getId()) + " shown " + v.isShown() + ", width " + v.getWidth(),
+                v.isShown() && v.getWidth() > 0);
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
