@@ -101,9 +101,10 @@ public class MessageJobsTest {
         ((EditText) compose.requireView().findViewById(R.id.titleField)).setText("Exam schedule");
         // The compose screen's toolbar shows its title and Send.
         assertShownWithWidth(a.findViewById(R.id.message_title));
-        assertShownWithWidth(a.findViewById(R.id.sendMessageButton));
-        assertEquals("Send", ((TextView) a.findViewById(R.id.sendMessageButton)).getText().toString());
-        a.findViewById(R.id.sendMessageButton).performClick();
+        TextView send = a.findViewById(R.id.sendMessageButton);
+        assertShownWithWidth(send);
+        assertEquals("Send", send.getText().toString());
+        send.performClick();
         editorAnswers(compose, "<p>When is the next mock exam?</p>");
 
         AppServer.await(() -> threads(a).contains("When is the next mock exam?"));
@@ -156,8 +157,9 @@ public class MessageJobsTest {
         SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "Previous Tests");
         T6Nav.screen(a.getSupportFragmentManager(), "Previous Tests");
         // The toolbar's envelope is there to be tapped.
-        assertShownWithWidth(a.findViewById(R.id.messageButton));
-        a.findViewById(R.id.messageButton).performClick();
+        View envelope = a.findViewById(R.id.messageButton);
+        assertShownWithWidth(envelope);
+        envelope.performClick();
         Fragment messages = T6Nav.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
         RecyclerView list = messages.requireView().findViewById(R.id.messageRecyclerView);
         AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
