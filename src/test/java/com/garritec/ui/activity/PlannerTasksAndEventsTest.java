@@ -29,6 +29,7 @@ import com.garritec.bean.UserTask;
 import com.garritec.config.QbankApplication;
 import com.garritec.ui.fragment.StudyPlannerCalendarTasksListFragment;
 import com.garritec.ui.fragment.StudyPlannerTasksTypeSettingsFragment;
+import com.garritec.util.DateTimeUtils;
 import com.garritec.viewmodel.StudyPlannerViewModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -463,9 +464,11 @@ public class PlannerTasksAndEventsTest {
         SubscriptionActivity activity = CourseSession.navigate(course, course.getString(R.string.events));
         RecyclerView list = eventsList(activity);
         QbankFlow.row(list, "Respiratory Pharmacology").findViewById(R.id.expandCollapseChildView).performClick();
-        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.US);
-        day.setTimeZone(java.util.TimeZone.getTimeZone("America/New_York"));
-        String expiry = day.format(new java.util.Date(System.currentTimeMillis() + java.util.concurrent.TimeUnit.DAYS.toMillis(83)));
+        // The stand-in sends the expiry (7 days ago plus 90) as an EST wall clock; the adapter reads it as below.
+        java.text.SimpleDateFormat sent = new java.text.SimpleDateFormat("MM/dd/yyyy HH:mm:ss", java.util.Locale.US);
+        sent.setTimeZone(java.util.TimeZone.getTimeZone("EST"));
+        String expiry = DateTimeUtils.convertDateFormat(sent.format(new java.util.Date(System.currentTimeMillis()
+                + java.util.concurrent.TimeUnit.DAYS.toMillis(83))), "MM/dd/yyyy HH:mm:ss", "MMM dd, yyyy");
         assertEquals(expiry, ((TextView) QbankFlow.row(list, "Recording").findViewById(R.id.webinarDateInfo)).getText().toString());
 
         QbankFlow.row(list, "Renal Physiology Live Q&A").findViewById(R.id.expandCollapseChildView).performClick();
