@@ -85,7 +85,7 @@ public class MessageJobsTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         EditText questionId = compose.requireView().findViewById(R.id.questionIdField);
-        assertTrue(questionId.getVisibility() == View.VISIBLE && questionId.getWidth() > 0);
+        assertShownWithWidth(questionId);
         float iconX = questionId.getWidth() - questionId.getCompoundDrawables()[2].getBounds().width() / 2f;
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
             questionId.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, iconX, questionId.getHeight() / 2f, 0));
