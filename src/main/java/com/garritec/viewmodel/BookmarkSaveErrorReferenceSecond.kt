@@ -13,7 +13,7 @@ class BookmarkSaveErrorReferenceSecond(viewModel: Any) : AdaptedFunctionReferenc
     "setException(Ljava/lang/Throwable;Ljava/lang/String;Ljava/lang/String;)V",
     0
 ), Function1<Throwable, Any?> {
-    override fun invoke(p0: Throwable) {
-        (this.receiver as MedicalLibraryDashboardViewModel).setException(p0)
+    override fun invoke(throwable: Throwable) {
+        (this.receiver as MedicalLibraryDashboardViewModel).setException(throwable)
     }
 }

@@ -6,7 +6,7 @@ private class DeletePlanExceptionForwarder2(
     /**
      * Passes the throwable through unchanged; the view model decides how to report it.
      */
-    override fun invoke(p0: Throwable) {
-        viewModel.setException(p0)
+    override fun invoke(throwable: Throwable) {
+        viewModel.setException(throwable)
     }
 }

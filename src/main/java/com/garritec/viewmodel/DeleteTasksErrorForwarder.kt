@@ -6,8 +6,8 @@ private class DeleteTasksErrorForwarder(
     /**
      * Passes the throwable through unchanged; the view model decides how to report it.
      */
-    override fun invoke(p0: Throwable) {
-        viewModel.setException(p0)
+    override fun invoke(throwable: Throwable) {
+        viewModel.setException(throwable)
     }
 
 }

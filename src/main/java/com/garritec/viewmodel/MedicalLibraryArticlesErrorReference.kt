@@ -17,7 +17,7 @@ class MedicalLibraryArticlesErrorReference(viewModel: Any) : AdaptedFunctionRefe
     /**
      * Only the throwable is passed, so setException's other parameters take their defaults.
      */
-    override fun invoke(p0: Throwable) {
-        (this.receiver as MedicalLibraryDashboardViewModel).setException(p0)
+    override fun invoke(throwable: Throwable) {
+        (this.receiver as MedicalLibraryDashboardViewModel).setException(throwable)
     }
 }
