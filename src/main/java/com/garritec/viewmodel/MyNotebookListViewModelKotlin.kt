@@ -1143,10 +1143,10 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
     /**
      * The term must appear between word boundaries, so "cat" does not match "category".
      */
-    private fun isContainFullTerm(s: String?, searchQueryText: String): Boolean {
+    private fun isContainFullTerm(text: String?, searchQueryText: String): Boolean {
         val pattern = Pattern.compile("\\b" + Pattern.quote(searchQueryText) + "\\b")
-        if(s != null) {
-            val matcher = pattern.matcher(s)
+        if(text != null) {
+            val matcher = pattern.matcher(text)
             return matcher.find()
         }
         return false
