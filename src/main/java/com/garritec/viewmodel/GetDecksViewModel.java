@@ -154,8 +154,8 @@ public class GetDecksViewModel extends BaseViewModel {
                                         // If the id occurs more than once, the last index wins,
                                         // and only that entry is removed.
                                         for (int index = 0; index < oldDeckWithFlashCards.getFlashcardList().size(); index++) {
-                                            Flashcard flashcard1 = oldDeckWithFlashCards.getFlashcardList().get(index);
-                                            if (flashcard1.getFlashcardId().get() == flashcard.getFlashcardId().get()) {
+                                            Flashcard oldDeckFlashcard = oldDeckWithFlashCards.getFlashcardList().get(index);
+                                            if (oldDeckFlashcard.getFlashcardId().get() == flashcard.getFlashcardId().get()) {
                                                 oldDeckPosition = index;
                                             }
                                         }
