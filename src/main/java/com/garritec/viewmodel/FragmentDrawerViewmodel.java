@@ -86,8 +86,8 @@ public class FragmentDrawerViewmodel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(List<Subscription> s) {
-                        subscriptionsList = s;
+                    public void onNext(List<Subscription> subscriptions) {
+                        subscriptionsList = subscriptions;
                         // A null list is routed through this observer's own onError. Disposing
                         // then stops onComplete from firing the success event.
                         if (subscriptionsList == null) {
@@ -139,10 +139,10 @@ public class FragmentDrawerViewmodel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(NewsAndPromotions s) {
+                    public void onNext(NewsAndPromotions newsAndPromotions) {
                         // A null body is stored as is, and the completion event still fires,
                         // unlike the null check in the course list request.
-                        newsAndPromotion = s;
+                        newsAndPromotion = newsAndPromotions;
                     }
 
                     @Override
