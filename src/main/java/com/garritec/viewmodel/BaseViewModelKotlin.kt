@@ -154,7 +154,7 @@ open class BaseViewModelKotlin : ViewModel() {
             var customException = ExceptionHandler.handleException(e)
             // The caller's title and message replace the defaults only when the handled exception
             // has error code 5. A blank message with a non-blank title changes only the title.
-            if ((customException as CustomException).errorCode == 5) {
+            if (customException.errorCode == 5) {
                 if (message.isNotBlank()) {
                     customException = CustomException(
                         customException.errorCode,
