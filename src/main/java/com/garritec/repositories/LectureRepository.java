@@ -7,7 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.garritec.bean.Lecture;
 import com.garritec.bean.LectureFileDetails;
-import com.garritec.bean.LectureTopic;
 import com.garritec.dao.LectureDao;
 import com.garritec.retrofit.ApiService;
 import com.garritec.roomdb.UworldRoomDatabase;
@@ -58,7 +57,7 @@ public class LectureRepository {
             lectureFileDetailsList = new ArrayList<>(lecture.getLectureFileDetailsMap().values());
 
         } else if (lecture.getLectureFileTitleList() != null) {
-            lectureFileDetailsList = ((LectureTopic) lecture.getLectureFileTitleList().get(0)).getLectureFileList();
+            lectureFileDetailsList = lecture.getLectureFileTitleList().get(0).getLectureFileList();
         } else {
             lectureFileDetailsList = lecture.getLectureFileList();
         }
