@@ -458,11 +458,8 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
 
         // This is an exact string comparison. It only matches when dateLastViewed and lastUpdated
         // use the same text format, such as the one produced by getCurrentDateByDefaultFormat.
-        val lastViewedLectureId =
-            lectureVideo.level3DivisionList?.firstOrNull { it.dateLastViewed == lastUpdated }?.lectureId
+        return lectureVideo.level3DivisionList?.firstOrNull { it.dateLastViewed == lastUpdated }?.lectureId
                 ?: lectureVideo.firstLectureIdOrNull
-
-        return lastViewedLectureId
     }
 
     /**
