@@ -681,11 +681,10 @@ class TestAnalysisViewModelKotlin : BaseViewModelKotlin() {
         // With no temp map, everything counts as selected. The TYPE_0 entry is ignored, so the
         // result is true when every other type is checked.
         if (tempSelectedNgnSimQuestionTypeNarrowByMap == null) return true
-        val isTraditionalNgnQuestionSelected = tempSelectedNgnSimQuestionTypeNarrowByMap!!.values
+        return tempSelectedNgnSimQuestionTypeNarrowByMap!!.values
             .all { narrowBy ->
                 narrowBy.narrowById == TYPE_0.questionTypeId || narrowBy.isChecked
             }
-        return isTraditionalNgnQuestionSelected
     }
 
     /**
