@@ -40,15 +40,15 @@ public class LaunchTestRepository {
         if (generatedTest.getTestType() != null)
             jsonObject.addProperty("testTypeId", generatedTest.getTestType().getTestTypeId());
 
-        JsonArray _jsonArray = new JsonArray();
+        JsonArray testDetailsArray = new JsonArray();
         for (Question question : generatedTest.getQuestionList()) {
             JsonObject eachQuestion = getQuestionRequest(question, generatedTest, topLevelProduct, isNgn, qbankId);
             if (eachQuestion != null) {
-                _jsonArray.add(eachQuestion);
+                testDetailsArray.add(eachQuestion);
             }
         }
 
-        jsonObject.add("testDetails", _jsonArray);
+        jsonObject.add("testDetails", testDetailsArray);
         jsonObject.addProperty("subscriptionId", subscriptionId);
         if (isAdaptive) {
             jsonObject.addProperty("testSource", QbankEnums.TestSource.Adaptive.getTestSourceId());
