@@ -2834,11 +2834,11 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                         }
                     }
 
-                    Iterator<Deck> iterator2 = mainSubscription.getDeckListUI().iterator();
-                    while (iterator2.hasNext()) {
-                        Deck deck = iterator2.next();
+                    Iterator<Deck> deckListUIIterator = mainSubscription.getDeckListUI().iterator();
+                    while (deckListUIIterator.hasNext()) {
+                        Deck deck = deckListUIIterator.next();
                         if(d.getDeck().get().getDeckId().get() == deck.getDeckId().get()){
-                            iterator2.remove();
+                            deckListUIIterator.remove();
                         }
                     }
                 }
@@ -2915,11 +2915,11 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                             }
                         }
 
-                        Iterator<Deck> iterator2 = mainSubscription.getDeckListUI().iterator();
-                        while (iterator2.hasNext()) {
-                            Deck deck = iterator2.next();
+                        Iterator<Deck> deckListUIIterator = mainSubscription.getDeckListUI().iterator();
+                        while (deckListUIIterator.hasNext()) {
+                            Deck deck = deckListUIIterator.next();
                             if (d.getDeck().get().getDeckId().get() == deck.getDeckId().get()) {
-                                iterator2.remove();
+                                deckListUIIterator.remove();
                             }
                         }
                     }
@@ -2972,11 +2972,11 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                 }
             }
 
-            Iterator<Deck> iterator2 = mainSubscription.getDeckListUI().iterator();
-            while (iterator2.hasNext()) {
-                Deck dk = iterator2.next();
+            Iterator<Deck> deckListUIIterator = mainSubscription.getDeckListUI().iterator();
+            while (deckListUIIterator.hasNext()) {
+                Deck dk = deckListUIIterator.next();
                 if(dk.getDeckId().get() == deck.getDeckId()){
-                    iterator2.remove();
+                    deckListUIIterator.remove();
                 }
             }
         }
