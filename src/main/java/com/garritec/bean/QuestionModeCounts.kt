@@ -73,7 +73,7 @@ data class QuestionModeCounts(var inCorrect: Int = 0, var omitted: Int = 0, var 
             val markedCorrect = parcel.readInt()
             val markedIncorrect = parcel.readInt()
             val markedOmitted = parcel.readInt()
-            val cpidl = if (parcel.readInt() == 0) null
+            val correctPassageIdList = if (parcel.readInt() == 0) null
             else {
                 // A present but empty list reads size 0 and yields an empty list, not null.
                 val size = parcel.readInt()
@@ -81,21 +81,21 @@ data class QuestionModeCounts(var inCorrect: Int = 0, var omitted: Int = 0, var 
                 repeat(size) { lst.add(parcel.readInt()) }
                 lst
             }
-            val ipidl = if (parcel.readInt() == 0) null
+            val incorrectPassageIdList = if (parcel.readInt() == 0) null
             else {
                 val size = parcel.readInt()
                 val lst = ArrayList<Int>(size)
                 repeat(size) { lst.add(parcel.readInt()) }
                 lst
             }
-            val mrpidl = if (parcel.readInt() == 0) null
+            val markedPassageIdList = if (parcel.readInt() == 0) null
             else {
                 val size = parcel.readInt()
                 val lst = ArrayList<Int>(size)
                 repeat(size) { lst.add(parcel.readInt()) }
                 lst
             }
-            val opidl = if (parcel.readInt() == 0) null
+            val omittedPassageIdList = if (parcel.readInt() == 0) null
             else {
                 val size = parcel.readInt()
                 val lst = ArrayList<Int>(size)
@@ -103,7 +103,7 @@ data class QuestionModeCounts(var inCorrect: Int = 0, var omitted: Int = 0, var 
                 lst
             }
             return QuestionModeCounts(inCorrect, omitted, marked, all, unused, correct,
-                markedCorrect,markedIncorrect, markedOmitted, cpidl, ipidl, mrpidl, opidl)
+                markedCorrect,markedIncorrect, markedOmitted, correctPassageIdList, incorrectPassageIdList, markedPassageIdList, omittedPassageIdList)
         }
         override fun newArray(size: Int): Array<QuestionModeCounts?> = arrayOfNulls(size)
     }
