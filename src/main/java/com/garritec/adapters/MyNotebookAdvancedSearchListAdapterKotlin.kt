@@ -73,16 +73,16 @@ class MyNotebookAdvancedSearchListAdapterKotlin(
         val searchQueryArray = viewModel.getSearchQueryArray(viewModel.searchQuery)
         if (searchQueryArray != null) {
             for (term in searchQueryArray) {
-                var term2 = term
+                var unquotedTerm = term
                 if (term.contains("\"")) {
-                    term2 = term.replace("\\\"", "")
+                    unquotedTerm = term.replace("\\\"", "")
                 }
 
-                if (notebookText.lowercase(Locale.getDefault()).contains(term2.lowercase(Locale.getDefault()))) {
+                if (notebookText.lowercase(Locale.getDefault()).contains(unquotedTerm.lowercase(Locale.getDefault()))) {
                     index = minOf(
                         index,
                         notebookText.lowercase(Locale.getDefault())
-                            .indexOf(term2.lowercase(Locale.getDefault()))
+                            .indexOf(unquotedTerm.lowercase(Locale.getDefault()))
                     )
                 }
             }
@@ -206,8 +206,8 @@ var notebookTitle = '${escapeJsString(notebook.title)}';
                 if (searchQueryArray != null) {
                     for (term in searchQueryArray) {
                         if (term.contains("\"")) {
-                            val termTmp = term.replace("\\\"", "")
-                            searchTagsInNotebook.add(termTmp.lowercase(Locale.getDefault()))
+                            val unquotedTerm = term.replace("\\\"", "")
+                            searchTagsInNotebook.add(unquotedTerm.lowercase(Locale.getDefault()))
                         } else {
                             searchTagsInNotebook.add(term.lowercase(Locale.getDefault()))
                         }
