@@ -79,27 +79,27 @@ class SubjectReviewQuestionListAdapterKotlin(
             // Two null entries also compare equal here, so a null question gets the correct
             // colour.
             if (subjectReviewQuestion?.correctAnswerId == subjectReviewQuestion?.userAnswerId) {
-                val resources2: Resources? = context.getResources()
-                if (resources2 != null) {
+                val resources: Resources? = context.getResources()
+                if (resources != null) {
                     holder.bar.setBackgroundColor(
-                        resources2.getColor(R.color.correct, null)
+                        resources.getColor(R.color.correct, null)
                     )
                 }
             } else if (subjectReviewQuestion != null) {
                 // A user answer id of 0 is treated as unanswered and leaves the bar transparent
                 // rather than incorrect.
                 if (subjectReviewQuestion.userAnswerId == 0) {
-                    val resources3: Resources? = context.getResources()
-                    if (resources3 != null) {
+                    val resources: Resources? = context.getResources()
+                    if (resources != null) {
                         holder.bar.setBackgroundColor(
-                            resources3.getColor(R.color.transparent_background, null)
+                            resources.getColor(R.color.transparent_background, null)
                         )
                     }
                 } else {
-                    val resources4: Resources? = context.getResources()
-                    if (resources4 != null) {
+                    val resources: Resources? = context.getResources()
+                    if (resources != null) {
                         holder.bar.setBackgroundColor(
-                            resources4.getColor(R.color.incorrect, null)
+                            resources.getColor(R.color.incorrect, null)
                         )
                     }
                 }
