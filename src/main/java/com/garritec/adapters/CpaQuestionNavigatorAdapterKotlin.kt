@@ -105,7 +105,7 @@ class CpaQuestionNavigatorAdapterKotlin(
             // The current row's colour wins over striping. Otherwise even positions (0, 2, 4…) use
             // the themed alternate colour and odd positions are transparent.
             if (currentPosition == position) {
-                val drawable = gerDrawableByResId(context, R.color.cpa_selected_row)
+                val drawable = getDrawableByResId(context, R.color.cpa_selected_row)
                 binding.questionIndexLayout.background = drawable
                 binding.questionText.background = drawable
             } else if (position % 2 == 0) {
@@ -115,12 +115,12 @@ class CpaQuestionNavigatorAdapterKotlin(
 
                 val navigatorAlternateRowResourceId =
                     typedArray.getResourceId(0, 0)
-                binding.questionIndexLayout.background = gerDrawableByResId(context, navigatorAlternateRowResourceId)
-                binding.questionText.background = gerDrawableByResId(context, navigatorAlternateRowResourceId)
+                binding.questionIndexLayout.background = getDrawableByResId(context, navigatorAlternateRowResourceId)
+                binding.questionText.background = getDrawableByResId(context, navigatorAlternateRowResourceId)
                 // The TypedArray must be recycled after its values are read.
                 typedArray.recycle()
             } else {
-                val drawable = gerDrawableByResId(context, R.color.transparent_background)
+                val drawable = getDrawableByResId(context, R.color.transparent_background)
                 binding.questionIndexLayout.background = drawable
                 binding.questionText.background = drawable
             }
@@ -149,7 +149,7 @@ class CpaQuestionNavigatorAdapterKotlin(
         }
     }
 
-    private fun gerDrawableByResId(context: Context, resId: Int): Drawable? {
+    private fun getDrawableByResId(context: Context, resId: Int): Drawable? {
         return ResourcesCompat.getDrawable(context.resources, resId, null)
     }
 
