@@ -104,7 +104,7 @@ public class DeckListAdapter extends ArrayAdapter<Deck> {
         // Position 0 is the "Add New Deck" entry; the collapsed view skips setting its text, so a
         // reused view keeps whatever text it had.
         if(position!=0)
-        holder.textView.setText((CharSequence) deck.getDeckName().get());
+        holder.textView.setText(deck.getDeckName().get());
         return convertView;
     }
 
@@ -162,7 +162,7 @@ public class DeckListAdapter extends ArrayAdapter<Deck> {
             }
         }
 
-        holder.textView.setText((CharSequence) deck.getDeckName().get());
+        holder.textView.setText(deck.getDeckName().get());
         return convertView;
     }
 
