@@ -62,7 +62,7 @@ data class UserTask(
      */
     fun getUpdatedTaskStatus(taskDate: LocalDateTime, actionType: Int): Int {
         // Action type 1 always yields COMPLETED, regardless of the date.
-        val taskStatus: Int = if (actionType == 1) {
+        return if (actionType == 1) {
             QbankEnumsKotlin.StudyPlannerTaskStatus.COMPLETED.taskStatusId
         } else {
             // Compares against the start of today, so any task dated earlier today or later counts
@@ -73,7 +73,6 @@ data class UserTask(
                 QbankEnumsKotlin.StudyPlannerTaskStatus.IN_PROGRESS.taskStatusId
             }
         }
-        return taskStatus
     }
 
     /**
