@@ -341,7 +341,7 @@ class OverallPerformanceExpandableListAdapterKotlin(
         parent: ViewGroup
     ): View {
         // Each header row is fixed at 50dp high.
-        val p = ViewGroup.MarginLayoutParams(
+        val headerLayoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             CommonUtils.convertDpToPixel(parent.context.resources, 50f).toInt()
         )
@@ -349,7 +349,7 @@ class OverallPerformanceExpandableListAdapterKotlin(
         val binding = OverallPerformanceDataBlockHeaderBinding.inflate(LayoutInflater.from(parent.context)).apply {
             header = headers[groupPosition]
             this.isExpanded = isExpanded
-            root.layoutParams = p
+            root.layoutParams = headerLayoutParams
         }
         return binding.root
     }
