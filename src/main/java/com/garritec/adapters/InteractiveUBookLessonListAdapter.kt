@@ -197,8 +197,8 @@ class InteractiveUBookLessonListAdapter(
             // The click does nothing when the lesson has no flashcard syllabus. A locked one asks
             // the user to upgrade instead of opening the quiz.
             flashcardQuizLayout.setOnClickListener {
-                curFlashcardSyllabus?.let { c ->
-                    if (c.isLocked) {
+                curFlashcardSyllabus?.let { flashcardSyllabus ->
+                    if (flashcardSyllabus.isLocked) {
                         // show subscription dialog
                         with(binding.root) {
                             (context as FragmentActivity).showSubscriptionUpgradeAlert(
@@ -206,7 +206,7 @@ class InteractiveUBookLessonListAdapter(
                             )
                         }
                     } else {
-                        onFlashcardQuizClicked(holder.bindingAdapterPosition, c)
+                        onFlashcardQuizClicked(holder.bindingAdapterPosition, flashcardSyllabus)
                     }
                 }
             }
@@ -233,8 +233,8 @@ class InteractiveUBookLessonListAdapter(
                                 currentLessonPrefix = currentLesson.name?.split(" ")?.get(0).orEmpty(),
                                 currentChildSyllabusIndex = currentChildSyllabusIndex,
                                 onLectureClicked = onLectureClicked,
-                                onFlashcardQuizClicked = { c ->
-                                    onFlashcardQuizClicked(holder.bindingAdapterPosition, c)
+                                onFlashcardQuizClicked = { syllabus ->
+                                    onFlashcardQuizClicked(holder.bindingAdapterPosition, syllabus)
                                 }
                             )
                     }
