@@ -5,7 +5,6 @@ import android.os.Parcelable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.garritec.util.QbankEnumsKotlin.CheckBoxCheckedState
-import java.io.Serializable
 
 /**
  * This class is used as selection criteria bean.
@@ -92,7 +91,7 @@ data class CommonMultiSelectionBean(
         parcel.writeParcelable(isExpanded, flags)
         // The observable check state is written as a Serializable and cast back on read; its held
         // value must also be serializable.
-        parcel.writeSerializable(checkStatus as Serializable?)
+        parcel.writeSerializable(checkStatus)
         // dataType is read back with a non-null assertion, which holds because the property is a
         // non-null String.
         parcel.writeString(dataType)
