@@ -2,7 +2,6 @@ package com.garritec.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import java.io.Serializable
 
 /**
  * Every count defaults to zero so a partially filled record still constructs.
@@ -39,9 +38,8 @@ data class DistinctCountKotlin(
         dest.writeInt(percentageScored)
         dest.writeInt(testRecordId)
         dest.writeInt(totalTimeInSeconds)
-        // The cast succeeds only if the runtime Division object implements Serializable; otherwise
-        // writing throws ClassCastException, while null is written as null.
-        dest.writeSerializable(easyCount as Serializable?)
+        // Division is Serializable; a null count is written as null.
+        dest.writeSerializable(easyCount)
         dest.writeString(dateTestEnded)
     }
 
