@@ -178,7 +178,7 @@ public class LoginBindingImpl extends LoginBinding  {
             mDirtyFlags = 0;
         }
         boolean loginViewModelLoadingGet = false;
-        int loginViewModelLoadingLoginViewGoneLoginViewVisible = 0;
+        int loginViewModelLoadingGetViewVISIBLEViewGONE = 0;
         com.garritec.viewmodel.LoginViewModel loginViewModel = mLoginViewModel;
         androidx.databinding.ObservableBoolean loginViewModelLoading = null;
 
@@ -213,11 +213,11 @@ public class LoginBindingImpl extends LoginBinding  {
 
 
                 // read loginViewModelLoadingGet ? View.VISIBLE : View.GONE
-                loginViewModelLoadingLoginViewGoneLoginViewVisible = ((loginViewModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                loginViewModelLoadingGetViewVISIBLEViewGONE = ((loginViewModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Loading true shows the layout; false, a null view model or a null flag sets it GONE.
-            this.boundLinearLayout.setVisibility(loginViewModelLoadingLoginViewGoneLoginViewVisible);
+            this.boundLinearLayout.setVisibility(loginViewModelLoadingGetViewVISIBLEViewGONE);
         }
     }
 }

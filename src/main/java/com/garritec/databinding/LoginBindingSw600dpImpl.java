@@ -174,7 +174,7 @@ public class LoginBindingSw600dpImpl extends LoginBinding  {
             mDirtyFlags = 0;
         }
         boolean loginViewModelLoadingGet = false;
-        int loginViewModelLoadingLoginViewGoneLoginViewVisible = 0;
+        int loginViewModelLoadingGetViewVISIBLEViewGONE = 0;
         com.garritec.viewmodel.LoginViewModel loginViewModel = mLoginViewModel;
         androidx.databinding.ObservableBoolean loginViewModelLoading = null;
 
@@ -209,11 +209,11 @@ public class LoginBindingSw600dpImpl extends LoginBinding  {
 
 
                 // read loginViewModelLoadingGet ? View.VISIBLE : View.GONE
-                loginViewModelLoadingLoginViewGoneLoginViewVisible = ((loginViewModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                loginViewModelLoadingGetViewVISIBLEViewGONE = ((loginViewModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The inner layout is VISIBLE only while loading is true; otherwise it is GONE.
-            this.boundLinearLayout.setVisibility(loginViewModelLoadingLoginViewGoneLoginViewVisible);
+            this.boundLinearLayout.setVisibility(loginViewModelLoadingGetViewVISIBLEViewGONE);
         }
     }
 }

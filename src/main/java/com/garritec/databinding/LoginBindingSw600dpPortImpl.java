@@ -170,7 +170,7 @@ public class LoginBindingSw600dpPortImpl extends LoginBinding  {
             mDirtyFlags = 0;
         }
         boolean loginViewModelLoadingGet = false;
-        int loginViewModelLoadingLoginViewGoneLoginViewVisible = 0;
+        int loginViewModelLoadingGetViewVISIBLEViewGONE = 0;
         com.garritec.viewmodel.LoginViewModel loginViewModel = mLoginViewModel;
         androidx.databinding.ObservableBoolean loginViewModelLoading = null;
 
@@ -204,11 +204,11 @@ public class LoginBindingSw600dpPortImpl extends LoginBinding  {
 
 
                 // read loginViewModelLoadingGet ? View.VISIBLE : View.GONE
-                loginViewModelLoadingLoginViewGoneLoginViewVisible = ((loginViewModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                loginViewModelLoadingGetViewVISIBLEViewGONE = ((loginViewModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // VISIBLE while loading is true; GONE when it is false or there is no view model.
-            this.boundLinearLayout.setVisibility(loginViewModelLoadingLoginViewGoneLoginViewVisible);
+            this.boundLinearLayout.setVisibility(loginViewModelLoadingGetViewVISIBLEViewGONE);
         }
     }
 }

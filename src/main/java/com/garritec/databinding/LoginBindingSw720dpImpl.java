@@ -169,7 +169,7 @@ public class LoginBindingSw720dpImpl extends LoginBinding  {
             mDirtyFlags = 0;
         }
         boolean loginViewModelLoadingGet = false;
-        int loginViewModelLoadingLoginViewGoneLoginViewVisible = 0;
+        int loginViewModelLoadingGetViewVISIBLEViewGONE = 0;
         com.garritec.viewmodel.LoginViewModel loginViewModel = mLoginViewModel;
         androidx.databinding.ObservableBoolean loginViewModelLoading = null;
 
@@ -202,11 +202,11 @@ public class LoginBindingSw720dpImpl extends LoginBinding  {
 
 
                 // read loginViewModelLoadingGet ? View.VISIBLE : View.GONE
-                loginViewModelLoadingLoginViewGoneLoginViewVisible = ((loginViewModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                loginViewModelLoadingGetViewVISIBLEViewGONE = ((loginViewModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Loading true shows the layout; everything else sets it GONE.
-            this.boundLinearLayout.setVisibility(loginViewModelLoadingLoginViewGoneLoginViewVisible);
+            this.boundLinearLayout.setVisibility(loginViewModelLoadingGetViewVISIBLEViewGONE);
         }
     }
 }
