@@ -184,7 +184,7 @@ public class FragmentEnhancedDashboardBindingImpl extends FragmentEnhancedDashbo
             // sets fresh bits for the next pass.
             mDirtyFlags = 0;
         }
-        boolean viewModelShowViewLoaderViewModelIsLoadingViewVISIBLEViewModelIsLoadingGONE = false;
+        boolean viewModelIsLoadingGet = false;
         com.garritec.viewmodel.EnhancedDashboardViewModel viewModel = mViewModel;
         androidx.databinding.ObservableBoolean viewModelIsLoading = null;
         int viewModelIsLoadingViewVISIBLEViewModelIsLoadingGONE = 0;
@@ -205,10 +205,10 @@ public class FragmentEnhancedDashboardBindingImpl extends FragmentEnhancedDashbo
                 // A null view model or null isLoading is read as false, which hides the loader.
                 if (viewModelIsLoading != null) {
                     // read viewModel.isLoading.get()
-                    viewModelShowViewLoaderViewModelIsLoadingViewVISIBLEViewModelIsLoadingGONE = viewModelIsLoading.get();
+                    viewModelIsLoadingGet = viewModelIsLoading.get();
                 }
             if((dirtyFlags & 0xeL) != 0) {
-                if(viewModelShowViewLoaderViewModelIsLoadingViewVISIBLEViewModelIsLoadingGONE) {
+                if(viewModelIsLoadingGet) {
                         // Bits 4 and 5 only record which branch was taken; nothing below reads
                         // them.
                         dirtyFlags |= 0x20L;
@@ -220,7 +220,7 @@ public class FragmentEnhancedDashboardBindingImpl extends FragmentEnhancedDashbo
 
 
                 // read viewModel.isLoading.get() ? View.VISIBLE : View.GONE
-                viewModelIsLoadingViewVISIBLEViewModelIsLoadingGONE = ((viewModelShowViewLoaderViewModelIsLoadingViewVISIBLEViewModelIsLoadingGONE) ? (View.VISIBLE) : (View.GONE));
+                viewModelIsLoadingViewVISIBLEViewModelIsLoadingGONE = ((viewModelIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -213,7 +213,7 @@ public class FragmentInteractiveUbookSyllabusDetailBindingImpl extends FragmentI
             // the next pass.
             mDirtyFlags = 0;
         }
-        boolean viewModelShowViewLoaderViewModelIsLoadingViewVISIBLEViewModelIsLoadingGONE = false;
+        boolean viewModelIsLoadingGet = false;
         java.lang.Boolean isFromTestWindow = mIsFromTestWindow;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreen = false;
         androidx.databinding.ObservableBoolean viewModelIsLoading = null;
@@ -268,10 +268,10 @@ public class FragmentInteractiveUbookSyllabusDetailBindingImpl extends FragmentI
 
                 if (viewModelIsLoading != null) {
                     // read viewModel.isLoading.get()
-                    viewModelShowViewLoaderViewModelIsLoadingViewVISIBLEViewModelIsLoadingGONE = viewModelIsLoading.get();
+                    viewModelIsLoadingGet = viewModelIsLoading.get();
                 }
             if((dirtyFlags & 0x64L) != 0) {
-                if(viewModelShowViewLoaderViewModelIsLoadingViewVISIBLEViewModelIsLoadingGONE) {
+                if(viewModelIsLoadingGet) {
                         dirtyFlags |= 0x4000L;
                 }
                 else {
@@ -281,7 +281,7 @@ public class FragmentInteractiveUbookSyllabusDetailBindingImpl extends FragmentI
 
 
                 // read viewModel.isLoading.get() ? View.VISIBLE : View.GONE
-                viewModelIsLoadingViewVISIBLEViewModelIsLoadingGONE = ((viewModelShowViewLoaderViewModelIsLoadingViewVISIBLEViewModelIsLoadingGONE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelIsLoadingViewVISIBLEViewModelIsLoadingGONE = ((viewModelIsLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
 
         // isFromTestWindow is only read when the video is not in full screen
