@@ -163,10 +163,10 @@ public class FragmentUnitListBindingImpl extends FragmentUnitListBinding {
         }
         int totalLessons = mTotalLessons;
         int completedLessons = mCompletedLessons;
-        java.lang.String booleanViewModelVISIBLEViewGONEBindingJava = null;
+        java.lang.String javaLangStringCompletedLessonsTotalLessonsLessonsComplete = null;
         com.garritec.viewmodel.SyllabusViewModel viewModel = mViewModel;
         java.lang.String javaLangStringCompletedLessons ="";
-        boolean booleanViewModelVISIBLEViewGONE = false;
+        boolean viewModelIsLoadingGet = false;
         androidx.databinding.ObservableBoolean viewModelIsLoading = null;
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
 
@@ -179,10 +179,10 @@ public class FragmentUnitListBindingImpl extends FragmentUnitListBinding {
                 javaLangStringCompletedLessons = (completedLessons + "/");
 
                 // read (completedLessons + "/") + totalLessons
-                booleanViewModelVISIBLEViewGONEBindingJava = ((javaLangStringCompletedLessons) + (totalLessons));
+                javaLangStringCompletedLessonsTotalLessonsLessonsComplete = ((javaLangStringCompletedLessons) + (totalLessons));
 
                 // read ((completedLessons + "/") + totalLessons) + " Lessons Complete"
-                booleanViewModelVISIBLEViewGONEBindingJava = ((booleanViewModelVISIBLEViewGONEBindingJava) + (" Lessons Complete"));
+                javaLangStringCompletedLessonsTotalLessonsLessonsComplete = ((javaLangStringCompletedLessonsTotalLessonsLessonsComplete) + (" Lessons Complete"));
             }
         }
         // 0x19 is the isLoading field, viewModel or all. A new view model means a new observable
@@ -202,11 +202,11 @@ public class FragmentUnitListBindingImpl extends FragmentUnitListBinding {
 
                 if (viewModelIsLoading != null) {
                     // read viewModel.isLoading.get()
-                    booleanViewModelVISIBLEViewGONE = viewModelIsLoading.get();
+                    viewModelIsLoadingGet = viewModelIsLoading.get();
                 }
             // Bits 0x40 and 0x20 only record the branch; nothing reads them afterwards.
             if((dirtyFlags & 0x19L) != 0) {
-                if(booleanViewModelVISIBLEViewGONE) {
+                if(viewModelIsLoadingGet) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -216,7 +216,7 @@ public class FragmentUnitListBindingImpl extends FragmentUnitListBinding {
 
 
                 // read viewModel.isLoading.get() ? View.VISIBLE : View.GONE
-                viewModelIsLoadingViewVISIBLEViewGONE = ((booleanViewModelVISIBLEViewGONE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelIsLoadingViewVISIBLEViewGONE = ((viewModelIsLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -230,7 +230,7 @@ public class FragmentUnitListBindingImpl extends FragmentUnitListBinding {
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lessonComplete, booleanViewModelVISIBLEViewGONEBindingJava);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lessonComplete, javaLangStringCompletedLessonsTotalLessonsLessonsComplete);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
