@@ -202,18 +202,18 @@ public class FragmentMessageCenterDashboardBindingImpl extends FragmentMessageCe
         int viewRecyclerViewVisibility = 0;
         int viewSearchViewUnderlineVisibility = 0;
         java.util.List<com.garritec.bean.Messages> messageCenterDashboardViewModelCurrentMessageList = null;
-        int messageCenterDashboardViewModelBulkOperationModeViewVisibilityBulkOperationInvisible = 0;
+        int messageCenterDashboardViewModelBulkOperationModeViewVISIBLEViewGONE = 0;
         int messageCenterDashboardViewModelIsLoadingViewVisibilityVisibleGone = 0;
         com.garritec.viewmodel.MessageCenterDashboardViewModel messageCenterDashboardViewModel = mMessageCenterDashboardViewModel;
         androidx.databinding.ObservableBoolean bulkOperationMode = null;
-        boolean messageCenterDashboardViewModelBulkOperationModeViewVisibilityBulkOperation = false;
+        boolean messageCenterDashboardViewModelBulkOperationModeGet = false;
         int viewViewTvNoSearchResultsVisibility = 0;
         androidx.databinding.ObservableBoolean noMessagesForSelectedCategory = null;
         boolean messageCenterDashboardViewModelNoMessagesForSelectedCategory = false;
         androidx.databinding.ObservableBoolean isLoading = null;
         boolean messageCenterDashboardViewModelIsLoading = false;
         int viewSearchViewVisibility = 0;
-        int viewVisibilityVisibleGone = 0;
+        int viewMessageRecyclerViewVisibility = 0;
 
         // 0x37 is the union of view model bit 0x10, field bits 0x1, 0x2, 0x4 and full-bind bit
         // 0x20. The included bar bit 0x8 does not cause any view model reads.
@@ -249,7 +249,7 @@ public class FragmentMessageCenterDashboardBindingImpl extends FragmentMessageCe
                             }
                         }
                     // read messageCenterDashboardViewModel.noMessagesForSelectedCategory ? View.GONE : View.VISIBLE
-                    viewVisibilityVisibleGone = ((messageCenterDashboardViewModelNoMessagesForSelectedCategory) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    viewMessageRecyclerViewVisibility = ((messageCenterDashboardViewModelNoMessagesForSelectedCategory) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // read messageCenterDashboardViewModel.noMessagesForSelectedCategory ? View.VISIBLE : View.GONE
                     viewViewTvNoSearchResultsVisibility = ((messageCenterDashboardViewModelNoMessagesForSelectedCategory) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
@@ -263,10 +263,10 @@ public class FragmentMessageCenterDashboardBindingImpl extends FragmentMessageCe
                         updateRegistration(1, bulkOperationMode);
 
                         if (bulkOperationMode != null) {
-                            messageCenterDashboardViewModelBulkOperationModeViewVisibilityBulkOperation = bulkOperationMode.get();
+                            messageCenterDashboardViewModelBulkOperationModeGet = bulkOperationMode.get();
                         }
                         if((dirtyFlags & 0x32L) != 0) {
-                            if(messageCenterDashboardViewModelBulkOperationModeViewVisibilityBulkOperation) {
+                            if(messageCenterDashboardViewModelBulkOperationModeGet) {
                                     dirtyFlags |= 0x800L;
                                     dirtyFlags |= 0x2000L;
                             }
@@ -276,9 +276,9 @@ public class FragmentMessageCenterDashboardBindingImpl extends FragmentMessageCe
                             }
                         }
                     // read messageCenterDashboardViewModel.bulkOperationMode ? View.VISIBLE : View.GONE
-                    messageCenterDashboardViewModelBulkOperationModeViewVisibilityBulkOperationInvisible = ((messageCenterDashboardViewModelBulkOperationModeViewVisibilityBulkOperation) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    messageCenterDashboardViewModelBulkOperationModeViewVISIBLEViewGONE = ((messageCenterDashboardViewModelBulkOperationModeGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read messageCenterDashboardViewModel.bulkOperationMode ? View.GONE : View.VISIBLE
-                    viewSearchViewUnderlineVisibility = ((messageCenterDashboardViewModelBulkOperationModeViewVisibilityBulkOperation) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    viewSearchViewUnderlineVisibility = ((messageCenterDashboardViewModelBulkOperationModeGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // The search view and its underline always share the same visibility. Both are
                     // hidden while bulk mode is on.
                     viewSearchViewVisibility = viewSearchViewUnderlineVisibility;
@@ -317,13 +317,13 @@ public class FragmentMessageCenterDashboardBindingImpl extends FragmentMessageCe
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            this.bulkOperation.getRoot().setVisibility(messageCenterDashboardViewModelBulkOperationModeViewVisibilityBulkOperationInvisible);
+            this.bulkOperation.getRoot().setVisibility(messageCenterDashboardViewModelBulkOperationModeViewVISIBLEViewGONE);
             this.searchView.setVisibility(viewSearchViewVisibility);
             this.searchViewUnderline.setVisibility(viewSearchViewUnderlineVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.messageRecyclerView.setVisibility(viewVisibilityVisibleGone);
+            this.messageRecyclerView.setVisibility(viewMessageRecyclerViewVisibility);
             this.tvNoSearchResults.setVisibility(viewViewTvNoSearchResultsVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
