@@ -156,7 +156,7 @@ public class LectureTopicListAdapterBindingImpl extends LectureTopicListAdapterB
         boolean androidxDatabindingViewDataBindingSafeUnboxIsLectureLocked = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsChapterExpanded = false;
         java.lang.Boolean isLectureViewed = mIsLectureViewed;
-        int isCurrentPlayingVideoTopicNameGetColorTopicNameGetColorBlue_1976d2ViewGONETopicNameGetColor = 0;
+        int isCurrentPlayingVideoTopicNameGetColorBlue_1976d2TopicNameGetColor = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsLectureViewed = false;
 
         if ((dirtyFlags & 0x11L) != 0) {
@@ -245,7 +245,7 @@ public class LectureTopicListAdapterBindingImpl extends LectureTopicListAdapterB
 
 
             // read androidx.databinding.ViewDataBinding.safeUnbox(isCurrentPlayingVideo) ? @color/blue_1976D2 : the isLectureViewed color
-            isCurrentPlayingVideoTopicNameGetColorTopicNameGetColorBlue_1976d2ViewGONETopicNameGetColor = ((androidxDatabindingViewDataBindingSafeUnboxIsCurrentPlayingVideo) ? (getColorFromResource(topicName, R.color.blue_1976D2)) : (androidxDatabindingViewDataBindingSafeUnboxIsLectureViewedTopicNameGetColorBlackTopicNameGetColorRadioButtonGray));
+            isCurrentPlayingVideoTopicNameGetColorBlue_1976d2TopicNameGetColor = ((androidxDatabindingViewDataBindingSafeUnboxIsCurrentPlayingVideo) ? (getColorFromResource(topicName, R.color.blue_1976D2)) : (androidxDatabindingViewDataBindingSafeUnboxIsLectureViewedTopicNameGetColorBlackTopicNameGetColorRadioButtonGray));
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
@@ -258,7 +258,7 @@ public class LectureTopicListAdapterBindingImpl extends LectureTopicListAdapterB
         }
         if ((dirtyFlags & 0x1CL) != 0) {
 
-            this.topicName.setTextColor(isCurrentPlayingVideoTopicNameGetColorTopicNameGetColorBlue_1976d2ViewGONETopicNameGetColor);
+            this.topicName.setTextColor(isCurrentPlayingVideoTopicNameGetColorBlue_1976d2TopicNameGetColor);
         }
     }
     // dirty flag
