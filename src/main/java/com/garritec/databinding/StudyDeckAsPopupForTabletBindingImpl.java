@@ -188,7 +188,7 @@ public class StudyDeckAsPopupForTabletBindingImpl extends StudyDeckAsPopupForTab
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxDeckColorGet = null;
         int colorParseColorDeckColorGet = 0;
         int footerTextVisibility = 0;
-        java.lang.String deckCustomDeckNameGet = null;
+        java.lang.String deckNameInitialText = null;
         java.lang.String stringValueOfDeckNewCount = null;
         java.lang.String stringValueOfDeckLearningCount = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxDeckDeckNameGet = null;
@@ -196,7 +196,7 @@ public class StudyDeckAsPopupForTabletBindingImpl extends StudyDeckAsPopupForTab
         boolean isCustomDeckValue = false;
         int deckReviewCount = 0;
         androidx.databinding.ObservableField<java.lang.String> deckColor = null;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxDeckDeckNameGetUpperCase = null;
+        java.lang.String deckDeckNameSubstring01 = null;
         int deckNewCount = 0;
         androidx.databinding.ObservableField<java.lang.String> deckName = null;
         java.lang.String stringValueOfDeckReviewCount = null;
@@ -244,12 +244,12 @@ public class StudyDeckAsPopupForTabletBindingImpl extends StudyDeckAsPopupForTab
 
                     // Keeps only the first character of the name for the circle badge. Example:
                     // "cardiology" gives "c", then "C" after toUpperCase below.
-                    androidxDatabindingViewDataBindingSafeUnboxDeckDeckNameGetUpperCase = androidxDatabindingViewDataBindingSafeUnboxDeckDeckNameGet != null ? androidxDatabindingViewDataBindingSafeUnboxDeckDeckNameGet.substring(0,1) : null;
+                    deckDeckNameSubstring01 = androidxDatabindingViewDataBindingSafeUnboxDeckDeckNameGet != null ? androidxDatabindingViewDataBindingSafeUnboxDeckDeckNameGet.substring(0,1) : null;
 
                 if ((dirtyFlags & 0xeL) != 0) {
-                    if (androidxDatabindingViewDataBindingSafeUnboxDeckDeckNameGetUpperCase != null) {
+                    if (deckDeckNameSubstring01 != null) {
                         // read Deck.deckName.get().substring(0, 1).toUpperCase()
-                        deckCustomDeckNameGet = androidxDatabindingViewDataBindingSafeUnboxDeckDeckNameGetUpperCase.toUpperCase();
+                        deckNameInitialText = deckDeckNameSubstring01.toUpperCase();
                     }
                 }
             }
@@ -301,7 +301,7 @@ public class StudyDeckAsPopupForTabletBindingImpl extends StudyDeckAsPopupForTab
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.circle, deckCustomDeckNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.circle, deckNameInitialText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerTitle, androidxDatabindingViewDataBindingSafeUnboxDeckDeckNameGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
