@@ -156,7 +156,7 @@ public class LayoutGettingStartedTaskTypeOptionsBindingImpl extends LayoutGettin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidXdatabindingObservableFieldTyped = null;
+        java.lang.String endDateGet = null;
         java.util.HashMap<java.lang.String, java.lang.Double> paceMap = mPaceMap;
         boolean buttonTaskDuration = false;
         androidx.databinding.ObservableField<java.lang.String> endDate = mEndDate;
@@ -171,12 +171,12 @@ public class LayoutGettingStartedTaskTypeOptionsBindingImpl extends LayoutGettin
                     // read endDate
                     if (endDate != null) {
                         // read endDate.get()
-                        androidXdatabindingObservableFieldTyped = endDate.get();
+                        endDateGet = endDate.get();
                     }
 
 
                     // read (endDate != null) ? (endDate.get() != null) : false
-                    buttonTaskDuration = (endDate != null) ? (androidXdatabindingObservableFieldTyped != null) : false;
+                    buttonTaskDuration = (endDate != null) ? (endDateGet != null) : false;
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
