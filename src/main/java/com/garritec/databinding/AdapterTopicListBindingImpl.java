@@ -176,7 +176,7 @@ public class AdapterTopicListBindingImpl extends AdapterTopicListBinding {
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxIsExpandedFaChevronDownFaChevronUp = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsExpanded = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsLocked = false;
-        int AdapterTopicListClazzIsLockedViewVISIBLEViewGONE = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxIsLockedViewVISIBLEViewGONE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsActiveChapter = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsActiveTopic = false;
         int colorTopicNameInt_blue_1976d2Int_black = 0;
@@ -242,7 +242,7 @@ public class AdapterTopicListBindingImpl extends AdapterTopicListBinding {
 
 
             // lock icon is shown only for locked chapters
-            AdapterTopicListClazzIsLockedViewVISIBLEViewGONE = ((dirtyFlags & 0x14L) != 0 && !androidxDatabindingViewDataBindingSafeUnboxIsLocked) ? View.GONE : View.VISIBLE;
+            androidxDatabindingViewDataBindingSafeUnboxIsLockedViewVISIBLEViewGONE = ((dirtyFlags & 0x14L) != 0 && !androidxDatabindingViewDataBindingSafeUnboxIsLocked) ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // read androidx.databinding.ViewDataBinding.safeUnbox(isActiveChapter)
@@ -404,7 +404,7 @@ public class AdapterTopicListBindingImpl extends AdapterTopicListBinding {
             CustomBindingAdapter.setFontTypeface(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxIsActiveChapterStringFaRegularStringFaLight);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.lockChapterIcon.setVisibility(AdapterTopicListClazzIsLockedViewVISIBLEViewGONE);
+            this.lockChapterIcon.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsLockedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxIsExpandedFaChevronDownFaChevronUp);
