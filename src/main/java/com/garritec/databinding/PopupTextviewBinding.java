@@ -103,7 +103,7 @@ public abstract class PopupTextviewBinding extends ViewDataBinding {
   /**
    * Sets header text.
    *
-   * @param mHeaderText Header text for popup view
+   * @param headerText Header text for popup view
    */
-  public abstract void setHeaderText(@Nullable String mHeaderText);
+  public abstract void setHeaderText(@Nullable String headerText);
 }
