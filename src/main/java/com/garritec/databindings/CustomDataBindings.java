@@ -33,8 +33,8 @@ public class CustomDataBindings {
      * it.
      */
     @BindingAdapter("isDisabled")
-    public static void setDisabled(TextView view, boolean bool) {
-        view.setEnabled(!bool);
+    public static void setDisabled(TextView view, boolean disabled) {
+        view.setEnabled(!disabled);
     }
 
     /**
@@ -42,7 +42,7 @@ public class CustomDataBindings {
      * ImageButton.
      */
     @BindingAdapter("isDisabled")
-    public static void setDisabled(ImageButton view, boolean bool) {
-        view.setEnabled(!bool);
+    public static void setDisabled(ImageButton view, boolean disabled) {
+        view.setEnabled(!disabled);
     }
 }
