@@ -51,7 +51,7 @@ public class CourseContentLinesJobTest {
      */
     @Test
     public void wileySectionTopicOpensLecture() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 151), "Full Course");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 151), "Full Course");
         WileySectionListFragment sections = QbankFlow.screen(a, WileySectionListFragment.class);
         assertEquals(View.GONE, sections.requireView().findViewById(R.id.layoutCourseProgress).getVisibility());
         row(sections.requireView().findViewById(R.id.section_recyclerview), "Section A: External Financial Reporting").performClick();
@@ -68,7 +68,7 @@ public class CourseContentLinesJobTest {
                 .getContentView().findViewById(R.id.review_slides);
         assertEquals(View.VISIBLE, reviewSlides.getVisibility());
         reviewSlides.performClick();
-        LectureSlidesWindowActivityKotlin slides = T6Nav.build(LectureSlidesWindowActivityKotlin.class, QbankFlow.started(a, LectureSlidesWindowActivityKotlin.class));
+        LectureSlidesWindowActivityKotlin slides = CourseNavigation.build(LectureSlidesWindowActivityKotlin.class, QbankFlow.started(a, LectureSlidesWindowActivityKotlin.class));
         android.widget.TextView pageNumber = slides.findViewById(R.id.slidePageNumberText);
         AppServer.await(() -> "1 / 2".contentEquals(pageNumber.getText()));
         assertTrue(QbankFlow.laidOut((View) slides.findViewById(R.id.lectureSlidesViewPager)).findViewById(R.id.slideImageView) != null);
@@ -77,7 +77,7 @@ public class CourseContentLinesJobTest {
     /** L11: TBS Videos lists the course's videos; choosing one hands its file to the player, whose menu sets its speed. */
     @Test
     public void tbsVideosListAndPlayChosen() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 152), "TBS Videos");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 152), "TBS Videos");
         TBSVideoFragment videos = QbankFlow.screen(a, TBSVideoFragment.class);
         RecyclerView list = videos.requireView().findViewById(R.id.videoList);
         row(list, "TBS: Confirmations");
@@ -97,7 +97,7 @@ public class CourseContentLinesJobTest {
      */
     @Test
     public void studyGuideUnitTopicOpensGuide() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 153), "Full Course");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 153), "Full Course");
         StudyGuideUnitsListFragment units = QbankFlow.screen(a, StudyGuideUnitsListFragment.class);
         row(units.requireView().findViewById(R.id.unitsRecyclerView), "Unit 1: Period 1491-1607").findViewById(R.id.syllabusInfoLayout).performClick();
         StudyGuideTopicsListFragment topics = QbankFlow.screen(a, StudyGuideTopicsListFragment.class);
@@ -121,7 +121,7 @@ public class CourseContentLinesJobTest {
      */
     @Test
     public void apScienceTopicOpensGuide() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 134), "Full Course");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 134), "Full Course");
         StudyGuideUnitsListFragment units = QbankFlow.screen(a, StudyGuideUnitsListFragment.class);
         row(units.requireView().findViewById(R.id.unitsRecyclerView), "Unit 1: Chemistry of Life").findViewById(R.id.syllabusInfoLayout).performClick();
         StudyGuideTopicsListFragment topics = QbankFlow.screen(a, StudyGuideTopicsListFragment.class);

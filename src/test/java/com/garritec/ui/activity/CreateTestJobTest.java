@@ -273,7 +273,7 @@ public class CreateTestJobTest {
     /** J2 on an SAT course: Create Test's QUICK TEST makes a test of unused questions and opens it in the player. */
     @Test
     public void satQuickTestOpensInThePlayer() {
-        SubscriptionActivity activity = T6Nav.drawer(T6Nav.openCourse(server, 137), "Create Test");
+        SubscriptionActivity activity = CourseNavigation.drawer(CourseNavigation.openCourse(server, 137), "Create Test");
         View view = QbankFlow.screen(activity, CreateTestFragment.class).requireView();
         View quick = AppServer.await(() -> byTag(view, "QUICK TEST").isShown() ? byTag(view, "QUICK TEST") : null);
         ((EditText) view.findViewById(R.id.noOfQuickQuestions)).setText("2");

@@ -106,8 +106,8 @@ public class FlashcardDeckJobsTest {
 
     /** Opens Flashcards (My Decks, Browse tab) and waits for the deck list to show the text. */
     private static SubscriptionActivity myDecks(SubscriptionActivity course, String shown) {
-        SubscriptionActivity activity = T6Nav.drawer(course, "Flashcards");
-        Fragment decks = T6Nav.screen(activity.getSupportFragmentManager(), DeckWithTopFlashcardsFragment.TAG);
+        SubscriptionActivity activity = CourseNavigation.drawer(course, "Flashcards");
+        Fragment decks = CourseNavigation.screen(activity.getSupportFragmentManager(), DeckWithTopFlashcardsFragment.TAG);
         View list = decks.requireView().findViewById(R.id.deckWithFlashcardRecyclerView);
         AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), shown) != null);
         return activity;
@@ -117,7 +117,7 @@ public class FlashcardDeckJobsTest {
     private static SubscriptionActivity studyTab(SubscriptionActivity activity) {
         TabLayout tabs = activity.findViewById(R.id.browseStudyTabLayout);
         tabs.getTabAt(1).select();
-        T6Nav.screen(activity.getSupportFragmentManager(), StudyDashboardFragment.TAG);
+        CourseNavigation.screen(activity.getSupportFragmentManager(), StudyDashboardFragment.TAG);
         return activity;
     }
 
@@ -149,10 +149,10 @@ public class FlashcardDeckJobsTest {
     /** F3: "+" on My Decks opens the card editor; Save stores the card in the deck and the deck lists it. */
     @Test
     public void addedCardIsStoredAndListed() {
-        SubscriptionActivity activity = myDecks(T6Nav.openCourse(server, 101), "My Flashcards");
+        SubscriptionActivity activity = myDecks(CourseNavigation.openCourse(server, 101), "My Flashcards");
         QbankApplication app = (QbankApplication) activity.getApplication();
         activity.findViewById(R.id.toolbar).findViewById(R.id.addButton).performClick();
-        AddOrEditFlashCardFragment editor = T6Nav.screen(activity.getSupportFragmentManager(), AddOrEditFlashCardFragment.TAG);
+        AddOrEditFlashCardFragment editor = CourseNavigation.screen(activity.getSupportFragmentManager(), AddOrEditFlashCardFragment.TAG);
 
         editor.requireView().findViewById(R.id.updateFlashCard).performClick();
         // The editor page (assets/flashCard.js) answers the fetch with what was typed.
@@ -165,21 +165,21 @@ public class FlashcardDeckJobsTest {
         AppServer.await(() -> cards(app, deckId).size() == 1);
         JsonObject saved = cards(app, deckId).get(0).getAsJsonObject();
         assertEquals("Thick ascending limb", saved.get("backText").getAsString());
-        T6Nav.screen(activity.getSupportFragmentManager(), DeckWithTopFlashcardsFragment.TAG);
+        CourseNavigation.screen(activity.getSupportFragmentManager(), DeckWithTopFlashcardsFragment.TAG);
         AppServer.await(() -> QbankFlow.find(deckList(activity), "Site of loop diuretics?") != null);
     }
 
     /** F4: a card opened from its deck is marked green, then deleted from the card menu after confirming. */
     @Test
     public void cardMarkedThenDeleted() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         int deckId = firstDeckId(app);
         int cardId = seedCard(app, deckId, "Antidote for heparin?", "Protamine sulfate");
         SubscriptionActivity activity = myDecks(course, "Antidote for heparin?");
 
         inRowOf(deckList(activity), "Antidote for heparin?", R.id.flashcardItemMaster).performClick();
-        FlashCardViewFragment viewer = T6Nav.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
+        FlashCardViewFragment viewer = CourseNavigation.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
         View page = QbankFlow.laidOut(viewer.requireView());
         page.findViewById(R.id.mark).performClick();
         AppServer.await(() -> QbankFlow.laidOut(page).findViewById(R.id.greenMarkIconLayout).isShown());
@@ -197,7 +197,7 @@ public class FlashcardDeckJobsTest {
     /** F6: the deck menu's edit opens the deck popup; a new name and colour are stored. */
     @Test
     public void deckRenamedAndRecolored() {
-        SubscriptionActivity activity = myDecks(T6Nav.openCourse(server, 101), "My Flashcards");
+        SubscriptionActivity activity = myDecks(CourseNavigation.openCourse(server, 101), "My Flashcards");
         QbankApplication app = (QbankApplication) activity.getApplication();
         int deckId = firstDeckId(app);
         String colorBefore = deck(app, deckId).get("deckColor").getAsString();
@@ -221,7 +221,7 @@ public class FlashcardDeckJobsTest {
     /** F6: a deck deleted from its menu (after confirming) leaves the server; Undo on the snackbar brings it back. */
     @Test
     public void deckDeletedThenUndone() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         firstDeckId(app);
         int deckId = seedDeck(app, "Renal Review");
@@ -245,7 +245,7 @@ public class FlashcardDeckJobsTest {
     /** F9: Study tab, sorted A-Z from the sort sheet → Study now on a deck with a new card → show answer → Good stores the card's study state. */
     @Test
     public void studiedCardIsScheduled() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         int deckId = firstDeckId(app);
         int cardId = seedCard(app, deckId, "Drug of choice for absence seizures?", "Ethosuximide");
@@ -253,7 +253,7 @@ public class FlashcardDeckJobsTest {
         FragmentManager fm = activity.getSupportFragmentManager();
 
         studyTab(activity);
-        StudyDashboardFragment study = T6Nav.screen(fm, StudyDashboardFragment.TAG);
+        StudyDashboardFragment study = CourseNavigation.screen(fm, StudyDashboardFragment.TAG);
         View list = study.requireView().findViewById(R.id.deckListView);
         AppServer.await(() -> QbankFlow.laidOut(list).findViewById(R.id.study_now_btn));
         study.requireView().findViewById(R.id.sortingBtn).performClick();
@@ -264,7 +264,7 @@ public class FlashcardDeckJobsTest {
             return b != null && b.isShown() ? b : null;
         });
         studyNow.performClick();
-        FlashCardViewFragment viewer = T6Nav.screen(fm, FlashCardViewFragment.TAG);
+        FlashCardViewFragment viewer = CourseNavigation.screen(fm, FlashCardViewFragment.TAG);
         View page = QbankFlow.laidOut(viewer.requireView());
         page.findViewById(R.id.showHideAnswer).performClick();
         View good = AppServer.await(() -> {
@@ -283,11 +283,11 @@ public class FlashcardDeckJobsTest {
     @Test
     @Config(qualifiers = "sw720dp")
     public void studyDecksSortFromColumnHeaderOnTablet() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         seedCard(app, firstDeckId(app), "Drug of choice for absence seizures?", "Ethosuximide");
         SubscriptionActivity activity = studyTab(myDecks(course, "Drug of choice for absence seizures?"));
-        View study = T6Nav.screen(activity.getSupportFragmentManager(), StudyDashboardFragment.TAG).requireView();
+        View study = CourseNavigation.screen(activity.getSupportFragmentManager(), StudyDashboardFragment.TAG).requireView();
         RecyclerView decks = study.findViewById(R.id.deckListView);
         AppServer.await(() -> decks.getAdapter() != null && decks.getAdapter().getItemCount() > 0);
         study.findViewById(R.id.choose_deck).performClick();
@@ -298,7 +298,7 @@ public class FlashcardDeckJobsTest {
     /** F5: "See all" on a deck lists its cards; long-press, select all, delete stores the delete; Undo restores them. */
     @Test
     public void seeAllBulkDeleteThenUndo() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         int deckId = firstDeckId(app);
         seedCard(app, deckId, "Vitamin for Wernicke?", "Thiamine");
@@ -306,7 +306,7 @@ public class FlashcardDeckJobsTest {
         SubscriptionActivity activity = myDecks(course, "Vitamin for Wernicke?");
 
         inRowOf(deckList(activity), "My Flashcards", R.id.seeAllTextView).performClick();
-        Fragment all = T6Nav.screen(activity.getSupportFragmentManager(), SeeAllFlashcardsByCategoryFragment.TAG);
+        Fragment all = CourseNavigation.screen(activity.getSupportFragmentManager(), SeeAllFlashcardsByCategoryFragment.TAG);
         View list = all.requireView().findViewById(R.id.flashcardRecyclerView);
         AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), "Deficiency causing pellagra?") != null);
 
@@ -325,7 +325,7 @@ public class FlashcardDeckJobsTest {
     /** F5: a deleted card is listed by the "Deleted Cards" filter of a deck's "See all" and restored from there. */
     @Test
     public void seeAllDeletedCardRestored() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         int deckId = firstDeckId(app);
         int cardId = seedCard(app, deckId, "Vitamin for Wernicke?", "Thiamine");
@@ -335,7 +335,7 @@ public class FlashcardDeckJobsTest {
         SubscriptionActivity activity = myDecks(course, "My Flashcards");
 
         inRowOf(deckList(activity), "My Flashcards", R.id.seeAllTextView).performClick();
-        Fragment all = T6Nav.screen(activity.getSupportFragmentManager(), SeeAllFlashcardsByCategoryFragment.TAG);
+        Fragment all = CourseNavigation.screen(activity.getSupportFragmentManager(), SeeAllFlashcardsByCategoryFragment.TAG);
         all.requireView().findViewById(R.id.Search_filter).performClick();
         View filter = all.requireView().findViewById(R.id.filterItemLayout);
         AppServer.<View>await(() -> filter.findViewWithTag("Show")).performClick();
@@ -354,7 +354,7 @@ public class FlashcardDeckJobsTest {
     /** F5: a card picked on a deck's "See all" and moved to another deck lives in that deck; Undo moves it back. */
     @Test
     public void seeAllBulkMoveThenUndo() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         int deckId = firstDeckId(app);
         int target = seedDeck(app, "Renal Review");
@@ -362,7 +362,7 @@ public class FlashcardDeckJobsTest {
         SubscriptionActivity activity = myDecks(course, "Vitamin for Wernicke?");
 
         inRowOf(deckList(activity), "My Flashcards", R.id.seeAllTextView).performClick();
-        Fragment all = T6Nav.screen(activity.getSupportFragmentManager(), SeeAllFlashcardsByCategoryFragment.TAG);
+        Fragment all = CourseNavigation.screen(activity.getSupportFragmentManager(), SeeAllFlashcardsByCategoryFragment.TAG);
         View list = all.requireView().findViewById(R.id.flashcardRecyclerView);
         AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), "Vitamin for Wernicke?") != null);
         inRowOf(list, "Vitamin for Wernicke?", R.id.flashcardItemMaster).performLongClick();
@@ -380,7 +380,7 @@ public class FlashcardDeckJobsTest {
     /** F11: the deck's settings from the Study tab; a new "maximum new cards a day" applied is stored in its preset. */
     @Test
     public void deckSettingApplied() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         seedCard(app, firstDeckId(app), "Murmur louder with inspiration?", "Right-sided");
         JsonObject preset = QbankFlow.call(app, "GET", "api/Qbank/getStudyDeckSettings/" + sub(app) + "/1", null).getAsJsonArray().get(0).getAsJsonObject();
@@ -390,10 +390,10 @@ public class FlashcardDeckJobsTest {
         QbankFlow.call(app, "POST", "api/Qbank/addStudyDeckSettings", preset);
         SubscriptionActivity activity = studyTab(myDecks(course, "Murmur louder with inspiration?"));
         FragmentManager fm = activity.getSupportFragmentManager();
-        View list = T6Nav.screen(fm, StudyDashboardFragment.TAG).requireView().findViewById(R.id.deckListView);
+        View list = CourseNavigation.screen(fm, StudyDashboardFragment.TAG).requireView().findViewById(R.id.deckListView);
         AppServer.<View>await(() -> QbankFlow.laidOut(list).findViewById(R.id.settingBtn)).performClick();
 
-        Fragment settings = T6Nav.screen(fm, DeckSettingsFragment.TAG);
+        Fragment settings = CourseNavigation.screen(fm, DeckSettingsFragment.TAG);
         QbankFlow.text(settings.requireView(), "Exam week");
         View maxCards = AppServer.await(() -> {
             View row = QbankFlow.laidOut(settings.requireView()).findViewById(R.id.maximumCards);
@@ -418,7 +418,7 @@ public class FlashcardDeckJobsTest {
     /** F10: a deck whose study is done offers Reset; confirming clears the cards' study state on the server. */
     @Test
     public void studyProgressReset() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         int deckId = firstDeckId(app);
         int cardId = seedCard(app, deckId, "Most common site of colon cancer?", "Rectosigmoid");
@@ -429,7 +429,7 @@ public class FlashcardDeckJobsTest {
         studied.addProperty("stepCount", 0);
         QbankFlow.call(app, "POST", "api/Qbank/saveStudyFlashCard", studied);
         SubscriptionActivity activity = studyTab(myDecks(course, "Most common site of colon cancer?"));
-        View list = T6Nav.screen(activity.getSupportFragmentManager(), StudyDashboardFragment.TAG).requireView().findViewById(R.id.deckListView);
+        View list = CourseNavigation.screen(activity.getSupportFragmentManager(), StudyDashboardFragment.TAG).requireView().findViewById(R.id.deckListView);
 
         View reset = AppServer.await(() -> {
             View b = QbankFlow.laidOut(list).findViewById(R.id.resetStudyBtn);
@@ -450,18 +450,18 @@ public class FlashcardDeckJobsTest {
     /** F3: Edit from a card's menu reopens it in the editor; Update stores the new text on the same card. */
     @Test
     public void editedCardIsUpdated() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         int deckId = firstDeckId(app);
         int cardId = seedCard(app, deckId, "Anion gap formula?", "Na - (Cl + HCO3)");
         SubscriptionActivity activity = myDecks(course, "Anion gap formula?");
         inRowOf(deckList(activity), "Anion gap formula?", R.id.flashcardItemMaster).performClick();
-        FlashCardViewFragment viewer = T6Nav.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
+        FlashCardViewFragment viewer = CourseNavigation.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
         QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.flashcardMenuTV).performClick();
         PopupWindow menu = AppServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         menu.getContentView().findViewById(R.id.editFlashcardRowLayout).performClick();
 
-        AddOrEditFlashCardFragment editor = T6Nav.screen(activity.getSupportFragmentManager(), AddOrEditFlashCardFragment.TAG);
+        AddOrEditFlashCardFragment editor = CourseNavigation.screen(activity.getSupportFragmentManager(), AddOrEditFlashCardFragment.TAG);
         editor.requireView().findViewById(R.id.updateFlashCard).performClick();
         typeCard(editor, "{\"isFlashCardEmpty\":false,\"frontText\":\"Normal anion gap?\",\"backText\":\"8-12 mEq/L\",\"titleText\":\"\"}");
 
@@ -472,10 +472,10 @@ public class FlashcardDeckJobsTest {
     /** F3 rule: a card with nothing on either side is not saved; the editor says it is empty. */
     @Test
     public void emptyCardIsRefused() {
-        SubscriptionActivity activity = myDecks(T6Nav.openCourse(server, 101), "My Flashcards");
+        SubscriptionActivity activity = myDecks(CourseNavigation.openCourse(server, 101), "My Flashcards");
         QbankApplication app = (QbankApplication) activity.getApplication();
         activity.findViewById(R.id.toolbar).findViewById(R.id.addButton).performClick();
-        AddOrEditFlashCardFragment editor = T6Nav.screen(activity.getSupportFragmentManager(), AddOrEditFlashCardFragment.TAG);
+        AddOrEditFlashCardFragment editor = CourseNavigation.screen(activity.getSupportFragmentManager(), AddOrEditFlashCardFragment.TAG);
         editor.requireView().findViewById(R.id.updateFlashCard).performClick();
         typeCard(editor, "{\"isFlashCardEmpty\":true,\"frontText\":\"\",\"backText\":\"\",\"titleText\":\"\"}");
         CourseSession.settle();
@@ -488,7 +488,7 @@ public class FlashcardDeckJobsTest {
     /** F6: two decks picked for Merge and named become one deck on the server holding both decks' cards. */
     @Test
     public void decksMerged() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         firstDeckId(app);
         int first = seedDeck(app, "Endocrine Review");
@@ -523,7 +523,7 @@ public class FlashcardDeckJobsTest {
     /** F5: a keyword searched on My Decks leaves only the cards that hold it. */
     @Test
     public void searchFindsMatchingCards() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         int deckId = firstDeckId(app);
         seedCard(app, deckId, "Vitamin for Wernicke?", "Thiamine");
@@ -542,7 +542,7 @@ public class FlashcardDeckJobsTest {
     /** F10: Custom Study on a finished deck, reviewing 7 days ahead, makes a custom study session that is studied at once. */
     @Test
     public void customStudySessionCreated() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         int deckId = firstDeckId(app);
         int cardId = seedCard(app, deckId, "Triad of Cushing reflex?", "Hypertension, bradycardia, irregular breathing");
@@ -553,7 +553,7 @@ public class FlashcardDeckJobsTest {
         studied.addProperty("stepCount", 0);
         QbankFlow.call(app, "POST", "api/Qbank/saveStudyFlashCard", studied);
         SubscriptionActivity activity = studyTab(myDecks(course, "Triad of Cushing reflex?"));
-        View list = T6Nav.screen(activity.getSupportFragmentManager(), StudyDashboardFragment.TAG).requireView().findViewById(R.id.deckListView);
+        View list = CourseNavigation.screen(activity.getSupportFragmentManager(), StudyDashboardFragment.TAG).requireView().findViewById(R.id.deckListView);
 
         View custom = AppServer.await(() -> {
             View b = QbankFlow.laidOut(list).findViewById(R.id.customStudyBtn);
@@ -568,7 +568,7 @@ public class FlashcardDeckJobsTest {
         days.findViewById(R.id.submitButton).performClick();
 
         // The session is studied at once: its card, due only in 4 days, is shown now.
-        FlashCardViewFragment viewer = T6Nav.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
+        FlashCardViewFragment viewer = CourseNavigation.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
         AppServer.await(() -> {
             WebView card = QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.flashcardWebview);
             return card != null && shadowOf(card).getLastLoadDataWithBaseURL() != null
@@ -579,19 +579,19 @@ public class FlashcardDeckJobsTest {
     /** F9: Suspend from the card menu while studying takes the card out of study on the server. */
     @Test
     public void studiedCardSuspended() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         int deckId = firstDeckId(app);
         int cardId = seedCard(app, deckId, "Nerve injured in wrist drop?", "Radial nerve");
         SubscriptionActivity activity = studyTab(myDecks(course, "Nerve injured in wrist drop?"));
         FragmentManager fm = activity.getSupportFragmentManager();
-        View list = T6Nav.screen(fm, StudyDashboardFragment.TAG).requireView().findViewById(R.id.deckListView);
+        View list = CourseNavigation.screen(fm, StudyDashboardFragment.TAG).requireView().findViewById(R.id.deckListView);
         View studyNow = AppServer.await(() -> {
             View b = QbankFlow.laidOut(list).findViewById(R.id.study_now_btn);
             return b != null && b.isShown() ? b : null;
         });
         studyNow.performClick();
-        FlashCardViewFragment viewer = T6Nav.screen(fm, FlashCardViewFragment.TAG);
+        FlashCardViewFragment viewer = CourseNavigation.screen(fm, FlashCardViewFragment.TAG);
 
         QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.flashcardMenuTV).performClick();
         PopupWindow menu = AppServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
@@ -607,7 +607,7 @@ public class FlashcardDeckJobsTest {
      */
     @Test
     public void studiedCardRescheduleShowsDueDay() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         int deckId = firstDeckId(app);
         int cardId = seedCard(app, deckId, "Antidote for warfarin?", "Vitamin K");
@@ -619,7 +619,7 @@ public class FlashcardDeckJobsTest {
         SubscriptionActivity activity = myDecks(course, "Antidote for warfarin?");
 
         inRowOf(deckList(activity), "Antidote for warfarin?", R.id.flashcardItemMaster).performClick();
-        FlashCardViewFragment viewer = T6Nav.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
+        FlashCardViewFragment viewer = CourseNavigation.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
         QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.flashcardMenuTV).performClick();
         PopupWindow menu = AppServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         View reschedule = menu.getContentView().findViewById(R.id.rescheduleRowLayout);
@@ -647,15 +647,15 @@ public class FlashcardDeckJobsTest {
     /** F4: a ready-deck card of the paid course opens in the viewer; marking it stores the mark for this user. */
     @Test
     public void readyDeckCardMarked() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
-        SubscriptionActivity activity = T6Nav.drawer(course, "Ready Decks");
-        Fragment decks = T6Nav.screen(activity.getSupportFragmentManager(), DeckWithTopFlashcardsFragment.TAG);
+        SubscriptionActivity activity = CourseNavigation.drawer(course, "Ready Decks");
+        Fragment decks = CourseNavigation.screen(activity.getSupportFragmentManager(), DeckWithTopFlashcardsFragment.TAG);
         View list = decks.requireView().findViewById(R.id.deckWithFlashcardRecyclerView);
         AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), "First-line drug for PSVT") != null);
 
         inRowOf(list, "First-line drug for PSVT", R.id.flashcardItemMaster).performClick();
-        FlashCardViewFragment viewer = T6Nav.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
+        FlashCardViewFragment viewer = CourseNavigation.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
         View page = QbankFlow.laidOut(viewer.requireView());
         page.findViewById(R.id.mark).performClick();
         AppServer.await(() -> QbankFlow.laidOut(page).findViewById(R.id.redMarkIconLayout).isShown());

@@ -48,12 +48,12 @@ public class FlashcardLinksJobTest {
 
     @Test
     public void linkingAnotherCourseShowsItsDecksAndIsStored() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         int other = server.seedSubscription("alice", 102);
         add(app, "api/Qbank/insertDeck", "deckName", "Ethics Deck", "deckColor", "#43A047", "subscriptionId", other);
-        SubscriptionActivity a = T6Nav.drawer(course, "Flashcards");
-        Fragment decks = T6Nav.screen(a.getSupportFragmentManager(), DeckWithTopFlashcardsFragment.TAG);
+        SubscriptionActivity a = CourseNavigation.drawer(course, "Flashcards");
+        Fragment decks = CourseNavigation.screen(a.getSupportFragmentManager(), DeckWithTopFlashcardsFragment.TAG);
         View list = decks.requireView().findViewById(R.id.deckWithFlashcardRecyclerView);
         AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), "My Flashcards") != null);
         assertNull(QbankFlow.find(list, "Ethics Deck"));
@@ -81,21 +81,21 @@ public class FlashcardLinksJobTest {
         // The flashcard cache is one Room database for the process (and so for every test): empty, as on a fresh install.
         io.reactivex.Completable.fromAction(UworldRoomDatabase.getDatabase(org.robolectric.RuntimeEnvironment.getApplication())::clearAllTables)
                 .subscribeOn(Schedulers.io()).blockingAwait();
-        SubscriptionActivity course = T6Nav.openCourse(server, 103);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 103);
         QbankApplication app = (QbankApplication) course.getApplication();
         int deckId = QbankFlow.call(app, "GET", "api/Qbank/getDecks", null).getAsJsonArray().get(0).getAsJsonObject().get("deckId").getAsInt();
         // A card made on Heart Failure (article 501), as the article's flashcard button saves one.
         add(app, "api/Qbank/insertFlashCard", "subscriptionId", app.getSubscription().getSubscriptionId(), "deckId", deckId,
                 "frontText", "BNP in heart failure", "backText", "Raised", "contentId", 501, "contentTypeId", 3);
-        SubscriptionActivity a = T6Nav.drawer(course, "Medical Library");
-        Fragment base = T6Nav.screen(a.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
-        Fragment articles = T6Nav.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
+        SubscriptionActivity a = CourseNavigation.drawer(course, "Medical Library");
+        Fragment base = CourseNavigation.screen(a.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
+        Fragment articles = CourseNavigation.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
         RecyclerView list = articles.requireView().findViewById(R.id.articlesRecyclerView);
         View title = AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), "Heart Failure"));
         ViewParent row = title.getParent();
         while (row.getParent() != list) row = row.getParent();
         ((View) row).performClick();
-        T6Nav.screen(a.getSupportFragmentManager(), "ArticleDetailsFragment");
+        CourseNavigation.screen(a.getSupportFragmentManager(), "ArticleDetailsFragment");
 
         List<FlashcardDb> cached = AppServer.await(() -> {
             List<FlashcardDb> cards = UworldRoomDatabase.getDatabase(app).flashcardDao().getFlashcardsByContentId(501)

@@ -33,8 +33,8 @@ public class HelpAndInfoScreensTest {
 
     @Test
     public void helpTicketIsSubmitted() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "Help");
-        Fragment help = T6Nav.screen(a.getSupportFragmentManager(), "ContactUSFragment");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 101), "Help");
+        Fragment help = CourseNavigation.screen(a.getSupportFragmentManager(), "ContactUSFragment");
         // The form starts with the user name as the e-mail address; the seed user names are not addresses.
         ((EditText) help.requireView().findViewById(R.id.emialIDET)).setText("alice@example.com");
         ((EditText) help.requireView().findViewById(R.id.subjectET)).setText("Cannot open lab values");
@@ -49,16 +49,16 @@ public class HelpAndInfoScreensTest {
 
     @Test
     public void whatsNewListsTheUpdates() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "What's New");
-        Fragment f = T6Nav.screen(a.getSupportFragmentManager(), "What's New");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 101), "What's New");
+        Fragment f = CourseNavigation.screen(a.getSupportFragmentManager(), "What's New");
         RecyclerView list = f.requireView().findViewById(R.id.recyclerView);
         AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }
 
     @Test
     public void newsShowsTheCourseNews() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "News & Updates");
-        Fragment f = T6Nav.screen(a.getSupportFragmentManager(), "News & Updates");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 101), "News & Updates");
+        Fragment f = CourseNavigation.screen(a.getSupportFragmentManager(), "News & Updates");
         WebView news = f.requireView().findViewById(R.id.newsWebView);
         String html = AppServer.await(() -> shadowOf(news).getLastLoadData() == null ? null : shadowOf(news).getLastLoadData().data);
         assertTrue(html, html.contains("New questions added"));
@@ -66,7 +66,7 @@ public class HelpAndInfoScreensTest {
 
     @Test
     public void outlinesListTheCourseResources() {
-        Fragment f = T6Nav.screenAfterRestart(T6Nav.drawer(T6Nav.openCourse(server, 102), "Outlines"), "OutlinesDashboardFragment");
+        Fragment f = CourseNavigation.screenAfterRestart(CourseNavigation.drawer(CourseNavigation.openCourse(server, 102), "Outlines"), "OutlinesDashboardFragment");
         RecyclerView list = f.requireView().findViewById(R.id.outlinesRecycler);
         AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }
@@ -74,8 +74,8 @@ public class HelpAndInfoScreensTest {
     /** Settings show the user; the Terms and Privacy rows open their pages, and the version line checks for an update. */
     @Test
     public void settingsShowTheSignedInUser() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "Settings");
-        Fragment f = T6Nav.screen(a.getSupportFragmentManager(), "Settings");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 101), "Settings");
+        Fragment f = CourseNavigation.screen(a.getSupportFragmentManager(), "Settings");
         assertEquals("alice", ((TextView) f.requireView().findViewById(R.id.usrNameTv)).getText().toString());
         ((View) QbankFlow.text(f.requireView(), "Terms of Use").getParent()).performClick();
         assertTrue(shadowOf(a).getNextStartedActivity().getDataString().contains("terms"));
@@ -87,8 +87,8 @@ public class HelpAndInfoScreensTest {
 
     @Test
     public void shareMyProgressOpensThePlatformPage() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "Share My Progress");
-        Fragment f = T6Nav.screen(a.getSupportFragmentManager(), "ShareMyProgressFragment");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 101), "Share My Progress");
+        Fragment f = CourseNavigation.screen(a.getSupportFragmentManager(), "ShareMyProgressFragment");
         TextView youtube = f.requireView().findViewById(R.id.youtube);
         assertEquals("YouTube", youtube.getText().toString());
         youtube.performClick();

@@ -31,15 +31,15 @@ public class LabValuesTest {
 
     @Test
     public void labsWindowShowsTheDownloadedLabValues() {
-        SubscriptionActivity a = T6Nav.openCourse(server, 101);
+        SubscriptionActivity a = CourseNavigation.openCourse(server, 101);
         labsDownloaded(a);
 
         // Opened from the test player's Labs control.
         PlayerPopupsJobTest.unfinishedTest((com.garritec.config.QbankApplication) a.getApplication());
         LaunchTestActivity player = PlayerPopupsJobTest.resumeInPlayer(a);
         player.findViewById(R.id.labsImg).performClick();
-        LabsWindowActivityKotlin labs = T6Nav.build(LabsWindowActivityKotlin.class, QbankFlow.started(player, LabsWindowActivityKotlin.class));
-        Fragment f = T6Nav.screen(labs.getSupportFragmentManager(), "LabValuesFragmentKotlin");
+        LabsWindowActivityKotlin labs = CourseNavigation.build(LabsWindowActivityKotlin.class, QbankFlow.started(player, LabsWindowActivityKotlin.class));
+        Fragment f = CourseNavigation.screen(labs.getSupportFragmentManager(), "LabValuesFragmentKotlin");
         WebView web = f.requireView().findViewById(R.id.labsWebView);
         String html = AppServer.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() == null ? null
                 : shadowOf(web).getLastLoadDataWithBaseURL().data);
@@ -50,9 +50,9 @@ public class LabValuesTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "sw600dp")
     public void pharmacyLabsOpenOnTablet() {
-        SubscriptionActivity a = T6Nav.openCourse(server, 143);
+        SubscriptionActivity a = CourseNavigation.openCourse(server, 143);
         labsDownloaded(a);
-        LabsWindowActivityKotlin labs = T6Nav.build(LabsWindowActivityKotlin.class, new Intent(a, LabsWindowActivityKotlin.class));
+        LabsWindowActivityKotlin labs = CourseNavigation.build(LabsWindowActivityKotlin.class, new Intent(a, LabsWindowActivityKotlin.class));
         WebView web = labs.findViewById(R.id.labsWebView);
         assertTrue(AppServer.await(() -> shadowOf(web).getLastLoadDataWithBaseURL()).data.contains("Serum creatinine"));
     }

@@ -65,10 +65,10 @@ public class LectureETextbookJobTest {
     /** L1: Full Course → a chapter → its lecture: the lecture detail lists the lecture and plays its video. */
     @Test
     public void playLectureOfChapter() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 102);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 102);
         // Viewed before (on the stand-in), the lecture's row shows the day of that view.
         QbankFlow.call((com.garritec.config.QbankApplication) course.getApplication(), "GET", "api/Qbank/getLecture/2101", null);
-        SubscriptionActivity a = T6Nav.drawer(course, "Full Course");
+        SubscriptionActivity a = CourseNavigation.drawer(course, "Full Course");
         SplitVideosLectureDetailFragmentKotlin detail = openFirstLecture(a);
         QbankFlow.text(QbankFlow.laidOut((RecyclerView) detail.getView().findViewById(R.id.lse_lecture_list_recyclerview)),
                 new java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.US).format(new java.util.Date()));
@@ -86,7 +86,7 @@ public class LectureETextbookJobTest {
      */
     @Test
     public void downloadLectureForOffline() throws Exception {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 102), "Full Course");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 102), "Full Course");
         int subscriptionId = ((com.garritec.config.QbankApplication) a.getApplication()).getSubscription().getSubscriptionId();
         SplitVideosLectureDetailFragmentKotlin detail = openFirstLecture(a);
         View row = QbankFlow.find(QbankFlow.laidOut((RecyclerView) detail.getView().findViewById(R.id.lse_lecture_list_recyclerview)), "Code of Ethics");
@@ -164,7 +164,7 @@ public class LectureETextbookJobTest {
      */
     @Test
     public void readETextbookVolume() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 102), "eTextbook");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 102), "eTextbook");
         FragmentDrawer drawer = (FragmentDrawer) a.getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         AppServer.await(() -> drawer.isETextBookMenuPopulated);
         tapMenu(a, "Volume 2: Economics");
@@ -185,7 +185,7 @@ public class LectureETextbookJobTest {
         assertTrue(menu.isShown());
         menu.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.table_of_contents).performClick();
-        TableOfContentsActivityKotlin contents = T6Nav.build(TableOfContentsActivityKotlin.class, QbankFlow.started(a, TableOfContentsActivityKotlin.class));
+        TableOfContentsActivityKotlin contents = CourseNavigation.build(TableOfContentsActivityKotlin.class, QbankFlow.started(a, TableOfContentsActivityKotlin.class));
         QbankFlow.text(QbankFlow.laidOut(contents.getWindow().getDecorView()), "Business Cycles");
     }
 
@@ -197,12 +197,12 @@ public class LectureETextbookJobTest {
         ((android.widget.EditText) login.findViewById(R.id.usernameET)).setText("alice");
         ((android.widget.EditText) login.findViewById(R.id.passwordET)).setText("alice-pass1");
         login.findViewById(R.id.loginBtn).performClick();
-        SubscriptionActivity first = T6Nav.build(SubscriptionActivity.class, AppServer.await(() -> shadowOf(login).peekNextStartedActivity()));
+        SubscriptionActivity first = CourseNavigation.build(SubscriptionActivity.class, AppServer.await(() -> shadowOf(login).peekNextStartedActivity()));
         first.launchSubscription(0);
         AppServer.await(() -> first.getSupportFragmentManager().findFragmentById(R.id.container_body) != null
                 && ((com.garritec.config.QbankApplication) first.getApplication()).getSubscription() != null);
         CourseSession.settle();
-        SubscriptionActivity a = T6Nav.drawer(first.isFinishing() ? T6Nav.build(SubscriptionActivity.class, shadowOf(first).getNextStartedActivity()) : first, "eTextbook");
+        SubscriptionActivity a = CourseNavigation.drawer(first.isFinishing() ? CourseNavigation.build(SubscriptionActivity.class, shadowOf(first).getNextStartedActivity()) : first, "eTextbook");
         FragmentDrawer drawer = (FragmentDrawer) a.getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         AppServer.await(() -> drawer.isETextBookMenuPopulated);
         tapMenu(a, "Volume 2: Economics");
@@ -222,7 +222,7 @@ public class LectureETextbookJobTest {
     @Test
     @org.robolectric.annotation.Config(shadows = RecordingWebView.class)
     public void readDownloadedLectureDocument() throws Exception {
-        SubscriptionActivity a = T6Nav.openCourse(server, 102);
+        SubscriptionActivity a = CourseNavigation.openCourse(server, 102);
         int subscriptionId = ((com.garritec.config.QbankApplication) a.getApplication()).getSubscription().getSubscriptionId();
         com.garritec.bean.Lecture downloaded = new com.garritec.bean.Lecture();
         downloaded.setLectureId(2101);
@@ -240,7 +240,7 @@ public class LectureETextbookJobTest {
         document.getParentFile().mkdirs();
         java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/server/seed/files/cfa/lectures/2101.pdf"), document.toPath());
 
-        SubscriptionActivity downloads = T6Nav.drawer(a, "Downloads");
+        SubscriptionActivity downloads = CourseNavigation.drawer(a, "Downloads");
         com.garritec.ui.fragment.DownloadLectureFragment list = QbankFlow.screen(downloads, com.garritec.ui.fragment.DownloadLectureFragment.class);
         View row = QbankFlow.text(list.getView(), "Code of Ethics and Standards of Professional Conduct");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
@@ -266,7 +266,7 @@ public class LectureETextbookJobTest {
     @Test
     @org.robolectric.annotation.Config(shadows = RecordingWebView.class)
     public void searchLectureEBookTab() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 151), "Full Course");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 151), "Full Course");
         QbankFlow.row(QbankFlow.screen(a, com.garritec.ui.fragment.WileySectionListFragment.class).requireView()
                 .findViewById(R.id.section_recyclerview), "Section A: External Financial Reporting").performClick();
         QbankFlow.row(QbankFlow.screen(a, com.garritec.ui.fragment.WileyTopicListFragment.class).requireView()

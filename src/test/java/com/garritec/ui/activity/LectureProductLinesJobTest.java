@@ -45,7 +45,7 @@ public class LectureProductLinesJobTest {
     /** L6: the LSE dashboard's topic opens the lecture detail, which lists that topic's lectures only. */
     @Test
     public void lseTopicOpensItsLectures() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 141), "Full Course");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 141), "Full Course");
         LSELectureDashBoardFragmentKotlin dashboard = QbankFlow.screen(a, LSELectureDashBoardFragmentKotlin.class);
         RecyclerView topics = dashboard.requireView().findViewById(R.id.lectureDashboardRecyclerview);
         row(a, topics, "Audit Planning").findViewById(R.id.lecture_info_view).performClick();
@@ -59,7 +59,7 @@ public class LectureProductLinesJobTest {
     /** L7: a lecture of the NCLEX list opens in its player; leaving the app after watching saves the time watched on the stand-in. */
     @Test
     public void nursingLectureOpensAndSavesProgress() throws InterruptedException {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 142), "Full Course");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 142), "Full Course");
         NursingLectureListFragment list = QbankFlow.screen(a, NursingLectureListFragment.class);
         RecyclerView lectures = list.requireView().findViewById(R.id.lecture_list_recycler_view);
         row(a, lectures, "Cardiovascular").performClick();
@@ -79,7 +79,7 @@ public class LectureProductLinesJobTest {
     /** L8: pharmacy subject → its systems; a search narrows the list to one video, which opens in the lecture player. */
     @Test
     public void pharmacySearchNarrowsListAndOpensLecture() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 143), "Full Course");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 143), "Full Course");
         PharmacySubjectListFragmentKotlin subjects = QbankFlow.screen(a, PharmacySubjectListFragmentKotlin.class);
         row(a, subjects.requireView().findViewById(R.id.section_recyclerview), "Cardiovascular Pharmacology").performClick();
         PharmacyLectureListFragmentKotlin list = QbankFlow.screen(a, PharmacyLectureListFragmentKotlin.class);
@@ -98,9 +98,9 @@ public class LectureProductLinesJobTest {
     /** L12: the pharmacy course holds a Cram Course (its feature): the side menu's Lectures lists it, and its chapter's lecture plays. */
     @Test
     public void cramCourseLecturePlays() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 143);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 143);
         LectureETextbookJobTest.tapMenu(course, "Cram Course");
-        SubscriptionActivity a = course.isFinishing() ? T6Nav.build(SubscriptionActivity.class, org.robolectric.Shadows.shadowOf(course).getNextStartedActivity()) : course;
+        SubscriptionActivity a = course.isFinishing() ? CourseNavigation.build(SubscriptionActivity.class, org.robolectric.Shadows.shadowOf(course).getNextStartedActivity()) : course;
         ChapterListFragmentKotlin chapters = QbankFlow.screen(a, ChapterListFragmentKotlin.class);
         row(a, chapters.requireView().findViewById(R.id.chapterListRecyclerView), "Cram Review: Cardiovascular").findViewById(R.id.chapterLayout).performClick();
         LecturesListFragmentKotlin list = QbankFlow.screen(a, LecturesListFragmentKotlin.class);

@@ -28,9 +28,9 @@ public class LibraryAndMessagesTest {
 
     @Test
     public void medicalLibraryListsTheCourseArticles() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 103), "Medical Library");
-        Fragment base = T6Nav.screen(a.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
-        Fragment articles = T6Nav.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 103), "Medical Library");
+        Fragment base = CourseNavigation.screen(a.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
+        Fragment articles = CourseNavigation.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
         RecyclerView list = articles.requireView().findViewById(R.id.articlesRecyclerView);
         // Seed library 103: two categories (Cardiology, Pulmonology) at the top level.
         AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
@@ -46,7 +46,7 @@ public class LibraryAndMessagesTest {
     @Test
     @Config(qualifiers = "sw600dp")
     public void medicalLibraryOpensOnTablet() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 103), "Medical Library");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 103), "Medical Library");
         QbankFlow.text(a.findViewById(R.id.container_body), "Cardiology");
     }
 
@@ -61,18 +61,18 @@ public class LibraryAndMessagesTest {
 
     @Test
     public void messageCenterShowsTheWelcomeThread() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "Previous Tests");
-        T6Nav.screen(a.getSupportFragmentManager(), "Previous Tests");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 101), "Previous Tests");
+        CourseNavigation.screen(a.getSupportFragmentManager(), "Previous Tests");
         a.findViewById(R.id.messageButton).performClick();
-        Fragment messages = T6Nav.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
+        Fragment messages = CourseNavigation.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
         RecyclerView list = messages.requireView().findViewById(R.id.messageRecyclerView);
         AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
 
         // Opening the thread marks it read on the server and shows its details.
-        assertTrue(T6Nav.call(a, "GET", "api/MessageCenter/GetUserMessages/x", null).contains("\"isRead\":false"));
+        assertTrue(CourseNavigation.call(a, "GET", "api/MessageCenter/GetUserMessages/x", null).contains("\"isRead\":false"));
         laidOut(list).getChildAt(0).findViewById(R.id.messageLayout).performClick();
-        T6Nav.screen(a.getSupportFragmentManager(), "MessageDetailsFragment");
-        assertTrue(T6Nav.call(a, "GET", "api/MessageCenter/GetUserMessages/x", null).contains("\"isRead\":true"));
+        CourseNavigation.screen(a.getSupportFragmentManager(), "MessageDetailsFragment");
+        assertTrue(CourseNavigation.call(a, "GET", "api/MessageCenter/GetUserMessages/x", null).contains("\"isRead\":true"));
     }
 }

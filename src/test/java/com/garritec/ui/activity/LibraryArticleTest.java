@@ -25,9 +25,9 @@ public class LibraryArticleTest {
 
     @Test
     public void openArticleFromLibraryTree() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 103), "Medical Library");
-        Fragment base = T6Nav.screen(a.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
-        Fragment articles = T6Nav.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 103), "Medical Library");
+        Fragment base = CourseNavigation.screen(a.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
+        Fragment articles = CourseNavigation.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
         RecyclerView list = articles.requireView().findViewById(R.id.articlesRecyclerView);
         AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
 
@@ -36,9 +36,9 @@ public class LibraryArticleTest {
         // (a tap on Cardiology would fold it away).
         row(list, "Cardiology");
         row(list, "Heart Failure").performClick();
-        T6Nav.screen(a.getSupportFragmentManager(), "ArticleDetailsFragment");
+        CourseNavigation.screen(a.getSupportFragmentManager(), "ArticleDetailsFragment");
         // Opening the article records it as the last one read on the server.
-        AppServer.await(() -> T6Nav.call(a, "POST", "api/Articles/GetArticles", "{}")
+        AppServer.await(() -> CourseNavigation.call(a, "POST", "api/Articles/GetArticles", "{}")
                 .contains("\"searchArticleHistoryInfo\":[{\"articleId\":501"));
     }
 

@@ -33,18 +33,18 @@ public class LibraryJobsTest {
 
     @Test
     public void highlightInArticleIsSavedOnServer() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 103), "Medical Library");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 103), "Medical Library");
         WebView page = openHeartFailure(a).requireView().findViewById(R.id.article_view);
         // The article page's script hands the highlights over through the fragment's JavaScript interface.
         Object bridge = AppServer.await(() -> shadowOf(page).getJavascriptInterface("articleDetailsInterface"));
         ((ArticleDetailsFragment.ArticleDetailsJSInterface) bridge).getHighlightsString("hf-overview:12:30:yellow");
-        AppServer.await(() -> T6Nav.call(a, "POST", "api/Articles/GetArticleDetails", "{\"articleId\":501}")
+        AppServer.await(() -> CourseNavigation.call(a, "POST", "api/Articles/GetArticleDetails", "{\"articleId\":501}")
                 .contains("\"highlights\":\"hf-overview:12:30:yellow\""));
     }
 
     @Test
     public void annotationWrittenInPopupIsSavedOnServer() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 103), "Medical Library");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 103), "Medical Library");
         WebView page = openHeartFailure(a).requireView().findViewById(R.id.article_view);
         // The page asks for a new annotation on a selected passage: the app opens the annotate popup.
         ArticleDetailsFragment.ArticleDetailsJSInterface bridge = (ArticleDetailsFragment.ArticleDetailsJSInterface)
@@ -52,7 +52,7 @@ public class LibraryJobsTest {
         bridge.showAnnotationPopup("{\"start\":12,\"end\":30,\"text\":\"\",\"id\":1,\"typeid\":1,\"highLightcolor\":1,"
                 + "\"type\":1,\"isAddMode\":true,\"isMergedText\":false}", "[]", "[]", "[]");
         android.content.Intent open = QbankFlow.started(a, AnnotatePopupActivityKotlin.class);
-        AnnotatePopupActivityKotlin popup = T6Nav.build(AnnotatePopupActivityKotlin.class, open);
+        AnnotatePopupActivityKotlin popup = CourseNavigation.build(AnnotatePopupActivityKotlin.class, open);
         ((android.widget.EditText) popup.findViewById(R.id.annotateET)).setText("Check BNP first");
         popup.findViewById(R.id.saveButton).performClick();
         assertTrue(popup.isFinishing());
@@ -63,13 +63,13 @@ public class LibraryJobsTest {
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().startsWith("saveAnnotation("));
         shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("[{\"start\":12,\"end\":30,\"text\":\"Check BNP first\","
                 + "\"id\":1,\"typeid\":1,\"highLightcolor\":1,\"type\":1,\"isAddMode\":false,\"isMergedText\":false}]");
-        AppServer.await(() -> T6Nav.call(a, "POST", "api/Articles/GetArticleDetails", "{\"articleId\":501}")
+        AppServer.await(() -> CourseNavigation.call(a, "POST", "api/Articles/GetArticleDetails", "{\"articleId\":501}")
                 .contains("\"text\":\"Check BNP first\""));
     }
 
     @Test
     public void bookmarkedArticleIsListedInBookmarksAndCanBeUnbookmarked() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 103), "Medical Library");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 103), "Medical Library");
         Fragment article = openHeartFailure(a);
         View button = article.requireView().findViewById(R.id.articleBookmarkButton);
         button.performClick();
@@ -81,14 +81,14 @@ public class LibraryJobsTest {
         AppServer.await(() -> bookmarked(a).contains("\"articleId\":501") && flagged(a));
 
         // Back in the library, the Bookmarks tab lists the article.
-        SubscriptionActivity b = T6Nav.drawer(a, "Medical Library");
-        Fragment base = T6Nav.screen(b.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
-        Fragment articles = T6Nav.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
+        SubscriptionActivity b = CourseNavigation.drawer(a, "Medical Library");
+        Fragment base = CourseNavigation.screen(b.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
+        Fragment articles = CourseNavigation.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
         RecyclerView tree = articles.requireView().findViewById(R.id.articlesRecyclerView);
         AppServer.await(() -> tree.getAdapter() != null && tree.getAdapter().getItemCount() >= 2);
         TabLayout tabs = base.requireView().findViewById(R.id.medicalLibraryTab);
         tabs.getTabAt(1).select();
-        Fragment bookmarks = T6Nav.screen(base.getChildFragmentManager(), "MedicalLibraryBookmarkFragment");
+        Fragment bookmarks = CourseNavigation.screen(base.getChildFragmentManager(), "MedicalLibraryBookmarkFragment");
         RecyclerView list = bookmarks.requireView().findViewById(R.id.bookmark_list_recyclerview);
         AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         View row = AppServer.await(() -> laidOut(list).getChildAt(0));
@@ -104,31 +104,31 @@ public class LibraryJobsTest {
 
     @Test
     public void searchHitOpensArticleAndRecordsIt() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 103), "Medical Library");
-        Fragment base = T6Nav.screen(a.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
-        Fragment articles = T6Nav.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 103), "Medical Library");
+        Fragment base = CourseNavigation.screen(a.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
+        Fragment articles = CourseNavigation.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
         RecyclerView tree = articles.requireView().findViewById(R.id.articlesRecyclerView);
         AppServer.await(() -> tree.getAdapter() != null && tree.getAdapter().getItemCount() >= 2);
         ((androidx.appcompat.widget.SearchView) articles.requireView().findViewById(R.id.searchView)).setQuery("albuterol", true);
         RecyclerView results = articles.requireView().findViewById(R.id.searchRecyclerView);
         AppServer.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
         AppServer.await(() -> laidOut(results).getChildAt(0)).performClick();
-        T6Nav.screen(a.getSupportFragmentManager(), "ArticleDetailsFragment");
+        CourseNavigation.screen(a.getSupportFragmentManager(), "ArticleDetailsFragment");
         // The hit was Asthma (503): the server now has it as the last article read.
-        AppServer.await(() -> T6Nav.call(a, "POST", "api/Articles/GetArticles", "{}")
+        AppServer.await(() -> CourseNavigation.call(a, "POST", "api/Articles/GetArticles", "{}")
                 .contains("\"searchArticleHistoryInfo\":[{\"articleId\":503"));
     }
 
     @Test
     public void recentSearchIsShownAfterReopeningAndSearchesAgain() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 103), "Medical Library");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 103), "Medical Library");
         Fragment articles = library(a);
         ((androidx.appcompat.widget.SearchView) articles.requireView().findViewById(R.id.searchView)).setQuery("albuterol", true);
         RecyclerView results = articles.requireView().findViewById(R.id.searchRecyclerView);
         AppServer.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
 
         // Leave the library and open it again: a tap in the search box lists the search among the recent ones.
-        Fragment again = library(T6Nav.drawer(T6Nav.drawer(a, "Help"), "Medical Library"));
+        Fragment again = library(CourseNavigation.drawer(CourseNavigation.drawer(a, "Help"), "Medical Library"));
         again.requireView().findViewById(androidx.appcompat.R.id.search_button).performClick();
         android.view.ViewGroup recent = again.requireView().findViewById(R.id.recentLinearLayout);
         View term = AppServer.await(() -> recent.getChildAt(0));
@@ -143,8 +143,8 @@ public class LibraryJobsTest {
 
     /** The library's articles screen once its tree has loaded. */
     private static Fragment library(SubscriptionActivity a) {
-        Fragment base = T6Nav.screen(a.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
-        Fragment articles = T6Nav.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
+        Fragment base = CourseNavigation.screen(a.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
+        Fragment articles = CourseNavigation.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
         RecyclerView tree = articles.requireView().findViewById(R.id.articlesRecyclerView);
         AppServer.await(() -> tree.getAdapter() != null && tree.getAdapter().getItemCount() >= 2);
         return articles;
@@ -152,7 +152,7 @@ public class LibraryJobsTest {
 
     /** The bookmarked articles as the server has them (a search in bookmarks for everything). */
     private static String bookmarked(SubscriptionActivity a) {
-        return T6Nav.call(a, "POST", "api/Articles/search", "{\"searchTerm\":\"\",\"searchInBookmarks\":true}");
+        return CourseNavigation.call(a, "POST", "api/Articles/search", "{\"searchTerm\":\"\",\"searchInBookmarks\":true}");
     }
 
     /** Whether the library's Heart Failure article (501) carries the bookmark flag once the app has the server's answer. */
@@ -164,12 +164,12 @@ public class LibraryJobsTest {
 
     /** Opens Heart Failure (article 501, under Cardiology) from the library tree; waits for its page. */
     private static Fragment openHeartFailure(SubscriptionActivity a) {
-        Fragment base = T6Nav.screen(a.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
-        Fragment articles = T6Nav.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
+        Fragment base = CourseNavigation.screen(a.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
+        Fragment articles = CourseNavigation.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment");
         RecyclerView list = articles.requireView().findViewById(R.id.articlesRecyclerView);
         AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         row(list, "Heart Failure").performClick();
-        Fragment details = T6Nav.screen(a.getSupportFragmentManager(), "ArticleDetailsFragment");
+        Fragment details = CourseNavigation.screen(a.getSupportFragmentManager(), "ArticleDetailsFragment");
         WebView page = details.requireView().findViewById(R.id.article_view);
         AppServer.await(() -> shadowOf(page).getLastLoadDataWithBaseURL());
         return details;

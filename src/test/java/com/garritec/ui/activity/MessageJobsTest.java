@@ -33,7 +33,7 @@ public class MessageJobsTest {
     @Test
     public void archiveThreadThenUndo() {
         SubscriptionActivity a = openMessages();
-        Fragment messages = T6Nav.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
+        Fragment messages = CourseNavigation.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
         RecyclerView list = messages.requireView().findViewById(R.id.messageRecyclerView);
         laidOut(list).getChildAt(0).findViewById(R.id.messageLayout).performLongClick();
         messages.requireView().findViewById(R.id.archiveMessage).performClick();
@@ -49,7 +49,7 @@ public class MessageJobsTest {
     @Test
     public void markThreadReadThenUndo() {
         SubscriptionActivity a = openMessages();
-        Fragment messages = T6Nav.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
+        Fragment messages = CourseNavigation.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
         RecyclerView list = messages.requireView().findViewById(R.id.messageRecyclerView);
         laidOut(list).getChildAt(0).findViewById(R.id.messageLayout).performLongClick();
         // The selected welcome message is unread, so the bar's envelope marks it read.
@@ -63,7 +63,7 @@ public class MessageJobsTest {
     @Test
     public void searchFiltersThreadsBySubject() {
         SubscriptionActivity a = openMessages();
-        Fragment messages = T6Nav.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
+        Fragment messages = CourseNavigation.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
         RecyclerView list = messages.requireView().findViewById(R.id.messageRecyclerView);
         SearchView search = messages.requireView().findViewById(R.id.searchView);
         search.setQuery("invoice", true);
@@ -75,9 +75,9 @@ public class MessageJobsTest {
     @Test
     public void composeNewMessageToSupport() {
         SubscriptionActivity a = openMessages();
-        Fragment messages = T6Nav.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
+        Fragment messages = CourseNavigation.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
         messages.requireView().findViewById(R.id.fab_button).performClick();
-        Fragment compose = T6Nav.screen(a.getSupportFragmentManager(), "ComposeMessageFragment");
+        Fragment compose = CourseNavigation.screen(a.getSupportFragmentManager(), "ComposeMessageFragment");
         assertEquals("Title", String.valueOf(((EditText) compose.requireView().findViewById(R.id.titleField)).getHint()));
         // Medical Content (second seed department) asks for the question ID; a tap on the field's end icon opens the
         // tooltip.
@@ -109,16 +109,16 @@ public class MessageJobsTest {
 
         AppServer.await(() -> threads(a).contains("When is the next mock exam?"));
         assertTrue(threads(a).contains("\"subject\":\"Exam schedule\""));
-        T6Nav.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
+        CourseNavigation.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
         assertTrue("message_title shown after leaving compose", !a.findViewById(R.id.message_title).isShown());
     }
 
     @Test
     public void newMessageWithoutTitleIsNotSent() {
         SubscriptionActivity a = openMessages();
-        Fragment messages = T6Nav.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
+        Fragment messages = CourseNavigation.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
         messages.requireView().findViewById(R.id.fab_button).performClick();
-        Fragment compose = T6Nav.screen(a.getSupportFragmentManager(), "ComposeMessageFragment");
+        Fragment compose = CourseNavigation.screen(a.getSupportFragmentManager(), "ComposeMessageFragment");
         compose.requireView().findViewById(R.id.departmentField).performClick();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0);
         a.findViewById(R.id.sendMessageButton).performClick();
@@ -134,12 +134,12 @@ public class MessageJobsTest {
     @Test
     public void replyToWelcomeThread() throws Exception {
         SubscriptionActivity a = openMessages();
-        Fragment messages = T6Nav.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
+        Fragment messages = CourseNavigation.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
         RecyclerView list = messages.requireView().findViewById(R.id.messageRecyclerView);
         laidOut(list).getChildAt(0).findViewById(R.id.messageLayout).performClick();
-        Fragment details = T6Nav.screen(a.getSupportFragmentManager(), "MessageDetailsFragment");
+        Fragment details = CourseNavigation.screen(a.getSupportFragmentManager(), "MessageDetailsFragment");
         details.requireView().findViewById(R.id.replyButton).performClick();
-        Fragment compose = T6Nav.screen(a.getSupportFragmentManager(), "ComposeMessageFragment");
+        Fragment compose = CourseNavigation.screen(a.getSupportFragmentManager(), "ComposeMessageFragment");
         // The editor page tells the app that the user typed.
         WebView editor = compose.requireView().findViewById(R.id.compose_message_editor);
         Object bridge = shadowOf(editor).getJavascriptInterface("editNotebookInterface");
@@ -154,13 +154,13 @@ public class MessageJobsTest {
     }
 
     private SubscriptionActivity openMessages() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 101), "Previous Tests");
-        T6Nav.screen(a.getSupportFragmentManager(), "Previous Tests");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 101), "Previous Tests");
+        CourseNavigation.screen(a.getSupportFragmentManager(), "Previous Tests");
         // The toolbar's envelope is there to be tapped.
         View envelope = a.findViewById(R.id.messageButton);
         assertShownWithWidth(envelope);
         envelope.performClick();
-        Fragment messages = T6Nav.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
+        Fragment messages = CourseNavigation.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
         RecyclerView list = messages.requireView().findViewById(R.id.messageRecyclerView);
         AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         return a;
@@ -176,7 +176,7 @@ public class MessageJobsTest {
     }
 
     private static String threads(SubscriptionActivity a) {
-        return T6Nav.call(a, "GET", "api/MessageCenter/GetUserMessages/x", null);
+        return CourseNavigation.call(a, "GET", "api/MessageCenter/GetUserMessages/x", null);
     }
 
     /** The action button (undo) of the snack bar the screen shows. */

@@ -38,25 +38,25 @@ public class NotebookAndResetTest {
 
     private static String notesOnServer(SubscriptionActivity a) {
         int sub = ((QbankApplication) a.getApplication()).getSubscription().getSubscriptionId();
-        return T6Nav.call(a, "POST", "api/notebook/getNotes", "[{\"subscriptionId\":" + sub + "}]");
+        return CourseNavigation.call(a, "POST", "api/notebook/getNotes", "[{\"subscriptionId\":" + sub + "}]");
     }
 
     private static void addNoteOnServer(SubscriptionActivity a, String title) {
         int sub = ((QbankApplication) a.getApplication()).getSubscription().getSubscriptionId();
-        T6Nav.call(a, "POST", "api/notebook/add", "{\"Title\":\"" + title + "\",\"NoteText\":\"<p>x</p>\",\"SubscriptionId\":" + sub + ",\"Order\":1}");
+        CourseNavigation.call(a, "POST", "api/notebook/add", "{\"Title\":\"" + title + "\",\"NoteText\":\"<p>x</p>\",\"SubscriptionId\":" + sub + ",\"Order\":1}");
     }
 
     @Test
     public void notebookListsStoredNotesAndCreatesANewOne() {
-        SubscriptionActivity a = T6Nav.openCourse(server, 101);
+        SubscriptionActivity a = CourseNavigation.openCourse(server, 101);
         addNoteOnServer(a, "Renal physiology");
-        SubscriptionActivity nb = T6Nav.drawer(a, "My Notebook");
-        T6Nav.screen(nb.getSupportFragmentManager(), "My Notebook");
+        SubscriptionActivity nb = CourseNavigation.drawer(a, "My Notebook");
+        CourseNavigation.screen(nb.getSupportFragmentManager(), "My Notebook");
         MyNotebookListViewModelKotlin list = new ViewModelProvider(nb).get(MyNotebookListViewModelKotlin.class);
         AppServer.await(() -> list.getAllNotebookMap().values().stream().anyMatch(n -> "Renal physiology".equals(n.getTitle())));
 
         nb.findViewById(R.id.addButton).performClick();
-        Fragment edit = T6Nav.screen(nb.getSupportFragmentManager(), "MyNotebookEdit");
+        Fragment edit = CourseNavigation.screen(nb.getSupportFragmentManager(), "MyNotebookEdit");
         ((EditText) edit.requireView().findViewById(R.id.title)).setText("Cardiology");
         nb.findViewById(R.id.save_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,15 +75,15 @@ public class NotebookAndResetTest {
     /** A note tapped in My Notebook opens in the note pager, whose page shows the note's stored text. */
     @Test
     public void notebookNoteOpensInThePager() {
-        SubscriptionActivity a = T6Nav.openCourse(server, 101);
+        SubscriptionActivity a = CourseNavigation.openCourse(server, 101);
         addNoteOnServer(a, "Renal physiology");
-        SubscriptionActivity nb = T6Nav.drawer(a, "My Notebook");
-        View rows = T6Nav.screen(nb.getSupportFragmentManager(), "My Notebook").requireView().findViewById(R.id.notesList);
+        SubscriptionActivity nb = CourseNavigation.drawer(a, "My Notebook");
+        View rows = CourseNavigation.screen(nb.getSupportFragmentManager(), "My Notebook").requireView().findViewById(R.id.notesList);
         View row = AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(rows), "Renal physiology"));
         while (row.getId() != R.id.notebookTitleTextViewLayout) row = (View) row.getParent();
         row.performClick();
 
-        View pager = T6Nav.screen(nb.getSupportFragmentManager(), "MyNotebookView").requireView().findViewById(R.id.view_pager);
+        View pager = CourseNavigation.screen(nb.getSupportFragmentManager(), "MyNotebookView").requireView().findViewById(R.id.view_pager);
         AppServer.await(() -> {
             WebView page = QbankFlow.laidOut(pager).findViewById(R.id.webview);
             return page != null && shadowOf(page).getLastLoadDataWithBaseURL() != null
@@ -95,17 +95,17 @@ public class NotebookAndResetTest {
     @Test
     @Config(qualifiers = "sw600dp")
     public void notebookOpensOnTablet() {
-        SubscriptionActivity nb = T6Nav.drawer(T6Nav.openCourse(server, 101), "My Notebook");
-        QbankFlow.text(T6Nav.screen(nb.getSupportFragmentManager(), "My Notebook").requireView(), "USMLE Step 1 Qbank");
+        SubscriptionActivity nb = CourseNavigation.drawer(CourseNavigation.openCourse(server, 101), "My Notebook");
+        QbankFlow.text(CourseNavigation.screen(nb.getSupportFragmentManager(), "My Notebook").requireView(), "USMLE Step 1 Qbank");
     }
 
     @Test
     public void notebookSearchFindsOnlyTheMatchingNote() {
-        SubscriptionActivity a = T6Nav.openCourse(server, 101);
+        SubscriptionActivity a = CourseNavigation.openCourse(server, 101);
         addNoteOnServer(a, "Renal physiology");
         addNoteOnServer(a, "Cardiac cycle");
-        SubscriptionActivity nb = T6Nav.drawer(a, "My Notebook");
-        Fragment list = T6Nav.screen(nb.getSupportFragmentManager(), "My Notebook");
+        SubscriptionActivity nb = CourseNavigation.drawer(a, "My Notebook");
+        Fragment list = CourseNavigation.screen(nb.getSupportFragmentManager(), "My Notebook");
         MyNotebookListViewModelKotlin vm = new ViewModelProvider(nb).get(MyNotebookListViewModelKotlin.class);
         AppServer.await(() -> vm.getAllNotebookMap().size() >= 3);
         list.requireView().findViewById(R.id.searchInfoBtn).performClick();
@@ -120,10 +120,10 @@ public class NotebookAndResetTest {
 
     @Test
     public void resetNotebookClearsNotesAndUndoBringsThemBack() {
-        SubscriptionActivity a = T6Nav.openCourse(server, 101);
+        SubscriptionActivity a = CourseNavigation.openCourse(server, 101);
         addNoteOnServer(a, "Endocrine");
-        SubscriptionActivity r = T6Nav.drawer(a, "Reset");
-        Fragment reset = T6Nav.screen(r.getSupportFragmentManager(), "ResetFragment");
+        SubscriptionActivity r = CourseNavigation.drawer(a, "Reset");
+        Fragment reset = CourseNavigation.screen(r.getSupportFragmentManager(), "ResetFragment");
         TabLayout tabs = reset.requireView().findViewById(R.id.tabLayout);
         TabLayout.Tab notebookTab = null;
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -143,8 +143,8 @@ public class NotebookAndResetTest {
     /** Reset → Flashcards lists the course's deck kinds to choose from. */
     @Test
     public void resetFlashcardsTabListsDecks() {
-        SubscriptionActivity r = T6Nav.drawer(T6Nav.openCourse(server, 101), "Reset");
-        Fragment reset = T6Nav.screen(r.getSupportFragmentManager(), "ResetFragment");
+        SubscriptionActivity r = CourseNavigation.drawer(CourseNavigation.openCourse(server, 101), "Reset");
+        Fragment reset = CourseNavigation.screen(r.getSupportFragmentManager(), "ResetFragment");
         TabLayout tabs = reset.requireView().findViewById(R.id.tabLayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (Integer.valueOf(1).equals(tabs.getTabAt(i).getTag())) tabs.getTabAt(i).select();

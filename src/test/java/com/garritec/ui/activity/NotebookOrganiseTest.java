@@ -50,13 +50,13 @@ public class NotebookOrganiseTest {
     }
 
     private static void addNote(SubscriptionActivity a, int subscriptionId, String title, int order) {
-        T6Nav.call(a, "POST", "api/notebook/add", "{\"Title\":\"" + title + "\",\"NoteText\":\"<p>x</p>\",\"SubscriptionId\":"
+        CourseNavigation.call(a, "POST", "api/notebook/add", "{\"Title\":\"" + title + "\",\"NoteText\":\"<p>x</p>\",\"SubscriptionId\":"
                 + subscriptionId + ",\"Order\":" + order + "}");
     }
 
     /** The stored note with this title in the subscription's notebook tree, or null. */
     private static JsonObject storedNote(SubscriptionActivity a, String title) {
-        String s = T6Nav.call(a, "POST", "api/notebook/getNotes", "[{\"subscriptionId\":" + subscriptionId(a) + "}]");
+        String s = CourseNavigation.call(a, "POST", "api/notebook/getNotes", "[{\"subscriptionId\":" + subscriptionId(a) + "}]");
         return find(JsonParser.parseString(s).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject(), title);
     }
 
@@ -78,7 +78,7 @@ public class NotebookOrganiseTest {
 
     /** Opens My Notebook and waits until the tree shows the note; returns the list's adapter. */
     private static TreeViewAdapterKotlin notebookShowing(SubscriptionActivity nb, MyNotebookListViewModelKotlin vm, String title) {
-        Fragment list = T6Nav.screen(nb.getSupportFragmentManager(), "My Notebook");
+        Fragment list = CourseNavigation.screen(nb.getSupportFragmentManager(), "My Notebook");
         return AppServer.await(() -> {
             RecyclerView rows = list.requireView().findViewById(R.id.notesList);
             return rows.getAdapter() instanceof TreeViewAdapterKotlin && row(vm, title) >= 0 ? (TreeViewAdapterKotlin) rows.getAdapter() : null;
@@ -94,10 +94,10 @@ public class NotebookOrganiseTest {
 
     @Test
     public void dragNoteIntoAnotherMovesItOnServerAndUndoMovesItBack() {
-        SubscriptionActivity a = T6Nav.openCourse(server, 101);
+        SubscriptionActivity a = CourseNavigation.openCourse(server, 101);
         addNote(a, subscriptionId(a), "Renal physiology", 1);
         addNote(a, subscriptionId(a), "Cardiac cycle", 2);
-        SubscriptionActivity nb = T6Nav.drawer(a, "My Notebook");
+        SubscriptionActivity nb = CourseNavigation.drawer(a, "My Notebook");
         MyNotebookListViewModelKotlin vm = new ViewModelProvider(nb).get(MyNotebookListViewModelKotlin.class);
         TreeViewAdapterKotlin adapter = notebookShowing(nb, vm, "Cardiac cycle");
 
@@ -119,9 +119,9 @@ public class NotebookOrganiseTest {
 
     @Test
     public void swipedNoteIsDeletedOnServerAndUndoRestoresIt() {
-        SubscriptionActivity a = T6Nav.openCourse(server, 101);
+        SubscriptionActivity a = CourseNavigation.openCourse(server, 101);
         addNote(a, subscriptionId(a), "Endocrine", 1);
-        SubscriptionActivity nb = T6Nav.drawer(a, "My Notebook");
+        SubscriptionActivity nb = CourseNavigation.drawer(a, "My Notebook");
         MyNotebookListViewModelKotlin vm = new ViewModelProvider(nb).get(MyNotebookListViewModelKotlin.class);
         TreeViewAdapterKotlin adapter = notebookShowing(nb, vm, "Endocrine");
 
@@ -142,12 +142,12 @@ public class NotebookOrganiseTest {
 
     @Test
     public void linkingAnotherCourseShowsItsNotebookAndIsStored() {
-        SubscriptionActivity a = T6Nav.openCourse(server, 101);
+        SubscriptionActivity a = CourseNavigation.openCourse(server, 101);
         int other = server.seedSubscription("alice", 102);
         addNote(a, other, "Ethics standards", 1);
-        SubscriptionActivity nb = T6Nav.drawer(a, "My Notebook");
+        SubscriptionActivity nb = CourseNavigation.drawer(a, "My Notebook");
         MyNotebookListViewModelKotlin vm = new ViewModelProvider(nb).get(MyNotebookListViewModelKotlin.class);
-        T6Nav.screen(nb.getSupportFragmentManager(), "My Notebook");
+        CourseNavigation.screen(nb.getSupportFragmentManager(), "My Notebook");
         AppServer.await(() -> vm.getAllNotebookMap().containsKey(String.valueOf(subscriptionId(nb))));
         assertTrue(vm.getAllNotebookMap().values().stream().noneMatch(n -> "Ethics standards".equals(n.getTitle())));
 
@@ -161,7 +161,7 @@ public class NotebookOrganiseTest {
         sheet.findViewById(R.id.saveLinkFlashcard).performClick();
 
         AppServer.await(() -> vm.getAllNotebookMap().values().stream().anyMatch(n -> "Ethics standards".equals(n.getTitle())));
-        String links = T6Nav.call(nb, "GET", "api/subscription/GetSubscriptionLinks/" + subscriptionId(nb) + "/1", null);
+        String links = CourseNavigation.call(nb, "GET", "api/subscription/GetSubscriptionLinks/" + subscriptionId(nb) + "/1", null);
         JsonObject link = JsonParser.parseString(links).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(other, link.get("linkedSubscriptionId").getAsInt());
         assertTrue(link.get("notebook").getAsBoolean());
@@ -169,11 +169,11 @@ public class NotebookOrganiseTest {
 
     @Test
     public void contentToAddGoesIntoTheChosenNote() throws Exception {
-        SubscriptionActivity a = T6Nav.openCourse(server, 101);
+        SubscriptionActivity a = CourseNavigation.openCourse(server, 101);
         addNote(a, subscriptionId(a), "Renal physiology", 1);
         // The notebook popup as the article, lecture and e-book screens open it, with the selected text to add.
         Intent open = new Intent(a, MyNotebookPopUpActivityKotlin.class).putExtra("HTML_TO_ADD", "<p>Loop of Henle</p>");
-        MyNotebookPopUpActivityKotlin popup = T6Nav.build(MyNotebookPopUpActivityKotlin.class, open);
+        MyNotebookPopUpActivityKotlin popup = CourseNavigation.build(MyNotebookPopUpActivityKotlin.class, open);
         MyNotebookListViewModelKotlin vm = new ViewModelProvider(popup).get(MyNotebookListViewModelKotlin.class);
         RecyclerView rows = AppServer.await(() -> {
             Fragment f = popup.getSupportFragmentManager().findFragmentById(R.id.container_body);
@@ -188,7 +188,7 @@ public class NotebookOrganiseTest {
         });
         note.performClick();
 
-        Fragment edit = T6Nav.screen(popup.getSupportFragmentManager(), "MyNotebookEdit");
+        Fragment edit = CourseNavigation.screen(popup.getSupportFragmentManager(), "MyNotebookEdit");
         WebView editor = edit.requireView().findViewById(R.id.webview);
         assertTrue(shadowOf(editor).getLastLoadDataWithBaseURL().data.contains("Loop of Henle"));
         // The editor page pastes the content in and tells the app so through its JavaScript interface.
@@ -200,6 +200,6 @@ public class NotebookOrganiseTest {
         shadowOf(editor).getLastEvaluatedJavascriptCallback()
                 .onReceiveValue("{\"noteText\":\"<p>x</p><p>Loop of Henle</p>\",\"tagText\":\"\"}");
         String id = storedNote(a, "Renal physiology").get("id").getAsString();
-        AppServer.await(() -> T6Nav.call(a, "GET", "api/notebook/" + id, null).contains("Loop of Henle"));
+        AppServer.await(() -> CourseNavigation.call(a, "GET", "api/notebook/" + id, null).contains("Loop of Henle"));
     }
 }

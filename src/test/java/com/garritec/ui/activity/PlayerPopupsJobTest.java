@@ -85,7 +85,7 @@ public class PlayerPopupsJobTest {
 
     /** Opens the first test of Previous Tests in the player through the option with this tag. */
     private static LaunchTestActivity fromPreviousTests(SubscriptionActivity course, String option) {
-        return fromList(T6Nav.drawer(course, "Previous Tests"), option);
+        return fromList(CourseNavigation.drawer(course, "Previous Tests"), option);
     }
 
     /** Opens the first test of the Previous Tests screen shown in the player through the option with this tag. */
@@ -103,7 +103,7 @@ public class PlayerPopupsJobTest {
             return p == null ? null : p.getView();
         });
         byTag(options, option).performClick();
-        return T6Nav.build(LaunchTestActivity.class, QbankFlow.started(activity, LaunchTestActivity.class));
+        return CourseNavigation.build(LaunchTestActivity.class, QbankFlow.started(activity, LaunchTestActivity.class));
     }
 
     private static RecyclerView recycler(View root) {
@@ -132,7 +132,7 @@ public class PlayerPopupsJobTest {
     /** F12: the player's flashcard button counts and lists the flashcards made from the question shown. */
     @Test
     public void questionFlashcardsAreListed() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         JsonObject test = unfinishedTest(app);
         int questionId = test.getAsJsonArray("questionList").get(1).getAsJsonObject().get("questionId").getAsInt();
@@ -166,8 +166,8 @@ public class PlayerPopupsJobTest {
 
         Intent open = QbankFlow.started(player, FlashcardPopupActivity.class);
         assertEquals(questionId, open.getIntExtra("contentId", 0));
-        FlashcardPopupActivity popup = T6Nav.build(FlashcardPopupActivity.class, open);
-        Fragment list = T6Nav.screen(popup.getSupportFragmentManager(), ListFlashCardByCategoryFragment.TAG);
+        FlashcardPopupActivity popup = CourseNavigation.build(FlashcardPopupActivity.class, open);
+        Fragment list = CourseNavigation.screen(popup.getSupportFragmentManager(), ListFlashCardByCategoryFragment.TAG);
         try {
             AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list.requireView()), "Beta blocker safe in asthma?"));
         } catch (AssertionError e) {
@@ -180,9 +180,9 @@ public class PlayerPopupsJobTest {
     /** J23: the player's notebook button opens My Notebook with the question shown, which a chosen note's editor takes in. */
     @Test
     public void questionIsAddedToNotebook() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
-        T6Nav.call(course, "POST", "api/notebook/add", "{\"Title\":\"Renal physiology\",\"NoteText\":\"<p>x</p>\",\"SubscriptionId\":"
+        CourseNavigation.call(course, "POST", "api/notebook/add", "{\"Title\":\"Renal physiology\",\"NoteText\":\"<p>x</p>\",\"SubscriptionId\":"
                 + app.getSubscription().getSubscriptionId() + ",\"Order\":1}");
         unfinishedTest(app);
 
@@ -193,7 +193,7 @@ public class PlayerPopupsJobTest {
 
         Intent open = QbankFlow.started(player, MyNotebookPopUpActivityKotlin.class);
         assertTrue(open.getStringExtra("HTML_TO_ADD").contains(questionText));
-        MyNotebookPopUpActivityKotlin popup = T6Nav.build(MyNotebookPopUpActivityKotlin.class, open);
+        MyNotebookPopUpActivityKotlin popup = CourseNavigation.build(MyNotebookPopUpActivityKotlin.class, open);
         MyNotebookListViewModelKotlin vm = new ViewModelProvider(popup).get(MyNotebookListViewModelKotlin.class);
         RecyclerView rows = AppServer.await(() -> {
             Fragment f = popup.getSupportFragmentManager().findFragmentById(R.id.container_body);
@@ -208,7 +208,7 @@ public class PlayerPopupsJobTest {
         });
         note.performClick();
 
-        Fragment edit = T6Nav.screen(popup.getSupportFragmentManager(), "MyNotebookEdit");
+        Fragment edit = CourseNavigation.screen(popup.getSupportFragmentManager(), "MyNotebookEdit");
         WebView editor = edit.requireView().findViewById(R.id.webview);
         assertTrue(shadowOf(editor).getLastLoadDataWithBaseURL().data.contains(questionText));
     }
@@ -217,14 +217,14 @@ public class PlayerPopupsJobTest {
     @Test
     @Config(qualifiers = "sw600dp")
     public void cpaHelpOpensFromPlayer() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         unfinishedTest((QbankApplication) course.getApplication());
         LaunchTestActivity player = resumeInPlayer(course);
         player.findViewById(R.id.cpa_help).performClick();
 
         Intent open = QbankFlow.started(player, CpaHelpWindowActivityKotlin.class);
         assertFalse(open.getBooleanExtra("HAS_UWORLD_INTERFACE", true));
-        CpaHelpWindowActivityKotlin help = T6Nav.build(CpaHelpWindowActivityKotlin.class, open);
+        CpaHelpWindowActivityKotlin help = CourseNavigation.build(CpaHelpWindowActivityKotlin.class, open);
         assertTrue(shadowOf((WebView) help.findViewById(R.id.cpa_help_webview)).getLastLoadedUrl().contains("cpahelp"));
     }
 
@@ -235,7 +235,7 @@ public class PlayerPopupsJobTest {
         Intent open = QbankFlow.started(player, ExhibitWindowActivityKotlin.class);
         java.util.ArrayList<com.garritec.bean.MediaKotlin> media = open.getParcelableArrayListExtra("mediaList");
         assertEquals("ECG strip", media.get(0).getTitle());
-        ExhibitWindowActivityKotlin exhibit = T6Nav.build(ExhibitWindowActivityKotlin.class, open);
+        ExhibitWindowActivityKotlin exhibit = CourseNavigation.build(ExhibitWindowActivityKotlin.class, open);
         CourseSession.settle();
         return exhibit;
     }
@@ -252,7 +252,7 @@ public class PlayerPopupsJobTest {
      */
     @Test
     public void exhibitGoesToNotebookAndFlashcard() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         JsonArray ids = new JsonArray();
         ids.add(1001);
@@ -276,9 +276,9 @@ public class PlayerPopupsJobTest {
         closeInto(player, again, new Intent(player, ExhibitWindowActivityKotlin.class));
         Intent open = QbankFlow.started(player, FlashcardPopupActivity.class);
         assertEquals(QbankEnums.FlashcardEvent.ADD_FLASHCARD, open.getSerializableExtra("FLASHCARD_EVENT"));
-        FlashcardPopupActivity popup = T6Nav.build(FlashcardPopupActivity.class, open);
+        FlashcardPopupActivity popup = CourseNavigation.build(FlashcardPopupActivity.class, open);
         com.garritec.ui.fragment.AddOrEditFlashCardFragment editor =
-                T6Nav.screen(popup.getSupportFragmentManager(), com.garritec.ui.fragment.AddOrEditFlashCardFragment.TAG);
+                CourseNavigation.screen(popup.getSupportFragmentManager(), com.garritec.ui.fragment.AddOrEditFlashCardFragment.TAG);
         editor.requireView().findViewById(R.id.updateFlashCard).performClick();
         // The editor page (assets/flashCard.js) answers the fetch with the card as shown: the exhibit on its front.
         WebView page = editor.requireView().findViewById(R.id.flashCardWebViewText16Above);
@@ -295,7 +295,7 @@ public class PlayerPopupsJobTest {
     /** J25 exhibit, "add to existing card": the exhibit is appended to a card of the question that the user picks. */
     @Test
     public void exhibitIsAddedToExistingCard() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         int deckId = QbankFlow.call(app, "GET", "api/Qbank/getDecks", null).getAsJsonArray().get(0).getAsJsonObject().get("deckId").getAsInt();
         JsonObject card = new JsonObject();
@@ -319,15 +319,15 @@ public class PlayerPopupsJobTest {
         closeInto(player, exhibit, new Intent(player, ExhibitWindowActivityKotlin.class));
         Intent open = QbankFlow.started(player, FlashcardPopupActivity.class);
         assertEquals(QbankEnums.FlashcardEvent.ADD_TO_EXISTING_CARD, open.getSerializableExtra("FLASHCARD_EVENT"));
-        FlashcardPopupActivity popup = T6Nav.build(FlashcardPopupActivity.class, open);
-        Fragment list = T6Nav.screen(popup.getSupportFragmentManager(), ListFlashCardByCategoryFragment.TAG);
+        FlashcardPopupActivity popup = CourseNavigation.build(FlashcardPopupActivity.class, open);
+        Fragment list = CourseNavigation.screen(popup.getSupportFragmentManager(), ListFlashCardByCategoryFragment.TAG);
         android.widget.TextView front = AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list.requireView()), "Rhythm on this strip?"));
         View row = front;
         while (row != null && row.getId() != R.id.flashcardItemMaster) row = (View) row.getParent();
         row.performClick();
 
         com.garritec.ui.fragment.AddOrEditFlashCardFragment editor =
-                T6Nav.screen(popup.getSupportFragmentManager(), com.garritec.ui.fragment.AddOrEditFlashCardFragment.TAG);
+                CourseNavigation.screen(popup.getSupportFragmentManager(), com.garritec.ui.fragment.AddOrEditFlashCardFragment.TAG);
         editor.requireView().findViewById(R.id.updateFlashCard).performClick();
         WebView page = editor.requireView().findViewById(R.id.flashCardWebViewText16Above);
         shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(
@@ -345,7 +345,7 @@ public class PlayerPopupsJobTest {
     /** J23 rule: the notebook gets a question's explanation only once it is shown (review), never while the test is taken. */
     @Test
     public void explanationGoesToNotebookOnlyInReview() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         JsonArray ids = new JsonArray();
         ids.add(1001);
@@ -368,7 +368,7 @@ public class PlayerPopupsJobTest {
         save.addProperty("timeInSeconds", 30);
         save.add("testDetails", new JsonArray());
         QbankFlow.call(app, "POST", "api/Qbank/savetest", save);
-        LaunchTestActivity review = fromList(T6Nav.build(SubscriptionActivity.class, back), "START_REVIEW");
+        LaunchTestActivity review = fromList(CourseNavigation.build(SubscriptionActivity.class, back), "START_REVIEW");
         review.findViewById(R.id.notebookImg).performClick();
         String reviewing = QbankFlow.started(review, MyNotebookPopUpActivityKotlin.class).getStringExtra("HTML_TO_ADD");
         assertTrue(reviewing, reviewing.contains("end-systolic volume"));
@@ -390,12 +390,12 @@ public class PlayerPopupsJobTest {
     @Test
     @Config(qualifiers = "sw600dp")
     public void windowControlsCallTheirHandlers() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         unfinishedTest((QbankApplication) course.getApplication());
         LaunchTestActivity player = resumeInPlayer(course);
 
         player.findViewById(R.id.noteImg).performClick();
-        NotesWindowActivityKotlin notes = T6Nav.build(NotesWindowActivityKotlin.class, QbankFlow.started(player, NotesWindowActivityKotlin.class));
+        NotesWindowActivityKotlin notes = CourseNavigation.build(NotesWindowActivityKotlin.class, QbankFlow.started(player, NotesWindowActivityKotlin.class));
         ((android.widget.EditText) notes.findViewById(R.id.notesEditTxt)).setText("Check the ECG");
         QbankFlow.text(notes.findViewById(R.id.notesPopupHeader), "Delete").performClick();
         alertButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -404,7 +404,7 @@ public class PlayerPopupsJobTest {
         assertTrue(cleared.getBooleanExtra("updateToQuestion", false));
 
         player.findViewById(R.id.feedback_layout).performClick();
-        FeedbackWindowActivityKotlin feedback = T6Nav.build(FeedbackWindowActivityKotlin.class, QbankFlow.started(player, FeedbackWindowActivityKotlin.class));
+        FeedbackWindowActivityKotlin feedback = CourseNavigation.build(FeedbackWindowActivityKotlin.class, QbankFlow.started(player, FeedbackWindowActivityKotlin.class));
         ((android.widget.EditText) feedback.findViewById(R.id.feedbackEditTxt)).setText("Choice B has a typo");
         QbankFlow.text(feedback.getWindow().getDecorView(), "Delete").performClick();
         alertButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -415,18 +415,18 @@ public class PlayerPopupsJobTest {
         assertTrue(shadowOf(feedback).getResultIntent().getBooleanExtra(FeedbackWindowActivityKotlin.FEEDBACK_SUBMITTED_KEY, false));
 
         player.findViewById(R.id.calcImg).performClick();
-        CalculatorWindowActivityKotlin calculator = T6Nav.build(CalculatorWindowActivityKotlin.class, QbankFlow.started(player, CalculatorWindowActivityKotlin.class));
+        CalculatorWindowActivityKotlin calculator = CourseNavigation.build(CalculatorWindowActivityKotlin.class, QbankFlow.started(player, CalculatorWindowActivityKotlin.class));
         assertTrue(shadowOf((WebView) calculator.findViewById(R.id.calcWebview)).getLastLoadedUrl().contains("calculator_"));
         QbankFlow.text(calculator.getWindow().getDecorView(), "Done").performClick();
         assertTrue(calculator.isFinishing());
 
         player.findViewById(R.id.navigator_icon).performClick();
-        NavigatorWindowActivityKotlin navigator = T6Nav.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
+        NavigatorWindowActivityKotlin navigator = CourseNavigation.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
         ((ViewGroup) navigator.findViewById(R.id.unansweredTvLinearLayout)).getChildAt(0).performClick();
         assertTrue(shadowOf(navigator).getResultIntent().getBooleanExtra("endTestFlag", false));
 
         player.findViewById(R.id.flashcard_icon_layout).performClick();
-        FlashcardPopupActivity cards = T6Nav.build(FlashcardPopupActivity.class, QbankFlow.started(player, FlashcardPopupActivity.class));
+        FlashcardPopupActivity cards = CourseNavigation.build(FlashcardPopupActivity.class, QbankFlow.started(player, FlashcardPopupActivity.class));
         cards.findViewById(R.id.closeFlashCardPopup).performClick();
         assertTrue(cards.isFinishing());
     }
@@ -435,7 +435,7 @@ public class PlayerPopupsJobTest {
     @Test
     @Config(qualifiers = "sw600dp")
     public void tabletExhibitOpensAndCloses() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         JsonArray ids = new JsonArray();
         ids.add(1001);
         unfinishedTest((QbankApplication) course.getApplication(), ids);
@@ -449,29 +449,29 @@ public class PlayerPopupsJobTest {
     @Test
     @Config(qualifiers = "sw600dp")
     public void closeControlsCloseTheirWindows() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         unfinishedTest((QbankApplication) course.getApplication());
         LaunchTestActivity player = resumeInPlayer(course);
 
         player.findViewById(R.id.navigator_icon).performClick();
-        NavigatorWindowActivityKotlin navigator = T6Nav.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
+        NavigatorWindowActivityKotlin navigator = CourseNavigation.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
         QbankFlow.text(navigator.findViewById(R.id.navigatorPopupHeader), "Close").performClick();
         assertTrue(shadowOf(navigator).getResultIntent().getBooleanExtra("isPopupWindowActivityClosed", false));
 
         player.findViewById(R.id.feedback_layout).performClick();
-        FeedbackWindowActivityKotlin feedback = T6Nav.build(FeedbackWindowActivityKotlin.class, QbankFlow.started(player, FeedbackWindowActivityKotlin.class));
+        FeedbackWindowActivityKotlin feedback = CourseNavigation.build(FeedbackWindowActivityKotlin.class, QbankFlow.started(player, FeedbackWindowActivityKotlin.class));
         feedback.findViewById(R.id.closeFeedBackPopup).performClick();
         assertTrue(shadowOf(feedback).getResultIntent().getBooleanExtra("isPopupWindowActivityClosed", false));
 
         player.findViewById(R.id.cpa_help).performClick();
-        CpaHelpWindowActivityKotlin help = T6Nav.build(CpaHelpWindowActivityKotlin.class, QbankFlow.started(player, CpaHelpWindowActivityKotlin.class));
+        CpaHelpWindowActivityKotlin help = CourseNavigation.build(CpaHelpWindowActivityKotlin.class, QbankFlow.started(player, CpaHelpWindowActivityKotlin.class));
         help.findViewById(R.id.closePopup).performClick();
         assertTrue(shadowOf(help).getResultIntent().hasExtra("exitedFromResume"));
     }
 
     /** An unfinished test of the course's two seed questions, resumed in the player (at the second). */
     private static LaunchTestActivity resumeBoth(AppServer server, int courseId, int firstQuestion) {
-        SubscriptionActivity course = T6Nav.openCourse(server, courseId);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, courseId);
         JsonArray ids = new JsonArray();
         ids.add(firstQuestion);
         ids.add(firstQuestion + 1);
@@ -491,7 +491,7 @@ public class PlayerPopupsJobTest {
         player.findViewById(R.id.questionNumberLayout).performClick();
 
         Intent open = QbankFlow.started(player, NavigatorWindowActivityKotlin.class);
-        NavigatorWindowActivityKotlin navigator = T6Nav.build(NavigatorWindowActivityKotlin.class, open);
+        NavigatorWindowActivityKotlin navigator = CourseNavigation.build(NavigatorWindowActivityKotlin.class, open);
         navigator.findViewById(R.id.questionLinearLayout).performClick();
         navigator.findViewById(R.id.questionLinearLayout).performClick();
         android.widget.ListView list = navigator.findViewById(R.id.qlistView);
@@ -510,7 +510,7 @@ public class PlayerPopupsJobTest {
         QbankApplication app = (QbankApplication) player.getApplication();
         player.findViewById(R.id.noteImg).performClick();
         Intent open = QbankFlow.started(player, NotesWindowActivityKotlin.class);
-        NotesWindowActivityKotlin notes = T6Nav.build(NotesWindowActivityKotlin.class, open);
+        NotesWindowActivityKotlin notes = CourseNavigation.build(NotesWindowActivityKotlin.class, open);
         ((android.widget.EditText) notes.findViewById(R.id.notesEditTxt)).setText("Check the dose");
         QbankFlow.text(notes.findViewById(R.id.notesPopupHeader), "Save").performClick();
         shadowOf(player).receiveResult(open, shadowOf(notes).getResultCode(), shadowOf(notes).getResultIntent());
@@ -531,7 +531,7 @@ public class PlayerPopupsJobTest {
 
         Intent open = QbankFlow.started(player, FNPQuestionNavigatorPopupWindowActivity.class);
         assertEquals(2, open.getIntExtra("TOTAL_QUESTION_COUNT", 0));
-        FNPQuestionNavigatorPopupWindowActivity navigator = T6Nav.build(FNPQuestionNavigatorPopupWindowActivity.class, open);
+        FNPQuestionNavigatorPopupWindowActivity navigator = CourseNavigation.build(FNPQuestionNavigatorPopupWindowActivity.class, open);
         View number = navigator.findViewById(R.id.goToQuestionRbLayout);
         ((android.widget.RadioButton) number.findViewById(R.id.radioButton)).setChecked(true);
         ((android.widget.EditText) number.findViewById(R.id.input)).setText("1");
@@ -550,7 +550,7 @@ public class PlayerPopupsJobTest {
         Intent open = QbankFlow.started(player, PassagePreviewPopupActivityKotlin.class);
         List<com.garritec.bean.PassagePreviewKotlin> passages = open.getParcelableArrayListExtra("passageList");
         assertEquals("Passage 1", passages.get(0).getTitle());
-        PassagePreviewPopupActivityKotlin popup = T6Nav.build(PassagePreviewPopupActivityKotlin.class, open);
+        PassagePreviewPopupActivityKotlin popup = CourseNavigation.build(PassagePreviewPopupActivityKotlin.class, open);
         assertTrue(shadowOf((WebView) popup.findViewById(R.id.passage_web)).getLastLoadData().data.contains("keepers tended the light"));
     }
 
@@ -560,7 +560,7 @@ public class PlayerPopupsJobTest {
     public void satQuestionNumberOpensNavigator() {
         LaunchTestActivity player = resumeBoth(server, 137, 9101);
         player.findViewById(R.id.questionNumberLayout).performClick();
-        NavigatorWindowActivityKotlin navigator = T6Nav.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
+        NavigatorWindowActivityKotlin navigator = CourseNavigation.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
         assertEquals(2, ((android.widget.ListView) navigator.findViewById(R.id.qlistView)).getAdapter().getCount());
     }
 
@@ -573,7 +573,7 @@ public class PlayerPopupsJobTest {
 
         Intent open = QbankFlow.started(player, CollegePrepGrammarPopupActivityKotlin.class);
         assertEquals(QbankEnums.Section.WRITING.getSectionId(), open.getIntExtra("sectionId", 0));
-        CollegePrepGrammarPopupActivityKotlin popup = T6Nav.build(CollegePrepGrammarPopupActivityKotlin.class, open);
+        CollegePrepGrammarPopupActivityKotlin popup = CourseNavigation.build(CollegePrepGrammarPopupActivityKotlin.class, open);
         QbankFlow.text(popup.getWindow().getDecorView(), "choose the answer that best improves the writing");
     }
 
@@ -584,7 +584,7 @@ public class PlayerPopupsJobTest {
         LaunchTestActivity player = resumeBoth(server, 134, 8001);
         player.findViewById(R.id.referencesLayout).performClick();
 
-        EquationWindowActivityKotlin sheet = T6Nav.build(EquationWindowActivityKotlin.class, QbankFlow.started(player, EquationWindowActivityKotlin.class));
+        EquationWindowActivityKotlin sheet = CourseNavigation.build(EquationWindowActivityKotlin.class, QbankFlow.started(player, EquationWindowActivityKotlin.class));
         assertEquals("Biology Equations", ((android.widget.TextView) sheet.findViewById(R.id.equationHeaderText)).getText().toString());
         assertTrue(shadowOf((WebView) sheet.findViewById(R.id.refWebView)).getLastLoadDataWithBaseURL().data.contains("biology_page_1.png"));
     }
@@ -598,7 +598,7 @@ public class PlayerPopupsJobTest {
 
         Intent open = QbankFlow.started(player, CalculatorWindowActivityKotlin.class);
         assertEquals(QbankEnums.TestInterface.DEFAULT, open.getSerializableExtra("testInterface"));
-        CalculatorWindowActivityKotlin calculator = T6Nav.build(CalculatorWindowActivityKotlin.class, open);
+        CalculatorWindowActivityKotlin calculator = CourseNavigation.build(CalculatorWindowActivityKotlin.class, open);
         assertTrue(shadowOf((WebView) calculator.findViewById(R.id.calcWebview)).getLastLoadedUrl().contains("calc"));
     }
 
@@ -618,7 +618,7 @@ public class PlayerPopupsJobTest {
 
         Intent open = QbankFlow.started(player, PreviousQuestionActivityKotlin.class);
         assertEquals(0, open.getIntExtra("previousQuestion", -1));
-        PreviousQuestionActivityKotlin popup = T6Nav.build(PreviousQuestionActivityKotlin.class, open);
+        PreviousQuestionActivityKotlin popup = CourseNavigation.build(PreviousQuestionActivityKotlin.class, open);
         String shown = shadowOf((WebView) popup.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(shown.contains("best corrects the underlined portion"));
         assertTrue(shown.contains("had tended"));
@@ -632,7 +632,7 @@ public class PlayerPopupsJobTest {
     public void calculatorOpensOnSmallTablet() {
         LaunchTestActivity player = resumeBoth(server, 143, 4301);
         player.findViewById(R.id.calcImg).performClick();
-        CalculatorWindowActivityKotlin calculator = T6Nav.build(CalculatorWindowActivityKotlin.class, QbankFlow.started(player, CalculatorWindowActivityKotlin.class));
+        CalculatorWindowActivityKotlin calculator = CourseNavigation.build(CalculatorWindowActivityKotlin.class, QbankFlow.started(player, CalculatorWindowActivityKotlin.class));
         assertTrue(shadowOf((WebView) calculator.findViewById(R.id.calcWebview)).getLastLoadedUrl().contains("calc"));
     }
 

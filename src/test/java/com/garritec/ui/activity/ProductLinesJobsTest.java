@@ -68,13 +68,13 @@ public class ProductLinesJobsTest {
         for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
             if (tag.equals(i.getStringExtra("drawerItem"))) next = i;
         }
-        return T6Nav.build(SubscriptionActivity.class, next);
+        return CourseNavigation.build(SubscriptionActivity.class, next);
     }
 
     /** J15: an AAMC practice exam gets its four section scores recorded and is marked complete. */
     @Test
     public void aamcExamScoresRecordedAndMarkedComplete() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, MCAT);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, MCAT);
         QbankApplication app = (QbankApplication) activity.getApplication();
         activity = drawer(activity, activity.getString(R.string.aamc_exam_with_superscript), 0);
         AAMCExamsFragment exams = QbankFlow.screen(activity, AAMCExamsFragment.class);
@@ -110,7 +110,7 @@ public class ProductLinesJobsTest {
     /** J15 rule: a section score outside 118-132 leaves the entry unsaved (popup open, nothing stored). */
     @Test
     public void aamcScoreOutOfRangeIsNotSaved() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, MCAT);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, MCAT);
         QbankApplication app = (QbankApplication) activity.getApplication();
         activity = drawer(activity, activity.getString(R.string.aamc_exam_with_superscript), 0);
         AAMCExamsFragment exams = QbankFlow.screen(activity, AAMCExamsFragment.class);
@@ -139,7 +139,7 @@ public class ProductLinesJobsTest {
      */
     @Test
     public void assessmentScoreTabShowsReportOfItsBlocks() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, MCAT);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, MCAT);
         QbankApplication app = (QbankApplication) activity.getApplication();
         endedBlock(app, SELF_ASSESSMENT_FORM, 3003);
         activity = drawer(activity, "UWorld Self Assessment 1", SELF_ASSESSMENT_FORM);
@@ -160,7 +160,7 @@ public class ProductLinesJobsTest {
     /** J16: the Blocks tab lists the assessment's own blocks, not the course's other tests. */
     @Test
     public void assessmentBlocksTabListsItsBlocks() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, MCAT);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, MCAT);
         QbankApplication app = (QbankApplication) activity.getApplication();
         endedBlock(app, SELF_ASSESSMENT_FORM, 3003);
         endedBlock(app, 0, 3003);
@@ -194,7 +194,7 @@ public class ProductLinesJobsTest {
     /** J14 error path: a form with no ended block gets the server's refusal shown as "No Test Records Found". */
     @Test
     public void scoreReportWithoutBlocksTellsNoRecords() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, MCAT);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, MCAT);
         endedBlock((QbankApplication) activity.getApplication(), 0, 3003);
         activity = drawer(activity, "UWorld Self Assessment 1", SELF_ASSESSMENT_FORM);
         QbankFlow.screen(activity, SimPerformanceFragmentKotlin.class);
@@ -222,7 +222,7 @@ public class ProductLinesJobsTest {
      */
     @Test
     public void themisSyllabusListsChapterAndSubmitsTestDate() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, MPRE);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, MPRE);
         QbankApplication app = (QbankApplication) activity.getApplication();
         ThemisSyllabusListFragment syllabus = QbankFlow.screen(activity, ThemisSyllabusListFragment.class);
         QbankFlow.text(syllabus.requireView(), "Client Confidentiality");
@@ -250,10 +250,10 @@ public class ProductLinesJobsTest {
     @Test
     public void themisLecturePlaysWebVideo() {
         new LectureETextbookJobTest().musicServiceBindable();
-        SubscriptionActivity activity = T6Nav.openCourse(server, MPRE);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, MPRE);
         ThemisSyllabusListFragment syllabus = QbankFlow.screen(activity, ThemisSyllabusListFragment.class);
         row(syllabus.requireView().findViewById(R.id.section_recyclerview), "The Duty of Confidentiality").findViewById(R.id.lectureDetailsLayout).performClick();
-        androidx.fragment.app.Fragment detail = T6Nav.screen(activity.getSupportFragmentManager(), "ThemisLectureDetailFragment");
+        androidx.fragment.app.Fragment detail = CourseNavigation.screen(activity.getSupportFragmentManager(), "ThemisLectureDetailFragment");
         androidx.media3.ui.PlayerView player = detail.requireView().findViewById(R.id.playerView);
         AppServer.await(() -> LectureETextbookJobTest.playingUri(player).endsWith("files/mpre/lectures/7101.mp4"));
     }
@@ -264,13 +264,13 @@ public class ProductLinesJobsTest {
      */
     @Test
     public void themisChapterAssessmentStartsTest() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, MPRE);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, MPRE);
         QbankApplication app = (QbankApplication) activity.getApplication();
         ThemisSyllabusListFragment syllabus = QbankFlow.screen(activity, ThemisSyllabusListFragment.class);
         RecyclerView list = syllabus.requireView().findViewById(R.id.section_recyclerview);
         row(list, "Client Confidentiality Assessment").findViewById(R.id.assessment_details_layout).performClick();
         Intent open = QbankFlow.started(activity, ThemisAssessmentPopupWindowActivity.class);
-        ThemisAssessmentPopupWindowActivity popup = T6Nav.build(ThemisAssessmentPopupWindowActivity.class, open);
+        ThemisAssessmentPopupWindowActivity popup = CourseNavigation.build(ThemisAssessmentPopupWindowActivity.class, open);
         QbankFlow.text(popup.getWindow().getDecorView(), "3");
         popup.findViewById(R.id.assessmentBtn).performClick();
         AppServer.await(popup::isFinishing);
@@ -291,7 +291,7 @@ public class ProductLinesJobsTest {
      */
     @Test
     public void themisEndedAssessmentOpensResults() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, MPRE);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, MPRE);
         QbankApplication app = (QbankApplication) activity.getApplication();
         JsonObject gen = new JsonObject();
         gen.addProperty("testSource", 3);
@@ -309,12 +309,12 @@ public class ProductLinesJobsTest {
         Intent back = new Intent(activity, SubscriptionActivity.class);
         back.putExtra("isCategoryListScreen", true);
         back.putExtra("IS_FROM_THEMIS_DASHBOARD_SCREEN", true);
-        activity = T6Nav.build(SubscriptionActivity.class, back);
+        activity = CourseNavigation.build(SubscriptionActivity.class, back);
         ThemisSyllabusListFragment syllabus = QbankFlow.screen(activity, ThemisSyllabusListFragment.class);
         RecyclerView list = syllabus.requireView().findViewById(R.id.section_recyclerview);
         row(list, "Client Confidentiality Assessment").findViewById(R.id.assessment_details_layout).performClick();
         Intent open = QbankFlow.started(activity, ThemisAssessmentPopupWindowActivity.class);
-        ThemisAssessmentPopupWindowActivity popup = T6Nav.build(ThemisAssessmentPopupWindowActivity.class, open);
+        ThemisAssessmentPopupWindowActivity popup = CourseNavigation.build(ThemisAssessmentPopupWindowActivity.class, open);
         popup.findViewById(R.id.assessmentBtn).performClick();
         AppServer.await(popup::isFinishing);
         Intent result = shadowOf(popup).getResultIntent();
@@ -333,7 +333,7 @@ public class ProductLinesJobsTest {
      */
     @Test
     public void unitTestPopupStartsTest() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, AP_BIOLOGY);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, AP_BIOLOGY);
         QbankApplication app = (QbankApplication) activity.getApplication();
         StudyGuideUnitsListFragment units = QbankFlow.screen(activity, StudyGuideUnitsListFragment.class);
         RecyclerView list = units.requireView().findViewById(R.id.unitsRecyclerView);
@@ -341,7 +341,7 @@ public class ProductLinesJobsTest {
         row(list, "Unit 1 Test").findViewById(R.id.assessment_details_layout).performClick();
         Intent open = QbankFlow.started(activity, AssessmentPopupActivity.class);
         assertEquals(8191, open.getIntExtra("SYLLABUS_ID", 0));
-        AssessmentPopupActivity popup = T6Nav.build(AssessmentPopupActivity.class, open);
+        AssessmentPopupActivity popup = CourseNavigation.build(AssessmentPopupActivity.class, open);
         popup.findViewById(R.id.assessmentBtn).performClick();
         AppServer.await(popup::isFinishing);
         Intent result = shadowOf(popup).getResultIntent();
@@ -364,7 +364,7 @@ public class ProductLinesJobsTest {
      */
     @Test
     public void uBookUnitTestCreatedAndOpensInPlayer() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, MCAT);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, MCAT);
         QbankApplication app = (QbankApplication) activity.getApplication();
         activity = drawer(activity, activity.getString(R.string.course), 0);
         WileySectionListFragment sections = QbankFlow.screen(activity, WileySectionListFragment.class);
@@ -375,13 +375,13 @@ public class ProductLinesJobsTest {
         unit.findViewById(R.id.topic_info_layout).performClick();
         row(unit.findViewById(R.id.syllabusRecyclerview), "Biomolecules Unit Test")
                 .findViewById(R.id.assessment_details_layout).performClick();
-        SubscriptionPopupActivity popup = T6Nav.build(SubscriptionPopupActivity.class, QbankFlow.started(activity, SubscriptionPopupActivity.class));
-        View create = T6Nav.screen(popup.getSupportFragmentManager(), "CreateTestForAssessmentFragment").requireView();
+        SubscriptionPopupActivity popup = CourseNavigation.build(SubscriptionPopupActivity.class, QbankFlow.started(activity, SubscriptionPopupActivity.class));
+        View create = CourseNavigation.screen(popup.getSupportFragmentManager(), "CreateTestForAssessmentFragment").requireView();
         android.view.ViewGroup pool = create.findViewById(R.id.questionPoolList);
         QbankFlow.text(pool.getChildAt(0), "2");
         pool.getChildAt(0).performClick();
         create.findViewById(R.id.nextButton).performClick();
-        View count = T6Nav.screen(popup.getSupportFragmentManager(), "GenerateTestForPerformanceFragmentKotlin").requireView();
+        View count = CourseNavigation.screen(popup.getSupportFragmentManager(), "GenerateTestForPerformanceFragmentKotlin").requireView();
         ((EditText) count.findViewById(R.id.selectNumberOfQuestionEditText)).setText("2");
         count.findViewById(R.id.createTestButton).performClick();
 
@@ -395,7 +395,7 @@ public class ProductLinesJobsTest {
     /** J14: the sim course's drawer offers Score Report; it scores the form's ended block from the stored answers. */
     @Test
     public void simScoreReportFromDrawer() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, NCLEX_SIM);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, NCLEX_SIM);
         endedBlock((QbankApplication) activity.getApplication(), 1, 5001);
         FragmentDrawer menu = (FragmentDrawer) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         assertTrue(offers(menu.getNavDrawerItemList(), "Score Report"));
@@ -412,7 +412,7 @@ public class ProductLinesJobsTest {
      */
     @Test
     public void simTestTakenInPlayerIsListed() {
-        SubscriptionActivity activity = T6Nav.drawer(T6Nav.openCourse(server, NCLEX_SIM), "Create Test");
+        SubscriptionActivity activity = CourseNavigation.drawer(CourseNavigation.openCourse(server, NCLEX_SIM), "Create Test");
         QbankApplication app = (QbankApplication) activity.getApplication();
         QbankFlow.screen(activity, com.garritec.ui.fragment.CreateTestFragment.class);
         View next = activity.findViewById(R.id.toolbar).findViewById(R.id.nextButton);
@@ -426,18 +426,18 @@ public class ProductLinesJobsTest {
         ((EditText) generate.findViewById(R.id.noOfQuestions)).setText("2");
         generate.findViewWithTag("GENERATE_TEST").performClick();
         shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        LaunchTestActivity player = T6Nav.build(LaunchTestActivity.class, QbankFlow.started(activity, LaunchTestActivity.class));
+        LaunchTestActivity player = CourseNavigation.build(LaunchTestActivity.class, QbankFlow.started(activity, LaunchTestActivity.class));
         player.new LaunchTestJavascriptInterface().selectAnswer(
                 Integer.parseInt(app.getGeneratedTest().getQuestionList().get(0).getCorrectAnswer()));
         player.new LaunchTestJavascriptInterface().submitAnswer();
         player.findViewById(R.id.endTestImg).performClick();
         shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        activity = T6Nav.build(SubscriptionActivity.class, QbankFlow.started(player, SubscriptionActivity.class));
+        activity = CourseNavigation.build(SubscriptionActivity.class, QbankFlow.started(player, SubscriptionActivity.class));
         QbankFlow.text(QbankFlow.screen(activity, com.garritec.ui.fragment.TestResultFragmentKotlin.class).requireView(), "50%");
         JsonObject stored = QbankFlow.call(app, "GET", "api/Qbank/GetTestRecords/13/1", null).getAsJsonArray().get(0).getAsJsonObject();
         assertTrue(stored.get("isEnded").getAsBoolean());
-        activity = T6Nav.drawer(activity, "Previous Tests");
+        activity = CourseNavigation.drawer(activity, "Previous Tests");
         View list = QbankFlow.screen(activity, com.garritec.ui.fragment.PreviousTestFragmentKotlin.class).requireView();
         row(list.findViewById(R.id.previousTestRecylerView), "1 - " + stored.get("testName").getAsString());
     }

@@ -131,18 +131,18 @@ public class QbankPreviousTestsJobTest {
     /** J8: a suspended test is resumed from Previous Tests: the player reopens it where it was left. */
     @Test
     public void suspendedTestIsResumed() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, 101);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) activity.getApplication();
         JsonObject test = unfinishedTest(app);
 
-        activity = T6Nav.drawer(activity, "Previous Tests");
+        activity = CourseNavigation.drawer(activity, "Previous Tests");
         View options = firstTestOptions(activity);
         byTag(options, "RESUME_TEST").performClick();
 
         Intent player = QbankFlow.started(activity, LaunchTestActivity.class);
         assertTrue(player.getBooleanExtra("CAN_RESUME", false));
         assertEquals(test.get("testId").getAsInt(), app.getGeneratedTest().getTestId());
-        LaunchTestActivity resumed = T6Nav.build(LaunchTestActivity.class, player);
+        LaunchTestActivity resumed = CourseNavigation.build(LaunchTestActivity.class, player);
         assertEquals("Item 2 of 2", ((TextView) resumed.findViewById(R.id.questionNumberTxt)).getText().toString());
 
         // Submitted there, left for item 1 and back, then suspended: the test is left at item 2.
@@ -160,11 +160,11 @@ public class QbankPreviousTestsJobTest {
     /** J8: a test renamed from its options is stored under the new name, and the list shows it. */
     @Test
     public void previousTestIsRenamed() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, 101);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) activity.getApplication();
         QbankFlow.finishedTest(app);
 
-        SubscriptionActivity shown = T6Nav.drawer(activity, "Previous Tests");
+        SubscriptionActivity shown = CourseNavigation.drawer(activity, "Previous Tests");
         View options = firstTestOptions(shown);
         byTag(options, "EDIT_TEST_NAME").performClick();
         View rename = popup(shown, R.id.editTestNameET);
@@ -179,11 +179,11 @@ public class QbankPreviousTestsJobTest {
     /** J8: Edit Test Mode from a test's options: tutor switched off and confirmed, the server keeps the untimed mode. */
     @Test
     public void testModeIsChanged() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, 101);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) activity.getApplication();
         unfinishedTest(app);
 
-        SubscriptionActivity shown = T6Nav.drawer(activity, "Previous Tests");
+        SubscriptionActivity shown = CourseNavigation.drawer(activity, "Previous Tests");
         View options = firstTestOptions(shown);
         byTag(options, "EDIT_TEST_MODE").performClick();
         View modes = popup(shown, R.id.tutorSwitchButton);
@@ -203,11 +203,11 @@ public class QbankPreviousTestsJobTest {
     /** J8: a finished test shows its score in the list; Results & Analysis opens its results, Review opens the player in review. */
     @Test
     public void finishedTestResultsAndReview() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, 101);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) activity.getApplication();
         JsonObject test = QbankFlow.finishedTest(app);
 
-        SubscriptionActivity shown = T6Nav.drawer(activity, "Previous Tests");
+        SubscriptionActivity shown = CourseNavigation.drawer(activity, "Previous Tests");
         View options = firstTestOptions(shown);
         PreviousTestFragmentKotlin previous = QbankFlow.screen(shown, PreviousTestFragmentKotlin.class);
         QbankFlow.text(recycler(previous.requireView()), "25%");
@@ -215,25 +215,25 @@ public class QbankPreviousTestsJobTest {
         com.garritec.ui.fragment.TestResultFragmentKotlin results = QbankFlow.screen(shown, com.garritec.ui.fragment.TestResultFragmentKotlin.class);
         QbankFlow.text(results.requireView(), "25%");
 
-        shown = T6Nav.drawer(shown, "Previous Tests");
+        shown = CourseNavigation.drawer(shown, "Previous Tests");
         byTag(firstTestOptions(shown), "START_REVIEW").performClick();
         Intent player = QbankFlow.started(shown, LaunchTestActivity.class);
         assertTrue(player.getBooleanExtra("IS_REVIEW_MODE", false));
         assertEquals(test.get("testId").getAsInt(), app.getGeneratedTest().getTestId());
         // A question marked in review keeps its mark.
-        T6Nav.build(LaunchTestActivity.class, player).findViewById(R.id.markImg).performClick();
+        CourseNavigation.build(LaunchTestActivity.class, player).findViewById(R.id.markImg).performClick();
         AppServer.await(() -> QbankFlow.call(app, "GET", "api/Qbank/GetTest/" + test.get("testId").getAsInt(), null).toString().contains("\"isMarked\":true"));
     }
 
     /** J8: searching Previous Tests by name (text, then the search icon) keeps only the matching test. */
     @Test
     public void previousTestsSearchedByName() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, 101);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) activity.getApplication();
         QbankFlow.finishedTest(app);
         unfinishedTest(app);
 
-        SubscriptionActivity shown = T6Nav.drawer(activity, "Previous Tests");
+        SubscriptionActivity shown = CourseNavigation.drawer(activity, "Previous Tests");
         PreviousTestFragmentKotlin previous = QbankFlow.screen(shown, PreviousTestFragmentKotlin.class);
         RecyclerView list = CourseSessionAwait.of(shown, () -> {
             RecyclerView r = recycler(previous.requireView());
@@ -271,8 +271,8 @@ public class QbankPreviousTestsJobTest {
 
         Intent popupIntent = QbankFlow.started(activity, SubscriptionPopupActivity.class);
         assertEquals("CreateTestForPerformanceFragmentKotlin", popupIntent.getStringExtra("navigateTo"));
-        SubscriptionPopupActivity popup = T6Nav.build(SubscriptionPopupActivity.class, popupIntent);
-        CreateTestForPerformanceFragmentKotlin pools = T6Nav.screen(popup.getSupportFragmentManager(), CreateTestForPerformanceFragmentKotlin.TAG);
+        SubscriptionPopupActivity popup = CourseNavigation.build(SubscriptionPopupActivity.class, popupIntent);
+        CreateTestForPerformanceFragmentKotlin pools = CourseNavigation.screen(popup.getSupportFragmentManager(), CreateTestForPerformanceFragmentKotlin.TAG);
         pools.requireView().findViewById(R.id.nextButton).performClick();
 
         Fragment next = AppServer.await(() -> {
@@ -285,7 +285,7 @@ public class QbankPreviousTestsJobTest {
             systems.getChildAt(0).performClick();
             CourseSession.settle();
             next.requireView().findViewById(R.id.nextButton).performClick();
-            next = T6Nav.screen(popup.getSupportFragmentManager(), GenerateTestForPerformanceFragmentKotlin.TAG);
+            next = CourseNavigation.screen(popup.getSupportFragmentManager(), GenerateTestForPerformanceFragmentKotlin.TAG);
         }
         GenerateTestForPerformanceFragmentKotlin count = (GenerateTestForPerformanceFragmentKotlin) next;
         ((EditText) count.requireView().findViewById(R.id.selectNumberOfQuestionEditText)).setText("2");
@@ -351,7 +351,7 @@ public class QbankPreviousTestsJobTest {
         end.putExtra("LOAD_REVIEW_TEST_FRAGMENT", true);
         end.putExtra("TEST_ID", test.get("testId").getAsInt());
         end.putExtra("TEST_NAME", test.get("testName").getAsString());
-        SubscriptionActivity results = T6Nav.build(SubscriptionActivity.class, end);
+        SubscriptionActivity results = CourseNavigation.build(SubscriptionActivity.class, end);
         TestResultAndAnalysisFragmentKotlin host = QbankFlow.screen(results, TestResultAndAnalysisFragmentKotlin.class);
         TabLayout tabs = host.requireView().findViewById(R.id.reviewTestTab);
         AppServer.await(() -> tabs.getTabCount() > 1);

@@ -112,14 +112,14 @@ public class QbankResultsTest {
     @Test
     public void lectureCellOpensLecturePopup() {
         new LectureETextbookJobTest().musicServiceBindable();
-        SubscriptionActivity activity = T6Nav.openCourse(server, 143);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 143);
         SubscriptionActivity results = openResults(activity, QbankFlow.finishedTest((QbankApplication) activity.getApplication()));
         TestResultFragmentKotlin fragment = QbankFlow.screen(results, TestResultFragmentKotlin.class);
         AppServer.await(() -> playCell(fragment.requireView())).performClick();
         Intent popup = QbankFlow.started(results, LecturePopUpWindowActivityKotlin.class);
         assertEquals(4311, popup.getIntExtra("LECTURE_ID", 0));
-        LecturePopUpWindowActivityKotlin window = T6Nav.build(LecturePopUpWindowActivityKotlin.class, popup);
-        PharmacyLectureFragmentKotlin lecture = T6Nav.screen(window.getSupportFragmentManager(), "PharmacyLectureFragmentKotlin");
+        LecturePopUpWindowActivityKotlin window = CourseNavigation.build(LecturePopUpWindowActivityKotlin.class, popup);
+        PharmacyLectureFragmentKotlin lecture = CourseNavigation.screen(window.getSupportFragmentManager(), "PharmacyLectureFragmentKotlin");
         QbankFlow.text(lecture.requireView().findViewById(R.id.fileDivisionNameTV), "Antihypertensives");
         window.findViewById(R.id.close).performClick();
         assertTrue(window.isFinishing());
@@ -129,12 +129,12 @@ public class QbankResultsTest {
     @Test
     public void mcatLectureCellOpensLesson() {
         new LectureETextbookJobTest().musicServiceBindable();
-        SubscriptionActivity activity = T6Nav.openCourse(server, 131);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 131);
         SubscriptionActivity results = openResults(activity, QbankFlow.finishedTest((QbankApplication) activity.getApplication()));
         TestResultFragmentKotlin fragment = QbankFlow.screen(results, TestResultFragmentKotlin.class);
         AppServer.await(() -> playCell(fragment.requireView())).performClick();
-        LecturePopUpWindowActivityKotlin window = T6Nav.build(LecturePopUpWindowActivityKotlin.class, QbankFlow.started(results, LecturePopUpWindowActivityKotlin.class));
-        InteractiveUBookSyllabusDetailFragment lesson = T6Nav.screen(window.getSupportFragmentManager(), "InteractiveUBookSyllabusDetailFragment");
+        LecturePopUpWindowActivityKotlin window = CourseNavigation.build(LecturePopUpWindowActivityKotlin.class, QbankFlow.started(results, LecturePopUpWindowActivityKotlin.class));
+        InteractiveUBookSyllabusDetailFragment lesson = CourseNavigation.screen(window.getSupportFragmentManager(), "InteractiveUBookSyllabusDetailFragment");
         AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(lesson.requireView().findViewById(R.id.lesson_recyclerview)), "1.1 Amino Acid Structure"));
     }
 
@@ -253,19 +253,19 @@ public class QbankResultsTest {
     @Test
     @Config(qualifiers = "sw600dp")
     public void lsePerformanceOnTablet() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, 141);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 141);
         QbankFlow.finishedTest((QbankApplication) activity.getApplication());
-        activity = T6Nav.drawer(activity, "Overall");
+        activity = CourseNavigation.drawer(activity, "Overall");
         View overall = QbankFlow.screen(activity, OverallPerformanceFragmentKotlin.class).requireView();
         assertEquals("5", value(overall, "Total Questions"));
         assertEquals("1", value(overall, "Scored Points"));
         assertEquals("3", value(overall, "Max Points"));
         assertEquals("30", value(overall, "Your Average Time Spent"));
-        activity = T6Nav.drawer(activity, "Previous Tests");
+        activity = CourseNavigation.drawer(activity, "Previous Tests");
         View tests = QbankFlow.screen(activity, PreviousTestFragmentKotlin.class).requireView().findViewById(R.id.previousTestRecylerView);
         AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(tests), "1/3 pts"));
         QbankFlow.text(tests, "1 - Cardio review");
-        activity = T6Nav.drawer(activity, "Reports");
+        activity = CourseNavigation.drawer(activity, "Reports");
         View reports = QbankFlow.screen(activity, ReportsFragmentKotlin.class).requireView();
         QbankFlow.text(reports, "1/3");
         QbankFlow.text(reports, "33rd");

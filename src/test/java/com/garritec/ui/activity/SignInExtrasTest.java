@@ -238,10 +238,10 @@ public class SignInExtrasTest {
     /** Settings → Fingerprint Sign-In: a wrong password in the popup shows the mismatch line with its word. */
     @Test
     public void fingerprintSettingWithWrongPasswordSaysItDoesNotMatch() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         fingerprintReader();
-        SubscriptionActivity a = T6Nav.drawer(course, "Settings");
-        androidx.fragment.app.Fragment settings = T6Nav.screen(a.getSupportFragmentManager(), "Settings");
+        SubscriptionActivity a = CourseNavigation.drawer(course, "Settings");
+        androidx.fragment.app.Fragment settings = CourseNavigation.screen(a.getSupportFragmentManager(), "Settings");
         settings.requireView().findViewById(R.id.touchIdSwitch).performClick();
         View popup = popupWith(R.id.touchIdPassword).getContentView();
         ((EditText) popup.findViewById(R.id.touchIdPassword)).setText("not-alice-pass");
@@ -261,7 +261,7 @@ public class SignInExtrasTest {
         LoginActivity login = loginScreen();
         type(login, "dave", "dave-pass4");
         login.findViewById(R.id.loginBtn).performClick();
-        SubscriptionActivity activity = T6Nav.build(SubscriptionActivity.class, AppServer.await(() -> shadowOf(login).peekNextStartedActivity()));
+        SubscriptionActivity activity = CourseNavigation.build(SubscriptionActivity.class, AppServer.await(() -> shadowOf(login).peekNextStartedActivity()));
         activity.launchSubscription(0);
         androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
         androidx.fragment.app.Fragment pending = AppServer.await(() -> fm.findFragmentByTag(CustomPopupWindowFragment.TAG));
@@ -303,7 +303,7 @@ public class SignInExtrasTest {
 
     @Test
     public void menuTutorialWalksTheSideMenuAndClosesIt() throws Exception {
-        SubscriptionActivity course = T6Nav.openCourse(server, 102);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 102);
         FragmentDrawer drawer = (FragmentDrawer) course.getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawer.mDrawerLayout.openDrawer(GravityCompat.START, false);
         tapMenu(course, course.getString(R.string.launch_tutorial));

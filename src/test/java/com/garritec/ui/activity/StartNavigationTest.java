@@ -321,7 +321,7 @@ public class StartNavigationTest {
         openCourse(activity);
 
         tapMenu(activity, "Outlines");
-        Fragment outlines = T6Nav.screenAfterRestart(activity, "OutlinesDashboardFragment");
+        Fragment outlines = CourseNavigation.screenAfterRestart(activity, "OutlinesDashboardFragment");
         RecyclerView list = outlines.requireView().findViewById(R.id.outlinesRecycler);
         AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list), "Professional Responsibility Outline"));
         QbankFlow.text(list, "Final Review Outline & Terminology List");

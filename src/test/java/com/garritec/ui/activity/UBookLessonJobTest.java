@@ -64,7 +64,7 @@ public class UBookLessonJobTest {
             for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
                 if (item.getTag().equals(i.getStringExtra("drawerItem"))) next = i;
             }
-            activity = T6Nav.build(SubscriptionActivity.class, next);
+            activity = CourseNavigation.build(SubscriptionActivity.class, next);
         }
         WileySectionListFragment sections = QbankFlow.screen(activity, WileySectionListFragment.class);
         QbankFlow.row(sections.requireView().findViewById(R.id.section_recyclerview), section).performClick();
@@ -75,7 +75,7 @@ public class UBookLessonJobTest {
 
     /** The flashcard viewer that the tap opened shows its card's answer, which is answered "Good". */
     private static void answerGood(SubscriptionActivity activity) {
-        FlashCardViewFragment viewer = T6Nav.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
+        FlashCardViewFragment viewer = CourseNavigation.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
         QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.showHideAnswer).performClick();
         AppServer.<View>await(() -> {
             View good = QbankFlow.laidOut(viewer.requireView()).findViewById(R.id.GoodBtn);
@@ -99,7 +99,7 @@ public class UBookLessonJobTest {
     /** Marks the lesson complete on its screen: the stand-in stores it and the unit list counts it after a reload. */
     @Test
     public void lessonMarkedCompleteIsStoredAndCountedAfterReload() {
-        SubscriptionActivity activity = units(T6Nav.openCourse(server, MCAT), "Biology");
+        SubscriptionActivity activity = units(CourseNavigation.openCourse(server, MCAT), "Biology");
         QbankApplication app = (QbankApplication) activity.getApplication();
         lesson(activity).findViewById(R.id.lessonProgress).performClick();
 
@@ -115,7 +115,7 @@ public class UBookLessonJobTest {
     /** The lesson's flashcard quiz studies its ready deck: a card answered "Good" is stored, and the quiz counts it no longer new. */
     @Test
     public void lessonFlashcardQuizAnswerIsStored() {
-        SubscriptionActivity activity = units(T6Nav.openCourse(server, MCAT), "Biology");
+        SubscriptionActivity activity = units(CourseNavigation.openCourse(server, MCAT), "Biology");
         QbankApplication app = (QbankApplication) activity.getApplication();
         QbankFlow.row(lesson(activity).findViewById(R.id.lectureRecyclerview), "Flashcard Quiz").findViewById(R.id.actionBtn).performClick();
         answerGood(activity);
@@ -132,12 +132,12 @@ public class UBookLessonJobTest {
      */
     @Test
     public void flashcardQuizzesListStudiesChapterDeck() {
-        SubscriptionActivity course = T6Nav.openCourse(server, MCAT);
-        SubscriptionActivity activity = T6Nav.drawer(course, course.getString(R.string.flashcard_quizzes));
+        SubscriptionActivity course = CourseNavigation.openCourse(server, MCAT);
+        SubscriptionActivity activity = CourseNavigation.drawer(course, course.getString(R.string.flashcard_quizzes));
         QbankApplication app = (QbankApplication) activity.getApplication();
-        View units = T6Nav.screen(activity.getSupportFragmentManager(), "FlashcardQuizzesUnitListFragment").requireView();
+        View units = CourseNavigation.screen(activity.getSupportFragmentManager(), "FlashcardQuizzesUnitListFragment").requireView();
         QbankFlow.row(units.findViewById(R.id.unit_recyclerview), "Biomolecules").performClick();
-        RecyclerView chapters = T6Nav.screen(activity.getSupportFragmentManager(), "FlashcardQuizzesChapterFragment").requireView()
+        RecyclerView chapters = CourseNavigation.screen(activity.getSupportFragmentManager(), "FlashcardQuizzesChapterFragment").requireView()
                 .findViewById(R.id.section_recyclerview);
         QbankFlow.row(chapters, "Amino Acids and Proteins").findViewById(R.id.chapter_layout).performClick();
         QbankFlow.row(QbankFlow.row(chapters, "Amino Acids and Proteins").findViewById(R.id.cellsCardsView), "Amino Acid Structure")
@@ -153,7 +153,7 @@ public class UBookLessonJobTest {
     /** A CARS lesson's toolbar offers the passage booklet, not the periodic table: it opens the booklet window on the CARS PDF under its title. */
     @Test
     public void carsLessonOpensPassageBooklet() {
-        SubscriptionActivity activity = units(T6Nav.openCourse(server, MCAT), "CARS");
+        SubscriptionActivity activity = units(CourseNavigation.openCourse(server, MCAT), "CARS");
         View unit = QbankFlow.row(QbankFlow.screen(activity, InteractiveUBookUnitListFragment.class).requireView()
                 .findViewById(R.id.unit_recyclerview), "Reading Passages");
         QbankFlow.row(QbankFlow.row(unit.findViewById(R.id.syllabusRecyclerview), "Passage Mapping").findViewById(R.id.syllabusRecyclerview), "1.1 Main Idea").performClick();
@@ -162,7 +162,7 @@ public class UBookLessonJobTest {
         assertFalse(activity.findViewById(R.id.periodicTableButton).isShown());
         cars.performClick();
 
-        PeriodicTableWindowActivityKotlin booklet = T6Nav.build(PeriodicTableWindowActivityKotlin.class, QbankFlow.started(activity, PeriodicTableWindowActivityKotlin.class));
+        PeriodicTableWindowActivityKotlin booklet = CourseNavigation.build(PeriodicTableWindowActivityKotlin.class, QbankFlow.started(activity, PeriodicTableWindowActivityKotlin.class));
         assertEquals("Passage Booklet Guide", ((TextView) booklet.findViewById(R.id.title)).getText().toString());
         assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=file:///android_asset/cars.pdf",
                 shadowOf((WebView) booklet.findViewById(R.id.refWebView)).getLastLoadedUrl());

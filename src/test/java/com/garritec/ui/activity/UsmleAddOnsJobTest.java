@@ -51,7 +51,7 @@ public class UsmleAddOnsJobTest {
     /** J19: the first topic's questions are shown; answering and ending the topic shows the score; the settings set night mode and swipe off. */
     @Test
     public void subjectReviewAnswersATopicAndShowsTheScore() throws Exception {
-        SubscriptionActivity activity = T6Nav.openCourse(server, 104);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 104);
         SubjectReviewFragmentKotlin review = QbankFlow.screen(activity, SubjectReviewFragmentKotlin.class);
         WebView web = review.getView().findViewById(R.id.webview);
         String page = page(web, "What is its sensitivity?");
@@ -84,7 +84,7 @@ public class UsmleAddOnsJobTest {
     /** J19: the first question's exhibit link opens the exhibit window on the exhibit the server answers for it. */
     @Test
     public void subjectReviewQuestionOpensItsExhibit() throws Exception {
-        SubscriptionActivity activity = T6Nav.openCourse(server, 104);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 104);
         SubjectReviewFragmentKotlin review = QbankFlow.screen(activity, SubjectReviewFragmentKotlin.class);
         WebView web = review.getView().findViewById(R.id.webview);
         String href = page(web, "Exhibit: 2 x 2 table").replaceAll("(?s).*<a href=\"([^\"]+)\">Exhibit.*", "$1");
@@ -94,7 +94,7 @@ public class UsmleAddOnsJobTest {
                 getClass().getClassLoader(), new Class<?>[]{android.webkit.WebResourceRequest.class}, (p, m, a) -> "getUrl".equals(m.getName()) ? link : null);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap);
 
-        ExhibitWindowActivityKotlin exhibit = T6Nav.build(ExhibitWindowActivityKotlin.class, QbankFlow.started(activity, ExhibitWindowActivityKotlin.class));
+        ExhibitWindowActivityKotlin exhibit = CourseNavigation.build(ExhibitWindowActivityKotlin.class, QbankFlow.started(activity, ExhibitWindowActivityKotlin.class));
         ShadowWebView shown = shadowOf((WebView) exhibit.findViewById(R.id.mediaWebView));
         String html = AppServer.await(() -> shown.getLastLoadDataWithBaseURL() == null ? null : shown.getLastLoadDataWithBaseURL().data);
         assertTrue(html, html.contains("files/biostat/two-by-two.png"));
@@ -103,7 +103,7 @@ public class UsmleAddOnsJobTest {
     /** J19: picking another topic in the drawer before ending the review asks first, then loads it. */
     @Test
     public void subjectReviewTopicChangeAsksBeforeLeavingAnUnfinishedTopic() throws Exception {
-        SubscriptionActivity activity = T6Nav.openCourse(server, 104);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 104);
         SubjectReviewFragmentKotlin review = QbankFlow.screen(activity, SubjectReviewFragmentKotlin.class);
         WebView web = review.getView().findViewById(R.id.webview);
         page(web, "What is its sensitivity?");
@@ -124,7 +124,7 @@ public class UsmleAddOnsJobTest {
     /** J20: the first case opens with its content; the interactive patient note is written and submitted. */
     @Test
     public void step2csCaseThenInteractivePatientNote() throws Exception {
-        SubscriptionActivity activity = T6Nav.openCourse(server, 105);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 105);
         Step2CSFragmentKotlin caseScreen = QbankFlow.screen(activity, Step2CSFragmentKotlin.class);
         page((WebView) caseScreen.getView().findViewById(R.id.webview), "crushing chest pain");
         assertEquals("Chest Pain", activity.getSupportActionBar().getTitle().toString());
@@ -146,7 +146,7 @@ public class UsmleAddOnsJobTest {
     /** J20: leaving a patient note for a case asks first (the note would be lost), then opens the case. */
     @Test
     public void step2csLeavingAPatientNoteAsksThenOpensTheCase() throws Exception {
-        SubscriptionActivity activity = T6Nav.openCourse(server, 105);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 105);
         QbankFlow.screen(activity, Step2CSFragmentKotlin.class);
         drawerRow(activity, "Interactive Patient Note").performClick();
         QbankFlow.screen(activity, Step2CSInteractiveNotesFragmentKotlin.class);
@@ -166,7 +166,7 @@ public class UsmleAddOnsJobTest {
     /** J3: the testing accommodation chosen on Create Test is saved in the course features and shown. */
     @Test
     public void accommodationTimeIsSavedForTheCourse() throws Exception {
-        SubscriptionActivity activity = T6Nav.drawer(T6Nav.openCourse(server, 101), "Create Test");
+        SubscriptionActivity activity = CourseNavigation.drawer(CourseNavigation.openCourse(server, 101), "Create Test");
         CreateTestFragment createTest = QbankFlow.screen(activity, CreateTestFragment.class);
         QbankApplication app = (QbankApplication) activity.getApplication();
         AppServer.await(() -> app.getDivisionsList());
@@ -190,7 +190,7 @@ public class UsmleAddOnsJobTest {
             return t.getVisibility() == View.VISIBLE ? t : null;
         });
         assertEquals("Double Time", shown.getText().toString());
-        String stored = T6Nav.call(activity, "POST", "api/subscription/GetValidSubscription",
+        String stored = CourseNavigation.call(activity, "POST", "api/subscription/GetValidSubscription",
                 "{\"subscriptionId\":" + app.getSubscription().getSubscriptionId() + "}");
         assertTrue(stored, stored.replace("\\\"", "\"").contains("\"allottedTimeTypeId\":3"));
     }
@@ -198,7 +198,7 @@ public class UsmleAddOnsJobTest {
     /** J3: a paid MPJE course asks for its jurisdiction state on Create Test; the chosen state is saved. */
     @Test
     public void jurisdictionStateChosenOnCreateTestIsSaved() throws Exception {
-        SubscriptionActivity activity = T6Nav.drawer(T6Nav.openCourse(server, 106), "Create Test");
+        SubscriptionActivity activity = CourseNavigation.drawer(CourseNavigation.openCourse(server, 106), "Create Test");
         QbankFlow.screen(activity, CreateTestFragment.class);
         QbankApplication app = (QbankApplication) activity.getApplication();
         CustomPopupWindowFragment popup = CourseSession.await(activity, () -> {
@@ -222,7 +222,7 @@ public class UsmleAddOnsJobTest {
 
         AppServer.await(() -> !com.garritec.util.CourseFeatureUtils.getStates(app.getSubscription()).isEmpty());
         assertEquals(java.util.List.of(2), com.garritec.util.CourseFeatureUtils.getStates(app.getSubscription()));
-        String stored = T6Nav.call(activity, "POST", "api/subscription/GetValidSubscription",
+        String stored = CourseNavigation.call(activity, "POST", "api/subscription/GetValidSubscription",
                 "{\"subscriptionId\":" + app.getSubscription().getSubscriptionId() + "}");
         assertTrue(stored, stored.replace("\\\"", "\"").contains("\"states\":[2]"));
     }

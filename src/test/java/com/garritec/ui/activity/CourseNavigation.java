@@ -23,9 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Signs in, opens a course and moves through the drawer the way the app's own screens do. */
-final class T6Nav {
+final class CourseNavigation {
 
-    private T6Nav() {
+    private CourseNavigation() {
     }
 
     /** Signs the user in through LoginActivity and opens the first course in SubscriptionActivity. */
