@@ -22,10 +22,10 @@ import java.util.Locale;
 import java.util.Map;
 
 /** Builds and reads Gson trees with little code. */
-final class J {
+final class Json {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    private J() {
+    private Json() {
     }
 
     /** An object from key, value pairs; values go through {@link #el}. */

@@ -59,11 +59,11 @@ final class Store {
         }
 
         int courseId() {
-            return J.i(course, "courseId");
+            return Json.i(course, "courseId");
         }
 
         int qbankId() {
-            return J.i(course, "qbankId");
+            return Json.i(course, "qbankId");
         }
 
         /** A named part of the saved state, created on first use. */
@@ -80,31 +80,31 @@ final class Store {
 
     Store(Path seedDir) {
         this.seedDir = seedDir;
-        for (JsonElement u : J.arr(J.obj(read("users.json")).get("users"))) {
+        for (JsonElement u : Json.arr(Json.obj(read("users.json")).get("users"))) {
             JsonObject user = u.getAsJsonObject();
-            usersByName.put(J.s(user, "username").toLowerCase(), user);
+            usersByName.put(Json.s(user, "username").toLowerCase(), user);
         }
-        for (JsonElement c : J.arr(J.obj(read("courses.json")).get("courses"))) {
+        for (JsonElement c : Json.arr(Json.obj(read("courses.json")).get("courses"))) {
             JsonObject course = c.getAsJsonObject();
-            String contentFile = J.s(course, "content");
+            String contentFile = Json.s(course, "content");
             if (contentFile != null) {
-                for (Map.Entry<String, JsonElement> e : J.obj(read(contentFile)).entrySet()) {
+                for (Map.Entry<String, JsonElement> e : Json.obj(read(contentFile)).entrySet()) {
                     if (!e.getKey().equals("_about")) course.add(e.getKey(), e.getValue());
                 }
             }
-            courses.put(J.i(course, "courseId"), course);
+            courses.put(Json.i(course, "courseId"), course);
         }
-        common = J.obj(read("common.json"));
+        common = Json.obj(read("common.json"));
     }
 
     /** Reads a seed file from the seed directory, or from the class path under /stubserver-seed/. */
     JsonElement read(String name) {
         try {
             if (seedDir != null && Files.isRegularFile(seedDir.resolve(name))) {
-                return J.parse(Files.readString(seedDir.resolve(name), StandardCharsets.UTF_8));
+                return Json.parse(Files.readString(seedDir.resolve(name), StandardCharsets.UTF_8));
             }
             try (InputStream in = Store.class.getResourceAsStream("/stubserver-seed/" + name)) {
-                if (in != null) return J.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                if (in != null) return Json.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read seed file " + name, e);
@@ -157,11 +157,11 @@ final class Store {
         if (username == null || passwordHash == null) return null;
         JsonObject user = usersByName.get(username.trim().toLowerCase());
         if (user == null) return null;
-        return hashPassword(J.s(user, "password")).equalsIgnoreCase(passwordHash.trim()) ? user : null;
+        return hashPassword(Json.s(user, "password")).equalsIgnoreCase(passwordHash.trim()) ? user : null;
     }
 
     JsonObject userById(int userId) {
-        for (JsonObject u : usersByName.values()) if (J.i(u, "userId") == userId) return u;
+        for (JsonObject u : usersByName.values()) if (Json.i(u, "userId") == userId) return u;
         return null;
     }
 
@@ -186,7 +186,7 @@ final class Store {
 
     Sub subByKey(String authKey) {
         if (authKey == null) return null;
-        for (Sub s : subs.values()) if (authKey.equals(J.s(s.meta, "authKey"))) return s;
+        for (Sub s : subs.values()) if (authKey.equals(Json.s(s.meta, "authKey"))) return s;
         return null;
     }
 
@@ -197,24 +197,24 @@ final class Store {
      */
     Sub addSubscription(JsonObject user, JsonObject course, JsonObject options) {
         int id = newId();
-        boolean trial = J.b(options, "trial");
-        boolean active = !J.has(options, "active") || J.b(options, "active");
-        int days = J.i(options, "days", J.i(course, "durationDays", 180));
+        boolean trial = Json.b(options, "trial");
+        boolean active = !Json.has(options, "active") || Json.b(options, "active");
+        int days = Json.i(options, "days", Json.i(course, "durationDays", 180));
         long now = System.currentTimeMillis();
-        JsonObject meta = J.o(
+        JsonObject meta = Json.o(
                 "active", active,
                 "qbankTypeId", trial ? 0 : 2,
                 "durationDays", days,
                 "authKey", "sub-" + id + "-" + UUID.randomUUID(),
                 "dateCreated", now);
         if (active) {
-            long expires = J.has(options, "expiresInDays")
-                    ? now + TimeUnit.DAYS.toMillis(J.i(options, "expiresInDays"))
+            long expires = Json.has(options, "expiresInDays")
+                    ? now + TimeUnit.DAYS.toMillis(Json.i(options, "expiresInDays"))
                     : now + TimeUnit.DAYS.toMillis(days);
             meta.addProperty("activatedAt", now);
             meta.addProperty("expiresAt", expires);
         }
-        Sub sub = new Sub(id, J.i(user, "userId"), course, meta);
+        Sub sub = new Sub(id, Json.i(user, "userId"), course, meta);
         subs.put(id, sub);
         return sub;
     }

@@ -59,7 +59,7 @@ public class StubServer {
         ApiError(int status, String error, String description) {
             super(description);
             this.status = status;
-            this.body = J.o("error", error, "error_description", description);
+            this.body = Json.o("error", error, "error_description", description);
         }
     }
 
@@ -103,7 +103,7 @@ public class StubServer {
             this.rawBody = rawBody;
             JsonElement parsed;
             try {
-                parsed = J.parse(rawBody);
+                parsed = Json.parse(rawBody);
             } catch (RuntimeException e) {
                 parsed = null;
             }
@@ -125,11 +125,11 @@ public class StubServer {
         }
 
         JsonObject o() {
-            return J.obj(body);
+            return Json.obj(body);
         }
 
         JsonArray a() {
-            return J.arr(body);
+            return Json.arr(body);
         }
 
         /** The signed-in user (from the Bearer token); 401 otherwise. */
@@ -140,7 +140,7 @@ public class StubServer {
         }
 
         int userId() {
-            return J.i(user(), "userId");
+            return Json.i(user(), "userId");
         }
 
         /** The subscription named by the api-uwsub-key header, else the one the user opened last. */
@@ -278,15 +278,15 @@ public class StubServer {
                 out = ((Raw) result).bytes;
                 type = ((Raw) result).type;
             } else {
-                out = result == null ? new byte[0] : J.GSON.toJson(J.el(result)).getBytes(StandardCharsets.UTF_8);
+                out = result == null ? new byte[0] : Json.GSON.toJson(Json.el(result)).getBytes(StandardCharsets.UTF_8);
             }
         } catch (ApiError e) {
             status = e.status;
-            out = J.GSON.toJson(e.body).getBytes(StandardCharsets.UTF_8);
+            out = Json.GSON.toJson(e.body).getBytes(StandardCharsets.UTF_8);
             if (status == 404) System.err.println("[stub-server] unanswered: " + method + " " + path);
         } catch (Exception e) {
             status = 500;
-            out = J.GSON.toJson(J.o("error", "server_error", "error_description", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
+            out = Json.GSON.toJson(Json.o("error", "server_error", "error_description", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
             System.err.println("[stub-server] " + method + " " + path + " failed: " + e);
             e.printStackTrace();
         }

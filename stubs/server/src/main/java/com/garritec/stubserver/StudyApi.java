@@ -45,10 +45,10 @@ final class StudyApi {
         registerPlanner(s);
         s.add("GET", "api/subscription/GetSubscriptionLinks/{}/{}", r -> links(r, r.segInt(3)));
         s.add("POST", "api/subscription/SaveSubscriptionLinks", r -> {
-            for (JsonObject l : J.objects(r.body)) {
-                Sub sub = own(r, J.i(l, "subscriptionId"));
-                sub.part("links").add(String.valueOf(J.i(l, "linkedSubscriptionId")),
-                        J.o("flashcards", J.b(l, "isFlashcardsLinked"), "notebook", J.b(l, "isNotebookLinked"), "date", J.iso(System.currentTimeMillis())));
+            for (JsonObject l : Json.objects(r.body)) {
+                Sub sub = own(r, Json.i(l, "subscriptionId"));
+                sub.part("links").add(String.valueOf(Json.i(l, "linkedSubscriptionId")),
+                        Json.o("flashcards", Json.b(l, "isFlashcardsLinked"), "notebook", Json.b(l, "isNotebookLinked"), "date", Json.iso(System.currentTimeMillis())));
             }
             return null;
         });
@@ -74,7 +74,7 @@ final class StudyApi {
         out.add(sub);
         for (Map.Entry<String, JsonElement> e : sub.part("links").entrySet()) {
             Sub other = store.subs.get(Integer.parseInt(e.getKey()));
-            if (other != null && other.userId == sub.userId && J.b(e.getValue().getAsJsonObject(), kind)) out.add(other);
+            if (other != null && other.userId == sub.userId && Json.b(e.getValue().getAsJsonObject(), kind)) out.add(other);
         }
         return out;
     }
@@ -84,13 +84,13 @@ final class StudyApi {
         JsonArray out = new JsonArray();
         for (Sub other : store.subsOf(sub.userId)) {
             if (other.id == sub.id) continue;
-            JsonObject l = J.obj(sub.part("links").get(String.valueOf(other.id)));
-            out.add(J.o("subscriptionId", sub.id, "linkedSubscriptionId", other.id, "linkedQbankId", other.qbankId(),
-                    "linkedQbankName", J.s(other.course, "name"),
-                    "expirationDate", J.b(other.meta, "active") ? J.iso(J.l(other.meta, "expiresAt")) : null,
-                    "flashcards", J.b(l, "flashcards"), "notebook", J.b(l, "notebook"),
-                    "flashcardsLinkedDate", J.s(l, "date"), "notebookLinkedDate", J.s(l, "date"),
-                    "dateCreated", J.s(l, "date"), "dateUpdated", J.s(l, "date")));
+            JsonObject l = Json.obj(sub.part("links").get(String.valueOf(other.id)));
+            out.add(Json.o("subscriptionId", sub.id, "linkedSubscriptionId", other.id, "linkedQbankId", other.qbankId(),
+                    "linkedQbankName", Json.s(other.course, "name"),
+                    "expirationDate", Json.b(other.meta, "active") ? Json.iso(Json.l(other.meta, "expiresAt")) : null,
+                    "flashcards", Json.b(l, "flashcards"), "notebook", Json.b(l, "notebook"),
+                    "flashcardsLinkedDate", Json.s(l, "date"), "notebookLinkedDate", Json.s(l, "date"),
+                    "dateCreated", Json.s(l, "date"), "dateUpdated", Json.s(l, "date")));
         }
         return out;
     }
@@ -103,8 +103,8 @@ final class StudyApi {
         if (decks.size() == 0 && !sub.st.has("decksMade")) {
             sub.st.addProperty("decksMade", true);
             int id = store.newId();
-            decks.add(String.valueOf(id), J.o("deckId", id, "deckName", "My Flashcards", "deckColor", "#1E88E5",
-                    "isDefault", true, "subscriptionId", sub.id, "dateCreated", J.iso(System.currentTimeMillis()), "studySettingsId", 0));
+            decks.add(String.valueOf(id), Json.o("deckId", id, "deckName", "My Flashcards", "deckColor", "#1E88E5",
+                    "isDefault", true, "subscriptionId", sub.id, "dateCreated", Json.iso(System.currentTimeMillis()), "studySettingsId", 0));
         }
         return decks;
     }
@@ -112,22 +112,22 @@ final class StudyApi {
     /** The course's ready (canned) decks with this user's marks and study state on their cards. */
     static List<JsonObject> cannedDecks(Sub sub) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject d : J.objects(sub.content("readyDecks"))) {
+        for (JsonObject d : Json.objects(sub.content("readyDecks"))) {
             JsonObject deck = d.deepCopy();
             deck.remove("cards");
             deck.addProperty("subscriptionId", sub.id);
             // Ready decks stay locked (upgrade needed) for a free trial only, as the trial's question pool is cut.
-            boolean locked = J.b(d, "isLocked") && J.i(sub.meta, "qbankTypeId") == 0;
+            boolean locked = Json.b(d, "isLocked") && Json.i(sub.meta, "qbankTypeId") == 0;
             deck.addProperty("isLocked", locked);
             JsonArray cards = new JsonArray();
-            for (JsonObject c : J.objects(d.get("cards"))) {
+            for (JsonObject c : Json.objects(d.get("cards"))) {
                 JsonObject card = c.deepCopy();
-                card.addProperty("deckId", J.i(d, "deckId"));
-                card.addProperty("deckName", J.s(d, "deckName"));
-                card.addProperty("deckColor", J.s(d, "deckColor"));
+                card.addProperty("deckId", Json.i(d, "deckId"));
+                card.addProperty("deckName", Json.s(d, "deckName"));
+                card.addProperty("deckColor", Json.s(d, "deckColor"));
                 card.addProperty("subscriptionId", sub.id);
                 card.addProperty("isLocked", locked);
-                for (Map.Entry<String, JsonElement> e : J.obj(sub.part("cannedState").get(String.valueOf(J.i(c, "flashCardId")))).entrySet()) {
+                for (Map.Entry<String, JsonElement> e : Json.obj(sub.part("cannedState").get(String.valueOf(Json.i(c, "flashCardId")))).entrySet()) {
                     card.add(e.getKey(), e.getValue());
                 }
                 cards.add(card);
@@ -142,7 +142,7 @@ final class StudyApi {
         List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : sub.part("cards").entrySet()) {
             JsonObject c = e.getValue().getAsJsonObject();
-            if (J.i(c, "deckId") == deckId) out.add(c);
+            if (Json.i(c, "deckId") == deckId) out.add(c);
         }
         return out;
     }
@@ -153,7 +153,7 @@ final class StudyApi {
         int live = 0;
         JsonArray list = new JsonArray();
         for (JsonObject c : cards) {
-            if (J.b(c, "isDeleted")) continue;
+            if (Json.b(c, "isDeleted")) continue;
             live++;
             if (top < 0 || list.size() < top) list.add(c);
         }
@@ -163,15 +163,15 @@ final class StudyApi {
         d.addProperty("learningCount", counts[1]);
         d.addProperty("reviewCount", counts[2]);
         d.add("flashcardList", list);
-        d.add("settings", settingsOf(sub, J.i(d, "studySettingsId")));
-        d.addProperty("settingsPresetName", J.s(J.obj(presets(sub).get(String.valueOf(J.i(d, "studySettingsId")))), "presetName"));
+        d.add("settings", settingsOf(sub, Json.i(d, "studySettingsId")));
+        d.addProperty("settingsPresetName", Json.s(Json.obj(presets(sub).get(String.valueOf(Json.i(d, "studySettingsId")))), "presetName"));
         return d;
     }
 
     private JsonObject bySubscription(Sub sub, List<JsonObject> deckList) {
         JsonObject o = AccountApi.subscription(sub);
-        return J.o("subscriptionId", sub.id, "qbankId", sub.qbankId(), "qbankName", J.s(sub.course, "name"),
-                "expirationDate", J.s(o, "dateExpiration"), "deckList", J.arr(deckList));
+        return Json.o("subscriptionId", sub.id, "qbankId", sub.qbankId(), "qbankName", Json.s(sub.course, "name"),
+                "expirationDate", Json.s(o, "dateExpiration"), "deckList", Json.arr(deckList));
     }
 
     private JsonArray userDecksWithCards(Sub current, int top) {
@@ -180,8 +180,8 @@ final class StudyApi {
             List<JsonObject> list = new ArrayList<>();
             for (Map.Entry<String, JsonElement> e : decks(sub).entrySet()) {
                 JsonObject deck = e.getValue().getAsJsonObject();
-                if (J.b(deck, "isDeleted")) continue;
-                list.add(deckDb(sub, deck, cardsOf(sub, J.i(deck, "deckId")), top));
+                if (Json.b(deck, "isDeleted")) continue;
+                list.add(deckDb(sub, deck, cardsOf(sub, Json.i(deck, "deckId")), top));
             }
             out.add(bySubscription(sub, list));
         }
@@ -190,9 +190,9 @@ final class StudyApi {
 
     private JsonArray cannedDecksWithCards(Sub sub, int top) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject deck : cannedDecks(sub)) list.add(deckDb(sub, deck, J.objects(deck.get("cards")), top));
+        for (JsonObject deck : cannedDecks(sub)) list.add(deckDb(sub, deck, Json.objects(deck.get("cards")), top));
         JsonObject bs = bySubscription(sub, list);
-        return J.a(bs);
+        return Json.a(bs);
     }
 
     /** Finds a user card or a ready-deck card by id in any of the user's subscriptions. */
@@ -230,11 +230,11 @@ final class StudyApi {
     }
 
     private JsonObject newCard(Req r, JsonObject b) {
-        Sub sub = own(r, J.i(b, "subscriptionId"));
-        JsonObject deck = deck(r, J.i(b, "deckId"));
+        Sub sub = own(r, Json.i(b, "subscriptionId"));
+        JsonObject deck = deck(r, Json.i(b, "deckId"));
         int id = store.newId();
-        JsonObject c = J.o("flashCardId", id, "deckId", J.i(deck, "deckId"), "deckName", J.s(deck, "deckName"),
-                "deckColor", J.s(deck, "deckColor"), "subscriptionId", sub.id, "dateCreated", J.iso(System.currentTimeMillis()),
+        JsonObject c = Json.o("flashCardId", id, "deckId", Json.i(deck, "deckId"), "deckName", Json.s(deck, "deckName"),
+                "deckColor", Json.s(deck, "deckColor"), "subscriptionId", sub.id, "dateCreated", Json.iso(System.currentTimeMillis()),
                 "studyStatusId", 1, "studyStepCount", 0, "isLocked", false, "isDeleted", false);
         fillCard(sub, c, b);
         sub.part("cards").add(String.valueOf(id), c);
@@ -243,22 +243,22 @@ final class StudyApi {
 
     private void fillCard(Sub sub, JsonObject c, JsonObject b) {
         for (String k : new String[]{"frontText", "backText", "tags"}) {
-            if (J.has(b, k)) c.addProperty(k, "null".equals(J.s(b, k)) ? null : J.s(b, k));
+            if (Json.has(b, k)) c.addProperty(k, "null".equals(Json.s(b, k)) ? null : Json.s(b, k));
         }
         for (String k : new String[]{"questionIndex", "abstractId", "subjectId", "systemId", "sectionId", "sequenceId", "contentId", "contentTypeId"}) {
-            if (J.has(b, k)) c.addProperty(k, J.i(b, k));
+            if (Json.has(b, k)) c.addProperty(k, Json.i(b, k));
         }
-        if (J.has(b, "markId")) c.add("markId", J.get(b, "markId"));
-        JsonObject qb = J.obj(sub.content("qbank"));
-        for (JsonObject d : J.objects(qb.get("subjects"))) if (J.i(d, "id") == J.i(c, "subjectId")) c.addProperty("subject", J.s(d, "name"));
-        for (JsonObject d : J.objects(qb.get("systems"))) if (J.i(d, "id") == J.i(c, "systemId")) c.addProperty("system", J.s(d, "name"));
+        if (Json.has(b, "markId")) c.add("markId", Json.get(b, "markId"));
+        JsonObject qb = Json.obj(sub.content("qbank"));
+        for (JsonObject d : Json.objects(qb.get("subjects"))) if (Json.i(d, "id") == Json.i(c, "subjectId")) c.addProperty("subject", Json.s(d, "name"));
+        for (JsonObject d : Json.objects(qb.get("systems"))) if (Json.i(d, "id") == Json.i(c, "systemId")) c.addProperty("system", Json.s(d, "name"));
     }
 
     private void registerDecks(StubServer s) {
         s.add("GET", "api/Qbank/getDecks", r -> {
             JsonArray out = new JsonArray();
             for (Map.Entry<String, JsonElement> e : decks(r.sub()).entrySet()) {
-                if (!J.b(e.getValue().getAsJsonObject(), "isDeleted")) out.add(e.getValue());
+                if (!Json.b(e.getValue().getAsJsonObject(), "isDeleted")) out.add(e.getValue());
             }
             return out;
         });
@@ -267,33 +267,33 @@ final class StudyApi {
         s.add("GET", "api/Qbank/getFlashCards/{}/{}", r -> {
             Sub sub = own(r, r.segInt(3));
             JsonArray out = new JsonArray();
-            for (JsonObject c : cardsOf(sub, r.segInt(4))) if (!J.b(c, "isDeleted")) out.add(c);
+            for (JsonObject c : cardsOf(sub, r.segInt(4))) if (!Json.b(c, "isDeleted")) out.add(c);
             return out;
         });
         s.add("GET", "api/Qbank/getCannedFlashCards/{}", r -> {
-            for (JsonObject d : cannedDecks(r.sub())) if (J.i(d, "deckId") == r.segInt(3)) return d.get("cards");
+            for (JsonObject d : cannedDecks(r.sub())) if (Json.i(d, "deckId") == r.segInt(3)) return d.get("cards");
             return new JsonArray();
         });
         for (String p : new String[]{"api/Qbank/insertDeck", "api/Qbank/addDeck"}) {
             s.add("POST", p, r -> {
-                Sub sub = own(r, J.i(r.o(), "subscriptionId"));
+                Sub sub = own(r, Json.i(r.o(), "subscriptionId"));
                 int id = store.newId();
-                JsonObject d = J.o("deckId", id, "deckName", J.s(r.o(), "deckName"), "deckColor", J.s(r.o(), "deckColor"),
-                        "isDefault", J.b(r.o(), "isDefault"), "subscriptionId", sub.id, "dateCreated", J.iso(System.currentTimeMillis()),
+                JsonObject d = Json.o("deckId", id, "deckName", Json.s(r.o(), "deckName"), "deckColor", Json.s(r.o(), "deckColor"),
+                        "isDefault", Json.b(r.o(), "isDefault"), "subscriptionId", sub.id, "dateCreated", Json.iso(System.currentTimeMillis()),
                         "studySettingsId", 0);
                 decks(sub).add(String.valueOf(id), d);
                 return deckDb(sub, d, new ArrayList<>(), 0);
             });
         }
         s.add("POST", "api/Qbank/updateDeck", r -> {
-            JsonObject d = deck(r, J.i(r.o(), "deckId"));
-            d.addProperty("deckName", J.s(r.o(), "deckName"));
-            d.addProperty("deckColor", J.s(r.o(), "deckColor"));
-            d.addProperty("isDefault", J.b(r.o(), "isDefault"));
+            JsonObject d = deck(r, Json.i(r.o(), "deckId"));
+            d.addProperty("deckName", Json.s(r.o(), "deckName"));
+            d.addProperty("deckColor", Json.s(r.o(), "deckColor"));
+            d.addProperty("isDefault", Json.b(r.o(), "isDefault"));
             for (Sub sub : store.subsOf(r.userId())) {
-                for (JsonObject c : cardsOf(sub, J.i(d, "deckId"))) {
-                    c.addProperty("deckName", J.s(d, "deckName"));
-                    c.addProperty("deckColor", J.s(d, "deckColor"));
+                for (JsonObject c : cardsOf(sub, Json.i(d, "deckId"))) {
+                    c.addProperty("deckName", Json.s(d, "deckName"));
+                    c.addProperty("deckColor", Json.s(d, "deckColor"));
                 }
             }
             return null;
@@ -301,28 +301,28 @@ final class StudyApi {
         s.add("POST", "api/Qbank/deleteDecks", r -> setDecksDeleted(r, true));
         s.add("POST", "api/Qbank/undoDeleteDecks", r -> setDecksDeleted(r, false));
         s.add("POST", "api/Qbank/moveDecks", r -> {
-            Sub to = own(r, J.i(r.o(), "moveToSubscriptionId"));
+            Sub to = own(r, Json.i(r.o(), "moveToSubscriptionId"));
             JsonArray out = new JsonArray();
-            for (JsonObject src : J.objects(J.get(r.o(), "sourceDecks"))) {
-                Sub from = own(r, J.i(src, "subscriptionId"));
-                for (Integer deckId : J.ints(J.get(src, "deckIds"))) {
-                    JsonObject d = J.obj(decks(from).remove(String.valueOf(deckId)));
+            for (JsonObject src : Json.objects(Json.get(r.o(), "sourceDecks"))) {
+                Sub from = own(r, Json.i(src, "subscriptionId"));
+                for (Integer deckId : Json.ints(Json.get(src, "deckIds"))) {
+                    JsonObject d = Json.obj(decks(from).remove(String.valueOf(deckId)));
                     if (d.size() == 0) continue;
                     d.addProperty("subscriptionId", to.id);
                     d.addProperty("movedFrom", from.id);
                     decks(to).add(String.valueOf(deckId), d);
                     moveCards(from, to, deckId);
-                    out.add(J.o("deckId", deckId, "deckName", J.s(d, "deckName"), "deckColor", J.s(d, "deckColor"), "subscriptionId", to.id));
+                    out.add(Json.o("deckId", deckId, "deckName", Json.s(d, "deckName"), "deckColor", Json.s(d, "deckColor"), "subscriptionId", to.id));
                 }
             }
             return out;
         });
         s.add("POST", "api/Qbank/undoMoveDecks", r -> {
-            Sub to = own(r, J.i(r.o(), "moveToSubscriptionId"));
-            for (JsonObject src : J.objects(J.get(r.o(), "sourceDecks"))) {
-                Sub back = own(r, J.i(src, "subscriptionId"));
-                for (Integer deckId : J.ints(J.get(src, "deckIds"))) {
-                    JsonObject d = J.obj(decks(to).remove(String.valueOf(deckId)));
+            Sub to = own(r, Json.i(r.o(), "moveToSubscriptionId"));
+            for (JsonObject src : Json.objects(Json.get(r.o(), "sourceDecks"))) {
+                Sub back = own(r, Json.i(src, "subscriptionId"));
+                for (Integer deckId : Json.ints(Json.get(src, "deckIds"))) {
+                    JsonObject d = Json.obj(decks(to).remove(String.valueOf(deckId)));
                     if (d.size() == 0) continue;
                     d.addProperty("subscriptionId", back.id);
                     decks(back).add(String.valueOf(deckId), d);
@@ -333,51 +333,51 @@ final class StudyApi {
         });
         s.add("POST", "api/Qbank/mergeDecks", r -> {
             JsonObject b = r.o();
-            Sub to = own(r, J.i(b, "mergeToSubscriptionId"));
+            Sub to = own(r, Json.i(b, "mergeToSubscriptionId"));
             int id = store.newId();
-            JsonObject merged = J.o("deckId", id, "deckName", J.s(b, "newDeckName"), "deckColor", J.s(b, "deckColor"),
-                    "isDefault", false, "subscriptionId", to.id, "dateCreated", J.iso(System.currentTimeMillis()), "studySettingsId", 0,
-                    "mergedFrom", J.get(b, "sourceDecks"));
+            JsonObject merged = Json.o("deckId", id, "deckName", Json.s(b, "newDeckName"), "deckColor", Json.s(b, "deckColor"),
+                    "isDefault", false, "subscriptionId", to.id, "dateCreated", Json.iso(System.currentTimeMillis()), "studySettingsId", 0,
+                    "mergedFrom", Json.get(b, "sourceDecks"));
             decks(to).add(String.valueOf(id), merged);
-            for (JsonObject src : J.objects(J.get(b, "sourceDecks"))) {
-                Sub from = own(r, J.i(src, "subscriptionId"));
-                for (Integer deckId : J.ints(J.get(src, "deckIds"))) {
-                    JsonObject d = J.obj(decks(from).get(String.valueOf(deckId)));
+            for (JsonObject src : Json.objects(Json.get(b, "sourceDecks"))) {
+                Sub from = own(r, Json.i(src, "subscriptionId"));
+                for (Integer deckId : Json.ints(Json.get(src, "deckIds"))) {
+                    JsonObject d = Json.obj(decks(from).get(String.valueOf(deckId)));
                     d.addProperty("isDeleted", true);
                     for (JsonObject c : cardsOf(from, deckId)) {
                         c.addProperty("mergedFromDeck", deckId);
                         c.addProperty("deckId", id);
-                        c.addProperty("deckName", J.s(merged, "deckName"));
-                        c.addProperty("deckColor", J.s(merged, "deckColor"));
+                        c.addProperty("deckName", Json.s(merged, "deckName"));
+                        c.addProperty("deckColor", Json.s(merged, "deckColor"));
                         if (from != to) {
-                            from.part("cards").remove(String.valueOf(J.i(c, "flashCardId")));
+                            from.part("cards").remove(String.valueOf(Json.i(c, "flashCardId")));
                             c.addProperty("mergedFromSub", from.id);
-                            to.part("cards").add(String.valueOf(J.i(c, "flashCardId")), c);
+                            to.part("cards").add(String.valueOf(Json.i(c, "flashCardId")), c);
                         }
                     }
                 }
             }
-            return J.a(J.o("deckId", id, "deckName", J.s(merged, "deckName"), "deckColor", J.s(merged, "deckColor"), "subscriptionId", to.id));
+            return Json.a(Json.o("deckId", id, "deckName", Json.s(merged, "deckName"), "deckColor", Json.s(merged, "deckColor"), "subscriptionId", to.id));
         });
         s.add("POST", "api/Qbank/undoMergeDecks", r -> {
             JsonObject b = r.o();
-            Sub to = own(r, J.i(b, "mergeToSubscriptionId"));
-            int mergedId = J.i(b, "mergeToDeckId");
+            Sub to = own(r, Json.i(b, "mergeToSubscriptionId"));
+            int mergedId = Json.i(b, "mergeToDeckId");
             for (JsonObject c : cardsOf(to, mergedId)) {
-                int back = J.i(c, "mergedFromDeck");
-                Sub from = J.has(c, "mergedFromSub") ? store.subs.get(J.i(c, "mergedFromSub")) : to;
-                JsonObject d = J.obj(decks(from).get(String.valueOf(back)));
+                int back = Json.i(c, "mergedFromDeck");
+                Sub from = Json.has(c, "mergedFromSub") ? store.subs.get(Json.i(c, "mergedFromSub")) : to;
+                JsonObject d = Json.obj(decks(from).get(String.valueOf(back)));
                 c.addProperty("deckId", back);
-                c.addProperty("deckName", J.s(d, "deckName"));
-                c.addProperty("deckColor", J.s(d, "deckColor"));
+                c.addProperty("deckName", Json.s(d, "deckName"));
+                c.addProperty("deckColor", Json.s(d, "deckColor"));
                 if (from != to) {
-                    to.part("cards").remove(String.valueOf(J.i(c, "flashCardId")));
-                    from.part("cards").add(String.valueOf(J.i(c, "flashCardId")), c);
+                    to.part("cards").remove(String.valueOf(Json.i(c, "flashCardId")));
+                    from.part("cards").add(String.valueOf(Json.i(c, "flashCardId")), c);
                 }
             }
-            for (JsonObject src : J.objects(J.get(b, "sourceDecks"))) {
-                Sub from = own(r, J.i(src, "subscriptionId"));
-                for (Integer deckId : J.ints(J.get(src, "deckIds"))) J.obj(decks(from).get(String.valueOf(deckId))).addProperty("isDeleted", false);
+            for (JsonObject src : Json.objects(Json.get(b, "sourceDecks"))) {
+                Sub from = own(r, Json.i(src, "subscriptionId"));
+                for (Integer deckId : Json.ints(Json.get(src, "deckIds"))) Json.obj(decks(from).get(String.valueOf(deckId))).addProperty("isDeleted", false);
             }
             decks(to).remove(String.valueOf(mergedId));
             return null;
@@ -385,21 +385,21 @@ final class StudyApi {
         s.add("POST", "api/Qbank/insertFlashCard", r -> newCard(r, r.o()));
         s.add("POST", "api/Qbank/updateFlashCard", r -> {
             JsonObject b = r.o();
-            JsonObject c = card(r, J.i(b, "flashCardId"));
+            JsonObject c = card(r, Json.i(b, "flashCardId"));
             if (c == null) throw new ApiError(409, "not_found", "Flashcard not found");
-            Sub sub = cardSub(r, J.i(b, "flashCardId"));
-            if (J.i(b, "deckId") != J.i(c, "deckId")) {
-                JsonObject d = deck(r, J.i(b, "deckId"));
-                c.addProperty("deckName", J.s(d, "deckName"));
-                c.addProperty("deckColor", J.s(d, "deckColor"));
+            Sub sub = cardSub(r, Json.i(b, "flashCardId"));
+            if (Json.i(b, "deckId") != Json.i(c, "deckId")) {
+                JsonObject d = deck(r, Json.i(b, "deckId"));
+                c.addProperty("deckName", Json.s(d, "deckName"));
+                c.addProperty("deckColor", Json.s(d, "deckColor"));
             }
-            c.addProperty("deckId", J.i(b, "deckId"));
+            c.addProperty("deckId", Json.i(b, "deckId"));
             fillCard(sub, c, b);
-            if (J.b(b, "updateDateCreated")) c.addProperty("updateDateCreated", J.iso(System.currentTimeMillis()));
+            if (Json.b(b, "updateDateCreated")) c.addProperty("updateDateCreated", Json.iso(System.currentTimeMillis()));
             return null;
         });
         s.add("POST", "api/Qbank/deleteFlashCard", r -> {
-            JsonObject c = card(r, J.i(r.o(), "flashCardId"));
+            JsonObject c = card(r, Json.i(r.o(), "flashCardId"));
             if (c != null) c.addProperty("isDeleted", true);
             return null;
         });
@@ -407,17 +407,17 @@ final class StudyApi {
         s.add("POST", "api/Qbank/undoDeleteOrRestoreFlashCards", r -> setCardsDeleted(r, false));
         s.add("POST", "api/Qbank/moveFlashCards", r -> {
             JsonObject b = r.o();
-            JsonObject d = deck(r, J.i(b, "toDeckId"));
-            Sub to = own(r, J.i(b, "toSubscriptionId"));
-            for (JsonElement e : J.arr(J.get(b, "flashCards"))) {
-                List<Integer> ids = e.isJsonObject() ? J.ints(J.get(e.getAsJsonObject(), "flashcardIds")) : J.ints(e);
+            JsonObject d = deck(r, Json.i(b, "toDeckId"));
+            Sub to = own(r, Json.i(b, "toSubscriptionId"));
+            for (JsonElement e : Json.arr(Json.get(b, "flashCards"))) {
+                List<Integer> ids = e.isJsonObject() ? Json.ints(Json.get(e.getAsJsonObject(), "flashcardIds")) : Json.ints(e);
                 for (Integer id : ids) {
                     JsonObject c = card(r, id);
                     if (c == null) continue;
                     Sub from = cardSub(r, id);
-                    c.addProperty("deckId", J.i(d, "deckId"));
-                    c.addProperty("deckName", J.s(d, "deckName"));
-                    c.addProperty("deckColor", J.s(d, "deckColor"));
+                    c.addProperty("deckId", Json.i(d, "deckId"));
+                    c.addProperty("deckName", Json.s(d, "deckName"));
+                    c.addProperty("deckColor", Json.s(d, "deckColor"));
                     if (from != to) {
                         from.part("cards").remove(String.valueOf(id));
                         c.addProperty("subscriptionId", to.id);
@@ -428,17 +428,17 @@ final class StudyApi {
             return null;
         });
         s.add("POST", "api/Qbank/undoMoveFlashCards", r -> {
-            for (JsonObject back : J.objects(r.body)) {
-                Sub to = own(r, J.i(back, "toSubscriptionId"));
-                for (JsonObject df : J.objects(J.get(back, "deckFlashCards"))) {
-                    JsonObject d = deck(r, J.i(df, "deckId"));
-                    for (Integer id : J.ints(J.get(df, "flashcardIds"))) {
+            for (JsonObject back : Json.objects(r.body)) {
+                Sub to = own(r, Json.i(back, "toSubscriptionId"));
+                for (JsonObject df : Json.objects(Json.get(back, "deckFlashCards"))) {
+                    JsonObject d = deck(r, Json.i(df, "deckId"));
+                    for (Integer id : Json.ints(Json.get(df, "flashcardIds"))) {
                         JsonObject c = card(r, id);
                         if (c == null) continue;
                         Sub from = cardSub(r, id);
-                        c.addProperty("deckId", J.i(d, "deckId"));
-                        c.addProperty("deckName", J.s(d, "deckName"));
-                        c.addProperty("deckColor", J.s(d, "deckColor"));
+                        c.addProperty("deckId", Json.i(d, "deckId"));
+                        c.addProperty("deckName", Json.s(d, "deckName"));
+                        c.addProperty("deckColor", Json.s(d, "deckColor"));
                         if (from != to) {
                             from.part("cards").remove(String.valueOf(id));
                             c.addProperty("subscriptionId", to.id);
@@ -450,31 +450,31 @@ final class StudyApi {
             return null;
         });
         s.add("POST", "api/Qbank/updateMarkFlashCard", r -> {
-            JsonObject c = card(r, J.i(r.o(), "flashCardId"));
-            if (c != null) c.add("markId", J.get(r.o(), "markId"));
+            JsonObject c = card(r, Json.i(r.o(), "flashCardId"));
+            if (c != null) c.add("markId", Json.get(r.o(), "markId"));
             return null;
         });
         s.add("POST", "api/Qbank/updateMarkCannedFlashCard", r -> {
-            JsonObject st = cannedState(r.sub(), J.i(r.o(), "flashCardId"));
-            st.add("markId", J.b(r.o(), "isMarked") ? J.get(r.o(), "markId") : null);
+            JsonObject st = cannedState(r.sub(), Json.i(r.o(), "flashCardId"));
+            st.add("markId", Json.b(r.o(), "isMarked") ? Json.get(r.o(), "markId") : null);
             return null;
         });
         s.add("POST", "api/Qbank/searchContentFlashCards", this::searchCards);
         s.add("POST", "api/Qbank/getContentFlashCards", r -> {
             Sub sub = r.sub();
-            List<Integer> contentIds = J.ints(J.get(r.o(), "contentIds"));
+            List<Integer> contentIds = Json.ints(Json.get(r.o(), "contentIds"));
             JsonArray cards = new JsonArray();
             for (Sub s2 : linked(sub, "flashcards")) {
                 for (Map.Entry<String, JsonElement> e : s2.part("cards").entrySet()) {
                     JsonObject c = e.getValue().getAsJsonObject();
-                    if (!J.b(c, "isDeleted") && (contentIds.contains(J.i(c, "contentId")) || contentIds.contains(J.i(c, "questionIndex")))) cards.add(c);
+                    if (!Json.b(c, "isDeleted") && (contentIds.contains(Json.i(c, "contentId")) || contentIds.contains(Json.i(c, "questionIndex")))) cards.add(c);
                 }
             }
             JsonArray deckList = new JsonArray();
             for (Map.Entry<String, JsonElement> e : decks(sub).entrySet()) {
-                if (!J.b(e.getValue().getAsJsonObject(), "isDeleted")) deckList.add(e.getValue());
+                if (!Json.b(e.getValue().getAsJsonObject(), "isDeleted")) deckList.add(e.getValue());
             }
-            return J.o("decks", deckList, "flashCards", cards);
+            return Json.o("decks", deckList, "flashCards", cards);
         });
         s.add("GET", "api/Qbank/getRelatedOtherFlashCards/{}/{}", r -> {
             Sub sub = r.sub();
@@ -483,16 +483,16 @@ final class StudyApi {
             JsonArray other = new JsonArray();
             for (Map.Entry<String, JsonElement> e : sub.part("cards").entrySet()) {
                 JsonObject c = e.getValue().getAsJsonObject();
-                if (J.b(c, "isDeleted")) continue;
-                (J.i(c, "contentId") == contentId || J.i(c, "questionIndex") == contentId ? related : other).add(c);
+                if (Json.b(c, "isDeleted")) continue;
+                (Json.i(c, "contentId") == contentId || Json.i(c, "questionIndex") == contentId ? related : other).add(c);
             }
-            return J.o("related", J.o("flashCards", related, "totalCount", related.size()),
-                    "other", J.o("flashCards", other, "totalCount", other.size()));
+            return Json.o("related", Json.o("flashCards", related, "totalCount", related.size()),
+                    "other", Json.o("flashCards", other, "totalCount", other.size()));
         });
         s.add("GET", "api/qbank/getFlashcardQuizzes/{}", r -> {
             Sub sub = r.sub();
-            return J.o("subscriptionId", sub.id, "expirationDate", J.s(AccountApi.subscription(sub), "dateExpiration"),
-                    "flashcardQuizList", quizLevels(sub, J.arr(sub.content("syllabus")), 1));
+            return Json.o("subscriptionId", sub.id, "expirationDate", Json.s(AccountApi.subscription(sub), "dateExpiration"),
+                    "flashcardQuizList", quizLevels(sub, Json.arr(sub.content("syllabus")), 1));
         });
     }
 
@@ -503,15 +503,15 @@ final class StudyApi {
      */
     private JsonArray quizLevels(Sub sub, JsonArray nodes, int level) {
         JsonArray out = new JsonArray();
-        for (JsonObject n : J.objects(nodes)) {
-            JsonObject q = J.o("id", J.i(n, "id"), "name", J.s(n, "name"), "sequenceId", out.size() + 1);
+        for (JsonObject n : Json.objects(nodes)) {
+            JsonObject q = Json.o("id", Json.i(n, "id"), "name", Json.s(n, "name"), "sequenceId", out.size() + 1);
             JsonArray below = new JsonArray();
-            if (level < 3) below = quizLevels(sub, J.arr(n.get("syllabusList")), level + 1);
-            else for (JsonObject lesson : J.objects(n.get("syllabusList"))) {
-                for (JsonObject quiz : J.objects(lesson.get("syllabusList"))) {
-                    if (J.i(quiz, "contentTypeId") != 3) continue;
+            if (level < 3) below = quizLevels(sub, Json.arr(n.get("syllabusList")), level + 1);
+            else for (JsonObject lesson : Json.objects(n.get("syllabusList"))) {
+                for (JsonObject quiz : Json.objects(lesson.get("syllabusList"))) {
+                    if (Json.i(quiz, "contentTypeId") != 3) continue;
                     for (JsonObject d : cannedDecks(sub)) {
-                        if (J.i(quiz, "contentId") == J.i(d, "deckId")) below.add(deckDb(sub, d, J.objects(d.get("cards")), 0));
+                        if (Json.i(quiz, "contentId") == Json.i(d, "deckId")) below.add(deckDb(sub, d, Json.objects(d.get("cards")), 0));
                     }
                 }
             }
@@ -524,17 +524,17 @@ final class StudyApi {
 
     private void moveCards(Sub from, Sub to, int deckId) {
         for (JsonObject c : cardsOf(from, deckId)) {
-            from.part("cards").remove(String.valueOf(J.i(c, "flashCardId")));
+            from.part("cards").remove(String.valueOf(Json.i(c, "flashCardId")));
             c.addProperty("subscriptionId", to.id);
-            to.part("cards").add(String.valueOf(J.i(c, "flashCardId")), c);
+            to.part("cards").add(String.valueOf(Json.i(c, "flashCardId")), c);
         }
     }
 
     private Object setDecksDeleted(Req r, boolean deleted) {
-        for (JsonObject src : J.objects(r.body)) {
-            Sub sub = own(r, J.i(src, "subscriptionId"));
-            for (Integer deckId : J.ints(J.get(src, "deckIds"))) {
-                JsonObject d = J.obj(decks(sub).get(String.valueOf(deckId)));
+        for (JsonObject src : Json.objects(r.body)) {
+            Sub sub = own(r, Json.i(src, "subscriptionId"));
+            for (Integer deckId : Json.ints(Json.get(src, "deckIds"))) {
+                JsonObject d = Json.obj(decks(sub).get(String.valueOf(deckId)));
                 if (d.size() > 0) d.addProperty("isDeleted", deleted);
             }
         }
@@ -542,8 +542,8 @@ final class StudyApi {
     }
 
     private Object setCardsDeleted(Req r, boolean deleted) {
-        for (JsonObject group : J.objects(r.body)) {
-            for (Integer id : J.ints(J.get(group, "flashcardIds"))) {
+        for (JsonObject group : Json.objects(r.body)) {
+            for (Integer id : Json.ints(Json.get(group, "flashcardIds"))) {
                 JsonObject c = card(r, id);
                 if (c != null) c.addProperty("isDeleted", deleted);
             }
@@ -556,45 +556,45 @@ final class StudyApi {
         JsonArray found = new JsonArray();
         int page = 1;
         int size = 50;
-        for (JsonObject f : J.objects(r.body)) {
-            Sub sub = own(r, J.i(f, "subscriptionId"));
-            page = Math.max(1, J.i(f, "pageNumber", 1));
-            size = Math.max(1, J.i(f, "pageCount", 50));
-            List<Integer> decks = J.ints(J.get(f, "deckIds"));
-            List<Integer> subjects = J.ints(J.get(f, "subjectIds"));
-            List<Integer> systems = J.ints(J.get(f, "systemIds"));
-            List<Integer> marks = J.ints(J.get(f, "markIds"));
-            boolean deleted = J.b(f, "isDeleted");
-            String keywords = J.s(f, "keywords", "").toLowerCase(Locale.ROOT);
+        for (JsonObject f : Json.objects(r.body)) {
+            Sub sub = own(r, Json.i(f, "subscriptionId"));
+            page = Math.max(1, Json.i(f, "pageNumber", 1));
+            size = Math.max(1, Json.i(f, "pageCount", 50));
+            List<Integer> decks = Json.ints(Json.get(f, "deckIds"));
+            List<Integer> subjects = Json.ints(Json.get(f, "subjectIds"));
+            List<Integer> systems = Json.ints(Json.get(f, "systemIds"));
+            List<Integer> marks = Json.ints(Json.get(f, "markIds"));
+            boolean deleted = Json.b(f, "isDeleted");
+            String keywords = Json.s(f, "keywords", "").toLowerCase(Locale.ROOT);
             List<JsonObject> pool = new ArrayList<>();
-            if (J.i(f, "deckTypeId", 1) == 2) {
-                for (JsonObject d : cannedDecks(sub)) pool.addAll(J.objects(d.get("cards")));
+            if (Json.i(f, "deckTypeId", 1) == 2) {
+                for (JsonObject d : cannedDecks(sub)) pool.addAll(Json.objects(d.get("cards")));
             } else {
                 for (Map.Entry<String, JsonElement> e : sub.part("cards").entrySet()) pool.add(e.getValue().getAsJsonObject());
             }
             for (JsonObject c : pool) {
-                if (J.b(c, "isDeleted") != deleted) continue;
-                if (!decks.isEmpty() && !decks.contains(J.i(c, "deckId"))) continue;
+                if (Json.b(c, "isDeleted") != deleted) continue;
+                if (!decks.isEmpty() && !decks.contains(Json.i(c, "deckId"))) continue;
                 // A card without a subject or system is "Uncategorized", which the app sends as -1.
-                if (!subjects.isEmpty() && !subjects.contains(J.i(c, "subjectId") == 0 ? -1 : J.i(c, "subjectId"))) continue;
-                if (!systems.isEmpty() && !systems.contains(J.i(c, "systemId") == 0 ? -1 : J.i(c, "systemId"))) continue;
-                if (!marks.isEmpty() && !marks.contains(J.i(c, "markId"))) continue;
-                if (!keywords.isEmpty() && !(J.s(c, "frontText", "") + " " + J.s(c, "backText", "") + " " + J.s(c, "tags", ""))
+                if (!subjects.isEmpty() && !subjects.contains(Json.i(c, "subjectId") == 0 ? -1 : Json.i(c, "subjectId"))) continue;
+                if (!systems.isEmpty() && !systems.contains(Json.i(c, "systemId") == 0 ? -1 : Json.i(c, "systemId"))) continue;
+                if (!marks.isEmpty() && !marks.contains(Json.i(c, "markId"))) continue;
+                if (!keywords.isEmpty() && !(Json.s(c, "frontText", "") + " " + Json.s(c, "backText", "") + " " + Json.s(c, "tags", ""))
                         .toLowerCase(Locale.ROOT).contains(keywords)) continue;
                 found.add(c);
             }
         }
         JsonArray pageItems = new JsonArray();
         for (int i = (page - 1) * size; i < found.size() && pageItems.size() < size; i++) pageItems.add(found.get(i));
-        return J.o("flashCards", pageItems, "totalCount", found.size());
+        return Json.o("flashCards", pageItems, "totalCount", found.size());
     }
 
     // ------------------------------------------------------------------ study
 
-    private static final JsonObject DEFAULT_SETTINGS = J.o(
-            "newCard", J.o("maxCardsPerDay", 20, "steps", J.a(1, 10), "order", 1, "graduatingInterval", 1, "easyInterval", 4, "startingEase", 250),
-            "reviewCard", J.o("maxCardsPerDay", 200, "easyBonus", 130, "intervalModifier", 100),
-            "general", J.o("ignoreAnswerTimes", 60, "showTimer", false));
+    private static final JsonObject DEFAULT_SETTINGS = Json.o(
+            "newCard", Json.o("maxCardsPerDay", 20, "steps", Json.a(1, 10), "order", 1, "graduatingInterval", 1, "easyInterval", 4, "startingEase", 250),
+            "reviewCard", Json.o("maxCardsPerDay", 200, "easyBonus", 130, "intervalModifier", 100),
+            "general", Json.o("ignoreAnswerTimes", 60, "showTimer", false));
 
     /** Lower-cases the first letter of every key (the app sends "NewCard"/"MaxCardsPerDay", reads "newCard"/"maxCardsPerDay"). */
     private static JsonElement camel(JsonElement e) {
@@ -609,21 +609,21 @@ final class StudyApi {
 
     private JsonObject presets(Sub sub) {
         JsonObject p = sub.part("studySettings");
-        if (p.size() == 0) p.add("0", J.o("studySettingsId", 0, "presetName", "Default", "isDefault", true, "settings", DEFAULT_SETTINGS.deepCopy()));
+        if (p.size() == 0) p.add("0", Json.o("studySettingsId", 0, "presetName", "Default", "isDefault", true, "settings", DEFAULT_SETTINGS.deepCopy()));
         return p;
     }
 
     private JsonObject settingsOf(Sub sub, int settingsId) {
-        JsonObject p = J.obj(presets(sub).get(String.valueOf(settingsId)));
+        JsonObject p = Json.obj(presets(sub).get(String.valueOf(settingsId)));
         return p.size() == 0 ? DEFAULT_SETTINGS.deepCopy() : p.getAsJsonObject("settings").deepCopy();
     }
 
     private static long due(JsonObject c) {
-        return J.parseDate(J.s(c, "studyDueDate"), J.US_DATE_TIME);
+        return Json.parseDate(Json.s(c, "studyDueDate"), Json.US_DATE_TIME);
     }
 
     private static boolean buried(JsonObject c) {
-        return J.l(c, "buriedUntil") > System.currentTimeMillis();
+        return Json.l(c, "buriedUntil") > System.currentTimeMillis();
     }
 
     /** New, learning (due) and review (due) counts of a set of cards. */
@@ -631,8 +631,8 @@ final class StudyApi {
         int[] c = new int[3];
         long now = System.currentTimeMillis();
         for (JsonObject card : cards) {
-            if (J.b(card, "isDeleted") || buried(card)) continue;
-            int st = J.i(card, "studyStatusId", 1);
+            if (Json.b(card, "isDeleted") || buried(card)) continue;
+            int st = Json.i(card, "studyStatusId", 1);
             if (st == 1 || st == 0) c[0]++;
             else if ((st == 2 || st == 4) && due(card) <= now) c[1]++;
             else if (st == 3 && due(card) <= now) c[2]++;
@@ -642,16 +642,16 @@ final class StudyApi {
 
     private List<JsonObject> deckCards(Req r, Sub sub, int deckTypeId, int deckId) {
         if (deckTypeId == 2) {
-            for (JsonObject d : cannedDecks(sub)) if (J.i(d, "deckId") == deckId) return J.objects(d.get("cards"));
+            for (JsonObject d : cannedDecks(sub)) if (Json.i(d, "deckId") == deckId) return Json.objects(d.get("cards"));
             return new ArrayList<>();
         }
         List<JsonObject> out = new ArrayList<>();
         for (Sub s2 : store.subsOf(r.userId())) out.addAll(cardsOf(s2, deckId));
-        JsonObject custom = J.obj(sub.part("customSessions").get(String.valueOf(deckId)));
+        JsonObject custom = Json.obj(sub.part("customSessions").get(String.valueOf(deckId)));
         if (custom.size() > 0) {
-            long horizon = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(J.i(custom, "reviewAheadDays"));
-            for (JsonObject c : deckCards(r, sub, J.i(custom, "deckTypeId"), J.i(custom, "parentDeckId"))) {
-                if (J.i(c, "studyStatusId", 1) == 3 && due(c) <= horizon) out.add(c);
+            long horizon = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(Json.i(custom, "reviewAheadDays"));
+            for (JsonObject c : deckCards(r, sub, Json.i(custom, "deckTypeId"), Json.i(custom, "parentDeckId"))) {
+                if (Json.i(c, "studyStatusId", 1) == 3 && due(c) <= horizon) out.add(c);
             }
         }
         return out;
@@ -667,17 +667,17 @@ final class StudyApi {
                     List<JsonObject> list = new ArrayList<>();
                     // One deck asked for (a lesson's flashcard quiz) comes with its cards to study.
                     for (JsonObject d : cannedDecks(sub)) {
-                        if (only == 0 || J.i(d, "deckId") == only) list.add(deckDb(sub, d, J.objects(d.get("cards")), only == 0 ? 0 : -1));
+                        if (only == 0 || Json.i(d, "deckId") == only) list.add(deckDb(sub, d, Json.objects(d.get("cards")), only == 0 ? 0 : -1));
                     }
-                    return J.a(bySubscription(sub, list));
+                    return Json.a(bySubscription(sub, list));
                 }
                 JsonArray out = new JsonArray();
                 for (Sub s2 : linked(sub, "flashcards")) {
                     List<JsonObject> list = new ArrayList<>();
                     for (Map.Entry<String, JsonElement> e : decks(s2).entrySet()) {
                         JsonObject d = e.getValue().getAsJsonObject();
-                        if (J.b(d, "isDeleted") || (only != 0 && J.i(d, "deckId") != only)) continue;
-                        list.add(deckDb(s2, d, deckCards(r, s2, 1, J.i(d, "deckId")), 0));
+                        if (Json.b(d, "isDeleted") || (only != 0 && Json.i(d, "deckId") != only)) continue;
+                        list.add(deckDb(s2, d, deckCards(r, s2, 1, Json.i(d, "deckId")), 0));
                     }
                     out.add(bySubscription(s2, list));
                 }
@@ -688,18 +688,18 @@ final class StudyApi {
             JsonObject b = r.o();
             Sub sub = r.sub();
             JsonObject settings = settingsOf(sub, 0);
-            int maxNew = J.i(J.obj(settings.get("newCard")), "maxCardsPerDay", 20);
+            int maxNew = Json.i(Json.obj(settings.get("newCard")), "maxCardsPerDay", 20);
             // A custom study session reviews ahead: its cards due within reviewAheadDays are due now.
-            JsonObject custom = J.obj(sub.part("customSessions").get(String.valueOf(J.i(b, "deckId"))));
-            long now = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(J.i(custom, "reviewAheadDays"));
+            JsonObject custom = Json.obj(sub.part("customSessions").get(String.valueOf(Json.i(b, "deckId"))));
+            long now = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(Json.i(custom, "reviewAheadDays"));
             JsonArray out = new JsonArray();
             int news = 0;
-            List<JsonObject> cards = deckCards(r, sub, J.i(b, "deckTypeId"), J.i(b, "deckId"));
+            List<JsonObject> cards = deckCards(r, sub, Json.i(b, "deckTypeId"), Json.i(b, "deckId"));
             // New cards placed at the end of the new card queue (reschedule type 2) come after the others, in that order.
-            cards.sort(Comparator.comparingInt(c -> J.i(c, "studyStatusId", 1) <= 1 ? J.i(c, "newQueueOrder") : 0));
+            cards.sort(Comparator.comparingInt(c -> Json.i(c, "studyStatusId", 1) <= 1 ? Json.i(c, "newQueueOrder") : 0));
             for (JsonObject c : cards) {
-                if (J.b(c, "isDeleted") || buried(c)) continue;
-                int st = J.i(c, "studyStatusId", 1);
+                if (Json.b(c, "isDeleted") || buried(c)) continue;
+                int st = Json.i(c, "studyStatusId", 1);
                 if ((st == 1 || st == 0) && news++ < maxNew) out.add(c);
                 else if (st >= 2 && st <= 4 && due(c) <= now) out.add(c);
             }
@@ -707,90 +707,90 @@ final class StudyApi {
         });
         s.add("POST", "api/Qbank/saveStudyFlashCard", r -> {
             JsonObject b = r.o();
-            JsonObject c = studyState(r, J.i(b, "flashCardId"));
-            int status = J.i(b, "statusId", J.i(c, "studyStatusId", 1));
-            int interval = J.i(b, "interval");
+            JsonObject c = studyState(r, Json.i(b, "flashCardId"));
+            int status = Json.i(b, "statusId", Json.i(c, "studyStatusId", 1));
+            int interval = Json.i(b, "interval");
             long now = System.currentTimeMillis();
             long dueAt = status == 3 ? now + TimeUnit.DAYS.toMillis(interval) : now + TimeUnit.MINUTES.toMillis(interval);
             c.addProperty("studyStatusId", status);
-            c.addProperty("studyStepCount", J.i(b, "stepCount"));
+            c.addProperty("studyStepCount", Json.i(b, "stepCount"));
             c.addProperty("studyPreviousInterval", interval);
-            c.addProperty("studyDueDate", J.date(J.US_DATE_TIME, dueAt));
+            c.addProperty("studyDueDate", Json.date(Json.US_DATE_TIME, dueAt));
             JsonObject us = store.userState(r.userId());
-            JsonObject stats = J.obj(us.get("study"));
+            JsonObject stats = Json.obj(us.get("study"));
             String today = LocalDate.now().toString();
-            if (!today.equals(J.s(stats, "day"))) {
+            if (!today.equals(Json.s(stats, "day"))) {
                 stats.addProperty("day", today);
                 stats.addProperty("cardsToday", 0);
                 stats.addProperty("timeToday", 0);
-                stats.addProperty("days", J.i(stats, "days") + 1);
+                stats.addProperty("days", Json.i(stats, "days") + 1);
             }
-            stats.addProperty("cardsToday", J.i(stats, "cardsToday") + 1);
-            stats.addProperty("timeToday", J.i(stats, "timeToday") + J.i(b, "timeSpent"));
-            stats.addProperty("totalReviews", J.i(stats, "totalReviews") + 1);
-            stats.addProperty("totalTime", J.i(stats, "totalTime") + J.i(b, "timeSpent"));
+            stats.addProperty("cardsToday", Json.i(stats, "cardsToday") + 1);
+            stats.addProperty("timeToday", Json.i(stats, "timeToday") + Json.i(b, "timeSpent"));
+            stats.addProperty("totalReviews", Json.i(stats, "totalReviews") + 1);
+            stats.addProperty("totalTime", Json.i(stats, "totalTime") + Json.i(b, "timeSpent"));
             us.add("study", stats);
-            JsonObject task = J.obj(J.get(b, "updateStudyTaskRequest"));
-            if (J.i(task, "subscriptionTaskUniqueId") > 0) taskProgress(r.sub(), J.i(task, "subscriptionTaskUniqueId"), J.i(b, "timeSpent"));
+            JsonObject task = Json.obj(Json.get(b, "updateStudyTaskRequest"));
+            if (Json.i(task, "subscriptionTaskUniqueId") > 0) taskProgress(r.sub(), Json.i(task, "subscriptionTaskUniqueId"), Json.i(b, "timeSpent"));
             return null;
         });
         s.add("POST", "api/Qbank/buryStudyFlashCard", r -> {
-            studyState(r, J.i(r.o(), "flashCardId")).addProperty("buriedUntil",
+            studyState(r, Json.i(r.o(), "flashCardId")).addProperty("buriedUntil",
                     LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
             return null;
         });
         s.add("POST", "api/Qbank/suspendStudyFlashCard", r -> {
-            JsonObject c = studyState(r, J.i(r.o(), "flashCardId"));
-            if (J.b(r.o(), "isSuspend")) {
-                c.addProperty("statusBeforeSuspend", J.i(c, "studyStatusId", 1));
+            JsonObject c = studyState(r, Json.i(r.o(), "flashCardId"));
+            if (Json.b(r.o(), "isSuspend")) {
+                c.addProperty("statusBeforeSuspend", Json.i(c, "studyStatusId", 1));
                 c.addProperty("studyStatusId", 5);
             } else {
-                c.addProperty("studyStatusId", J.i(c, "statusBeforeSuspend", 1));
+                c.addProperty("studyStatusId", Json.i(c, "statusBeforeSuspend", 1));
             }
             return null;
         });
         s.add("POST", "api/Qbank/rescheduleStudyFlashCard", r -> {
             JsonObject b = r.o();
-            JsonObject c = studyState(r, J.i(b, "flashCardId"));
+            JsonObject c = studyState(r, Json.i(b, "flashCardId"));
             // Type 1 places the card in the review queue, due in the given days; 2 and 3 make it a new card again
             // (2 at the end of the new card queue, after the deck's other new cards).
-            if (J.i(b, "rescheduleTypeId") == 1) {
+            if (Json.i(b, "rescheduleTypeId") == 1) {
                 c.addProperty("studyStatusId", 3);
-                c.addProperty("studyPreviousInterval", J.i(b, "days"));
-                c.addProperty("studyDueDate", J.date(J.US_DATE_TIME, System.currentTimeMillis() + TimeUnit.DAYS.toMillis(J.i(b, "days"))));
+                c.addProperty("studyPreviousInterval", Json.i(b, "days"));
+                c.addProperty("studyDueDate", Json.date(Json.US_DATE_TIME, System.currentTimeMillis() + TimeUnit.DAYS.toMillis(Json.i(b, "days"))));
             } else {
                 c.addProperty("studyStatusId", 1);
                 c.addProperty("studyStepCount", 0);
                 c.remove("studyDueDate");
-                if (J.i(b, "rescheduleTypeId") == 2) c.addProperty("newQueueOrder", store.newId());
+                if (Json.i(b, "rescheduleTypeId") == 2) c.addProperty("newQueueOrder", store.newId());
                 else c.remove("newQueueOrder");
             }
             JsonObject out = c.deepCopy();
-            out.addProperty("flashCardId", J.i(b, "flashCardId"));
-            out.addProperty("deckId", J.i(b, "deckId"));
+            out.addProperty("flashCardId", Json.i(b, "flashCardId"));
+            out.addProperty("deckId", Json.i(b, "deckId"));
             return out;
         });
         s.add("POST", "api/Qbank/getFlashCardStudyStats", r -> {
-            JsonObject stats = J.obj(store.userState(r.userId()).get("study"));
-            boolean today = LocalDate.now().toString().equals(J.s(stats, "day"));
-            int cards = today ? J.i(stats, "cardsToday") : 0;
-            int time = today ? J.i(stats, "timeToday") : 0;
-            int days = Math.max(1, J.i(stats, "days"));
+            JsonObject stats = Json.obj(store.userState(r.userId()).get("study"));
+            boolean today = LocalDate.now().toString().equals(Json.s(stats, "day"));
+            int cards = today ? Json.i(stats, "cardsToday") : 0;
+            int time = today ? Json.i(stats, "timeToday") : 0;
+            int days = Math.max(1, Json.i(stats, "days"));
             int dueTomorrow = 0;
             long tomorrow = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1);
             JsonArray out = new JsonArray();
             for (Sub sub : store.subsOf(r.userId())) {
                 for (Map.Entry<String, JsonElement> e : sub.part("cards").entrySet()) {
                     JsonObject c = e.getValue().getAsJsonObject();
-                    if (J.i(c, "studyStatusId", 1) >= 2 && J.i(c, "studyStatusId", 1) <= 4 && due(c) <= tomorrow) dueTomorrow++;
+                    if (Json.i(c, "studyStatusId", 1) >= 2 && Json.i(c, "studyStatusId", 1) <= 4 && due(c) <= tomorrow) dueTomorrow++;
                 }
-                out.add(J.o("subscriptionId", sub.id, "cardsToday", cards, "timeSpentToday", time,
+                out.add(Json.o("subscriptionId", sub.id, "cardsToday", cards, "timeSpentToday", time,
                         "avgTimeSpentPerCardToday", cards == 0 ? 0 : time / cards, "dueCardsTomorrow", dueTomorrow,
-                        "totalReviews", J.i(stats, "totalReviews"), "avgReviewsPerDay", J.i(stats, "totalReviews") / days,
-                        "totalTimeSpent", J.i(stats, "totalTime"), "avgTimeSpentPerDay", J.i(stats, "totalTime") / days,
-                        "avgAnswerTimePerDay", J.i(stats, "totalReviews") == 0 ? 0 : J.i(stats, "totalTime") / J.i(stats, "totalReviews"),
-                        "avgCardsPerMin", J.i(stats, "totalTime") == 0 ? 0 : 60 * J.i(stats, "totalReviews") / J.i(stats, "totalTime"),
-                        "totalDaysStudied", J.i(stats, "days")));
+                        "totalReviews", Json.i(stats, "totalReviews"), "avgReviewsPerDay", Json.i(stats, "totalReviews") / days,
+                        "totalTimeSpent", Json.i(stats, "totalTime"), "avgTimeSpentPerDay", Json.i(stats, "totalTime") / days,
+                        "avgAnswerTimePerDay", Json.i(stats, "totalReviews") == 0 ? 0 : Json.i(stats, "totalTime") / Json.i(stats, "totalReviews"),
+                        "avgCardsPerMin", Json.i(stats, "totalTime") == 0 ? 0 : 60 * Json.i(stats, "totalReviews") / Json.i(stats, "totalTime"),
+                        "totalDaysStudied", Json.i(stats, "days")));
             }
             return out;
         });
@@ -800,55 +800,55 @@ final class StudyApi {
             return out;
         });
         s.add("POST", "api/Qbank/addStudyDeckSettings", r -> {
-            Sub sub = own(r, J.i(r.o(), "subscriptionId"));
+            Sub sub = own(r, Json.i(r.o(), "subscriptionId"));
             int id = store.newId();
-            JsonObject p = J.o("studySettingsId", id, "presetName", J.s(r.o(), "presetName"), "isDefault", false,
-                    "settings", camel(J.get(r.o(), "settings")));
+            JsonObject p = Json.o("studySettingsId", id, "presetName", Json.s(r.o(), "presetName"), "isDefault", false,
+                    "settings", camel(Json.get(r.o(), "settings")));
             presets(sub).add(String.valueOf(id), p);
-            setDeckSettings(r, J.i(r.o(), "deckId"), id);
+            setDeckSettings(r, Json.i(r.o(), "deckId"), id);
             return p;
         });
         s.add("POST", "api/Qbank/updateStudyDeckSettings", r -> {
-            Sub sub = own(r, J.i(r.o(), "subscriptionId"));
-            JsonObject p = J.obj(presets(sub).get(String.valueOf(J.i(r.o(), "settingsId"))));
-            if (p.size() > 0) p.add("settings", camel(J.get(r.o(), "settings")));
-            setDeckSettings(r, J.i(r.o(), "deckId"), J.i(r.o(), "settingsId"));
+            Sub sub = own(r, Json.i(r.o(), "subscriptionId"));
+            JsonObject p = Json.obj(presets(sub).get(String.valueOf(Json.i(r.o(), "settingsId"))));
+            if (p.size() > 0) p.add("settings", camel(Json.get(r.o(), "settings")));
+            setDeckSettings(r, Json.i(r.o(), "deckId"), Json.i(r.o(), "settingsId"));
             return null;
         });
         s.add("POST", "api/Qbank/deleteStudyDeckSettings", r -> {
-            presets(own(r, J.i(r.o(), "subscriptionId"))).remove(String.valueOf(J.i(r.o(), "settingsId")));
+            presets(own(r, Json.i(r.o(), "subscriptionId"))).remove(String.valueOf(Json.i(r.o(), "settingsId")));
             return null;
         });
         s.add("POST", "api/Qbank/updateStudyDeckSettingsPresetName", r -> {
-            JsonObject p = J.obj(presets(own(r, J.i(r.o(), "subscriptionId"))).get(String.valueOf(J.i(r.o(), "settingsId"))));
-            if (p.size() > 0) p.addProperty("presetName", J.s(r.o(), "presetName"));
+            JsonObject p = Json.obj(presets(own(r, Json.i(r.o(), "subscriptionId"))).get(String.valueOf(Json.i(r.o(), "settingsId"))));
+            if (p.size() > 0) p.addProperty("presetName", Json.s(r.o(), "presetName"));
             return null;
         });
         s.add("POST", "api/Qbank/restoreDefaultStudySettings", r -> {
-            JsonObject p = J.obj(presets(own(r, J.i(r.o(), "subscriptionId"))).get(String.valueOf(J.i(r.o(), "settingsId"))));
+            JsonObject p = Json.obj(presets(own(r, Json.i(r.o(), "subscriptionId"))).get(String.valueOf(Json.i(r.o(), "settingsId"))));
             if (p.size() > 0) p.add("settings", DEFAULT_SETTINGS.deepCopy());
             return DEFAULT_SETTINGS.deepCopy();
         });
         s.add("POST", "api/Qbank/createCustomStudySession", r -> {
             JsonObject b = r.o();
-            Sub sub = own(r, J.i(b, "subscriptionId"));
+            Sub sub = own(r, Json.i(b, "subscriptionId"));
             int id = store.newId();
-            JsonObject custom = J.obj(J.get(b, "customStudySettings"));
-            sub.part("customSessions").add(String.valueOf(id), J.o("parentDeckId", J.i(b, "parentDeckId"),
-                    "deckTypeId", J.i(b, "deckTypeId"), "reviewAheadDays", J.i(custom, "reviewAheadDays")));
-            JsonObject d = J.o("deckId", id, "deckName", "Custom Study Session", "deckColor", "#9E9E9E", "parentDeckId", J.i(b, "parentDeckId"),
-                    "subscriptionId", sub.id, "isCustomStudyDeck", true, "customStudySettings", custom, "dateCreated", J.iso(System.currentTimeMillis()));
+            JsonObject custom = Json.obj(Json.get(b, "customStudySettings"));
+            sub.part("customSessions").add(String.valueOf(id), Json.o("parentDeckId", Json.i(b, "parentDeckId"),
+                    "deckTypeId", Json.i(b, "deckTypeId"), "reviewAheadDays", Json.i(custom, "reviewAheadDays")));
+            JsonObject d = Json.o("deckId", id, "deckName", "Custom Study Session", "deckColor", "#9E9E9E", "parentDeckId", Json.i(b, "parentDeckId"),
+                    "subscriptionId", sub.id, "isCustomStudyDeck", true, "customStudySettings", custom, "dateCreated", Json.iso(System.currentTimeMillis()));
             return deckDb(sub, d, deckCards(r, sub, 1, id), 0);
         });
         s.add("POST", "api/Qbank/emptyCustomStudySession", r -> {
-            own(r, J.i(r.o(), "subscriptionId")).part("customSessions").remove(String.valueOf(J.i(r.o(), "deckId")));
+            own(r, Json.i(r.o(), "subscriptionId")).part("customSessions").remove(String.valueOf(Json.i(r.o(), "deckId")));
             return null;
         });
         s.add("POST", "api/qbank/resetStudy", r -> {
             JsonObject b = r.o();
-            Sub sub = own(r, J.i(b, "subscriptionId"));
-            for (JsonObject c : deckCards(r, sub, J.i(b, "deckTypeId"), J.i(b, "deckId"))) {
-                JsonObject st = J.i(b, "deckTypeId") == 2 ? cannedState(sub, J.i(c, "flashCardId")) : c;
+            Sub sub = own(r, Json.i(b, "subscriptionId"));
+            for (JsonObject c : deckCards(r, sub, Json.i(b, "deckTypeId"), Json.i(b, "deckId"))) {
+                JsonObject st = Json.i(b, "deckTypeId") == 2 ? cannedState(sub, Json.i(c, "flashCardId")) : c;
                 for (String k : new String[]{"studyStatusId", "studyStepCount", "studyPreviousInterval", "studyDueDate", "buriedUntil", "newQueueOrder"}) st.remove(k);
             }
             return null;
@@ -881,9 +881,9 @@ final class StudyApi {
         JsonObject out = n.deepCopy();
         if (!withText) out.remove("noteText");
         out.addProperty("level", level);
-        if (!J.has(n, "parentId")) out.addProperty("parentId", String.valueOf(sub.id));
+        if (!Json.has(n, "parentId")) out.addProperty("parentId", String.valueOf(sub.id));
         JsonArray children = new JsonArray();
-        for (JsonObject c : childrenOf(sub, J.s(n, "id"))) children.add(noteTree(sub, c, level + 1, withText));
+        for (JsonObject c : childrenOf(sub, Json.s(n, "id"))) children.add(noteTree(sub, c, level + 1, withText));
         out.add("notes", children);
         return out;
     }
@@ -892,48 +892,48 @@ final class StudyApi {
         List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : notes(sub).entrySet()) {
             JsonObject n = e.getValue().getAsJsonObject();
-            String p = J.s(n, "parentId");
+            String p = Json.s(n, "parentId");
             if (parentId == null ? p == null : parentId.equals(p)) out.add(n);
         }
-        out.sort(Comparator.comparingInt(n -> J.i(n, "order")));
+        out.sort(Comparator.comparingInt(n -> Json.i(n, "order")));
         return out;
     }
 
     private JsonObject subscriptionNode(Sub sub) {
         JsonArray children = new JsonArray();
         for (JsonObject n : childrenOf(sub, null)) children.add(noteTree(sub, n, 2, false));
-        return J.o("id", String.valueOf(sub.id), "subscriptionId", sub.id, "userId", sub.userId, "qBankId", sub.qbankId(),
-                "parentId", "0", "title", J.s(sub.course, "name"), "order", 1, "level", 1, "notes", children,
+        return Json.o("id", String.valueOf(sub.id), "subscriptionId", sub.id, "userId", sub.userId, "qBankId", sub.qbankId(),
+                "parentId", "0", "title", Json.s(sub.course, "name"), "order", 1, "level", 1, "notes", children,
                 "isDeleted", false, "tags", new JsonArray(), "questionIndexes", new JsonArray());
     }
 
     private String now() {
-        return J.date("MMM dd, yyyy HH:mm:ss", System.currentTimeMillis());
+        return Json.date("MMM dd, yyyy HH:mm:ss", System.currentTimeMillis());
     }
 
     private void registerNotebook(StubServer s) {
         s.add("POST", "api/notebook/getNotes", r -> {
             JsonArray data = new JsonArray();
-            for (JsonObject q : J.objects(r.body)) {
-                Sub sub = own(r, J.i(q, "subscriptionId"));
+            for (JsonObject q : Json.objects(r.body)) {
+                Sub sub = own(r, Json.i(q, "subscriptionId"));
                 data.add(subscriptionNode(sub));
             }
             if (data.size() == 0) data.add(subscriptionNode(r.sub()));
-            return J.o("maxLevel", 6, "data", data, "searchList", new JsonArray());
+            return Json.o("maxLevel", 6, "data", data, "searchList", new JsonArray());
         });
         s.add("POST", "api/notebook/add", r -> {
             JsonObject b = r.o();
-            Sub sub = own(r, J.i(b, "SubscriptionId"));
+            Sub sub = own(r, Json.i(b, "SubscriptionId"));
             String id = "nb" + store.newId();
-            String parent = J.s(b, "ParentId");
-            JsonObject n = J.o("id", id, "subscriptionId", sub.id, "userId", sub.userId, "qBankId", sub.qbankId(),
+            String parent = Json.s(b, "ParentId");
+            JsonObject n = Json.o("id", id, "subscriptionId", sub.id, "userId", sub.userId, "qBankId", sub.qbankId(),
                     "parentId", parent == null || parent.equals(String.valueOf(sub.id)) || parent.equals("0") ? null : parent,
-                    "title", J.s(b, "Title"), "noteText", J.s(b, "NoteText", ""), "order", J.i(b, "Order"),
-                    "tags", J.arr(J.get(b, "Tags")), "questionIndexes", J.arr(J.get(b, "QuestionIndexes")),
-                    "isDeleted", J.b(b, "IsDeleted"), "isLastVisited", J.b(b, "IsLastVisited"),
-                    "isLeftPanelExpanded", J.b(b, "IsLeftPanelExpanded"), "createdDate", now(), "modifiedDate", now());
-            for (JsonObject sib : childrenOf(sub, J.s(n, "parentId"))) {
-                if (J.i(sib, "order") >= J.i(n, "order")) sib.addProperty("order", J.i(sib, "order") + 1);
+                    "title", Json.s(b, "Title"), "noteText", Json.s(b, "NoteText", ""), "order", Json.i(b, "Order"),
+                    "tags", Json.arr(Json.get(b, "Tags")), "questionIndexes", Json.arr(Json.get(b, "QuestionIndexes")),
+                    "isDeleted", Json.b(b, "IsDeleted"), "isLastVisited", Json.b(b, "IsLastVisited"),
+                    "isLeftPanelExpanded", Json.b(b, "IsLeftPanelExpanded"), "createdDate", now(), "modifiedDate", now());
+            for (JsonObject sib : childrenOf(sub, Json.s(n, "parentId"))) {
+                if (Json.i(sib, "order") >= Json.i(n, "order")) sib.addProperty("order", Json.i(sib, "order") + 1);
             }
             notes(sub).add(id, n);
             return noteTree(sub, n, level(sub, n), true);
@@ -941,21 +941,21 @@ final class StudyApi {
         s.add("PUT", "api/notebook/update/{}", r -> {
             JsonObject n = noteById(r, r.seg(3));
             JsonObject b = r.o();
-            if (J.has(b, "Title")) n.addProperty("title", J.s(b, "Title"));
-            if (J.has(b, "NoteText")) n.addProperty("noteText", J.s(b, "NoteText"));
-            if (J.has(b, "Tags")) n.add("tags", J.arr(J.get(b, "Tags")));
+            if (Json.has(b, "Title")) n.addProperty("title", Json.s(b, "Title"));
+            if (Json.has(b, "NoteText")) n.addProperty("noteText", Json.s(b, "NoteText"));
+            if (Json.has(b, "Tags")) n.add("tags", Json.arr(Json.get(b, "Tags")));
             n.addProperty("modifiedDate", now());
             return null;
         });
         s.add("PUT", "api/notebook/move/{}", r -> {
-            for (JsonObject m : J.objects(r.body)) {
-                JsonObject n = noteById(r, J.s(m, "id"));
-                Sub sub = own(r, J.i(n, "subscriptionId"));
-                String parent = J.s(m, "parentId");
+            for (JsonObject m : Json.objects(r.body)) {
+                JsonObject n = noteById(r, Json.s(m, "id"));
+                Sub sub = own(r, Json.i(n, "subscriptionId"));
+                String parent = Json.s(m, "parentId");
                 n.addProperty("parentId", parent == null || parent.equals(String.valueOf(sub.id)) ? null : parent);
-                int order = J.i(m, "order");
-                for (JsonObject sib : childrenOf(sub, J.s(n, "parentId"))) {
-                    if (sib != n && J.i(sib, "order") >= order) sib.addProperty("order", J.i(sib, "order") + 1);
+                int order = Json.i(m, "order");
+                for (JsonObject sib : childrenOf(sub, Json.s(n, "parentId"))) {
+                    if (sib != n && Json.i(sib, "order") >= order) sib.addProperty("order", Json.i(sib, "order") + 1);
                 }
                 n.addProperty("order", order);
                 n.addProperty("modifiedDate", now());
@@ -963,8 +963,8 @@ final class StudyApi {
             return null;
         });
         s.add("DELETE", "api/notebook/delete", r -> {
-            boolean deleted = J.i(r.o(), "actionType") == 0;
-            for (JsonElement id : J.arr(J.get(r.o(), "DeleteIds"))) {
+            boolean deleted = Json.i(r.o(), "actionType") == 0;
+            for (JsonElement id : Json.arr(Json.get(r.o(), "DeleteIds"))) {
                 JsonObject n = noteById(r, id.getAsString());
                 n.addProperty("isDeleted", deleted);
                 n.addProperty("modifiedDate", now());
@@ -973,44 +973,44 @@ final class StudyApi {
         });
         s.add("POST", "api/notebook/search", r -> {
             JsonObject b = r.o();
-            String text = J.s(b, "searchText", "").toLowerCase(Locale.ROOT);
-            boolean withDeleted = J.b(b, "isDeletedFilterEnabled");
-            List<Integer> subIds = J.ints(J.get(b, "subscriptionIds"));
+            String text = Json.s(b, "searchText", "").toLowerCase(Locale.ROOT);
+            boolean withDeleted = Json.b(b, "isDeletedFilterEnabled");
+            List<Integer> subIds = Json.ints(Json.get(b, "subscriptionIds"));
             JsonArray hits = new JsonArray();
             JsonArray ids = new JsonArray();
             for (Sub sub : store.subsOf(r.userId())) {
                 if (!subIds.isEmpty() && !subIds.contains(sub.id)) continue;
                 for (Map.Entry<String, JsonElement> e : notes(sub).entrySet()) {
                     JsonObject n = e.getValue().getAsJsonObject();
-                    if (J.b(n, "isDeleted") && !withDeleted) continue;
-                    String hay = (J.s(n, "title", "") + " " + J.s(n, "noteText", "").replaceAll("<[^>]*>", " ") + " " + n.get("tags")).toLowerCase(Locale.ROOT);
+                    if (Json.b(n, "isDeleted") && !withDeleted) continue;
+                    String hay = (Json.s(n, "title", "") + " " + Json.s(n, "noteText", "").replaceAll("<[^>]*>", " ") + " " + n.get("tags")).toLowerCase(Locale.ROOT);
                     if (!text.isEmpty() && !hay.contains(text)) continue;
                     JsonObject hit = noteTree(sub, n, level(sub, n), true);
                     hit.add("notes", new JsonArray());
                     hits.add(hit);
-                    ids.add(J.s(n, "id"));
+                    ids.add(Json.s(n, "id"));
                 }
             }
-            int page = Math.max(1, J.i(b, "currentPage", 1));
-            int per = Math.max(1, J.i(b, "itemsPerPage", 20));
+            int page = Math.max(1, Json.i(b, "currentPage", 1));
+            int per = Math.max(1, Json.i(b, "itemsPerPage", 20));
             JsonArray pageItems = new JsonArray();
             for (int i = (page - 1) * per; i < hits.size() && pageItems.size() < per; i++) pageItems.add(hits.get(i));
-            return J.o("searchData", pageItems, "totalNotesCount", hits.size(), "itemsPerPage", per, "currentPage", page, "matchedNodeIds", ids);
+            return Json.o("searchData", pageItems, "totalNotesCount", hits.size(), "itemsPerPage", per, "currentPage", page, "matchedNodeIds", ids);
         });
         // Registered after the named notebook routes, so "search", "add", ... are not taken as ids.
         s.add("GET", "api/notebook/{}", r -> {
             JsonObject n = noteById(r, r.seg(2));
-            Sub sub = own(r, J.i(n, "subscriptionId"));
+            Sub sub = own(r, Json.i(n, "subscriptionId"));
             return noteTree(sub, n, level(sub, n), true);
         });
     }
 
     private int level(Sub sub, JsonObject n) {
         int level = 2;
-        String p = J.s(n, "parentId");
+        String p = Json.s(n, "parentId");
         while (p != null && notes(sub).has(p) && level < 20) {
             level++;
-            p = J.s(notes(sub).getAsJsonObject(p), "parentId");
+            p = Json.s(notes(sub).getAsJsonObject(p), "parentId");
         }
         return level;
     }
@@ -1038,8 +1038,8 @@ final class StudyApi {
 
     private JsonObject taskJson(Sub sub, JsonObject t) {
         JsonObject out = t.deepCopy();
-        int status = J.i(t, "taskStatus");
-        if (status != 2 && day(J.s(t, "plannedStartDate")).isBefore(LocalDate.now())) status = 3;
+        int status = Json.i(t, "taskStatus");
+        if (status != 2 && day(Json.s(t, "plannedStartDate")).isBefore(LocalDate.now())) status = 3;
         out.addProperty("taskStatus", status);
         out.addProperty("currentDate", isoDay(LocalDate.now()));
         return out;
@@ -1048,8 +1048,8 @@ final class StudyApi {
     private JsonArray taskList(Sub sub) {
         List<JsonObject> list = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : tasks(sub).entrySet()) list.add(taskJson(sub, e.getValue().getAsJsonObject()));
-        list.sort(Comparator.comparing((JsonObject t) -> J.s(t, "plannedStartDate", "")).thenComparingInt(t -> J.i(t, "sequenceId")));
-        return J.arr(list);
+        list.sort(Comparator.comparing((JsonObject t) -> Json.s(t, "plannedStartDate", "")).thenComparingInt(t -> Json.i(t, "sequenceId")));
+        return Json.arr(list);
     }
 
     private JsonObject newTask(Sub sub, int planId, int planTypeId, LocalDate day, int taskTypeId, String name, int units, JsonObject criteria, int seq) {
@@ -1057,8 +1057,8 @@ final class StudyApi {
         JsonObject c = criteria == null ? new JsonObject() : criteria.deepCopy();
         if (!c.has("customTaskName")) c.addProperty("customTaskName", "");
         if (!c.has("taskDuration")) c.addProperty("taskDuration", 0);
-        JsonObject t = J.o("subscriptionTaskUniqueId", id, "taskId", id, "sequenceId", seq, "taskName", name, "criteria", c,
-                "taskCriterias", J.a(c), "testModeId", 2, "contentId", null, "customTaskSettings", null, "customTaskSettingsId", null,
+        JsonObject t = Json.o("subscriptionTaskUniqueId", id, "taskId", id, "sequenceId", seq, "taskName", name, "criteria", c,
+                "taskCriterias", Json.a(c), "testModeId", 2, "contentId", null, "customTaskSettings", null, "customTaskSettingsId", null,
                 "actualStartDate", null, "completionDate", null, "timeSpentInSeconds", 0, "active", true, "isLocked", false,
                 "hasLimitedAccess", false, "taskStatus", 0, "createPlanAction", 0, "subscriptionId", sub.id, "planId", planId,
                 "planTypeId", planTypeId, "plannedStartDate", isoDay(day), "taskTypeId", taskTypeId, "totalUnits", units,
@@ -1068,55 +1068,55 @@ final class StudyApi {
     }
 
     private JsonObject plan(Sub sub) {
-        return J.obj(sub.part("plan").get("plan"));
+        return Json.obj(sub.part("plan").get("plan"));
     }
 
     private static final String[] TASK_NAMES = {"", "Review Lectures", "Practice Questions", "Review Flashcards"};
 
     private JsonArray createPlan(Sub sub, JsonObject b) {
-        JsonObject userPlan = J.obj(J.get(b, "userStudyPlan"));
-        int planTypeId = J.i(b, "planTypeId", 2);
-        LocalDate start = day(J.s(userPlan, "startDate"));
-        LocalDate end = day(J.s(userPlan, "endDate"));
+        JsonObject userPlan = Json.obj(Json.get(b, "userStudyPlan"));
+        int planTypeId = Json.i(b, "planTypeId", 2);
+        LocalDate start = day(Json.s(userPlan, "startDate"));
+        LocalDate end = day(Json.s(userPlan, "endDate"));
         if (end.isBefore(start)) end = start;
         if (end.isAfter(start.plusDays(120))) end = start.plusDays(120);
-        JsonObject settings = J.obj(J.get(userPlan, "settings")).deepCopy();
-        JsonObject defaults = J.obj(J.obj(J.objects(store.common.get("planTypeOptions")).get(0).get("userStudyPlan")).get("settings"));
+        JsonObject settings = Json.obj(Json.get(userPlan, "settings")).deepCopy();
+        JsonObject defaults = Json.obj(Json.obj(Json.objects(store.common.get("planTypeOptions")).get(0).get("userStudyPlan")).get("settings"));
         for (Map.Entry<String, JsonElement> e : defaults.entrySet()) {
             if (!settings.has(e.getKey()) || settings.get(e.getKey()).isJsonNull()) settings.add(e.getKey(), e.getValue().deepCopy());
         }
         Set<LocalDate> off = new HashSet<>();
         JsonArray offDays = new JsonArray();
-        for (JsonObject o : J.objects(settings.get("offDays"))) {
-            LocalDate from = day(J.s(o, "startDate")), to = day(J.s(o, "endDate"));
+        for (JsonObject o : Json.objects(settings.get("offDays"))) {
+            LocalDate from = day(Json.s(o, "startDate")), to = day(Json.s(o, "endDate"));
             for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) off.add(d);
-            offDays.add(J.o("startDate", isoDay(from), "endDate", isoDay(to)));
+            offDays.add(Json.o("startDate", isoDay(from), "endDate", isoDay(to)));
         }
         settings.add("offDays", offDays);
         int planId = store.newId();
-        JsonObject plan = J.o("planId", planId, "planTypeId", planTypeId, "planTypeName", J.s(b, "planTypeName"), "isDefault", true,
+        JsonObject plan = Json.o("planId", planId, "planTypeId", planTypeId, "planTypeName", Json.s(b, "planTypeName"), "isDefault", true,
                 "subscriptionId", sub.id, "qbankId", sub.qbankId(), "startDate", isoDay(start), "endDate", isoDay(end),
-                "dateCreated", J.iso(System.currentTimeMillis()), "dateUpdated", J.iso(System.currentTimeMillis()),
+                "dateCreated", Json.iso(System.currentTimeMillis()), "dateUpdated", Json.iso(System.currentTimeMillis()),
                 "needUpgrade", false, "isMandatoryRelease", false, "settings", settings);
         sub.st.add("tasks", new JsonObject());
         sub.part("plan").add("plan", plan);
         List<Integer> types = new ArrayList<>();
-        for (JsonObject o : J.objects(J.get(b, "taskTypeOptions"))) types.add(J.i(o, "taskTypeId"));
-        if (types.isEmpty()) types.addAll(J.ints(settings.get("taskTypeIds")));
+        for (JsonObject o : Json.objects(Json.get(b, "taskTypeOptions"))) types.add(Json.i(o, "taskTypeId"));
+        if (types.isEmpty()) types.addAll(Json.ints(settings.get("taskTypeIds")));
         if (types.isEmpty()) types.add(2);
-        JsonObject pace = J.obj(settings.get("pace"));
+        JsonObject pace = Json.obj(settings.get("pace"));
         int seq = 1;
         for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
             if (off.contains(d)) continue;
             for (Integer type : types) {
                 if (type == 2) {
-                    int perDay = (int) Math.max(1, Math.min(40, J.d(pace, "2") > 0 ? J.d(pace, "2") * 4 : 20));
+                    int perDay = (int) Math.max(1, Math.min(40, Json.d(pace, "2") > 0 ? Json.d(pace, "2") * 4 : 20));
                     newTask(sub, planId, planTypeId, d, 2, TASK_NAMES[2], perDay,
-                            J.o("maxQuestions", perDay, "questionModes", J.a(1), "taskDuration", perDay * 90), seq++);
+                            Json.o("maxQuestions", perDay, "questionModes", Json.a(1), "taskDuration", perDay * 90), seq++);
                 } else if (type == 3) {
-                    newTask(sub, planId, planTypeId, d, 3, TASK_NAMES[3], 20, J.o("deckTypeId", 1, "taskDuration", 600), seq++);
+                    newTask(sub, planId, planTypeId, d, 3, TASK_NAMES[3], 20, Json.o("deckTypeId", 1, "taskDuration", 600), seq++);
                 } else if (type == 1) {
-                    newTask(sub, planId, planTypeId, d, 1, TASK_NAMES[1], 1, J.o("taskDuration", 1800), seq++);
+                    newTask(sub, planId, planTypeId, d, 1, TASK_NAMES[1], 1, Json.o("taskDuration", 1800), seq++);
                 }
             }
         }
@@ -1125,41 +1125,41 @@ final class StudyApi {
 
     /** The Practice Questions task of a study plan gets its test: the task is started. */
     static void taskStarted(Sub sub, JsonObject updateStudyTaskRequest, int testId) {
-        int id = J.i(updateStudyTaskRequest, "SubscriptionTaskUniqueId", J.i(updateStudyTaskRequest, "subscriptionTaskUniqueId"));
-        JsonObject t = J.obj(tasks(sub).get(String.valueOf(id)));
+        int id = Json.i(updateStudyTaskRequest, "SubscriptionTaskUniqueId", Json.i(updateStudyTaskRequest, "subscriptionTaskUniqueId"));
+        JsonObject t = Json.obj(tasks(sub).get(String.valueOf(id)));
         if (t.size() == 0) return;
-        if (J.i(t, "taskStatus") == 0) t.addProperty("taskStatus", 1);
-        if (!J.has(t, "actualStartDate")) t.addProperty("actualStartDate", J.iso(System.currentTimeMillis()));
+        if (Json.i(t, "taskStatus") == 0) t.addProperty("taskStatus", 1);
+        if (!Json.has(t, "actualStartDate")) t.addProperty("actualStartDate", Json.iso(System.currentTimeMillis()));
         t.addProperty("testId", testId);
     }
 
     static void taskDone(Sub sub, int taskId, int seconds) {
-        JsonObject t = J.obj(tasks(sub).get(String.valueOf(taskId)));
+        JsonObject t = Json.obj(tasks(sub).get(String.valueOf(taskId)));
         if (t.size() == 0) return;
         t.addProperty("taskStatus", 2);
-        t.addProperty("completionDate", J.iso(System.currentTimeMillis()));
-        t.addProperty("timeSpentInSeconds", J.i(t, "timeSpentInSeconds") + seconds);
+        t.addProperty("completionDate", Json.iso(System.currentTimeMillis()));
+        t.addProperty("timeSpentInSeconds", Json.i(t, "timeSpentInSeconds") + seconds);
     }
 
     private static void taskProgress(Sub sub, int taskId, int seconds) {
-        JsonObject t = J.obj(tasks(sub).get(String.valueOf(taskId)));
+        JsonObject t = Json.obj(tasks(sub).get(String.valueOf(taskId)));
         if (t.size() == 0) return;
-        if (J.i(t, "taskStatus") == 0) t.addProperty("taskStatus", 1);
-        t.addProperty("timeSpentInSeconds", J.i(t, "timeSpentInSeconds") + seconds);
+        if (Json.i(t, "taskStatus") == 0) t.addProperty("taskStatus", 1);
+        t.addProperty("timeSpentInSeconds", Json.i(t, "timeSpentInSeconds") + seconds);
     }
 
     private void registerPlanner(StubServer s) {
         s.add("POST", "api/qbank/GetDefaultPlanAndTasks", r -> {
             Sub sub = r.sub();
             JsonObject plan = plan(sub);
-            return J.o("showCustomTasks", true, "userPlan", plan.size() == 0 ? null : plan, "userTasks", plan.size() == 0 ? new JsonArray() : taskList(sub));
+            return Json.o("showCustomTasks", true, "userPlan", plan.size() == 0 ? null : plan, "userTasks", plan.size() == 0 ? new JsonArray() : taskList(sub));
         });
         s.add("POST", "api/Qbank/GetPlanTypeOptions", r -> {
             Sub sub = r.sub();
             JsonArray out = new JsonArray();
-            for (JsonObject o : J.objects(store.common.get("planTypeOptions"))) {
+            for (JsonObject o : Json.objects(store.common.get("planTypeOptions"))) {
                 JsonObject c = o.deepCopy();
-                JsonObject up = J.obj(c.get("userStudyPlan"));
+                JsonObject up = Json.obj(c.get("userStudyPlan"));
                 up.addProperty("subscriptionId", sub.id);
                 up.addProperty("qbankId", sub.qbankId());
                 up.addProperty("startDate", isoDay(LocalDate.now()));
@@ -1182,25 +1182,25 @@ final class StudyApi {
                 Sub sub = r.sub();
                 JsonObject b = r.o();
                 JsonObject plan = plan(sub);
-                if (edit && J.i(b, "subscriptionTaskUniqueId") > 0) tasks(sub).remove(String.valueOf(J.i(b, "subscriptionTaskUniqueId")));
-                LocalDate start = day(J.s(b, "plannedStartDate"));
-                LocalDate end = J.s(b, "plannedEndDate", "").isBlank() ? start : day(J.s(b, "plannedEndDate"));
+                if (edit && Json.i(b, "subscriptionTaskUniqueId") > 0) tasks(sub).remove(String.valueOf(Json.i(b, "subscriptionTaskUniqueId")));
+                LocalDate start = day(Json.s(b, "plannedStartDate"));
+                LocalDate end = Json.s(b, "plannedEndDate", "").isBlank() ? start : day(Json.s(b, "plannedEndDate"));
                 if (end.isAfter(start.plusDays(120))) end = start.plusDays(120);
-                JsonObject criteria = J.objects(J.get(b, "criteria")).isEmpty() ? new JsonObject() : J.objects(J.get(b, "criteria")).get(0);
-                int type = J.i(b, "taskTypeId");
-                String name = J.s(b, "taskName", type >= 1 && type <= 3 ? TASK_NAMES[type] : "Custom Task");
+                JsonObject criteria = Json.objects(Json.get(b, "criteria")).isEmpty() ? new JsonObject() : Json.objects(Json.get(b, "criteria")).get(0);
+                int type = Json.i(b, "taskTypeId");
+                String name = Json.s(b, "taskName", type >= 1 && type <= 3 ? TASK_NAMES[type] : "Custom Task");
                 int seq = tasks(sub).size() + 1;
                 // A task the user adds is a custom task: no plan task id; the days of one request share a settings id.
-                int settingsId = J.i(b, "customTaskSettingsId") > 0 ? J.i(b, "customTaskSettingsId") : store.newId();
+                int settingsId = Json.i(b, "customTaskSettingsId") > 0 ? Json.i(b, "customTaskSettingsId") : store.newId();
                 for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
-                    JsonObject t = newTask(sub, J.i(plan, "planId"), J.i(plan, "planTypeId"), d, type, name, J.i(b, "totalUnits", 1), criteria, seq++);
-                    t.addProperty("paceTypeId", J.i(b, "paceTypeId", type));
-                    t.add("taskId", J.el(null));
+                    JsonObject t = newTask(sub, Json.i(plan, "planId"), Json.i(plan, "planTypeId"), d, type, name, Json.i(b, "totalUnits", 1), criteria, seq++);
+                    t.addProperty("paceTypeId", Json.i(b, "paceTypeId", type));
+                    t.add("taskId", Json.el(null));
                     t.addProperty("customTaskSettingsId", settingsId);
                     // A task with an end date recurs; the app reads the recurrence from customTaskSettings.
                     if (end.isAfter(start)) {
-                        t.add("customTaskSettings", J.o("startDate", isoDay(start), "endDate", isoDay(end), "frequency", null,
-                                "includeOffDays", J.b(b, "includeOffDays"), "weekdays", null));
+                        t.add("customTaskSettings", Json.o("startDate", isoDay(start), "endDate", isoDay(end), "frequency", null,
+                                "includeOffDays", Json.b(b, "includeOffDays"), "weekdays", null));
                     }
                 }
                 return true;
@@ -1208,9 +1208,9 @@ final class StudyApi {
         }
         s.add("POST", "api/qbank/DeleteStudyTasks", r -> {
             Sub sub = r.sub();
-            boolean undo = J.i(r.o(), "actionType") == 0; // the app sends 1 to delete, 0 to undo
-            for (Integer id : J.ints(J.get(r.o(), "subscriptionTaskUniqueIds"))) {
-                JsonObject t = J.obj(tasks(sub).get(String.valueOf(id)));
+            boolean undo = Json.i(r.o(), "actionType") == 0; // the app sends 1 to delete, 0 to undo
+            for (Integer id : Json.ints(Json.get(r.o(), "subscriptionTaskUniqueIds"))) {
+                JsonObject t = Json.obj(tasks(sub).get(String.valueOf(id)));
                 if (t.size() == 0) continue;
                 if (undo) {
                     t.addProperty("active", true);
@@ -1219,13 +1219,13 @@ final class StudyApi {
                 }
             }
             for (Map.Entry<String, JsonElement> e : new ArrayList<>(tasks(sub).entrySet())) {
-                if (!undo && !J.b(e.getValue().getAsJsonObject(), "active")) {
+                if (!undo && !Json.b(e.getValue().getAsJsonObject(), "active")) {
                     sub.part("deletedTasks").add(e.getKey(), e.getValue());
                     tasks(sub).remove(e.getKey());
                 }
             }
             if (undo) {
-                for (Integer id : J.ints(J.get(r.o(), "subscriptionTaskUniqueIds"))) {
+                for (Integer id : Json.ints(Json.get(r.o(), "subscriptionTaskUniqueIds"))) {
                     JsonElement t = sub.part("deletedTasks").remove(String.valueOf(id));
                     if (t != null) {
                         t.getAsJsonObject().addProperty("active", true);
@@ -1237,20 +1237,20 @@ final class StudyApi {
         });
         s.add("POST", "api/qbank/MarkUnmarkEnhancedStudyTasksAsComplete", r -> {
             Sub sub = r.sub();
-            boolean complete = J.i(r.o(), "actionType") == 1;
-            for (Integer id : J.ints(J.get(r.o(), "subscriptionTaskUniqueIds"))) {
-                JsonObject t = J.obj(tasks(sub).get(String.valueOf(id)));
+            boolean complete = Json.i(r.o(), "actionType") == 1;
+            for (Integer id : Json.ints(Json.get(r.o(), "subscriptionTaskUniqueIds"))) {
+                JsonObject t = Json.obj(tasks(sub).get(String.valueOf(id)));
                 if (t.size() == 0) continue;
-                t.addProperty("taskStatus", complete ? 2 : (J.has(t, "actualStartDate") ? 1 : 0));
-                t.add("completionDate", complete ? J.el(J.iso(System.currentTimeMillis())) : null);
+                t.addProperty("taskStatus", complete ? 2 : (Json.has(t, "actualStartDate") ? 1 : 0));
+                t.add("completionDate", complete ? Json.el(Json.iso(System.currentTimeMillis())) : null);
             }
             return null;
         });
         s.add("POST", "api/qbank/MoveEnhancedStudyTasks", r -> {
             Sub sub = r.sub();
-            LocalDate to = day(J.s(r.o(), "moveToDate"));
-            for (Integer id : J.ints(J.get(r.o(), "subscriptionTaskUniqueIds"))) {
-                JsonObject t = J.obj(tasks(sub).get(String.valueOf(id)));
+            LocalDate to = day(Json.s(r.o(), "moveToDate"));
+            for (Integer id : Json.ints(Json.get(r.o(), "subscriptionTaskUniqueIds"))) {
+                JsonObject t = Json.obj(tasks(sub).get(String.valueOf(id)));
                 if (t.size() > 0) t.addProperty("plannedStartDate", isoDay(to));
             }
             return null;
@@ -1258,14 +1258,14 @@ final class StudyApi {
         s.add("POST", "api/qbank/UpdateTaskTypeSettings", r -> {
             JsonObject plan = plan(r.sub());
             if (plan.size() > 0) {
-                JsonObject settings = J.obj(plan.get("settings"));
-                for (Map.Entry<String, JsonElement> e : J.obj(J.get(r.o(), "settings")).entrySet()) settings.add(e.getKey(), e.getValue());
+                JsonObject settings = Json.obj(plan.get("settings"));
+                for (Map.Entry<String, JsonElement> e : Json.obj(Json.get(r.o(), "settings")).entrySet()) settings.add(e.getKey(), e.getValue());
                 plan.add("settings", settings);
             }
             return true;
         });
         s.add("POST", "api/qbank/UpdateEnhancedStudyTaskStartDate", r -> {
-            taskStarted(r.sub(), J.o("subscriptionTaskUniqueId", J.i(r.o(), "subscriptionTaskUniqueId")), 0);
+            taskStarted(r.sub(), Json.o("subscriptionTaskUniqueId", Json.i(r.o(), "subscriptionTaskUniqueId")), 0);
             return null;
         });
         s.add("POST", "api/Qbank/GetEnhancedDashboardContent", r -> dashboard(r.sub()));
@@ -1273,14 +1273,14 @@ final class StudyApi {
 
     private JsonObject dashboard(Sub sub) {
         JsonObject plan = plan(sub);
-        JsonObject perf = J.obj(new QbankApi(store).overallPerformance(sub).get(0));
-        int correct = J.i(perf, "correctCount"), incorrect = J.i(perf, "incorrectCount"), omitted = J.i(perf, "omittedCount");
-        JsonObject summary = J.o("sectionId", 0, "usedQuestions", J.o("used", J.i(perf, "usedQuestionCount")),
-                "totalNoOfQuestions", J.i(perf, "totalQuestionCount"), "totalCorrect", correct, "totalIncorrect", incorrect,
-                "totalOmitted", omitted, "correctPercent", J.i(perf, "correctPercent"), "incorrectPercent", J.i(perf, "incorrectPercent"),
-                "omittedPercent", J.i(perf, "omittedPercent"), "score", correct, "maxScore", correct + incorrect + omitted,
-                "completedTests", J.i(perf, "totalTestsCompleted"), "suspendedTests", J.i(perf, "totalTestsSuspended"),
-                "createdTests", J.i(perf, "totalTestsCreated"));
+        JsonObject perf = Json.obj(new QbankApi(store).overallPerformance(sub).get(0));
+        int correct = Json.i(perf, "correctCount"), incorrect = Json.i(perf, "incorrectCount"), omitted = Json.i(perf, "omittedCount");
+        JsonObject summary = Json.o("sectionId", 0, "usedQuestions", Json.o("used", Json.i(perf, "usedQuestionCount")),
+                "totalNoOfQuestions", Json.i(perf, "totalQuestionCount"), "totalCorrect", correct, "totalIncorrect", incorrect,
+                "totalOmitted", omitted, "correctPercent", Json.i(perf, "correctPercent"), "incorrectPercent", Json.i(perf, "incorrectPercent"),
+                "omittedPercent", Json.i(perf, "omittedPercent"), "score", correct, "maxScore", correct + incorrect + omitted,
+                "completedTests", Json.i(perf, "totalTestsCompleted"), "suspendedTests", Json.i(perf, "totalTestsSuspended"),
+                "createdTests", Json.i(perf, "totalTestsCreated"));
         JsonObject info = null;
         if (plan.size() > 0) {
             JsonArray all = taskList(sub);
@@ -1288,31 +1288,31 @@ final class StudyApi {
             JsonArray overdue = new JsonArray();
             int done = 0, plannedMin = 0, doneMin = 0, todayMin = 0, todayDone = 0;
             LocalDate today = LocalDate.now();
-            for (JsonObject t : J.objects(all)) {
-                int minutes = Math.max(1, J.i(J.obj(t.get("criteria")), "taskDuration") / 60);
+            for (JsonObject t : Json.objects(all)) {
+                int minutes = Math.max(1, Json.i(Json.obj(t.get("criteria")), "taskDuration") / 60);
                 plannedMin += minutes;
-                boolean isToday = day(J.s(t, "plannedStartDate")).equals(today);
+                boolean isToday = day(Json.s(t, "plannedStartDate")).equals(today);
                 if (isToday) todayMin += minutes;
-                if (J.i(t, "taskStatus") == 2) {
+                if (Json.i(t, "taskStatus") == 2) {
                     done++;
                     doneMin += minutes;
                     if (isToday) todayDone += minutes;
-                } else if (J.i(t, "taskStatus") == 3) {
+                } else if (Json.i(t, "taskStatus") == 3) {
                     overdue.add(t);
                 } else if (upcoming.size() < 5) {
                     upcoming.add(t);
                 }
             }
-            LocalDate start = day(J.s(plan, "startDate"));
-            LocalDate end = day(J.s(plan, "endDate"));
+            LocalDate start = day(Json.s(plan, "startDate"));
+            LocalDate end = day(Json.s(plan, "endDate"));
             long total = Math.max(1, end.toEpochDay() - start.toEpochDay() + 1);
             long completedDays = Math.max(0, Math.min(total, today.toEpochDay() - start.toEpochDay()));
-            info = J.o("upcomingTasks", upcoming, "overdueTasks", overdue, "noOfCompletedTasks", done, "noOfAllTasks", all.size(),
+            info = Json.o("upcomingTasks", upcoming, "overdueTasks", overdue, "noOfCompletedTasks", done, "noOfAllTasks", all.size(),
                     "remainingDays", Math.max(0, end.toEpochDay() - today.toEpochDay()), "totalPlannedMinutes", plannedMin,
                     "totalCompletedMinutes", doneMin, "todayPlannedMinutes", todayMin, "todayCompletedMinutes", todayDone,
                     "needUpgrade", false, "completedDays", completedDays, "totalDays", total, "isMandatoryRelease", false,
                     "settings", plan.get("settings"));
         }
-        return J.o("performanceSummary", summary, "enhancedStudyPlanInfo", info, "syllabusList", new JsonArray(), "studyPlanInfo", null);
+        return Json.o("performanceSummary", summary, "enhancedStudyPlanInfo", info, "syllabusList", new JsonArray(), "studyPlanInfo", null);
     }
 }
