@@ -46,7 +46,7 @@ public class CourseContentLinesJobTest {
     }
 
     /**
-     * L9: Full Course of a Wiley product → a section → a lecture of its topics: the lecture detail shows and plays that
+     * Full Course of a Wiley product → a section → a lecture of its topics: the lecture detail shows and plays that
      * lecture; its menu's Review Slides opens the slides window on the first of the lecture's two slides.
      */
     @Test
@@ -74,7 +74,7 @@ public class CourseContentLinesJobTest {
         assertTrue(QbankFlow.laidOut((View) slides.findViewById(R.id.lectureSlidesViewPager)).findViewById(R.id.slideImageView) != null);
     }
 
-    /** L11: TBS Videos lists the course's videos; choosing one hands its file to the player, whose menu sets its speed. */
+    /** TBS Videos lists the course's videos; choosing one hands its file to the player, whose menu sets its speed. */
     @Test
     public void tbsVideosListAndPlayChosen() {
         SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 152), "TBS Videos");
@@ -92,7 +92,7 @@ public class CourseContentLinesJobTest {
     }
 
     /**
-     * S2: AP study guide → unit → topic: the topic's guide file download is handed to the system's downloads, and the
+     * AP study guide → unit → topic: the topic's guide file download is handed to the system's downloads, and the
      * study guide detail shows the topic and plays its video.
      */
     @Test
@@ -115,7 +115,7 @@ public class CourseContentLinesJobTest {
     }
 
     /**
-     * S2 (AP sciences): AP Biology study guide → unit → topic (its lectures a level below): the second topic's download
+     * AP sciences: AP Biology study guide → unit → topic (its lectures a level below): the second topic's download
      * takes its lecture's study guide; the detail lists the topic with its lecture, plays that lecture's video and offers
      * the periodic table.
      */

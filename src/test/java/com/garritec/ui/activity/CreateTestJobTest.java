@@ -53,9 +53,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Question-bank job J1 through the app's own screens against the server stand-in: create a custom test
- * and open it in the test player. (Quick test, taking/suspending a test and previous tests: pending, see
- * t2's report; their helpers stay here for them.)
+ * A question-bank job through the app's own screens against the server stand-in: create a custom test
+ * and open it in the test player. (Quick test, taking/suspending a test and previous tests: see
+ * QbankTakeTestJobTest and QbankPreviousTestsJobTest; their helpers stay here for them.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTestJobTest {
@@ -215,10 +215,10 @@ public class CreateTestJobTest {
         return q.getCorrectAnswer().split(",")[0].trim();
     }
 
-    // ---------------------------------------------------------------- J1
+    // ---------------------------------------------------------------- create test
 
     /**
-     * J1: the test-mode info opens and closes; subjects, systems, count, Generate: the server creates the test and
+     * The test-mode info opens and closes; subjects, systems, count, Generate: the server creates the test and
      * the player shows its first item.
      */
     @Test
@@ -270,7 +270,7 @@ public class CreateTestJobTest {
         assertEquals("Item 1 of 3", ((TextView) launched.findViewById(R.id.questionNumberTxt)).getText().toString());
     }
 
-    /** J2 on an SAT course: Create Test's QUICK TEST makes a test of unused questions and opens it in the player. */
+    /** On an SAT course: Create Test's QUICK TEST makes a test of unused questions and opens it in the player. */
     @Test
     public void satQuickTestOpensInThePlayer() {
         SubscriptionActivity activity = CourseNavigation.drawer(CourseNavigation.openCourse(server, 137), "Create Test");
@@ -286,9 +286,7 @@ public class CreateTestJobTest {
         assertEquals(2, app().getGeneratedTest().getQuestionList().size());
     }
 
-    // ---------------------------------------------------------------- J2 + J4
-
-    // ---------------------------------------------------------------- J8
+    // ---------------------------------------------------------------- side menu and previous tests
 
     /** Taps the side-menu row of this name, opening the sections above it (as StartNavigationTest does). */
     private static void tapMenu(SubscriptionActivity activity, String name) {
@@ -320,7 +318,7 @@ public class CreateTestJobTest {
     }
 
     /**
-     * Creates a quick test of two items, moves to the second one and suspends it in the player (J4); checks
+     * Creates a quick test of two items, moves to the second one and suspends it in the player; checks
      * that the server keeps it open; returns the SubscriptionActivity that the player opens on leaving.
      */
     private SubscriptionActivity suspendQuickTest() throws Exception {
@@ -386,8 +384,6 @@ public class CreateTestJobTest {
         }
         return null;
     }
-
-    // ---------------------------------------------------------------- J18
 
     // ---------------------------------------------------------------- debugging aid
 

@@ -48,9 +48,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Flashcards and decks through the app's screens on course 101 against the server stand-in: add/edit a card (F3),
- * view/mark/delete (F4), see all with search and bulk delete/move (F5), rename/recolor/delete/merge decks (F6),
- * study and suspend (F9), reset and custom study (F10), study settings (F11).
+ * Flashcards and decks through the app's screens on course 101 against the server stand-in: add/edit a card,
+ * view/mark/delete, see all with search and bulk delete/move, rename/recolor/delete/merge decks,
+ * study and suspend, reset and custom study, study settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlashcardDeckJobsTest {
@@ -146,7 +146,7 @@ public class FlashcardDeckJobsTest {
         else ((androidx.appcompat.app.AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
-    /** F3: "+" on My Decks opens the card editor; Save stores the card in the deck and the deck lists it. */
+    /** "+" on My Decks opens the card editor; Save stores the card in the deck and the deck lists it. */
     @Test
     public void addedCardIsStoredAndListed() {
         SubscriptionActivity activity = myDecks(CourseNavigation.openCourse(server, 101), "My Flashcards");
@@ -169,7 +169,7 @@ public class FlashcardDeckJobsTest {
         AppServer.await(() -> QbankFlow.find(deckList(activity), "Site of loop diuretics?") != null);
     }
 
-    /** F4: a card opened from its deck is marked green, then deleted from the card menu after confirming. */
+    /** A card opened from its deck is marked green, then deleted from the card menu after confirming. */
     @Test
     public void cardMarkedThenDeleted() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -194,7 +194,7 @@ public class FlashcardDeckJobsTest {
         AppServer.await(() -> card(app, deckId, cardId) == null);
     }
 
-    /** F6: the deck menu's edit opens the deck popup; a new name and colour are stored. */
+    /** The deck menu's edit opens the deck popup; a new name and colour are stored. */
     @Test
     public void deckRenamedAndRecolored() {
         SubscriptionActivity activity = myDecks(CourseNavigation.openCourse(server, 101), "My Flashcards");
@@ -218,7 +218,7 @@ public class FlashcardDeckJobsTest {
         AppServer.await(() -> QbankFlow.find(deckList(activity), "Cardio Pearls") != null);
     }
 
-    /** F6: a deck deleted from its menu (after confirming) leaves the server; Undo on the snackbar brings it back. */
+    /** A deck deleted from its menu (after confirming) leaves the server; Undo on the snackbar brings it back. */
     @Test
     public void deckDeletedThenUndone() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -242,7 +242,7 @@ public class FlashcardDeckJobsTest {
         AppServer.await(() -> deck(app, deckId) != null);
     }
 
-    /** F9: Study tab, sorted A-Z from the sort sheet → Study now on a deck with a new card → show answer → Good stores the card's study state. */
+    /** Study tab, sorted A-Z from the sort sheet → Study now on a deck with a new card → show answer → Good stores the card's study state. */
     @Test
     public void studiedCardIsScheduled() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -279,7 +279,7 @@ public class FlashcardDeckJobsTest {
                 || card(app, deckId, cardId).get("studyStepCount").getAsInt() > 0);
     }
 
-    /** F9 on a large tablet: the Deck column header of the Study tab sorts the decks by name, its arrow pointing up. */
+    /** On a large tablet: the Deck column header of the Study tab sorts the decks by name, its arrow pointing up. */
     @Test
     @Config(qualifiers = "sw720dp")
     public void studyDecksSortFromColumnHeaderOnTablet() {
@@ -295,7 +295,7 @@ public class FlashcardDeckJobsTest {
         assertEquals(activity.getString(R.string.fa_up_arrow), ((TextView) study.findViewById(R.id.choose_deck_icon)).getText().toString());
     }
 
-    /** F5: "See all" on a deck lists its cards; long-press, select all, delete stores the delete; Undo restores them. */
+    /** "See all" on a deck lists its cards; long-press, select all, delete stores the delete; Undo restores them. */
     @Test
     public void seeAllBulkDeleteThenUndo() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -322,7 +322,7 @@ public class FlashcardDeckJobsTest {
         AppServer.await(() -> cards(app, deckId).size() == 2);
     }
 
-    /** F5: a deleted card is listed by the "Deleted Cards" filter of a deck's "See all" and restored from there. */
+    /** A deleted card is listed by the "Deleted Cards" filter of a deck's "See all" and restored from there. */
     @Test
     public void seeAllDeletedCardRestored() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -351,7 +351,7 @@ public class FlashcardDeckJobsTest {
         AppServer.await(() -> card(app, deckId, cardId) != null);
     }
 
-    /** F5: a card picked on a deck's "See all" and moved to another deck lives in that deck; Undo moves it back. */
+    /** A card picked on a deck's "See all" and moved to another deck lives in that deck; Undo moves it back. */
     @Test
     public void seeAllBulkMoveThenUndo() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -377,7 +377,7 @@ public class FlashcardDeckJobsTest {
         AppServer.await(() -> card(app, deckId, cardId) != null);
     }
 
-    /** F11: the deck's settings from the Study tab; a new "maximum new cards a day" applied is stored in its preset. */
+    /** The deck's settings from the Study tab; a new "maximum new cards a day" applied is stored in its preset. */
     @Test
     public void deckSettingApplied() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -415,7 +415,7 @@ public class FlashcardDeckJobsTest {
         });
     }
 
-    /** F10: a deck whose study is done offers Reset; confirming clears the cards' study state on the server. */
+    /** A deck whose study is done offers Reset; confirming clears the cards' study state on the server. */
     @Test
     public void studyProgressReset() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -447,7 +447,7 @@ public class FlashcardDeckJobsTest {
         shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(json);
     }
 
-    /** F3: Edit from a card's menu reopens it in the editor; Update stores the new text on the same card. */
+    /** Edit from a card's menu reopens it in the editor; Update stores the new text on the same card. */
     @Test
     public void editedCardIsUpdated() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -469,7 +469,7 @@ public class FlashcardDeckJobsTest {
         assertEquals(1, cards(app, deckId).size());
     }
 
-    /** F3 rule: a card with nothing on either side is not saved; the editor says it is empty. */
+    /** Rule: a card with nothing on either side is not saved; the editor says it is empty. */
     @Test
     public void emptyCardIsRefused() {
         SubscriptionActivity activity = myDecks(CourseNavigation.openCourse(server, 101), "My Flashcards");
@@ -485,7 +485,7 @@ public class FlashcardDeckJobsTest {
         assertEquals(0, cards(app, firstDeckId(app)).size());
     }
 
-    /** F6: two decks picked for Merge and named become one deck on the server holding both decks' cards. */
+    /** Two decks picked for Merge and named become one deck on the server holding both decks' cards. */
     @Test
     public void decksMerged() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -520,7 +520,7 @@ public class FlashcardDeckJobsTest {
         assertEquals(2, cards(app, merged.get("deckId").getAsInt()).size());
     }
 
-    /** F5: a keyword searched on My Decks leaves only the cards that hold it. */
+    /** A keyword searched on My Decks leaves only the cards that hold it. */
     @Test
     public void searchFindsMatchingCards() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -539,7 +539,7 @@ public class FlashcardDeckJobsTest {
         });
     }
 
-    /** F10: Custom Study on a finished deck, reviewing 7 days ahead, makes a custom study session that is studied at once. */
+    /** Custom Study on a finished deck, reviewing 7 days ahead, makes a custom study session that is studied at once. */
     @Test
     public void customStudySessionCreated() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -576,7 +576,7 @@ public class FlashcardDeckJobsTest {
         });
     }
 
-    /** F9: Suspend from the card menu while studying takes the card out of study on the server. */
+    /** Suspend from the card menu while studying takes the card out of study on the server. */
     @Test
     public void studiedCardSuspended() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -602,7 +602,7 @@ public class FlashcardDeckJobsTest {
     }
 
     /**
-     * F9: Reschedule from the menu of a studied card, opened from its deck, shows the day the card is due; placing it in
+     * Reschedule from the menu of a studied card, opened from its deck, shows the day the card is due; placing it in
      * the review queue 6 days ahead stores that due day.
      */
     @Test
@@ -644,7 +644,7 @@ public class FlashcardDeckJobsTest {
         assertEquals(3, card(app, deckId, cardId).get("studyStatusId").getAsInt());
     }
 
-    /** F4: a ready-deck card of the paid course opens in the viewer; marking it stores the mark for this user. */
+    /** A ready-deck card of the paid course opens in the viewer; marking it stores the mark for this user. */
     @Test
     public void readyDeckCardMarked() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Flashcards of a linked course in My Decks (F8); an article's flashcards cached while reading it (F13). */
+/** Flashcards of a linked course in My Decks; an article's flashcards cached while reading it. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashcardLinksJobTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings (O1), outlines (O2), help (O3), what's new (O4), news (O5), share my progress (O8). */
+/** Settings, outlines, help, what's new, news, share my progress. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndInfoScreensTest {
 

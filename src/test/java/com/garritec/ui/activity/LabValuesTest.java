@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Lab values (O7): the course download of labs.json, shown in the labs window that the test player opens. */
+/** Lab values: the course download of labs.json, shown in the labs window that the test player opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LabValuesTest {
 
@@ -46,7 +46,7 @@ public class LabValuesTest {
         assertTrue(html, html.contains("Sodium (Na+)"));
     }
 
-    /** O7 for pharmacy on a tablet: the labs window sizes its popup and shows the NAPLEX lab values. */
+    /** For pharmacy on a tablet: the labs window sizes its popup and shows the NAPLEX lab values. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "sw600dp")
     public void pharmacyLabsOpenOnTablet() {

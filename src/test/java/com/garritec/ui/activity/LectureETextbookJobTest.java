@@ -62,7 +62,7 @@ public class LectureETextbookJobTest {
         io.shutdown();
     }
 
-    /** L1: Full Course → a chapter → its lecture: the lecture detail lists the lecture and plays its video. */
+    /** Full Course → a chapter → its lecture: the lecture detail lists the lecture and plays its video. */
     @Test
     public void playLectureOfChapter() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 102);
@@ -81,7 +81,7 @@ public class LectureETextbookJobTest {
     }
 
     /**
-     * L4: the lecture's download icon fetches its video and document into the lecture's download folder and records
+     * The lecture's download icon fetches its video and document into the lecture's download folder and records
      * the lecture as downloaded on the device.
      */
     @Test
@@ -158,7 +158,7 @@ public class LectureETextbookJobTest {
     }
 
     /**
-     * S1: eTextbook → "Volume 2: Economics": the book screen shows that volume's pages, not the other volume's; Next
+     * eTextbook → "Volume 2: Economics": the book screen shows that volume's pages, not the other volume's; Next
      * page moves on a page, Next topic to the next topic; its contents (from the topics its pages name) open from the book's menu and list the
      * volume's topics.
      */
@@ -189,7 +189,7 @@ public class LectureETextbookJobTest {
         QbankFlow.text(QbankFlow.laidOut(contents.getWindow().getDecorView()), "Business Cycles");
     }
 
-    /** S1, licence rule: on a free trial only the first eTextbook volume opens; another asks to upgrade, no book opens. */
+    /** Licence rule: on a free trial only the first eTextbook volume opens; another asks to upgrade, no book opens. */
     @Test
     public void freeTrialOtherETextbookVolumeAsksToUpgrade() {
         seed("{\"username\": \"alice\", \"courseId\": 102, \"trial\": true}");
@@ -216,7 +216,7 @@ public class LectureETextbookJobTest {
     }
 
     /**
-     * L2 (offline): a downloaded lecture (its row in the device database and its document file in the lecture's
+     * Offline: a downloaded lecture (its row in the device database and its document file in the lecture's
      * download folder, as the download leaves them) opens from Downloads on its eBook tab, showing that document.
      */
     @Test
@@ -260,7 +260,7 @@ public class LectureETextbookJobTest {
     }
 
     /**
-     * L5: a Wiley lecture with an HTML document (course 151) shows the eBook tab; the tab reads the document from its
+     * A Wiley lecture with an HTML document (course 151) shows the eBook tab; the tab reads the document from its
      * content host, and a search in its toolbar highlights the words in the document's page.
      */
     @Test
@@ -294,7 +294,7 @@ public class LectureETextbookJobTest {
     }
 
     /**
-     * L3: the slides window shows one page per slide that has an image (a slide without one is dropped) and the
+     * The slides window shows one page per slide that has an image (a slide without one is dropped) and the
      * next button moves to the following slide.
      */
     @Test

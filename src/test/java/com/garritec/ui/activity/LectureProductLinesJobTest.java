@@ -42,7 +42,7 @@ public class LectureProductLinesJobTest {
         new LectureETextbookJobTest().musicServiceBindable();
     }
 
-    /** L6: the LSE dashboard's topic opens the lecture detail, which lists that topic's lectures only. */
+    /** The LSE dashboard's topic opens the lecture detail, which lists that topic's lectures only. */
     @Test
     public void lseTopicOpensItsLectures() {
         SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 141), "Full Course");
@@ -56,7 +56,7 @@ public class LectureProductLinesJobTest {
         assertNull(QbankFlow.find(lectures, "Control Environment"));
     }
 
-    /** L7: a lecture of the NCLEX list opens in its player; leaving the app after watching saves the time watched on the stand-in. */
+    /** A lecture of the NCLEX list opens in its player; leaving the app after watching saves the time watched on the stand-in. */
     @Test
     public void nursingLectureOpensAndSavesProgress() throws InterruptedException {
         SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 142), "Full Course");
@@ -76,7 +76,7 @@ public class LectureProductLinesJobTest {
                 .getAsJsonObject().get("totalTimeSpentInSeconds").getAsLong() >= 1);
     }
 
-    /** L8: pharmacy subject → its systems; a search narrows the list to one video, which opens in the lecture player. */
+    /** Pharmacy subject → its systems; a search narrows the list to one video, which opens in the lecture player. */
     @Test
     public void pharmacySearchNarrowsListAndOpensLecture() {
         SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 143), "Full Course");
@@ -95,7 +95,7 @@ public class LectureProductLinesJobTest {
         row(a, lecture.requireView().findViewById(R.id.lectureNavigationRecyclerView), "INR Monitoring");
     }
 
-    /** L12: the pharmacy course holds a Cram Course (its feature): the side menu's Lectures lists it, and its chapter's lecture plays. */
+    /** The pharmacy course holds a Cram Course (its feature): the side menu's Lectures lists it, and its chapter's lecture plays. */
     @Test
     public void cramCourseLecturePlays() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 143);

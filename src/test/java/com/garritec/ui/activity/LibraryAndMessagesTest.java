@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Medical library (ML1) and message center (M1) on a phone; the library also on a tablet. */
+/** Medical library and message center on a phone; the library also on a tablet. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryAndMessagesTest {
 
@@ -35,14 +35,14 @@ public class LibraryAndMessagesTest {
         // Seed library 103: two categories (Cardiology, Pulmonology) at the top level.
         AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
 
-        // ML4: a search for a word of one article's text lists that article.
+        // A search for a word of one article's text lists that article.
         ((SearchView) articles.requireView().findViewById(R.id.searchView)).setQuery("asthma", true);
         RecyclerView results = articles.requireView().findViewById(R.id.searchRecyclerView);
         AppServer.await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
         assertEquals(1, results.getAdapter().getItemCount());
     }
 
-    /** ML1 on a tablet, whose library layout has no search box: the library opens on the course's articles. */
+    /** On a tablet, whose library layout has no search box: the library opens on the course's articles. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void medicalLibraryOpensOnTablet() {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** ML1 on a phone: open a category of the library tree, then an article under it. */
+/** On a phone: open a category of the library tree, then an article under it. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryArticleTest {
 

@@ -22,8 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Medical library on a phone: highlight and annotate an article (ML2), bookmark it and see it in Bookmarks (ML3), open a
- * search hit and find a search among the recent ones after reopening the library (ML4).
+ * Medical library on a phone: highlight and annotate an article, bookmark it and see it in Bookmarks, open a
+ * search hit and find a search among the recent ones after reopening the library.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryJobsTest {

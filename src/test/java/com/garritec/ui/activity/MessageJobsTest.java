@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Message center of course 101 on a phone: archive and undo, mark read and undo, search (M1); compose and reply (M2). */
+/** Message center of course 101 on a phone: archive and undo, mark read and undo, search; compose and reply. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 

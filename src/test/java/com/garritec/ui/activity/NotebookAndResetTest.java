@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** My Notebook (J23/O11) and Reset (O10) through SubscriptionActivity's drawer. */
+/** My Notebook and Reset through SubscriptionActivity's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class NotebookAndResetTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * My Notebook (J23): move a note into another and undo it, delete a note and undo it, link another course's notebook,
+ * My Notebook: move a note into another and undo it, delete a note and undo it, link another course's notebook,
  * add content to a chosen note through the notebook popup.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -110,7 +110,7 @@ public class PlannerTasksAndEventsTest {
         return LocalDate.now().toString();
     }
 
-    /** P3: the calendar's add button, a Focus Time task named by the user, saved; the plan then holds it. */
+    /** The calendar's add button, a Focus Time task named by the user, saved; the plan then holds it. */
     @Test
     public void addACustomFocusTimeTask() {
         SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101));
@@ -162,7 +162,7 @@ public class PlannerTasksAndEventsTest {
         ViewModelProviders.of(activity).get(StudyPlannerViewModel.class).getDefaultPlanAndTasks();
     }
 
-    /** P3: a custom task's menu, Edit, renamed and applied; the server holds the task under its new name only. */
+    /** A custom task's menu, Edit, renamed and applied; the server holds the task under its new name only. */
     @Test
     public void editACustomTask() {
         SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101));
@@ -192,7 +192,7 @@ public class PlannerTasksAndEventsTest {
         assertTrue(names, !names.contains("\"taskName\":\"Read renal notes\""));
     }
 
-    /** P3: a custom task's menu, Copy, a later start day picked, added; the plan then holds the copy on that day beside the task. */
+    /** A custom task's menu, Copy, a later start day picked, added; the plan then holds the copy on that day beside the task. */
     @Test
     public void copyACustomTaskToAnotherDay() throws Exception {
         SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101));
@@ -232,7 +232,7 @@ public class PlannerTasksAndEventsTest {
         assertTrue(stored, stored.contains("\"taskName\":\"Read renal notes\""));
     }
 
-    /** P4: a task's menu, Move, a later day picked in the calendar popup; the server holds the new day. */
+    /** A task's menu, Move, a later day picked in the calendar popup; the server holds the new day. */
     @Test
     public void moveATaskToAnotherDay() throws Exception {
         SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101));
@@ -275,7 +275,7 @@ public class PlannerTasksAndEventsTest {
         throw new AssertionError("no date listener");
     }
 
-    /** P4: a custom task's menu, Delete; the server no longer lists it. */
+    /** A custom task's menu, Delete; the server no longer lists it. */
     @Test
     public void deleteACustomTask() {
         SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101));
@@ -290,7 +290,7 @@ public class PlannerTasksAndEventsTest {
         CourseSession.await(activity, () -> storedTask(activity, id) == null);
     }
 
-    /** P4 (undo): right after a delete, the snackbar's Undo brings the task back on the server. */
+    /** Undo: right after a delete, the snackbar's Undo brings the task back on the server. */
     @Test
     public void undoADelete() {
         SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101));
@@ -306,7 +306,7 @@ public class PlannerTasksAndEventsTest {
         CourseSession.await(activity, () -> storedTask(activity, id) != null);
     }
 
-    /** P4 (recurring): a custom task from yesterday to tomorrow; Delete on today's, "this and following"; yesterday's stays. */
+    /** Recurring: a custom task from yesterday to tomorrow; Delete on today's, "this and following"; yesterday's stays. */
     @Test
     public void deleteARecurringTaskFromTheSecondDayOn() {
         SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101));
@@ -348,7 +348,7 @@ public class PlannerTasksAndEventsTest {
         });
     }
 
-    /** P4: a task left from yesterday is overdue; the toolbar's overdue list, its menu, Mark all as complete; the server holds it done. */
+    /** A task left from yesterday is overdue; the toolbar's overdue list, its menu, Mark all as complete; the server holds it done. */
     @Test
     public void markOverdueTasksComplete() {
         SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101));
@@ -372,7 +372,7 @@ public class PlannerTasksAndEventsTest {
         });
     }
 
-    /** P5: tapping a Practice Questions task of a flex plan starts it in Create Test. */
+    /** Tapping a Practice Questions task of a flex plan starts it in Create Test. */
     @Test
     public void startAPracticeQuestionsTask() {
         SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101));
@@ -382,7 +382,7 @@ public class PlannerTasksAndEventsTest {
         QbankFlow.screen(activity, com.garritec.ui.fragment.CreateTestFragment.class);
     }
 
-    /** P5: tapping a Practice Questions task of a curriculum plan generates its test and starts it in the player. */
+    /** Tapping a Practice Questions task of a curriculum plan generates its test and starts it in the player. */
     @Test
     public void startACurriculumTaskInThePlayer() {
         SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101), R.id.btnCurriculumPlan);
@@ -399,7 +399,7 @@ public class PlannerTasksAndEventsTest {
                 ((TextView) launched.findViewById(R.id.questionNumberTxt)).getText().toString());
     }
 
-    /** P6: the calendar's settings menu, Task Type Settings, the first two types swapped, applied; the server keeps the order. */
+    /** The calendar's settings menu, Task Type Settings, the first two types swapped, applied; the server keeps the order. */
     @Test
     public void reorderTaskTypes() {
         SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101));
@@ -426,7 +426,7 @@ public class PlannerTasksAndEventsTest {
         });
     }
 
-    /** P8: with a plan, the dashboard shows the plan's progress and the week's tasks. */
+    /** With a plan, the dashboard shows the plan's progress and the week's tasks. */
     @Test
     public void dashboardShowsThePlan() {
         SubscriptionActivity planned = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101));
@@ -437,7 +437,7 @@ public class PlannerTasksAndEventsTest {
         CourseSession.await(activity, () -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() > 0);
     }
 
-    /** O6: drawer Events, RSVP to the coming event; the server holds the RSVP of its session. */
+    /** Drawer Events, RSVP to the coming event; the server holds the RSVP of its session. */
     @Test
     public void rsvpToAnEvent() {
         SubscriptionActivity course = CourseSession.open(server, "alice", "alice-pass1", 101);
@@ -455,7 +455,7 @@ public class PlannerTasksAndEventsTest {
     }
 
     /**
-     * O6: drawer Events: the recorded event opens onto its session, shown with the day its recording expires; the live
+     * Drawer Events: the recorded event opens onto its session, shown with the day its recording expires; the live
      * event's session is reserved, then joined (its join address opened).
      */
     @Test
@@ -490,7 +490,7 @@ public class PlannerTasksAndEventsTest {
         });
     }
 
-    /** O6: drawer Events, the name header sorts Z-A; the toolbar filter, Upcoming unticked; the coming event leaves the list, the past one stays. */
+    /** Drawer Events, the name header sorts Z-A; the toolbar filter, Upcoming unticked; the coming event leaves the list, the past one stays. */
     @Test
     public void filterEventsByStatus() {
         SubscriptionActivity course = CourseSession.open(server, "alice", "alice-pass1", 101);

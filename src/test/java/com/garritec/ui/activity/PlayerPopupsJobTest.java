@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The test player's popups (F12 flashcards of a question and their count, J23 a question added to My Notebook, J25
+ * The test player's popups (flashcards of a question and their count, a question added to My Notebook,
  * exhibits, CPA help and the question navigator; on tablets the FNP navigator and the college prep passage, directions, references and
  * calculator), opened from the player's own buttons on a test resumed from Previous Tests, against the server
  * stand-in.
@@ -129,7 +129,7 @@ public class PlayerPopupsJobTest {
         return null;
     }
 
-    /** F12: the player's flashcard button counts and lists the flashcards made from the question shown. */
+    /** The player's flashcard button counts and lists the flashcards made from the question shown. */
     @Test
     public void questionFlashcardsAreListed() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -177,7 +177,7 @@ public class PlayerPopupsJobTest {
         }
     }
 
-    /** J23: the player's notebook button opens My Notebook with the question shown, which a chosen note's editor takes in. */
+    /** The player's notebook button opens My Notebook with the question shown, which a chosen note's editor takes in. */
     @Test
     public void questionIsAddedToNotebook() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -213,7 +213,7 @@ public class PlayerPopupsJobTest {
         assertTrue(shadowOf(editor).getLastLoadDataWithBaseURL().data.contains(questionText));
     }
 
-    /** J25 CPA help: the help button of the player's tablet header opens the CPA test interface help page. */
+    /** CPA help: the help button of the player's tablet header opens the CPA test interface help page. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void cpaHelpOpensFromPlayer() {
@@ -247,7 +247,7 @@ public class PlayerPopupsJobTest {
     }
 
     /**
-     * J25 exhibit: the exhibit window's close control closes it; an exhibit of the question is added to My Notebook, then
+     * Exhibit: the exhibit window's close control closes it; an exhibit of the question is added to My Notebook, then
      * to a new flashcard of the question, which the server stores with the question.
      */
     @Test
@@ -292,7 +292,7 @@ public class PlayerPopupsJobTest {
         });
     }
 
-    /** J25 exhibit, "add to existing card": the exhibit is appended to a card of the question that the user picks. */
+    /** Exhibit, "add to existing card": the exhibit is appended to a card of the question that the user picks. */
     @Test
     public void exhibitIsAddedToExistingCard() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -342,7 +342,7 @@ public class PlayerPopupsJobTest {
         });
     }
 
-    /** J23 rule: the notebook gets a question's explanation only once it is shown (review), never while the test is taken. */
+    /** Rule: the notebook gets a question's explanation only once it is shown (review), never while the test is taken. */
     @Test
     public void explanationGoesToNotebookOnlyInReview() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -431,7 +431,7 @@ public class PlayerPopupsJobTest {
         assertTrue(cards.isFinishing());
     }
 
-    /** J25 exhibit on a tablet: the window opens as a centred panel showing the exhibit, and its close control closes it. */
+    /** Exhibit on a tablet: the window opens as a centred panel showing the exhibit, and its close control closes it. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void tabletExhibitOpensAndCloses() {
@@ -480,7 +480,7 @@ public class PlayerPopupsJobTest {
     }
 
     /**
-     * J25 navigator: on a phone the question number opens the navigator (NAPLEX, whose navigator sorts); a second
+     * Navigator: on a phone the question number opens the navigator (NAPLEX, whose navigator sorts); a second
      * tap on the Question header lists the last question first, and the list moves the player to the question chosen.
      */
     @Test
@@ -502,7 +502,7 @@ public class PlayerPopupsJobTest {
         assertEquals("Item 1 of 2", item.getText().toString());
     }
 
-    /** J25 notes: a note written in the player's notes window (NAPLEX on a tablet) is saved with its question. */
+    /** Notes: a note written in the player's notes window (NAPLEX on a tablet) is saved with its question. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void noteFromPlayerIsSaved() {
@@ -519,7 +519,7 @@ public class PlayerPopupsJobTest {
                 .getAsJsonArray("questionList").get(1).getAsJsonObject().get("notes").getAsString()) ? true : null);
     }
 
-    /** J25 FNP navigator: an FNP test on a tablet shows launch_fnp, whose Go To Question moves to the number entered. */
+    /** FNP navigator: an FNP test on a tablet shows launch_fnp, whose Go To Question moves to the number entered. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void fnpNavigatorGoesToQuestion() {
@@ -540,7 +540,7 @@ public class PlayerPopupsJobTest {
         assertEquals("Item 1 of 2", item.getText().toString());
     }
 
-    /** J25 passage preview: an SAT question's passage opens in its own window on a tablet (launch_sat). */
+    /** Passage preview: an SAT question's passage opens in its own window on a tablet (launch_sat). */
     @Test
     @Config(qualifiers = "sw600dp")
     public void satPassagePreviewShowsPassage() {
@@ -554,7 +554,7 @@ public class PlayerPopupsJobTest {
         assertTrue(shadowOf((WebView) popup.findViewById(R.id.passage_web)).getLastLoadData().data.contains("keepers tended the light"));
     }
 
-    /** J25 navigator on launch_sat: the question number opens the question navigator, listing the test's questions. */
+    /** Navigator on launch_sat: the question number opens the question navigator, listing the test's questions. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void satQuestionNumberOpensNavigator() {
@@ -564,7 +564,7 @@ public class PlayerPopupsJobTest {
         assertEquals(2, ((android.widget.ListView) navigator.findViewById(R.id.qlistView)).getAdapter().getCount());
     }
 
-    /** J25 directions: an SAT Writing question's Directions window shows the Writing grammar directions. */
+    /** Directions: an SAT Writing question's Directions window shows the Writing grammar directions. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void satDirectionsShowSectionGrammar() {
@@ -577,7 +577,7 @@ public class PlayerPopupsJobTest {
         QbankFlow.text(popup.getWindow().getDecorView(), "choose the answer that best improves the writing");
     }
 
-    /** J25 references: an AP Biology test on a large tablet (launch_sat at sw720dp) opens the biology equations sheet. */
+    /** References: an AP Biology test on a large tablet (launch_sat at sw720dp) opens the biology equations sheet. */
     @Test
     @Config(qualifiers = "sw720dp")
     public void apReferencesShowEquations() {
@@ -589,7 +589,7 @@ public class PlayerPopupsJobTest {
         assertTrue(shadowOf((WebView) sheet.findViewById(R.id.refWebView)).getLastLoadDataWithBaseURL().data.contains("biology_page_1.png"));
     }
 
-    /** J25 calculator: the SAT calculator button (launch_sat at sw720dp) opens the college prep calculator. */
+    /** Calculator: the SAT calculator button (launch_sat at sw720dp) opens the college prep calculator. */
     @Test
     @Config(qualifiers = "sw720dp")
     public void satCalculatorOpens() {
@@ -603,7 +603,7 @@ public class PlayerPopupsJobTest {
     }
 
     /**
-     * J25 previous question: an SAT question's "previous question" link, which the page hands to the player, opens the
+     * Previous question: an SAT question's "previous question" link, which the page hands to the player, opens the
      * question before it in its own window, and its Close control closes it.
      */
     @Test
@@ -626,7 +626,7 @@ public class PlayerPopupsJobTest {
         assertTrue(popup.isFinishing());
     }
 
-    /** J25 calculator on a 7-inch tablet (NAPLEX): the window is sized as a centred popup and loads its calculator page. */
+    /** Calculator on a 7-inch tablet (NAPLEX): the window is sized as a centred popup and loads its calculator page. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void calculatorOpensOnSmallTablet() {

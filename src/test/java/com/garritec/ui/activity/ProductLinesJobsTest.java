@@ -71,7 +71,7 @@ public class ProductLinesJobsTest {
         return CourseNavigation.build(SubscriptionActivity.class, next);
     }
 
-    /** J15: an AAMC practice exam gets its four section scores recorded and is marked complete. */
+    /** An AAMC practice exam gets its four section scores recorded and is marked complete. */
     @Test
     public void aamcExamScoresRecordedAndMarkedComplete() {
         SubscriptionActivity activity = CourseNavigation.openCourse(server, MCAT);
@@ -107,7 +107,7 @@ public class ProductLinesJobsTest {
         assertEquals(506, total);
     }
 
-    /** J15 rule: a section score outside 118-132 leaves the entry unsaved (popup open, nothing stored). */
+    /** Rule: a section score outside 118-132 leaves the entry unsaved (popup open, nothing stored). */
     @Test
     public void aamcScoreOutOfRangeIsNotSaved() {
         SubscriptionActivity activity = CourseNavigation.openCourse(server, MCAT);
@@ -134,7 +134,7 @@ public class ProductLinesJobsTest {
     }
 
     /**
-     * J16 and J14: the self assessment opens on its Score tab, whose report is scored by the server from the
+     * The self assessment opens on its Score tab, whose report is scored by the server from the
      * assessment's ended block (three of six right: EPC 50, assessment score 500; Biology all right).
      */
     @Test
@@ -157,7 +157,7 @@ public class ProductLinesJobsTest {
         QbankFlow.text(divisions, "Your Score: 100");
     }
 
-    /** J16: the Blocks tab lists the assessment's own blocks, not the course's other tests. */
+    /** The Blocks tab lists the assessment's own blocks, not the course's other tests. */
     @Test
     public void assessmentBlocksTabListsItsBlocks() {
         SubscriptionActivity activity = CourseNavigation.openCourse(server, MCAT);
@@ -191,7 +191,7 @@ public class ProductLinesJobsTest {
         return null;
     }
 
-    /** J14 error path: a form with no ended block gets the server's refusal shown as "No Test Records Found". */
+    /** Error path: a form with no ended block gets the server's refusal shown as "No Test Records Found". */
     @Test
     public void scoreReportWithoutBlocksTellsNoRecords() {
         SubscriptionActivity activity = CourseNavigation.openCourse(server, MCAT);
@@ -217,7 +217,7 @@ public class ProductLinesJobsTest {
     }
 
     /**
-     * J17 / L10: the MPRE course opens on the Themis syllabus (chapter, its lectures and assessment); the test
+     * The MPRE course opens on the Themis syllabus (chapter, its lectures and assessment); the test
      * date popup it opens by itself sends the chosen date to the server.
      */
     @Test
@@ -246,7 +246,7 @@ public class ProductLinesJobsTest {
         assertEquals("06/15/2027", stored.get("test_date").getAsString());
     }
 
-    /** L10: an MPRE lecture of the Themis syllabus opens its lecture detail, which plays the lecture's web video. */
+    /** An MPRE lecture of the Themis syllabus opens its lecture detail, which plays the lecture's web video. */
     @Test
     public void themisLecturePlaysWebVideo() {
         new LectureETextbookJobTest().musicServiceBindable();
@@ -259,7 +259,7 @@ public class ProductLinesJobsTest {
     }
 
     /**
-     * J17: the chapter assessment opens its popup; starting it generates a test of the chapter's questions on
+     * The chapter assessment opens its popup; starting it generates a test of the chapter's questions on
      * the server, and the syllabus hands it to the test player.
      */
     @Test
@@ -286,7 +286,7 @@ public class ProductLinesJobsTest {
     }
 
     /**
-     * J17: once the chapter assessment has ended, the course reopened from the test player lists it with its
+     * Once the chapter assessment has ended, the course reopened from the test player lists it with its
      * test, and its popup opens the test's results (with the Themis flag) instead of a new test.
      */
     @Test
@@ -328,7 +328,7 @@ public class ProductLinesJobsTest {
     }
 
     /**
-     * J7: an AP unit test opens the assessment popup from the study guide's unit list; starting it generates a
+     * An AP unit test opens the assessment popup from the study guide's unit list; starting it generates a
      * test of the unit's questions on the server, and the list hands it to the test player.
      */
     @Test
@@ -359,7 +359,7 @@ public class ProductLinesJobsTest {
     }
 
     /**
-     * J6 / S3: the MCAT uBook (drawer "Course", its section, the unit) offers the unit's test; created over the
+     * The MCAT uBook (drawer "Course", its section, the unit) offers the unit's test; created over the
      * course from the unused pool, it is a test of that unit's division only and opens in the test player.
      */
     @Test
@@ -392,7 +392,7 @@ public class ProductLinesJobsTest {
         assertEquals(java.util.Set.of(3001, 3002), ids);
     }
 
-    /** J14: the sim course's drawer offers Score Report; it scores the form's ended block from the stored answers. */
+    /** The sim course's drawer offers Score Report; it scores the form's ended block from the stored answers. */
     @Test
     public void simScoreReportFromDrawer() {
         SubscriptionActivity activity = CourseNavigation.openCourse(server, NCLEX_SIM);
@@ -407,7 +407,7 @@ public class ProductLinesJobsTest {
     }
 
     /**
-     * J2 / J4 in the sim: its Create Test makes a block of the sim's form, which is taken and ended in the test
+     * In the sim: its Create Test makes a block of the sim's form, which is taken and ended in the test
      * player; the results open, and Previous Tests lists the block under its number.
      */
     @Test

@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Previous tests (J8: resume, rename), a follow-up test from Reports (J5), the division re-review
- * filtered by answer status (J10) and editing a question note (J22), through the app's screens
+ * Previous tests (resume, rename), a follow-up test from Reports, the division re-review
+ * filtered by answer status and editing a question note, through the app's screens
  * against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -128,7 +128,7 @@ public class QbankPreviousTestsJobTest {
         return test;
     }
 
-    /** J8: a suspended test is resumed from Previous Tests: the player reopens it where it was left. */
+    /** A suspended test is resumed from Previous Tests: the player reopens it where it was left. */
     @Test
     public void suspendedTestIsResumed() {
         SubscriptionActivity activity = CourseNavigation.openCourse(server, 101);
@@ -157,7 +157,7 @@ public class QbankPreviousTestsJobTest {
                 "api/Qbank/GetTest/" + test.get("testId").getAsInt(), null).getAsJsonObject().get("lastQuestionVisited").getAsInt());
     }
 
-    /** J8: a test renamed from its options is stored under the new name, and the list shows it. */
+    /** A test renamed from its options is stored under the new name, and the list shows it. */
     @Test
     public void previousTestIsRenamed() {
         SubscriptionActivity activity = CourseNavigation.openCourse(server, 101);
@@ -176,7 +176,7 @@ public class QbankPreviousTestsJobTest {
         CourseSessionAwait.of(shown, () -> QbankFlow.find(QbankFlow.laidOut(recycler(previous.requireView())), "Renal block"));
     }
 
-    /** J8: Edit Test Mode from a test's options: tutor switched off and confirmed, the server keeps the untimed mode. */
+    /** Edit Test Mode from a test's options: tutor switched off and confirmed, the server keeps the untimed mode. */
     @Test
     public void testModeIsChanged() {
         SubscriptionActivity activity = CourseNavigation.openCourse(server, 101);
@@ -200,7 +200,7 @@ public class QbankPreviousTestsJobTest {
         CourseSessionAwait.of(shown, () -> records(app).get(0).getAsJsonObject().get("testModeId").getAsInt() == 1);
     }
 
-    /** J8: a finished test shows its score in the list; Results & Analysis opens its results, Review opens the player in review. */
+    /** A finished test shows its score in the list; Results & Analysis opens its results, Review opens the player in review. */
     @Test
     public void finishedTestResultsAndReview() {
         SubscriptionActivity activity = CourseNavigation.openCourse(server, 101);
@@ -225,7 +225,7 @@ public class QbankPreviousTestsJobTest {
         AppServer.await(() -> QbankFlow.call(app, "GET", "api/Qbank/GetTest/" + test.get("testId").getAsInt(), null).toString().contains("\"isMarked\":true"));
     }
 
-    /** J8: searching Previous Tests by name (text, then the search icon) keeps only the matching test. */
+    /** Searching Previous Tests by name (text, then the search icon) keeps only the matching test. */
     @Test
     public void previousTestsSearchedByName() {
         SubscriptionActivity activity = CourseNavigation.openCourse(server, 101);
@@ -252,7 +252,7 @@ public class QbankPreviousTestsJobTest {
         assertTrue(QbankFlow.find(list, "Cardio review") == null);
     }
 
-    /** J5: Reports → a subject's Create Test → pools, systems, count: a test of the subject's answered questions opens. */
+    /** Reports → a subject's Create Test → pools, systems, count: a test of the subject's answered questions opens. */
     @Test
     public void followUpTestFromReports() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
@@ -300,7 +300,7 @@ public class QbankPreviousTestsJobTest {
         assertEquals(2, stored.size());
     }
 
-    /** J10: re-reviewing a subject with only "Incorrect" ticked opens just the question answered wrong. */
+    /** Re-reviewing a subject with only "Incorrect" ticked opens just the question answered wrong. */
     @Test
     public void divisionReviewKeepsOnlyTheChosenStatus() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
@@ -322,7 +322,7 @@ public class QbankPreviousTestsJobTest {
         assertEquals(wrong, reviewed.getQuestionList().get(0).getQuestionIndex());
     }
 
-    /** J10 rule: with every answer status unticked, Review shows the error and opens nothing. */
+    /** Rule: with every answer status unticked, Review shows the error and opens nothing. */
     @Test
     public void divisionReviewNeedsAStatus() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
@@ -361,7 +361,7 @@ public class QbankPreviousTestsJobTest {
         return results;
     }
 
-    /** J22: Notes → a note's menu → Edit → new text → Save: the server keeps the new text. */
+    /** Notes → a note's menu → Edit → new text → Save: the server keeps the new text. */
     @Test
     public void noteIsEditedAndSaved() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);

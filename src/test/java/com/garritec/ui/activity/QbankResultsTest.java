@@ -90,7 +90,7 @@ public class QbankResultsTest {
         return null;
     }
 
-    /** J9: the results show the test's score; tapping a question opens it in the player in review mode. */
+    /** The results show the test's score; tapping a question opens it in the player in review mode. */
     @Test
     public void resultsShowScoreAndOpenQuestion() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
@@ -108,7 +108,7 @@ public class QbankResultsTest {
         assertEquals(test.get("testId").getAsInt(), app.getGeneratedTest().getTestId());
     }
 
-    /** J25: a pharmacy question's lecture cell on the results opens the lecture popup, which plays that lecture; its close control closes it. */
+    /** A pharmacy question's lecture cell on the results opens the lecture popup, which plays that lecture; its close control closes it. */
     @Test
     public void lectureCellOpensLecturePopup() {
         new LectureETextbookJobTest().musicServiceBindable();
@@ -125,7 +125,7 @@ public class QbankResultsTest {
         assertTrue(window.isFinishing());
     }
 
-    /** J25 (MCAT): the lecture cell opens the lecture popup on the uBook lesson of that lecture. */
+    /** MCAT: the lecture cell opens the lecture popup on the uBook lesson of that lecture. */
     @Test
     public void mcatLectureCellOpensLesson() {
         new LectureETextbookJobTest().musicServiceBindable();
@@ -159,7 +159,7 @@ public class QbankResultsTest {
         AppServer.await(() -> rows(table) == 1);
     }
 
-    /** J10: the analysis tab lists the test's subject; its row opens the review of that subject's questions. */
+    /** The analysis tab lists the test's subject; its row opens the review of that subject's questions. */
     @Test
     public void analysisOpensDivisionReview() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
@@ -190,7 +190,7 @@ public class QbankResultsTest {
         });
     }
 
-    /** J11: Reports lists the subjects with the answers counted so far; its filter applies QBank Usage. */
+    /** Reports lists the subjects with the answers counted so far; its filter applies QBank Usage. */
     @Test
     public void reportsShowSubjects() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
@@ -207,7 +207,7 @@ public class QbankResultsTest {
     }
 
     /**
-     * J11 on tablets: Reports lists the subjects there too (the filter controls it sets up sit in its filter popup);
+     * On tablets: Reports lists the subjects there too (the filter controls it sets up sit in its filter popup);
      * a subject's row after the first starts closed, and a tap opens and closes its systems.
      */
     @Test
@@ -229,7 +229,7 @@ public class QbankResultsTest {
         assertFalse(filter.isShowing());
     }
 
-    /** J12: Overall Performance shows the used and total question counts. */
+    /** Overall Performance shows the used and total question counts. */
     @Test
     public void overallShowsUsage() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
@@ -247,7 +247,7 @@ public class QbankResultsTest {
     }
 
     /**
-     * J12 on an LSE tablet (Performance entries): the counts, points (a question is a point) and time of the
+     * On an LSE tablet (Performance entries): the counts, points (a question is a point) and time of the
      * answers taken show in Overall, Previous Tests and Reports (with the percentile rank of the subject).
      */
     @Test
@@ -271,7 +271,7 @@ public class QbankResultsTest {
         QbankFlow.text(reports, "33rd");
     }
 
-    /** J13: SmartPath lists each subject with its status; its filter keeps the subjects of the status chosen. */
+    /** SmartPath lists each subject with its status; its filter keeps the subjects of the status chosen. */
     @Test
     public void smartPathShowsSubjects() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21 on a phone layout: search, expand the hit, open it in the test player. */
+/** On a phone layout: search, expand the hit, open it in the test player. */
 @RunWith(RobolectricTestRunner.class)
 public class QbankSearchTest {
 
@@ -29,7 +29,7 @@ public class QbankSearchTest {
     public final AppServer server = new AppServer();
 
     /**
-     * J21: Search by the id of an answered question lists it; on a phone, tapping the row expands it
+     * Search by the id of an answered question lists it; on a phone, tapping the row expands it
      * (ReviewTestRecyclerAdapterKotlin toggles the explanation) and its "question and explanation"
      * button opens the question in the test player.
      */

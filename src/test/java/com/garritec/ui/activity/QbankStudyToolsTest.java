@@ -43,7 +43,7 @@ public class QbankStudyToolsTest {
         return QbankFlow.call(app, "GET", "api/Qbank/GetTestRecords/0/0", null).getAsJsonArray().size();
     }
 
-    /** J24: Reset → Test Data → confirm clears the tests on the server; Undo on the snackbar brings them back. */
+    /** Reset → Test Data → confirm clears the tests on the server; Undo on the snackbar brings them back. */
     @Test
     public void resetTestDataAndUndo() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
@@ -65,7 +65,7 @@ public class QbankStudyToolsTest {
         AppServer.await(() -> recordCount(app) == 1);
     }
 
-    /** J22: Notes lists the note saved on a question and sorts by subject; deleting it from the card menu removes it on the server. */
+    /** Notes lists the note saved on a question and sorts by subject; deleting it from the card menu removes it on the server. */
     @Test
     public void notesListedAndDeleted() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);

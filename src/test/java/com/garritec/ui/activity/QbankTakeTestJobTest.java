@@ -214,9 +214,9 @@ public class QbankTakeTestJobTest {
         return q.getCorrectAnswer().split(",")[0].trim();
     }
 
-    // ---------------------------------------------------------------- J2 + J4
+    // ---------------------------------------------------------------- quick test
 
-    /** J2 then J4: a quick test is taken: one answer given, test ended; the server scores it and the results open. */
+    /** A quick test is taken: one answer given, test ended; the server scores it and the results open. */
     @Test
     public void quickTestIsTakenAndEnded() throws Exception {
         SubscriptionActivity activity = openQbank();

@@ -49,7 +49,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Question-bank jobs through the app's own screens against the server stand-in: the exam date asked
- * on Create Test (J18). (Create test, the test player and previous tests: see t2's report.)
+ * on Create Test. (Create test, the test player and previous tests: see CreateTestJobTest, QbankTakeTestJobTest
+ * and QbankPreviousTestsJobTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class QbankTestJobsTest {
@@ -214,10 +215,10 @@ public class QbankTestJobsTest {
         throw new AssertionError("no side-menu row " + name);
     }
 
-    // ---------------------------------------------------------------- J18
+    // ---------------------------------------------------------------- exam date
 
     /**
-     * J18: Create Test asks for the exam date once; submitting stores it on the server and in the subscription; the
+     * Create Test asks for the exam date once; submitting stores it on the server and in the subscription; the
      * toolbar's calendar button opens the exam date again.
      */
     @Test
@@ -248,7 +249,7 @@ public class QbankTestJobsTest {
         assertNotNull(AppServer.await(() -> nextStarted(activity, TestDatePopupActivityKotlin.class)));
     }
 
-    /** J18, "Later": the prompt is recorded as seen for the subscription, and no date is sent to the server. */
+    /** "Later": the prompt is recorded as seen for the subscription, and no date is sent to the server. */
     @Test
     public void examDateLaterSendsNothing() throws Exception {
         SubscriptionActivity activity = openQbank();

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * S3: a lesson of the MCAT uBook (course 131: section Biology, unit Biomolecules, chapter Amino Acids and
+ * A lesson of the MCAT uBook (course 131: section Biology, unit Biomolecules, chapter Amino Acids and
  * Proteins, lesson 1.1) opened from the drawer's "Course", marked complete, and its flashcard quiz.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * USMLE add-ons and course settings through the app's own screens against the server stand-in:
  * the Biostatistics subject review (seed course 104), Step 2 CS cases and the interactive patient
- * note (seed course 105), and the course settings of J3: the testing accommodation time (course 101)
+ * note (seed course 105), and the course settings: the testing accommodation time (course 101)
  * and the jurisdiction state of an MPJE course (seed course 106).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class UsmleAddOnsJobTest {
     @Rule
     public final AppServer server = new AppServer();
 
-    /** J19: the first topic's questions are shown; answering and ending the topic shows the score; the settings set night mode and swipe off. */
+    /** The first topic's questions are shown; answering and ending the topic shows the score; the settings set night mode and swipe off. */
     @Test
     public void subjectReviewAnswersATopicAndShowsTheScore() throws Exception {
         SubscriptionActivity activity = CourseNavigation.openCourse(server, 104);
@@ -81,7 +81,7 @@ public class UsmleAddOnsJobTest {
         assertTrue(!review.getColorPref().getBoolean("isSwipeNavigationEnabled", true));
     }
 
-    /** J19: the first question's exhibit link opens the exhibit window on the exhibit the server answers for it. */
+    /** The first question's exhibit link opens the exhibit window on the exhibit the server answers for it. */
     @Test
     public void subjectReviewQuestionOpensItsExhibit() throws Exception {
         SubscriptionActivity activity = CourseNavigation.openCourse(server, 104);
@@ -100,7 +100,7 @@ public class UsmleAddOnsJobTest {
         assertTrue(html, html.contains("files/biostat/two-by-two.png"));
     }
 
-    /** J19: picking another topic in the drawer before ending the review asks first, then loads it. */
+    /** Picking another topic in the drawer before ending the review asks first, then loads it. */
     @Test
     public void subjectReviewTopicChangeAsksBeforeLeavingAnUnfinishedTopic() throws Exception {
         SubscriptionActivity activity = CourseNavigation.openCourse(server, 104);
@@ -121,7 +121,7 @@ public class UsmleAddOnsJobTest {
         assertEquals("P Values", activity.getSupportActionBar().getTitle().toString());
     }
 
-    /** J20: the first case opens with its content; the interactive patient note is written and submitted. */
+    /** The first case opens with its content; the interactive patient note is written and submitted. */
     @Test
     public void step2csCaseThenInteractivePatientNote() throws Exception {
         SubscriptionActivity activity = CourseNavigation.openCourse(server, 105);
@@ -143,7 +143,7 @@ public class UsmleAddOnsJobTest {
         assertEquals("Chest pain for 1 hour", note.getViewModel().getInteractiveNotes().getHistoryNotes());
     }
 
-    /** J20: leaving a patient note for a case asks first (the note would be lost), then opens the case. */
+    /** Leaving a patient note for a case asks first (the note would be lost), then opens the case. */
     @Test
     public void step2csLeavingAPatientNoteAsksThenOpensTheCase() throws Exception {
         SubscriptionActivity activity = CourseNavigation.openCourse(server, 105);
@@ -163,7 +163,7 @@ public class UsmleAddOnsJobTest {
         assertEquals("Headache", activity.getSupportActionBar().getTitle().toString());
     }
 
-    /** J3: the testing accommodation chosen on Create Test is saved in the course features and shown. */
+    /** The testing accommodation chosen on Create Test is saved in the course features and shown. */
     @Test
     public void accommodationTimeIsSavedForTheCourse() throws Exception {
         SubscriptionActivity activity = CourseNavigation.drawer(CourseNavigation.openCourse(server, 101), "Create Test");
@@ -195,7 +195,7 @@ public class UsmleAddOnsJobTest {
         assertTrue(stored, stored.replace("\\\"", "\"").contains("\"allottedTimeTypeId\":3"));
     }
 
-    /** J3: a paid MPJE course asks for its jurisdiction state on Create Test; the chosen state is saved. */
+    /** A paid MPJE course asks for its jurisdiction state on Create Test; the chosen state is saved. */
     @Test
     public void jurisdictionStateChosenOnCreateTestIsSaved() throws Exception {
         SubscriptionActivity activity = CourseNavigation.drawer(CourseNavigation.openCourse(server, 106), "Create Test");

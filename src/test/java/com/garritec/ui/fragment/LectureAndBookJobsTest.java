@@ -60,7 +60,7 @@ public class LectureAndBookJobsTest {
     @Rule
     public final AppServer server = new AppServer();
 
-    /** L5: a downloaded lecture is listed under Downloads and "Remove Download" takes it off the device. */
+    /** A downloaded lecture is listed under Downloads and "Remove Download" takes it off the device. */
     @Test
     public void removeDownloadedLecture() throws Exception {
         SubscriptionActivity a = openCourse(102);
@@ -96,7 +96,7 @@ public class LectureAndBookJobsTest {
         io.shutdown();
     }
 
-    /** L12: Lecture Notes lists the notes the user keeps on lectures, under their lecture. */
+    /** Lecture Notes lists the notes the user keeps on lectures, under their lecture. */
     @Test
     public void lectureNotesOverviewShowsSavedNote() throws Exception {
         SubscriptionActivity a = openCourse(102);
@@ -114,7 +114,7 @@ public class LectureAndBookJobsTest {
     }
 
     /**
-     * L12: a selected note is deleted from the toolbar after confirming; it is gone from the screen and the server.
+     * A selected note is deleted from the toolbar after confirming; it is gone from the screen and the server.
      * Frames pause for the delete: the view model changes the adapter's lists and only then posts deleteCompleted,
      * whose observer tells the adapter. The in-process stand-in answers before the loading frame has run, so that
      * frame would lay the list out from the changed lists with the old counts; on a device the request outlasts it.
@@ -136,7 +136,7 @@ public class LectureAndBookJobsTest {
         assertEquals(List.of("Keep this note"), notesStored(a));
     }
 
-    /** L12: the notes editor's result for a selected note replaces its text on the screen and the server. */
+    /** The notes editor's result for a selected note replaces its text on the screen and the server. */
     @Test
     public void lectureNotesEditSelectedNote() {
         SubscriptionActivity a = lectureNotes();
