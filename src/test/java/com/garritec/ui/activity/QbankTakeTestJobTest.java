@@ -277,13 +277,13 @@ public class QbankTakeTestJobTest {
 
 
     private static void dump(SubscriptionActivity activity) {
-        System.out.println("T2DUMP shown=" + shown(activity) + " current=" + activity.getCurrentFragment());
+        System.out.println("DUMP shown=" + shown(activity) + " current=" + activity.getCurrentFragment());
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            System.out.println("T2DUMP fragment " + f.getClass().getName() + " tag=" + f.getTag());
+            System.out.println("DUMP fragment " + f.getClass().getName() + " tag=" + f.getTag());
         }
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        if (d != null) System.out.println("T2DUMP dialog showing=" + d.isShowing() + " " + shadowOf(d).getTitle() + " / " + shadowOf(d).getMessage());
-        System.out.println("T2DUMP divisions=" + app().getDivisionsList() + " generatedTest=" + app().getGeneratedTest());
+        if (d != null) System.out.println("DUMP dialog showing=" + d.isShowing() + " " + shadowOf(d).getTitle() + " / " + shadowOf(d).getMessage());
+        System.out.println("DUMP divisions=" + app().getDivisionsList() + " generatedTest=" + app().getGeneratedTest());
         dumpView(activity.getWindow().getDecorView(), "");
     }
 
@@ -295,7 +295,7 @@ public class QbankTakeTestJobTest {
         } catch (Exception ignored) {
         }
         String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println("T2DUMP " + indent + v.getClass().getSimpleName() + " " + id + text + (v.getTag() != null ? " tag=" + v.getTag() : ""));
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + id + text + (v.getTag() != null ? " tag=" + v.getTag() : ""));
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dumpView(((ViewGroup) v).getChildAt(i), indent + " ");
         }
