@@ -1107,9 +1107,9 @@ public class GetTestUtil {
             if (m.find()) {
                 finalString.setLength(0);
                 String badString = m.toMatchResult().group();
-                int i1 = badString.indexOf("<");
-                String firstPartOfBadString = badString.substring(0, i1);
-                String secondPartOfBadString = badString.substring(i1);
+                int tagStart = badString.indexOf("<");
+                String firstPartOfBadString = badString.substring(0, tagStart);
+                String secondPartOfBadString = badString.substring(tagStart);
                 String stringToBeReplaced = finalString.append(firstPartOfBadString.trim())
                         .append(secondPartOfBadString).toString();
                 html = html.replace(badString, stringToBeReplaced);
@@ -1129,9 +1129,9 @@ public class GetTestUtil {
             if (m.find()) {
                 finalString.setLength(0);
                 String badString = m.toMatchResult().group();
-                int i1 = badString.indexOf("<");
-                String firstPartOfBadString = badString.substring(0, i1);
-                String secondPartOfBadString = badString.substring(i1);
+                int tagStart = badString.indexOf("<");
+                String firstPartOfBadString = badString.substring(0, tagStart);
+                String secondPartOfBadString = badString.substring(tagStart);
                 String stringToBeReplaced = finalString.append(firstPartOfBadString.trim())
                         .append(secondPartOfBadString).toString();
                 html = html.replace(badString, stringToBeReplaced);
@@ -1193,9 +1193,9 @@ public class GetTestUtil {
             questionsToBeFetched.add(questionList.get(currentQuestionPage));
 
         // The loop runs until both sides are past the ends of the list or the cap is reached.
-        for (int temp = 1; currentQuestionPage - temp >= 0 || currentQuestionPage + temp < questionList.size(); temp++) {
+        for (int offset = 1; currentQuestionPage - offset >= 0 || currentQuestionPage + offset < questionList.size(); offset++) {
 
-            int i = currentQuestionPage - temp;
+            int i = currentQuestionPage - offset;
             if (i >= 0) {
                 if (questionList.get(i).isDataNotAvailable()) {
                     questionsToBeFetched.add(questionList.get(i));
@@ -1204,7 +1204,7 @@ public class GetTestUtil {
                 }
             }
 
-            i = currentQuestionPage + temp;
+            i = currentQuestionPage + offset;
             if (i < questionList.size()) {
                 if (questionList.get(i).isDataNotAvailable()) {
                     questionsToBeFetched.add(questionList.get(i));
@@ -1234,21 +1234,21 @@ public class GetTestUtil {
         test = getTest(test, topLevelProduct, QbankEnums.QBANK_ID.getQbankById(qbankId), isTablet, true, true);
 
         List<Question> newList = new ArrayList<>(questionList);
-        for (int temp = 0; temp < questionsToBeFetched.size(); temp++) {
+        for (int i = 0; i < questionsToBeFetched.size(); i++) {
 
-            if (temp < test.getQuestionList().size()) {
+            if (i < test.getQuestionList().size()) {
 
-                Question questionTemp = test.getQuestionList().get(temp);
+                Question fetchedQuestion = test.getQuestionList().get(i);
                 // Each placeholder is found by list lookup, and the fetched question takes its
                 // exact position.
-                int index = newList.indexOf(questionsToBeFetched.get(temp));
+                int index = newList.indexOf(questionsToBeFetched.get(i));
                 newList.remove(index);
-                newList.add(index, questionTemp);
+                newList.add(index, fetchedQuestion);
                 // For these products the custom sequence and partition index are reset to the
                 // merged question's own values.
                 if (topLevelProduct == QbankEnums.TopLevelProduct.CFA || QbankEnums.QBANK_ID.FP.getQbankId() == qbankId || CommonUtils.isWileyProduct(qbankId)) {
-                    questionTemp.setParentPartitionIndex(index);
-                    questionTemp.setCustomSequenceId(String.valueOf(questionTemp.getQuestionSequence()));
+                    fetchedQuestion.setParentPartitionIndex(index);
+                    fetchedQuestion.setCustomSequenceId(String.valueOf(fetchedQuestion.getQuestionSequence()));
                 }
             }
         }
