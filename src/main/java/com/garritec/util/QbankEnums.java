@@ -2986,9 +2986,7 @@ public class QbankEnums {
      * Only 1 gives FULL_LENGTH; every other value, including 0 and negatives, gives SKILL_BASED.
      */
     public static AbstractPoolTypeIdForCreateTest getQuestionType(int questionTypeId) {
-      AbstractPoolTypeIdForCreateTest questionType;
-      questionType = questionTypeId == 1 ? FULL_LENGTH : SKILL_BASED;
-      return questionType;
+      return questionTypeId == 1 ? FULL_LENGTH : SKILL_BASED;
     }
 
   }
