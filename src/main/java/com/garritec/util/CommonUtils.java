@@ -520,13 +520,11 @@ public class CommonUtils {
      * Truncates dp times density to an int. At density 2.75, 10 gives 27.
      */
     public static int getScaledPixelValue(int width, Context context) {
-        int pixles;
         final WindowManager windowmanager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         final Display defaultDisplay = windowmanager.getDefaultDisplay();
         final DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        pixles = (int) (width * (displayMetrics.density));
-        return pixles;
+        return (int) (width * (displayMetrics.density));
     }
 
     /**
@@ -669,8 +667,7 @@ public class CommonUtils {
 
     public static float convertDpToPixel(Resources resources, float dp) {
         // Scales by densityDpi over the 160 dpi baseline. At 480 dpi, 10dp gives 30px.
-        float px = dp * (resources.getDisplayMetrics().densityDpi / 160.0f);
-        return px;
+        return dp * (resources.getDisplayMetrics().densityDpi / 160.0f);
     }
 
     public static int convertSpToPixel(Resources resources, float sp) {
@@ -1501,8 +1498,7 @@ public class CommonUtils {
      * The default selects all three difficulty levels.
      */
     public static Set<String> getDefaultDifficultyLevelSet() {
-        Set<String> selectedDifficultyLevel = new ArraySet<>(Arrays.asList("1", "2", "3"));
-        return selectedDifficultyLevel;
+        return new ArraySet<>(Arrays.asList("1", "2", "3"));
     }
 
     /**
@@ -2313,8 +2309,7 @@ public class CommonUtils {
     public static long getPercent(int totalCount, int qCount) {
         if (qCount == 0 || totalCount == 0)
             return 0;
-        long percent = (int) (((double) qCount / totalCount) * 100);
-        return percent;
+        return (int) (((double) qCount / totalCount) * 100);
     }
 
     public static int isBooleanNum(boolean isTrue) {
