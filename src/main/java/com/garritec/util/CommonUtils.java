@@ -371,7 +371,7 @@ public class CommonUtils {
         float p = (float) Math.pow(10, Rpl);
         Rval = Rval * p;
         float tmp = Math.round(Rval);
-        return (float) tmp / p;
+        return tmp / p;
     }
 
     /**
