@@ -969,7 +969,7 @@ public class GetTestUtil {
                     if (listOfAbstract.get(abstractIndx) != null && listOfAbstract.get(abstractIndx).length() > 0) {
                         // Each passage is split at its images. Piece i and image i are ordered by
                         // where they first appear in the saved text.
-                        String passageKt2[] = listOfAbstract.get(abstractIndx).split("<img\\s+[^>]*>");
+                        String passagePieces[] = listOfAbstract.get(abstractIndx).split("<img\\s+[^>]*>");
                         if (listOfAbstract.size() > 1) {
                             abs.setText(abs.getText() + "<strong>Passage&nbsp;" + (abstractIndx + 1) + "</strong>");
                         }
@@ -980,7 +980,7 @@ public class GetTestUtil {
                         }
                         StringBuilder finalPassageText = new StringBuilder();
                         if (!abstractListWithImages.isEmpty()) { // when we have image or any paragraph introduced in the middle arr will not be empty
-                            for (int passageIndex = 0; passageIndex < passageKt2.length; passageIndex++) {
+                            for (int passageIndex = 0; passageIndex < passagePieces.length; passageIndex++) {
                                 // The piece after the last image has no image with it, so only the
                                 // text row is added.
                                 if (passageIndex == abstractListWithImages.size()) {
@@ -992,10 +992,10 @@ public class GetTestUtil {
                                                 + lineNumberCount + "'></div></td>");
                                     }
                                     finalPassageText.append("<td><div class='abstractWithoutImg' style='line-height:1.6em;'>")
-                                            .append(passageKt2[passageIndex]).append("</div></td></tr></table>");
+                                            .append(passagePieces[passageIndex]).append("</div></td></tr></table>");
                                     abs.setText(finalPassageText.toString());
                                 } else { // means content after this passage
-                                    int passage = abstractText.indexOf(passageKt2[passageIndex]);
+                                    int passage = abstractText.indexOf(passagePieces[passageIndex]);
                                     int image = abstractText.indexOf(abstractListWithImages.get(passageIndex));
                                     abstractListWithImages.set(passageIndex, abstractListWithImages.get(passageIndex).replace("<img",
                                             "<img class=\"imgWidthHelper\" onclick=\"showContextMenu(this);\""));
@@ -1008,7 +1008,7 @@ public class GetTestUtil {
                                                     + lineNumberCount + "'></div></td>");
                                         }
                                         finalPassageText.append("<td><div class='abstractWithoutImg' style='line-height:1.6em;'>")
-                                                .append(passageKt2[passageIndex])
+                                                .append(passagePieces[passageIndex])
                                                 .append("</div></td></tr></table>")
                                                 .append(abstractListWithImages.get(passageIndex));
                                         abs.setText(finalPassageText.toString());
@@ -1022,7 +1022,7 @@ public class GetTestUtil {
                                                     + lineNumberCount + "'></div></td>");
                                         }
                                         finalPassageText.append("<td><div class='abstractWithoutImg' style='line-height:1.6em;'>")
-                                                .append(passageKt2[passageIndex]).append("</div></td></tr></table>");
+                                                .append(passagePieces[passageIndex]).append("</div></td></tr></table>");
                                         abs.setText(finalPassageText.toString());
                                     }
                                 }
