@@ -85,8 +85,8 @@ public class ServiceInterceptor implements Interceptor {
             // {"configId":...,"deviceTypeId":...,"topLevelProductId":...}; the values are
             // concatenated unquoted, so they must be numeric.
             builder.header("config-parameters", "{\"configId\":" + QbankConstants.CONFIG_ID + ",\"deviceTypeId\":" + QbankEnums.DeviceType.ANDROID.getDeviceTypeId() + ",\"topLevelProductId\":" + CommonUtils.getTopLevelProductForAPICall(application.getApplicationContext()).getTopLevelProductId() + "}");
-            Request request1 = builder.build();
-            response = chain.proceed(request1);
+            Request authorizedRequest = builder.build();
+            response = chain.proceed(authorizedRequest);
             // Only the first 401 triggers a refresh; while the flag is set, the 401 response is
             // returned to the caller unchanged.
             if (response.code() == 401 && !isRefereshTokenCalled) {
@@ -149,16 +149,16 @@ public class ServiceInterceptor implements Interceptor {
                 // Cleared before the replay so that a later 401 on another request can refresh
                 // again.
                 isRefereshTokenCalled = false;
-                Request.Builder requestBuilder = request1.newBuilder()
+                Request.Builder requestBuilder = authorizedRequest.newBuilder()
                         .header("Authorization", "Bearer " + application.getUserInfo().getAccessToken());
                 if (application.getSubscription() != null && !CommonUtils.isNullOrEmpty(application.getSubscription().getAuthKey())) {
                     requestBuilder.header("api-uwsub-key", application.getSubscription().getAuthKey());
                 }
-                Request request2 = requestBuilder.build();
+                Request replayedRequest = requestBuilder.build();
                 // The first response must be closed before proceeding again, or OkHttp reports a
                 // leaked connection.
                 response.close();
-                response = chain.proceed(request2);
+                response = chain.proceed(replayedRequest);
             }
         }
         return response;
