@@ -69,18 +69,18 @@ public class KeystoreUtils23AndAbove extends KeystoreUtils {
     public static String decryptStringM(String cipherText) throws Exception {
         KeyStore keyStore = getKeyStore();
         SecretKey key = (SecretKey) keyStore.getKey(ALIAS_NEW, null);
-        String enc1, iv1;
-        String[] arr1 = cipherText.split("#####");
+        String b64, b64IV;
+        String[] parts = cipherText.split("#####");
         // Input without the separator yields "" instead of an exception. Any parts after the
         // second are ignored.
-        if (arr1.length > 1) {
-            enc1 = arr1[0];
-            iv1 = arr1[1];
+        if (parts.length > 1) {
+            b64 = parts[0];
+            b64IV = parts[1];
 
-            IvParameterSpec ivParameterSpec = new IvParameterSpec(Base64.decode(iv1, Base64.DEFAULT));
+            IvParameterSpec ivParameterSpec = new IvParameterSpec(Base64.decode(b64IV, Base64.DEFAULT));
             Cipher c = Cipher.getInstance("AES/CBC/PKCS7Padding");
             c.init(Cipher.DECRYPT_MODE, key, ivParameterSpec);
-            CipherInputStream cipherInputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(enc1, Base64.DEFAULT)), c);
+            CipherInputStream cipherInputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(b64, Base64.DEFAULT)), c);
             ArrayList<Byte> values = new ArrayList<>();
             int nextByte;
             // Reading to end of stream forces the final padded block to be processed. A wrong key
