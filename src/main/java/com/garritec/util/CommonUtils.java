@@ -223,13 +223,13 @@ public class CommonUtils {
                     switch (showOrNot) {
                         case 0:
                             break;
-                        case 1:
+                        case QbankConstants.NO_NETWORK_ERROR_CODE:
                             alertDialog.setTitle("Unable to reach webserver");
                             break;
-                        case 4:
+                        case QbankConstants.TECHNICAL_ERROR_CODE:
                             alertDialog.setTitle("Technical Issue");
                             break;
-                        case 5:
+                        case QbankConstants.CUSTOM_ERROR_CODE:
                             alertDialog.setTitle(title);
                             break;
                     }
@@ -259,13 +259,13 @@ public class CommonUtils {
         switch (showOrNot) {
             case 0:
                 break;
-            case 1:
+            case QbankConstants.NO_NETWORK_ERROR_CODE:
                 alertDialog.setTitle("Unable to reach webserver");
                 break;
-            case 4:
+            case QbankConstants.TECHNICAL_ERROR_CODE:
                 alertDialog.setTitle("Technical Issue");
                 break;
-            case 5:
+            case QbankConstants.CUSTOM_ERROR_CODE:
                 alertDialog.setTitle(title);
                 break;
         }
@@ -488,14 +488,14 @@ public class CommonUtils {
             if (ex.getMessage().contains("SOAP response is null") || ex.getMessage().toLowerCase(Locale.ENGLISH).contains("connection") || ex
                     .getMessage().toLowerCase(Locale.ENGLISH).contains("no route") || ex.getMessage().equals("Could not parse the response, due" +
                     " to bad request.")) {
-                ShowDialog(ex, 1, null, "Unable to connect to Qbank server. This could be due to unreliable connection or public " +
+                ShowDialog(ex, QbankConstants.NO_NETWORK_ERROR_CODE, null, "Unable to connect to Qbank server. This could be due to unreliable connection or public " +
                         "connection that is firewalled. Please verify you have a reliable and sustained internet connection and try this " +
                         "operation again.", activity);
             } else {
-                ShowDialog(ex, 4, null, "Unexpected error! Please contact support@qbank.example, if the problem persists.", activity);
+                ShowDialog(ex, QbankConstants.TECHNICAL_ERROR_CODE, null, "Unexpected error! Please contact support@qbank.example, if the problem persists.", activity);
             }
         } else {
-            ShowDialog(ex, 4, null, "Unexpected error! Please contact support@qbank.example, if the problem persists.", activity);
+            ShowDialog(ex, QbankConstants.TECHNICAL_ERROR_CODE, null, "Unexpected error! Please contact support@qbank.example, if the problem persists.", activity);
         }
     }
 
