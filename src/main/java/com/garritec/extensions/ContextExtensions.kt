@@ -143,9 +143,9 @@ fun Context?.showAlertDialogWithErrorCode(errorCode: Int = 0, title: String? = n
         .create()
         .apply {
             when (errorCode) {
-                1 -> setTitle(getString(R.string.no_network_title))
-                5 -> title?.let { setTitle(it) }
-                4 -> setTitle(getString(R.string.technical_issue_title))
+                QbankConstants.NO_NETWORK_ERROR_CODE -> setTitle(getString(R.string.no_network_title))
+                QbankConstants.CUSTOM_ERROR_CODE -> title?.let { setTitle(it) }
+                QbankConstants.TECHNICAL_ERROR_CODE -> setTitle(getString(R.string.technical_issue_title))
                 else -> { }
             }
 
@@ -190,7 +190,7 @@ fun Context.showExceptionAlertDialog(exception: CustomException?) {
     exception?.apply {
         if (isTechnicalError) {
             showAlertDialogWithErrorCode(
-                errorCode = 4,
+                errorCode = QbankConstants.TECHNICAL_ERROR_CODE,
                 onPositiveClick = { it.dismiss() },
             )
         } else {
