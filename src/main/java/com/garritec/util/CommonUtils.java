@@ -2259,7 +2259,6 @@ public class CommonUtils {
             String dfPatternRegex = "<a\\s?id=\"BM_[0-9]+_START\"\\s?[^<]*\\s?></a>(.*?)<a\\s?id=\"BM_[0-9]+_END\"\\s?[^<]*\\s?></a>";
             Pattern pattern = Pattern.compile(dfPatternRegex, Pattern.MULTILINE);
             Matcher matcher = pattern.matcher(questionAndAnswerStr.toString());
-            StringBuilder temp = null;
             // The matcher keeps scanning the original text; the replacements build a new builder
             // each time.
             while (matcher.find()) {
@@ -2277,8 +2276,7 @@ public class CommonUtils {
                         // The matched text is passed to replaceAll as a regex, so any regex
                         // metacharacters in the matched HTML affect what gets replaced. Every
                         // occurrence is replaced, not only the current match.
-                        temp = new StringBuilder(questionAndAnswerStr.toString().replaceAll(group, s1));
-                        questionAndAnswerStr = temp;
+                        questionAndAnswerStr = new StringBuilder(questionAndAnswerStr.toString().replaceAll(group, s1));
                         isNewVocabularyModalSupported = true;
                     }
                 }
@@ -2295,8 +2293,7 @@ public class CommonUtils {
                     dfIdStr = String.format("<span class='vocabularyWord' onclick=\"matchWord('%s')\">", dfId);
                     // Same regex-based replaceAll as above. The span is rewritten to start the
                     // vocabulary span and keeps its original closing tag.
-                    temp = new StringBuilder(questionAndAnswerStr.toString().replaceAll(updatedMatcher.group(), dfIdStr));
-                    questionAndAnswerStr = temp;
+                    questionAndAnswerStr = new StringBuilder(questionAndAnswerStr.toString().replaceAll(updatedMatcher.group(), dfIdStr));
                 }
             }
         }
