@@ -2271,12 +2271,12 @@ public class CommonUtils {
                     Pattern idPattern = Pattern.compile(idPatternRegex);
                     Matcher idMatcher = idPattern.matcher(group);
                     if (idMatcher.find()) {
-                        String s1 = String.format("<span class='vocabularyWord' onclick=\"matchWord('%s')\">%s</span>",
+                        String vocabularySpan = String.format("<span class='vocabularyWord' onclick=\"matchWord('%s')\">%s</span>",
                                 idMatcher.group(1), updatedMatcherTemp.group(1));
                         // The matched text is passed to replaceAll as a regex, so any regex
                         // metacharacters in the matched HTML affect what gets replaced. Every
                         // occurrence is replaced, not only the current match.
-                        questionAndAnswerStr = new StringBuilder(questionAndAnswerStr.toString().replaceAll(group, s1));
+                        questionAndAnswerStr = new StringBuilder(questionAndAnswerStr.toString().replaceAll(group, vocabularySpan));
                         isNewVocabularyModalSupported = true;
                     }
                 }
