@@ -223,13 +223,13 @@ public class CommonUtils {
                     switch (showOrNot) {
                         case 0:
                             break;
-                        case 1:
+                        case QbankConstants.NO_NETWORK_ERROR_CODE:
                             alertDialog.setTitle("Unable to reach webserver");
                             break;
-                        case 4:
+                        case QbankConstants.TECHNICAL_ERROR_CODE:
                             alertDialog.setTitle("Technical Issue");
                             break;
-                        case 5:
+                        case QbankConstants.CUSTOM_ERROR_CODE:
                             alertDialog.setTitle(title);
                             break;
                     }
@@ -259,13 +259,13 @@ public class CommonUtils {
         switch (showOrNot) {
             case 0:
                 break;
-            case 1:
+            case QbankConstants.NO_NETWORK_ERROR_CODE:
                 alertDialog.setTitle("Unable to reach webserver");
                 break;
-            case 4:
+            case QbankConstants.TECHNICAL_ERROR_CODE:
                 alertDialog.setTitle("Technical Issue");
                 break;
-            case 5:
+            case QbankConstants.CUSTOM_ERROR_CODE:
                 alertDialog.setTitle(title);
                 break;
         }
@@ -371,7 +371,7 @@ public class CommonUtils {
         float p = (float) Math.pow(10, Rpl);
         Rval = Rval * p;
         float tmp = Math.round(Rval);
-        return (float) tmp / p;
+        return tmp / p;
     }
 
     /**
@@ -488,14 +488,14 @@ public class CommonUtils {
             if (ex.getMessage().contains("SOAP response is null") || ex.getMessage().toLowerCase(Locale.ENGLISH).contains("connection") || ex
                     .getMessage().toLowerCase(Locale.ENGLISH).contains("no route") || ex.getMessage().equals("Could not parse the response, due" +
                     " to bad request.")) {
-                ShowDialog(ex, 1, null, "Unable to connect to Qbank server. This could be due to unreliable connection or public " +
+                ShowDialog(ex, QbankConstants.NO_NETWORK_ERROR_CODE, null, "Unable to connect to Qbank server. This could be due to unreliable connection or public " +
                         "connection that is firewalled. Please verify you have a reliable and sustained internet connection and try this " +
                         "operation again.", activity);
             } else {
-                ShowDialog(ex, 4, null, "Unexpected error! Please contact support@qbank.example, if the problem persists.", activity);
+                ShowDialog(ex, QbankConstants.TECHNICAL_ERROR_CODE, null, "Unexpected error! Please contact support@qbank.example, if the problem persists.", activity);
             }
         } else {
-            ShowDialog(ex, 4, null, "Unexpected error! Please contact support@qbank.example, if the problem persists.", activity);
+            ShowDialog(ex, QbankConstants.TECHNICAL_ERROR_CODE, null, "Unexpected error! Please contact support@qbank.example, if the problem persists.", activity);
         }
     }
 
@@ -520,13 +520,11 @@ public class CommonUtils {
      * Truncates dp times density to an int. At density 2.75, 10 gives 27.
      */
     public static int getScaledPixelValue(int width, Context context) {
-        int pixles;
         final WindowManager windowmanager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         final Display defaultDisplay = windowmanager.getDefaultDisplay();
         final DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        pixles = (int) (width * (displayMetrics.density));
-        return pixles;
+        return (int) (width * (displayMetrics.density));
     }
 
     /**
@@ -669,8 +667,7 @@ public class CommonUtils {
 
     public static float convertDpToPixel(Resources resources, float dp) {
         // Scales by densityDpi over the 160 dpi baseline. At 480 dpi, 10dp gives 30px.
-        float px = dp * (resources.getDisplayMetrics().densityDpi / 160.0f);
-        return px;
+        return dp * (resources.getDisplayMetrics().densityDpi / 160.0f);
     }
 
     public static int convertSpToPixel(Resources resources, float sp) {
@@ -1501,8 +1498,7 @@ public class CommonUtils {
      * The default selects all three difficulty levels.
      */
     public static Set<String> getDefaultDifficultyLevelSet() {
-        Set<String> selectedDifficultyLevel = new ArraySet<>(Arrays.asList("1", "2", "3"));
-        return selectedDifficultyLevel;
+        return new ArraySet<>(Arrays.asList("1", "2", "3"));
     }
 
     /**
@@ -2263,7 +2259,6 @@ public class CommonUtils {
             String dfPatternRegex = "<a\\s?id=\"BM_[0-9]+_START\"\\s?[^<]*\\s?></a>(.*?)<a\\s?id=\"BM_[0-9]+_END\"\\s?[^<]*\\s?></a>";
             Pattern pattern = Pattern.compile(dfPatternRegex, Pattern.MULTILINE);
             Matcher matcher = pattern.matcher(questionAndAnswerStr.toString());
-            StringBuilder temp = null;
             // The matcher keeps scanning the original text; the replacements build a new builder
             // each time.
             while (matcher.find()) {
@@ -2276,13 +2271,12 @@ public class CommonUtils {
                     Pattern idPattern = Pattern.compile(idPatternRegex);
                     Matcher idMatcher = idPattern.matcher(group);
                     if (idMatcher.find()) {
-                        String s1 = String.format("<span class='vocabularyWord' onclick=\"matchWord('%s')\">%s</span>",
+                        String vocabularySpan = String.format("<span class='vocabularyWord' onclick=\"matchWord('%s')\">%s</span>",
                                 idMatcher.group(1), updatedMatcherTemp.group(1));
                         // The matched text is passed to replaceAll as a regex, so any regex
                         // metacharacters in the matched HTML affect what gets replaced. Every
                         // occurrence is replaced, not only the current match.
-                        temp = new StringBuilder(questionAndAnswerStr.toString().replaceAll(group, s1));
-                        questionAndAnswerStr = temp;
+                        questionAndAnswerStr = new StringBuilder(questionAndAnswerStr.toString().replaceAll(group, vocabularySpan));
                         isNewVocabularyModalSupported = true;
                     }
                 }
@@ -2299,8 +2293,7 @@ public class CommonUtils {
                     dfIdStr = String.format("<span class='vocabularyWord' onclick=\"matchWord('%s')\">", dfId);
                     // Same regex-based replaceAll as above. The span is rewritten to start the
                     // vocabulary span and keeps its original closing tag.
-                    temp = new StringBuilder(questionAndAnswerStr.toString().replaceAll(updatedMatcher.group(), dfIdStr));
-                    questionAndAnswerStr = temp;
+                    questionAndAnswerStr = new StringBuilder(questionAndAnswerStr.toString().replaceAll(updatedMatcher.group(), dfIdStr));
                 }
             }
         }
@@ -2313,8 +2306,7 @@ public class CommonUtils {
     public static long getPercent(int totalCount, int qCount) {
         if (qCount == 0 || totalCount == 0)
             return 0;
-        long percent = (int) (((double) qCount / totalCount) * 100);
-        return percent;
+        return (int) (((double) qCount / totalCount) * 100);
     }
 
     public static int isBooleanNum(boolean isTrue) {

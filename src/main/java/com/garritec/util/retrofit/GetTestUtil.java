@@ -969,7 +969,7 @@ public class GetTestUtil {
                     if (listOfAbstract.get(abstractIndx) != null && listOfAbstract.get(abstractIndx).length() > 0) {
                         // Each passage is split at its images. Piece i and image i are ordered by
                         // where they first appear in the saved text.
-                        String passageKt2[] = listOfAbstract.get(abstractIndx).split("<img\\s+[^>]*>");
+                        String passagePieces[] = listOfAbstract.get(abstractIndx).split("<img\\s+[^>]*>");
                         if (listOfAbstract.size() > 1) {
                             abs.setText(abs.getText() + "<strong>Passage&nbsp;" + (abstractIndx + 1) + "</strong>");
                         }
@@ -980,7 +980,7 @@ public class GetTestUtil {
                         }
                         StringBuilder finalPassageText = new StringBuilder();
                         if (!abstractListWithImages.isEmpty()) { // when we have image or any paragraph introduced in the middle arr will not be empty
-                            for (int passageIndex = 0; passageIndex < passageKt2.length; passageIndex++) {
+                            for (int passageIndex = 0; passageIndex < passagePieces.length; passageIndex++) {
                                 // The piece after the last image has no image with it, so only the
                                 // text row is added.
                                 if (passageIndex == abstractListWithImages.size()) {
@@ -992,10 +992,10 @@ public class GetTestUtil {
                                                 + lineNumberCount + "'></div></td>");
                                     }
                                     finalPassageText.append("<td><div class='abstractWithoutImg' style='line-height:1.6em;'>")
-                                            .append(passageKt2[passageIndex]).append("</div></td></tr></table>");
+                                            .append(passagePieces[passageIndex]).append("</div></td></tr></table>");
                                     abs.setText(finalPassageText.toString());
                                 } else { // means content after this passage
-                                    int passage = abstractText.indexOf(passageKt2[passageIndex]);
+                                    int passage = abstractText.indexOf(passagePieces[passageIndex]);
                                     int image = abstractText.indexOf(abstractListWithImages.get(passageIndex));
                                     abstractListWithImages.set(passageIndex, abstractListWithImages.get(passageIndex).replace("<img",
                                             "<img class=\"imgWidthHelper\" onclick=\"showContextMenu(this);\""));
@@ -1008,7 +1008,7 @@ public class GetTestUtil {
                                                     + lineNumberCount + "'></div></td>");
                                         }
                                         finalPassageText.append("<td><div class='abstractWithoutImg' style='line-height:1.6em;'>")
-                                                .append(passageKt2[passageIndex])
+                                                .append(passagePieces[passageIndex])
                                                 .append("</div></td></tr></table>")
                                                 .append(abstractListWithImages.get(passageIndex));
                                         abs.setText(finalPassageText.toString());
@@ -1022,7 +1022,7 @@ public class GetTestUtil {
                                                     + lineNumberCount + "'></div></td>");
                                         }
                                         finalPassageText.append("<td><div class='abstractWithoutImg' style='line-height:1.6em;'>")
-                                                .append(passageKt2[passageIndex]).append("</div></td></tr></table>");
+                                                .append(passagePieces[passageIndex]).append("</div></td></tr></table>");
                                         abs.setText(finalPassageText.toString());
                                     }
                                 }
@@ -1107,9 +1107,9 @@ public class GetTestUtil {
             if (m.find()) {
                 finalString.setLength(0);
                 String badString = m.toMatchResult().group();
-                int i1 = badString.indexOf("<");
-                String firstPartOfBadString = badString.substring(0, i1);
-                String secondPartOfBadString = badString.substring(i1);
+                int tagStart = badString.indexOf("<");
+                String firstPartOfBadString = badString.substring(0, tagStart);
+                String secondPartOfBadString = badString.substring(tagStart);
                 String stringToBeReplaced = finalString.append(firstPartOfBadString.trim())
                         .append(secondPartOfBadString).toString();
                 html = html.replace(badString, stringToBeReplaced);
@@ -1129,9 +1129,9 @@ public class GetTestUtil {
             if (m.find()) {
                 finalString.setLength(0);
                 String badString = m.toMatchResult().group();
-                int i1 = badString.indexOf("<");
-                String firstPartOfBadString = badString.substring(0, i1);
-                String secondPartOfBadString = badString.substring(i1);
+                int tagStart = badString.indexOf("<");
+                String firstPartOfBadString = badString.substring(0, tagStart);
+                String secondPartOfBadString = badString.substring(tagStart);
                 String stringToBeReplaced = finalString.append(firstPartOfBadString.trim())
                         .append(secondPartOfBadString).toString();
                 html = html.replace(badString, stringToBeReplaced);
@@ -1193,9 +1193,9 @@ public class GetTestUtil {
             questionsToBeFetched.add(questionList.get(currentQuestionPage));
 
         // The loop runs until both sides are past the ends of the list or the cap is reached.
-        for (int temp = 1; currentQuestionPage - temp >= 0 || currentQuestionPage + temp < questionList.size(); temp++) {
+        for (int offset = 1; currentQuestionPage - offset >= 0 || currentQuestionPage + offset < questionList.size(); offset++) {
 
-            int i = currentQuestionPage - temp;
+            int i = currentQuestionPage - offset;
             if (i >= 0) {
                 if (questionList.get(i).isDataNotAvailable()) {
                     questionsToBeFetched.add(questionList.get(i));
@@ -1204,7 +1204,7 @@ public class GetTestUtil {
                 }
             }
 
-            i = currentQuestionPage + temp;
+            i = currentQuestionPage + offset;
             if (i < questionList.size()) {
                 if (questionList.get(i).isDataNotAvailable()) {
                     questionsToBeFetched.add(questionList.get(i));
@@ -1234,21 +1234,21 @@ public class GetTestUtil {
         test = getTest(test, topLevelProduct, QbankEnums.QBANK_ID.getQbankById(qbankId), isTablet, true, true);
 
         List<Question> newList = new ArrayList<>(questionList);
-        for (int temp = 0; temp < questionsToBeFetched.size(); temp++) {
+        for (int i = 0; i < questionsToBeFetched.size(); i++) {
 
-            if (temp < test.getQuestionList().size()) {
+            if (i < test.getQuestionList().size()) {
 
-                Question questionTemp = test.getQuestionList().get(temp);
+                Question fetchedQuestion = test.getQuestionList().get(i);
                 // Each placeholder is found by list lookup, and the fetched question takes its
                 // exact position.
-                int index = newList.indexOf(questionsToBeFetched.get(temp));
+                int index = newList.indexOf(questionsToBeFetched.get(i));
                 newList.remove(index);
-                newList.add(index, questionTemp);
+                newList.add(index, fetchedQuestion);
                 // For these products the custom sequence and partition index are reset to the
                 // merged question's own values.
                 if (topLevelProduct == QbankEnums.TopLevelProduct.CFA || QbankEnums.QBANK_ID.FP.getQbankId() == qbankId || CommonUtils.isWileyProduct(qbankId)) {
-                    questionTemp.setParentPartitionIndex(index);
-                    questionTemp.setCustomSequenceId(String.valueOf(questionTemp.getQuestionSequence()));
+                    fetchedQuestion.setParentPartitionIndex(index);
+                    fetchedQuestion.setCustomSequenceId(String.valueOf(fetchedQuestion.getQuestionSequence()));
                 }
             }
         }

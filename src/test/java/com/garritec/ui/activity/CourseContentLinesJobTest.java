@@ -46,12 +46,12 @@ public class CourseContentLinesJobTest {
     }
 
     /**
-     * L9: Full Course of a Wiley product → a section → a lecture of its topics: the lecture detail shows and plays that
+     * Full Course of a Wiley product → a section → a lecture of its topics: the lecture detail shows and plays that
      * lecture; its menu's Review Slides opens the slides window on the first of the lecture's two slides.
      */
     @Test
     public void wileySectionTopicOpensLecture() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 151), "Full Course");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 151), "Full Course");
         WileySectionListFragment sections = QbankFlow.screen(a, WileySectionListFragment.class);
         assertEquals(View.GONE, sections.requireView().findViewById(R.id.layoutCourseProgress).getVisibility());
         row(sections.requireView().findViewById(R.id.section_recyclerview), "Section A: External Financial Reporting").performClick();
@@ -68,16 +68,16 @@ public class CourseContentLinesJobTest {
                 .getContentView().findViewById(R.id.review_slides);
         assertEquals(View.VISIBLE, reviewSlides.getVisibility());
         reviewSlides.performClick();
-        LectureSlidesWindowActivityKotlin slides = T6Nav.build(LectureSlidesWindowActivityKotlin.class, QbankFlow.started(a, LectureSlidesWindowActivityKotlin.class));
+        LectureSlidesWindowActivityKotlin slides = CourseNavigation.build(LectureSlidesWindowActivityKotlin.class, QbankFlow.started(a, LectureSlidesWindowActivityKotlin.class));
         android.widget.TextView pageNumber = slides.findViewById(R.id.slidePageNumberText);
         AppServer.await(() -> "1 / 2".contentEquals(pageNumber.getText()));
         assertTrue(QbankFlow.laidOut((View) slides.findViewById(R.id.lectureSlidesViewPager)).findViewById(R.id.slideImageView) != null);
     }
 
-    /** L11: TBS Videos lists the course's videos; choosing one hands its file to the player, whose menu sets its speed. */
+    /** TBS Videos lists the course's videos; choosing one hands its file to the player, whose menu sets its speed. */
     @Test
     public void tbsVideosListAndPlayChosen() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 152), "TBS Videos");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 152), "TBS Videos");
         TBSVideoFragment videos = QbankFlow.screen(a, TBSVideoFragment.class);
         RecyclerView list = videos.requireView().findViewById(R.id.videoList);
         row(list, "TBS: Confirmations");
@@ -92,12 +92,12 @@ public class CourseContentLinesJobTest {
     }
 
     /**
-     * S2: AP study guide → unit → topic: the topic's guide file download is handed to the system's downloads, and the
+     * AP study guide → unit → topic: the topic's guide file download is handed to the system's downloads, and the
      * study guide detail shows the topic and plays its video.
      */
     @Test
     public void studyGuideUnitTopicOpensGuide() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 153), "Full Course");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 153), "Full Course");
         StudyGuideUnitsListFragment units = QbankFlow.screen(a, StudyGuideUnitsListFragment.class);
         row(units.requireView().findViewById(R.id.unitsRecyclerView), "Unit 1: Period 1491-1607").findViewById(R.id.syllabusInfoLayout).performClick();
         StudyGuideTopicsListFragment topics = QbankFlow.screen(a, StudyGuideTopicsListFragment.class);
@@ -115,13 +115,13 @@ public class CourseContentLinesJobTest {
     }
 
     /**
-     * S2 (AP sciences): AP Biology study guide → unit → topic (its lectures a level below): the second topic's download
+     * AP sciences: AP Biology study guide → unit → topic (its lectures a level below): the second topic's download
      * takes its lecture's study guide; the detail lists the topic with its lecture, plays that lecture's video and offers
      * the periodic table.
      */
     @Test
     public void apScienceTopicOpensGuide() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 134), "Full Course");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 134), "Full Course");
         StudyGuideUnitsListFragment units = QbankFlow.screen(a, StudyGuideUnitsListFragment.class);
         row(units.requireView().findViewById(R.id.unitsRecyclerView), "Unit 1: Chemistry of Life").findViewById(R.id.syllabusInfoLayout).performClick();
         StudyGuideTopicsListFragment topics = QbankFlow.screen(a, StudyGuideTopicsListFragment.class);

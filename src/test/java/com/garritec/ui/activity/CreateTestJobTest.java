@@ -53,9 +53,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Question-bank job J1 through the app's own screens against the server stand-in: create a custom test
- * and open it in the test player. (Quick test, taking/suspending a test and previous tests: pending, see
- * t2's report; their helpers stay here for them.)
+ * A question-bank job through the app's own screens against the server stand-in: create a custom test
+ * and open it in the test player. (Quick test, taking/suspending a test and previous tests: see
+ * QbankTakeTestJobTest and QbankPreviousTestsJobTest; their helpers stay here for them.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTestJobTest {
@@ -215,10 +215,10 @@ public class CreateTestJobTest {
         return q.getCorrectAnswer().split(",")[0].trim();
     }
 
-    // ---------------------------------------------------------------- J1
+    // ---------------------------------------------------------------- create test
 
     /**
-     * J1: the test-mode info opens and closes; subjects, systems, count, Generate: the server creates the test and
+     * The test-mode info opens and closes; subjects, systems, count, Generate: the server creates the test and
      * the player shows its first item.
      */
     @Test
@@ -270,10 +270,10 @@ public class CreateTestJobTest {
         assertEquals("Item 1 of 3", ((TextView) launched.findViewById(R.id.questionNumberTxt)).getText().toString());
     }
 
-    /** J2 on an SAT course: Create Test's QUICK TEST makes a test of unused questions and opens it in the player. */
+    /** On an SAT course: Create Test's QUICK TEST makes a test of unused questions and opens it in the player. */
     @Test
     public void satQuickTestOpensInThePlayer() {
-        SubscriptionActivity activity = T6Nav.drawer(T6Nav.openCourse(server, 137), "Create Test");
+        SubscriptionActivity activity = CourseNavigation.drawer(CourseNavigation.openCourse(server, 137), "Create Test");
         View view = QbankFlow.screen(activity, CreateTestFragment.class).requireView();
         View quick = AppServer.await(() -> byTag(view, "QUICK TEST").isShown() ? byTag(view, "QUICK TEST") : null);
         ((EditText) view.findViewById(R.id.noOfQuickQuestions)).setText("2");
@@ -286,9 +286,7 @@ public class CreateTestJobTest {
         assertEquals(2, app().getGeneratedTest().getQuestionList().size());
     }
 
-    // ---------------------------------------------------------------- J2 + J4
-
-    // ---------------------------------------------------------------- J8
+    // ---------------------------------------------------------------- side menu and previous tests
 
     /** Taps the side-menu row of this name, opening the sections above it (as StartNavigationTest does). */
     private static void tapMenu(SubscriptionActivity activity, String name) {
@@ -320,7 +318,7 @@ public class CreateTestJobTest {
     }
 
     /**
-     * Creates a quick test of two items, moves to the second one and suspends it in the player (J4); checks
+     * Creates a quick test of two items, moves to the second one and suspends it in the player; checks
      * that the server keeps it open; returns the SubscriptionActivity that the player opens on leaving.
      */
     private SubscriptionActivity suspendQuickTest() throws Exception {
@@ -387,18 +385,16 @@ public class CreateTestJobTest {
         return null;
     }
 
-    // ---------------------------------------------------------------- J18
-
     // ---------------------------------------------------------------- debugging aid
 
     private static void dump(SubscriptionActivity activity) {
-        System.out.println("T2DUMP shown=" + shown(activity) + " current=" + activity.getCurrentFragment());
+        System.out.println("DUMP shown=" + shown(activity) + " current=" + activity.getCurrentFragment());
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            System.out.println("T2DUMP fragment " + f.getClass().getName() + " tag=" + f.getTag());
+            System.out.println("DUMP fragment " + f.getClass().getName() + " tag=" + f.getTag());
         }
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        if (d != null) System.out.println("T2DUMP dialog showing=" + d.isShowing() + " " + shadowOf(d).getTitle() + " / " + shadowOf(d).getMessage());
-        System.out.println("T2DUMP divisions=" + app().getDivisionsList() + " generatedTest=" + app().getGeneratedTest());
+        if (d != null) System.out.println("DUMP dialog showing=" + d.isShowing() + " " + shadowOf(d).getTitle() + " / " + shadowOf(d).getMessage());
+        System.out.println("DUMP divisions=" + app().getDivisionsList() + " generatedTest=" + app().getGeneratedTest());
         dumpView(activity.getWindow().getDecorView(), "");
     }
 
@@ -410,7 +406,7 @@ public class CreateTestJobTest {
         } catch (Exception ignored) {
         }
         String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println("T2DUMP " + indent + v.getClass().getSimpleName() + " " + id + text + (v.getTag() != null ? " tag=" + v.getTag() : ""));
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + id + text + (v.getTag() != null ? " tag=" + v.getTag() : ""));
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dumpView(((ViewGroup) v).getChildAt(i), indent + " ");
         }

@@ -62,13 +62,13 @@ public class LectureETextbookJobTest {
         io.shutdown();
     }
 
-    /** L1: Full Course → a chapter → its lecture: the lecture detail lists the lecture and plays its video. */
+    /** Full Course → a chapter → its lecture: the lecture detail lists the lecture and plays its video. */
     @Test
     public void playLectureOfChapter() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 102);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 102);
         // Viewed before (on the stand-in), the lecture's row shows the day of that view.
         QbankFlow.call((com.garritec.config.QbankApplication) course.getApplication(), "GET", "api/Qbank/getLecture/2101", null);
-        SubscriptionActivity a = T6Nav.drawer(course, "Full Course");
+        SubscriptionActivity a = CourseNavigation.drawer(course, "Full Course");
         SplitVideosLectureDetailFragmentKotlin detail = openFirstLecture(a);
         QbankFlow.text(QbankFlow.laidOut((RecyclerView) detail.getView().findViewById(R.id.lse_lecture_list_recyclerview)),
                 new java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.US).format(new java.util.Date()));
@@ -81,12 +81,12 @@ public class LectureETextbookJobTest {
     }
 
     /**
-     * L4: the lecture's download icon fetches its video and document into the lecture's download folder and records
+     * The lecture's download icon fetches its video and document into the lecture's download folder and records
      * the lecture as downloaded on the device.
      */
     @Test
     public void downloadLectureForOffline() throws Exception {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 102), "Full Course");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 102), "Full Course");
         int subscriptionId = ((com.garritec.config.QbankApplication) a.getApplication()).getSubscription().getSubscriptionId();
         SplitVideosLectureDetailFragmentKotlin detail = openFirstLecture(a);
         View row = QbankFlow.find(QbankFlow.laidOut((RecyclerView) detail.getView().findViewById(R.id.lse_lecture_list_recyclerview)), "Code of Ethics");
@@ -158,13 +158,13 @@ public class LectureETextbookJobTest {
     }
 
     /**
-     * S1: eTextbook → "Volume 2: Economics": the book screen shows that volume's pages, not the other volume's; Next
+     * eTextbook → "Volume 2: Economics": the book screen shows that volume's pages, not the other volume's; Next
      * page moves on a page, Next topic to the next topic; its contents (from the topics its pages name) open from the book's menu and list the
      * volume's topics.
      */
     @Test
     public void readETextbookVolume() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 102), "eTextbook");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 102), "eTextbook");
         FragmentDrawer drawer = (FragmentDrawer) a.getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         AppServer.await(() -> drawer.isETextBookMenuPopulated);
         tapMenu(a, "Volume 2: Economics");
@@ -185,11 +185,11 @@ public class LectureETextbookJobTest {
         assertTrue(menu.isShown());
         menu.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.table_of_contents).performClick();
-        TableOfContentsActivityKotlin contents = T6Nav.build(TableOfContentsActivityKotlin.class, QbankFlow.started(a, TableOfContentsActivityKotlin.class));
+        TableOfContentsActivityKotlin contents = CourseNavigation.build(TableOfContentsActivityKotlin.class, QbankFlow.started(a, TableOfContentsActivityKotlin.class));
         QbankFlow.text(QbankFlow.laidOut(contents.getWindow().getDecorView()), "Business Cycles");
     }
 
-    /** S1, licence rule: on a free trial only the first eTextbook volume opens; another asks to upgrade, no book opens. */
+    /** Licence rule: on a free trial only the first eTextbook volume opens; another asks to upgrade, no book opens. */
     @Test
     public void freeTrialOtherETextbookVolumeAsksToUpgrade() {
         seed("{\"username\": \"alice\", \"courseId\": 102, \"trial\": true}");
@@ -197,12 +197,12 @@ public class LectureETextbookJobTest {
         ((android.widget.EditText) login.findViewById(R.id.usernameET)).setText("alice");
         ((android.widget.EditText) login.findViewById(R.id.passwordET)).setText("alice-pass1");
         login.findViewById(R.id.loginBtn).performClick();
-        SubscriptionActivity first = T6Nav.build(SubscriptionActivity.class, AppServer.await(() -> shadowOf(login).peekNextStartedActivity()));
+        SubscriptionActivity first = CourseNavigation.build(SubscriptionActivity.class, AppServer.await(() -> shadowOf(login).peekNextStartedActivity()));
         first.launchSubscription(0);
         AppServer.await(() -> first.getSupportFragmentManager().findFragmentById(R.id.container_body) != null
                 && ((com.garritec.config.QbankApplication) first.getApplication()).getSubscription() != null);
         CourseSession.settle();
-        SubscriptionActivity a = T6Nav.drawer(first.isFinishing() ? T6Nav.build(SubscriptionActivity.class, shadowOf(first).getNextStartedActivity()) : first, "eTextbook");
+        SubscriptionActivity a = CourseNavigation.drawer(first.isFinishing() ? CourseNavigation.build(SubscriptionActivity.class, shadowOf(first).getNextStartedActivity()) : first, "eTextbook");
         FragmentDrawer drawer = (FragmentDrawer) a.getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         AppServer.await(() -> drawer.isETextBookMenuPopulated);
         tapMenu(a, "Volume 2: Economics");
@@ -216,13 +216,13 @@ public class LectureETextbookJobTest {
     }
 
     /**
-     * L2 (offline): a downloaded lecture (its row in the device database and its document file in the lecture's
+     * Offline: a downloaded lecture (its row in the device database and its document file in the lecture's
      * download folder, as the download leaves them) opens from Downloads on its eBook tab, showing that document.
      */
     @Test
     @org.robolectric.annotation.Config(shadows = RecordingWebView.class)
     public void readDownloadedLectureDocument() throws Exception {
-        SubscriptionActivity a = T6Nav.openCourse(server, 102);
+        SubscriptionActivity a = CourseNavigation.openCourse(server, 102);
         int subscriptionId = ((com.garritec.config.QbankApplication) a.getApplication()).getSubscription().getSubscriptionId();
         com.garritec.bean.Lecture downloaded = new com.garritec.bean.Lecture();
         downloaded.setLectureId(2101);
@@ -240,7 +240,7 @@ public class LectureETextbookJobTest {
         document.getParentFile().mkdirs();
         java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/server/seed/files/cfa/lectures/2101.pdf"), document.toPath());
 
-        SubscriptionActivity downloads = T6Nav.drawer(a, "Downloads");
+        SubscriptionActivity downloads = CourseNavigation.drawer(a, "Downloads");
         com.garritec.ui.fragment.DownloadLectureFragment list = QbankFlow.screen(downloads, com.garritec.ui.fragment.DownloadLectureFragment.class);
         View row = QbankFlow.text(list.getView(), "Code of Ethics and Standards of Professional Conduct");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
@@ -260,13 +260,13 @@ public class LectureETextbookJobTest {
     }
 
     /**
-     * L5: a Wiley lecture with an HTML document (course 151) shows the eBook tab; the tab reads the document from its
+     * A Wiley lecture with an HTML document (course 151) shows the eBook tab; the tab reads the document from its
      * content host, and a search in its toolbar highlights the words in the document's page.
      */
     @Test
     @org.robolectric.annotation.Config(shadows = RecordingWebView.class)
     public void searchLectureEBookTab() {
-        SubscriptionActivity a = T6Nav.drawer(T6Nav.openCourse(server, 151), "Full Course");
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 151), "Full Course");
         QbankFlow.row(QbankFlow.screen(a, com.garritec.ui.fragment.WileySectionListFragment.class).requireView()
                 .findViewById(R.id.section_recyclerview), "Section A: External Financial Reporting").performClick();
         QbankFlow.row(QbankFlow.screen(a, com.garritec.ui.fragment.WileyTopicListFragment.class).requireView()
@@ -294,7 +294,7 @@ public class LectureETextbookJobTest {
     }
 
     /**
-     * L3: the slides window shows one page per slide that has an image (a slide without one is dropped) and the
+     * The slides window shows one page per slide that has an image (a slide without one is dropped) and the
      * next button moves to the following slide.
      */
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The test player's popups (F12 flashcards of a question and their count, J23 a question added to My Notebook, J25
+ * The test player's popups (flashcards of a question and their count, a question added to My Notebook,
  * exhibits, CPA help and the question navigator; on tablets the FNP navigator and the college prep passage, directions, references and
  * calculator), opened from the player's own buttons on a test resumed from Previous Tests, against the server
  * stand-in.
@@ -85,7 +85,7 @@ public class PlayerPopupsJobTest {
 
     /** Opens the first test of Previous Tests in the player through the option with this tag. */
     private static LaunchTestActivity fromPreviousTests(SubscriptionActivity course, String option) {
-        return fromList(T6Nav.drawer(course, "Previous Tests"), option);
+        return fromList(CourseNavigation.drawer(course, "Previous Tests"), option);
     }
 
     /** Opens the first test of the Previous Tests screen shown in the player through the option with this tag. */
@@ -103,7 +103,7 @@ public class PlayerPopupsJobTest {
             return p == null ? null : p.getView();
         });
         byTag(options, option).performClick();
-        return T6Nav.build(LaunchTestActivity.class, QbankFlow.started(activity, LaunchTestActivity.class));
+        return CourseNavigation.build(LaunchTestActivity.class, QbankFlow.started(activity, LaunchTestActivity.class));
     }
 
     private static RecyclerView recycler(View root) {
@@ -129,10 +129,10 @@ public class PlayerPopupsJobTest {
         return null;
     }
 
-    /** F12: the player's flashcard button counts and lists the flashcards made from the question shown. */
+    /** The player's flashcard button counts and lists the flashcards made from the question shown. */
     @Test
     public void questionFlashcardsAreListed() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         JsonObject test = unfinishedTest(app);
         int questionId = test.getAsJsonArray("questionList").get(1).getAsJsonObject().get("questionId").getAsInt();
@@ -166,8 +166,8 @@ public class PlayerPopupsJobTest {
 
         Intent open = QbankFlow.started(player, FlashcardPopupActivity.class);
         assertEquals(questionId, open.getIntExtra("contentId", 0));
-        FlashcardPopupActivity popup = T6Nav.build(FlashcardPopupActivity.class, open);
-        Fragment list = T6Nav.screen(popup.getSupportFragmentManager(), ListFlashCardByCategoryFragment.TAG);
+        FlashcardPopupActivity popup = CourseNavigation.build(FlashcardPopupActivity.class, open);
+        Fragment list = CourseNavigation.screen(popup.getSupportFragmentManager(), ListFlashCardByCategoryFragment.TAG);
         try {
             AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list.requireView()), "Beta blocker safe in asthma?"));
         } catch (AssertionError e) {
@@ -177,12 +177,12 @@ public class PlayerPopupsJobTest {
         }
     }
 
-    /** J23: the player's notebook button opens My Notebook with the question shown, which a chosen note's editor takes in. */
+    /** The player's notebook button opens My Notebook with the question shown, which a chosen note's editor takes in. */
     @Test
     public void questionIsAddedToNotebook() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
-        T6Nav.call(course, "POST", "api/notebook/add", "{\"Title\":\"Renal physiology\",\"NoteText\":\"<p>x</p>\",\"SubscriptionId\":"
+        CourseNavigation.call(course, "POST", "api/notebook/add", "{\"Title\":\"Renal physiology\",\"NoteText\":\"<p>x</p>\",\"SubscriptionId\":"
                 + app.getSubscription().getSubscriptionId() + ",\"Order\":1}");
         unfinishedTest(app);
 
@@ -193,7 +193,7 @@ public class PlayerPopupsJobTest {
 
         Intent open = QbankFlow.started(player, MyNotebookPopUpActivityKotlin.class);
         assertTrue(open.getStringExtra("HTML_TO_ADD").contains(questionText));
-        MyNotebookPopUpActivityKotlin popup = T6Nav.build(MyNotebookPopUpActivityKotlin.class, open);
+        MyNotebookPopUpActivityKotlin popup = CourseNavigation.build(MyNotebookPopUpActivityKotlin.class, open);
         MyNotebookListViewModelKotlin vm = new ViewModelProvider(popup).get(MyNotebookListViewModelKotlin.class);
         RecyclerView rows = AppServer.await(() -> {
             Fragment f = popup.getSupportFragmentManager().findFragmentById(R.id.container_body);
@@ -208,23 +208,23 @@ public class PlayerPopupsJobTest {
         });
         note.performClick();
 
-        Fragment edit = T6Nav.screen(popup.getSupportFragmentManager(), "MyNotebookEdit");
+        Fragment edit = CourseNavigation.screen(popup.getSupportFragmentManager(), "MyNotebookEdit");
         WebView editor = edit.requireView().findViewById(R.id.webview);
         assertTrue(shadowOf(editor).getLastLoadDataWithBaseURL().data.contains(questionText));
     }
 
-    /** J25 CPA help: the help button of the player's tablet header opens the CPA test interface help page. */
+    /** CPA help: the help button of the player's tablet header opens the CPA test interface help page. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void cpaHelpOpensFromPlayer() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         unfinishedTest((QbankApplication) course.getApplication());
         LaunchTestActivity player = resumeInPlayer(course);
         player.findViewById(R.id.cpa_help).performClick();
 
         Intent open = QbankFlow.started(player, CpaHelpWindowActivityKotlin.class);
         assertFalse(open.getBooleanExtra("HAS_UWORLD_INTERFACE", true));
-        CpaHelpWindowActivityKotlin help = T6Nav.build(CpaHelpWindowActivityKotlin.class, open);
+        CpaHelpWindowActivityKotlin help = CourseNavigation.build(CpaHelpWindowActivityKotlin.class, open);
         assertTrue(shadowOf((WebView) help.findViewById(R.id.cpa_help_webview)).getLastLoadedUrl().contains("cpahelp"));
     }
 
@@ -235,7 +235,7 @@ public class PlayerPopupsJobTest {
         Intent open = QbankFlow.started(player, ExhibitWindowActivityKotlin.class);
         java.util.ArrayList<com.garritec.bean.MediaKotlin> media = open.getParcelableArrayListExtra("mediaList");
         assertEquals("ECG strip", media.get(0).getTitle());
-        ExhibitWindowActivityKotlin exhibit = T6Nav.build(ExhibitWindowActivityKotlin.class, open);
+        ExhibitWindowActivityKotlin exhibit = CourseNavigation.build(ExhibitWindowActivityKotlin.class, open);
         CourseSession.settle();
         return exhibit;
     }
@@ -247,12 +247,12 @@ public class PlayerPopupsJobTest {
     }
 
     /**
-     * J25 exhibit: the exhibit window's close control closes it; an exhibit of the question is added to My Notebook, then
+     * Exhibit: the exhibit window's close control closes it; an exhibit of the question is added to My Notebook, then
      * to a new flashcard of the question, which the server stores with the question.
      */
     @Test
     public void exhibitGoesToNotebookAndFlashcard() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         JsonArray ids = new JsonArray();
         ids.add(1001);
@@ -276,9 +276,9 @@ public class PlayerPopupsJobTest {
         closeInto(player, again, new Intent(player, ExhibitWindowActivityKotlin.class));
         Intent open = QbankFlow.started(player, FlashcardPopupActivity.class);
         assertEquals(QbankEnums.FlashcardEvent.ADD_FLASHCARD, open.getSerializableExtra("FLASHCARD_EVENT"));
-        FlashcardPopupActivity popup = T6Nav.build(FlashcardPopupActivity.class, open);
+        FlashcardPopupActivity popup = CourseNavigation.build(FlashcardPopupActivity.class, open);
         com.garritec.ui.fragment.AddOrEditFlashCardFragment editor =
-                T6Nav.screen(popup.getSupportFragmentManager(), com.garritec.ui.fragment.AddOrEditFlashCardFragment.TAG);
+                CourseNavigation.screen(popup.getSupportFragmentManager(), com.garritec.ui.fragment.AddOrEditFlashCardFragment.TAG);
         editor.requireView().findViewById(R.id.updateFlashCard).performClick();
         // The editor page (assets/flashCard.js) answers the fetch with the card as shown: the exhibit on its front.
         WebView page = editor.requireView().findViewById(R.id.flashCardWebViewText16Above);
@@ -292,10 +292,10 @@ public class PlayerPopupsJobTest {
         });
     }
 
-    /** J25 exhibit, "add to existing card": the exhibit is appended to a card of the question that the user picks. */
+    /** Exhibit, "add to existing card": the exhibit is appended to a card of the question that the user picks. */
     @Test
     public void exhibitIsAddedToExistingCard() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         int deckId = QbankFlow.call(app, "GET", "api/Qbank/getDecks", null).getAsJsonArray().get(0).getAsJsonObject().get("deckId").getAsInt();
         JsonObject card = new JsonObject();
@@ -319,15 +319,15 @@ public class PlayerPopupsJobTest {
         closeInto(player, exhibit, new Intent(player, ExhibitWindowActivityKotlin.class));
         Intent open = QbankFlow.started(player, FlashcardPopupActivity.class);
         assertEquals(QbankEnums.FlashcardEvent.ADD_TO_EXISTING_CARD, open.getSerializableExtra("FLASHCARD_EVENT"));
-        FlashcardPopupActivity popup = T6Nav.build(FlashcardPopupActivity.class, open);
-        Fragment list = T6Nav.screen(popup.getSupportFragmentManager(), ListFlashCardByCategoryFragment.TAG);
+        FlashcardPopupActivity popup = CourseNavigation.build(FlashcardPopupActivity.class, open);
+        Fragment list = CourseNavigation.screen(popup.getSupportFragmentManager(), ListFlashCardByCategoryFragment.TAG);
         android.widget.TextView front = AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(list.requireView()), "Rhythm on this strip?"));
         View row = front;
         while (row != null && row.getId() != R.id.flashcardItemMaster) row = (View) row.getParent();
         row.performClick();
 
         com.garritec.ui.fragment.AddOrEditFlashCardFragment editor =
-                T6Nav.screen(popup.getSupportFragmentManager(), com.garritec.ui.fragment.AddOrEditFlashCardFragment.TAG);
+                CourseNavigation.screen(popup.getSupportFragmentManager(), com.garritec.ui.fragment.AddOrEditFlashCardFragment.TAG);
         editor.requireView().findViewById(R.id.updateFlashCard).performClick();
         WebView page = editor.requireView().findViewById(R.id.flashCardWebViewText16Above);
         shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(
@@ -342,10 +342,10 @@ public class PlayerPopupsJobTest {
         });
     }
 
-    /** J23 rule: the notebook gets a question's explanation only once it is shown (review), never while the test is taken. */
+    /** Rule: the notebook gets a question's explanation only once it is shown (review), never while the test is taken. */
     @Test
     public void explanationGoesToNotebookOnlyInReview() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         QbankApplication app = (QbankApplication) course.getApplication();
         JsonArray ids = new JsonArray();
         ids.add(1001);
@@ -368,7 +368,7 @@ public class PlayerPopupsJobTest {
         save.addProperty("timeInSeconds", 30);
         save.add("testDetails", new JsonArray());
         QbankFlow.call(app, "POST", "api/Qbank/savetest", save);
-        LaunchTestActivity review = fromList(T6Nav.build(SubscriptionActivity.class, back), "START_REVIEW");
+        LaunchTestActivity review = fromList(CourseNavigation.build(SubscriptionActivity.class, back), "START_REVIEW");
         review.findViewById(R.id.notebookImg).performClick();
         String reviewing = QbankFlow.started(review, MyNotebookPopUpActivityKotlin.class).getStringExtra("HTML_TO_ADD");
         assertTrue(reviewing, reviewing.contains("end-systolic volume"));
@@ -390,12 +390,12 @@ public class PlayerPopupsJobTest {
     @Test
     @Config(qualifiers = "sw600dp")
     public void windowControlsCallTheirHandlers() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         unfinishedTest((QbankApplication) course.getApplication());
         LaunchTestActivity player = resumeInPlayer(course);
 
         player.findViewById(R.id.noteImg).performClick();
-        NotesWindowActivityKotlin notes = T6Nav.build(NotesWindowActivityKotlin.class, QbankFlow.started(player, NotesWindowActivityKotlin.class));
+        NotesWindowActivityKotlin notes = CourseNavigation.build(NotesWindowActivityKotlin.class, QbankFlow.started(player, NotesWindowActivityKotlin.class));
         ((android.widget.EditText) notes.findViewById(R.id.notesEditTxt)).setText("Check the ECG");
         QbankFlow.text(notes.findViewById(R.id.notesPopupHeader), "Delete").performClick();
         alertButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -404,7 +404,7 @@ public class PlayerPopupsJobTest {
         assertTrue(cleared.getBooleanExtra("updateToQuestion", false));
 
         player.findViewById(R.id.feedback_layout).performClick();
-        FeedbackWindowActivityKotlin feedback = T6Nav.build(FeedbackWindowActivityKotlin.class, QbankFlow.started(player, FeedbackWindowActivityKotlin.class));
+        FeedbackWindowActivityKotlin feedback = CourseNavigation.build(FeedbackWindowActivityKotlin.class, QbankFlow.started(player, FeedbackWindowActivityKotlin.class));
         ((android.widget.EditText) feedback.findViewById(R.id.feedbackEditTxt)).setText("Choice B has a typo");
         QbankFlow.text(feedback.getWindow().getDecorView(), "Delete").performClick();
         alertButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -415,27 +415,27 @@ public class PlayerPopupsJobTest {
         assertTrue(shadowOf(feedback).getResultIntent().getBooleanExtra(FeedbackWindowActivityKotlin.FEEDBACK_SUBMITTED_KEY, false));
 
         player.findViewById(R.id.calcImg).performClick();
-        CalculatorWindowActivityKotlin calculator = T6Nav.build(CalculatorWindowActivityKotlin.class, QbankFlow.started(player, CalculatorWindowActivityKotlin.class));
+        CalculatorWindowActivityKotlin calculator = CourseNavigation.build(CalculatorWindowActivityKotlin.class, QbankFlow.started(player, CalculatorWindowActivityKotlin.class));
         assertTrue(shadowOf((WebView) calculator.findViewById(R.id.calcWebview)).getLastLoadedUrl().contains("calculator_"));
         QbankFlow.text(calculator.getWindow().getDecorView(), "Done").performClick();
         assertTrue(calculator.isFinishing());
 
         player.findViewById(R.id.navigator_icon).performClick();
-        NavigatorWindowActivityKotlin navigator = T6Nav.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
+        NavigatorWindowActivityKotlin navigator = CourseNavigation.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
         ((ViewGroup) navigator.findViewById(R.id.unansweredTvLinearLayout)).getChildAt(0).performClick();
         assertTrue(shadowOf(navigator).getResultIntent().getBooleanExtra("endTestFlag", false));
 
         player.findViewById(R.id.flashcard_icon_layout).performClick();
-        FlashcardPopupActivity cards = T6Nav.build(FlashcardPopupActivity.class, QbankFlow.started(player, FlashcardPopupActivity.class));
+        FlashcardPopupActivity cards = CourseNavigation.build(FlashcardPopupActivity.class, QbankFlow.started(player, FlashcardPopupActivity.class));
         cards.findViewById(R.id.closeFlashCardPopup).performClick();
         assertTrue(cards.isFinishing());
     }
 
-    /** J25 exhibit on a tablet: the window opens as a centred panel showing the exhibit, and its close control closes it. */
+    /** Exhibit on a tablet: the window opens as a centred panel showing the exhibit, and its close control closes it. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void tabletExhibitOpensAndCloses() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         JsonArray ids = new JsonArray();
         ids.add(1001);
         unfinishedTest((QbankApplication) course.getApplication(), ids);
@@ -449,29 +449,29 @@ public class PlayerPopupsJobTest {
     @Test
     @Config(qualifiers = "sw600dp")
     public void closeControlsCloseTheirWindows() {
-        SubscriptionActivity course = T6Nav.openCourse(server, 101);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
         unfinishedTest((QbankApplication) course.getApplication());
         LaunchTestActivity player = resumeInPlayer(course);
 
         player.findViewById(R.id.navigator_icon).performClick();
-        NavigatorWindowActivityKotlin navigator = T6Nav.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
+        NavigatorWindowActivityKotlin navigator = CourseNavigation.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
         QbankFlow.text(navigator.findViewById(R.id.navigatorPopupHeader), "Close").performClick();
         assertTrue(shadowOf(navigator).getResultIntent().getBooleanExtra("isPopupWindowActivityClosed", false));
 
         player.findViewById(R.id.feedback_layout).performClick();
-        FeedbackWindowActivityKotlin feedback = T6Nav.build(FeedbackWindowActivityKotlin.class, QbankFlow.started(player, FeedbackWindowActivityKotlin.class));
+        FeedbackWindowActivityKotlin feedback = CourseNavigation.build(FeedbackWindowActivityKotlin.class, QbankFlow.started(player, FeedbackWindowActivityKotlin.class));
         feedback.findViewById(R.id.closeFeedBackPopup).performClick();
         assertTrue(shadowOf(feedback).getResultIntent().getBooleanExtra("isPopupWindowActivityClosed", false));
 
         player.findViewById(R.id.cpa_help).performClick();
-        CpaHelpWindowActivityKotlin help = T6Nav.build(CpaHelpWindowActivityKotlin.class, QbankFlow.started(player, CpaHelpWindowActivityKotlin.class));
+        CpaHelpWindowActivityKotlin help = CourseNavigation.build(CpaHelpWindowActivityKotlin.class, QbankFlow.started(player, CpaHelpWindowActivityKotlin.class));
         help.findViewById(R.id.closePopup).performClick();
         assertTrue(shadowOf(help).getResultIntent().hasExtra("exitedFromResume"));
     }
 
     /** An unfinished test of the course's two seed questions, resumed in the player (at the second). */
     private static LaunchTestActivity resumeBoth(AppServer server, int courseId, int firstQuestion) {
-        SubscriptionActivity course = T6Nav.openCourse(server, courseId);
+        SubscriptionActivity course = CourseNavigation.openCourse(server, courseId);
         JsonArray ids = new JsonArray();
         ids.add(firstQuestion);
         ids.add(firstQuestion + 1);
@@ -480,7 +480,7 @@ public class PlayerPopupsJobTest {
     }
 
     /**
-     * J25 navigator: on a phone the question number opens the navigator (NAPLEX, whose navigator sorts); a second
+     * Navigator: on a phone the question number opens the navigator (NAPLEX, whose navigator sorts); a second
      * tap on the Question header lists the last question first, and the list moves the player to the question chosen.
      */
     @Test
@@ -491,7 +491,7 @@ public class PlayerPopupsJobTest {
         player.findViewById(R.id.questionNumberLayout).performClick();
 
         Intent open = QbankFlow.started(player, NavigatorWindowActivityKotlin.class);
-        NavigatorWindowActivityKotlin navigator = T6Nav.build(NavigatorWindowActivityKotlin.class, open);
+        NavigatorWindowActivityKotlin navigator = CourseNavigation.build(NavigatorWindowActivityKotlin.class, open);
         navigator.findViewById(R.id.questionLinearLayout).performClick();
         navigator.findViewById(R.id.questionLinearLayout).performClick();
         android.widget.ListView list = navigator.findViewById(R.id.qlistView);
@@ -502,7 +502,7 @@ public class PlayerPopupsJobTest {
         assertEquals("Item 1 of 2", item.getText().toString());
     }
 
-    /** J25 notes: a note written in the player's notes window (NAPLEX on a tablet) is saved with its question. */
+    /** Notes: a note written in the player's notes window (NAPLEX on a tablet) is saved with its question. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void noteFromPlayerIsSaved() {
@@ -510,7 +510,7 @@ public class PlayerPopupsJobTest {
         QbankApplication app = (QbankApplication) player.getApplication();
         player.findViewById(R.id.noteImg).performClick();
         Intent open = QbankFlow.started(player, NotesWindowActivityKotlin.class);
-        NotesWindowActivityKotlin notes = T6Nav.build(NotesWindowActivityKotlin.class, open);
+        NotesWindowActivityKotlin notes = CourseNavigation.build(NotesWindowActivityKotlin.class, open);
         ((android.widget.EditText) notes.findViewById(R.id.notesEditTxt)).setText("Check the dose");
         QbankFlow.text(notes.findViewById(R.id.notesPopupHeader), "Save").performClick();
         shadowOf(player).receiveResult(open, shadowOf(notes).getResultCode(), shadowOf(notes).getResultIntent());
@@ -519,7 +519,7 @@ public class PlayerPopupsJobTest {
                 .getAsJsonArray("questionList").get(1).getAsJsonObject().get("notes").getAsString()) ? true : null);
     }
 
-    /** J25 FNP navigator: an FNP test on a tablet shows launch_fnp, whose Go To Question moves to the number entered. */
+    /** FNP navigator: an FNP test on a tablet shows launch_fnp, whose Go To Question moves to the number entered. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void fnpNavigatorGoesToQuestion() {
@@ -531,7 +531,7 @@ public class PlayerPopupsJobTest {
 
         Intent open = QbankFlow.started(player, FNPQuestionNavigatorPopupWindowActivity.class);
         assertEquals(2, open.getIntExtra("TOTAL_QUESTION_COUNT", 0));
-        FNPQuestionNavigatorPopupWindowActivity navigator = T6Nav.build(FNPQuestionNavigatorPopupWindowActivity.class, open);
+        FNPQuestionNavigatorPopupWindowActivity navigator = CourseNavigation.build(FNPQuestionNavigatorPopupWindowActivity.class, open);
         View number = navigator.findViewById(R.id.goToQuestionRbLayout);
         ((android.widget.RadioButton) number.findViewById(R.id.radioButton)).setChecked(true);
         ((android.widget.EditText) number.findViewById(R.id.input)).setText("1");
@@ -540,7 +540,7 @@ public class PlayerPopupsJobTest {
         assertEquals("Item 1 of 2", item.getText().toString());
     }
 
-    /** J25 passage preview: an SAT question's passage opens in its own window on a tablet (launch_sat). */
+    /** Passage preview: an SAT question's passage opens in its own window on a tablet (launch_sat). */
     @Test
     @Config(qualifiers = "sw600dp")
     public void satPassagePreviewShowsPassage() {
@@ -550,21 +550,21 @@ public class PlayerPopupsJobTest {
         Intent open = QbankFlow.started(player, PassagePreviewPopupActivityKotlin.class);
         List<com.garritec.bean.PassagePreviewKotlin> passages = open.getParcelableArrayListExtra("passageList");
         assertEquals("Passage 1", passages.get(0).getTitle());
-        PassagePreviewPopupActivityKotlin popup = T6Nav.build(PassagePreviewPopupActivityKotlin.class, open);
+        PassagePreviewPopupActivityKotlin popup = CourseNavigation.build(PassagePreviewPopupActivityKotlin.class, open);
         assertTrue(shadowOf((WebView) popup.findViewById(R.id.passage_web)).getLastLoadData().data.contains("keepers tended the light"));
     }
 
-    /** J25 navigator on launch_sat: the question number opens the question navigator, listing the test's questions. */
+    /** Navigator on launch_sat: the question number opens the question navigator, listing the test's questions. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void satQuestionNumberOpensNavigator() {
         LaunchTestActivity player = resumeBoth(server, 137, 9101);
         player.findViewById(R.id.questionNumberLayout).performClick();
-        NavigatorWindowActivityKotlin navigator = T6Nav.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
+        NavigatorWindowActivityKotlin navigator = CourseNavigation.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
         assertEquals(2, ((android.widget.ListView) navigator.findViewById(R.id.qlistView)).getAdapter().getCount());
     }
 
-    /** J25 directions: an SAT Writing question's Directions window shows the Writing grammar directions. */
+    /** Directions: an SAT Writing question's Directions window shows the Writing grammar directions. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void satDirectionsShowSectionGrammar() {
@@ -573,23 +573,23 @@ public class PlayerPopupsJobTest {
 
         Intent open = QbankFlow.started(player, CollegePrepGrammarPopupActivityKotlin.class);
         assertEquals(QbankEnums.Section.WRITING.getSectionId(), open.getIntExtra("sectionId", 0));
-        CollegePrepGrammarPopupActivityKotlin popup = T6Nav.build(CollegePrepGrammarPopupActivityKotlin.class, open);
+        CollegePrepGrammarPopupActivityKotlin popup = CourseNavigation.build(CollegePrepGrammarPopupActivityKotlin.class, open);
         QbankFlow.text(popup.getWindow().getDecorView(), "choose the answer that best improves the writing");
     }
 
-    /** J25 references: an AP Biology test on a large tablet (launch_sat at sw720dp) opens the biology equations sheet. */
+    /** References: an AP Biology test on a large tablet (launch_sat at sw720dp) opens the biology equations sheet. */
     @Test
     @Config(qualifiers = "sw720dp")
     public void apReferencesShowEquations() {
         LaunchTestActivity player = resumeBoth(server, 134, 8001);
         player.findViewById(R.id.referencesLayout).performClick();
 
-        EquationWindowActivityKotlin sheet = T6Nav.build(EquationWindowActivityKotlin.class, QbankFlow.started(player, EquationWindowActivityKotlin.class));
+        EquationWindowActivityKotlin sheet = CourseNavigation.build(EquationWindowActivityKotlin.class, QbankFlow.started(player, EquationWindowActivityKotlin.class));
         assertEquals("Biology Equations", ((android.widget.TextView) sheet.findViewById(R.id.equationHeaderText)).getText().toString());
         assertTrue(shadowOf((WebView) sheet.findViewById(R.id.refWebView)).getLastLoadDataWithBaseURL().data.contains("biology_page_1.png"));
     }
 
-    /** J25 calculator: the SAT calculator button (launch_sat at sw720dp) opens the college prep calculator. */
+    /** Calculator: the SAT calculator button (launch_sat at sw720dp) opens the college prep calculator. */
     @Test
     @Config(qualifiers = "sw720dp")
     public void satCalculatorOpens() {
@@ -598,12 +598,12 @@ public class PlayerPopupsJobTest {
 
         Intent open = QbankFlow.started(player, CalculatorWindowActivityKotlin.class);
         assertEquals(QbankEnums.TestInterface.DEFAULT, open.getSerializableExtra("testInterface"));
-        CalculatorWindowActivityKotlin calculator = T6Nav.build(CalculatorWindowActivityKotlin.class, open);
+        CalculatorWindowActivityKotlin calculator = CourseNavigation.build(CalculatorWindowActivityKotlin.class, open);
         assertTrue(shadowOf((WebView) calculator.findViewById(R.id.calcWebview)).getLastLoadedUrl().contains("calc"));
     }
 
     /**
-     * J25 previous question: an SAT question's "previous question" link, which the page hands to the player, opens the
+     * Previous question: an SAT question's "previous question" link, which the page hands to the player, opens the
      * question before it in its own window, and its Close control closes it.
      */
     @Test
@@ -618,7 +618,7 @@ public class PlayerPopupsJobTest {
 
         Intent open = QbankFlow.started(player, PreviousQuestionActivityKotlin.class);
         assertEquals(0, open.getIntExtra("previousQuestion", -1));
-        PreviousQuestionActivityKotlin popup = T6Nav.build(PreviousQuestionActivityKotlin.class, open);
+        PreviousQuestionActivityKotlin popup = CourseNavigation.build(PreviousQuestionActivityKotlin.class, open);
         String shown = shadowOf((WebView) popup.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(shown.contains("best corrects the underlined portion"));
         assertTrue(shown.contains("had tended"));
@@ -626,13 +626,13 @@ public class PlayerPopupsJobTest {
         assertTrue(popup.isFinishing());
     }
 
-    /** J25 calculator on a 7-inch tablet (NAPLEX): the window is sized as a centred popup and loads its calculator page. */
+    /** Calculator on a 7-inch tablet (NAPLEX): the window is sized as a centred popup and loads its calculator page. */
     @Test
     @Config(qualifiers = "sw600dp")
     public void calculatorOpensOnSmallTablet() {
         LaunchTestActivity player = resumeBoth(server, 143, 4301);
         player.findViewById(R.id.calcImg).performClick();
-        CalculatorWindowActivityKotlin calculator = T6Nav.build(CalculatorWindowActivityKotlin.class, QbankFlow.started(player, CalculatorWindowActivityKotlin.class));
+        CalculatorWindowActivityKotlin calculator = CourseNavigation.build(CalculatorWindowActivityKotlin.class, QbankFlow.started(player, CalculatorWindowActivityKotlin.class));
         assertTrue(shadowOf((WebView) calculator.findViewById(R.id.calcWebview)).getLastLoadedUrl().contains("calc"));
     }
 

@@ -90,7 +90,7 @@ public class QbankResultsTest {
         return null;
     }
 
-    /** J9: the results show the test's score; tapping a question opens it in the player in review mode. */
+    /** The results show the test's score; tapping a question opens it in the player in review mode. */
     @Test
     public void resultsShowScoreAndOpenQuestion() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
@@ -108,33 +108,33 @@ public class QbankResultsTest {
         assertEquals(test.get("testId").getAsInt(), app.getGeneratedTest().getTestId());
     }
 
-    /** J25: a pharmacy question's lecture cell on the results opens the lecture popup, which plays that lecture; its close control closes it. */
+    /** A pharmacy question's lecture cell on the results opens the lecture popup, which plays that lecture; its close control closes it. */
     @Test
     public void lectureCellOpensLecturePopup() {
         new LectureETextbookJobTest().musicServiceBindable();
-        SubscriptionActivity activity = T6Nav.openCourse(server, 143);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 143);
         SubscriptionActivity results = openResults(activity, QbankFlow.finishedTest((QbankApplication) activity.getApplication()));
         TestResultFragmentKotlin fragment = QbankFlow.screen(results, TestResultFragmentKotlin.class);
         AppServer.await(() -> playCell(fragment.requireView())).performClick();
         Intent popup = QbankFlow.started(results, LecturePopUpWindowActivityKotlin.class);
         assertEquals(4311, popup.getIntExtra("LECTURE_ID", 0));
-        LecturePopUpWindowActivityKotlin window = T6Nav.build(LecturePopUpWindowActivityKotlin.class, popup);
-        PharmacyLectureFragmentKotlin lecture = T6Nav.screen(window.getSupportFragmentManager(), "PharmacyLectureFragmentKotlin");
+        LecturePopUpWindowActivityKotlin window = CourseNavigation.build(LecturePopUpWindowActivityKotlin.class, popup);
+        PharmacyLectureFragmentKotlin lecture = CourseNavigation.screen(window.getSupportFragmentManager(), "PharmacyLectureFragmentKotlin");
         QbankFlow.text(lecture.requireView().findViewById(R.id.fileDivisionNameTV), "Antihypertensives");
         window.findViewById(R.id.close).performClick();
         assertTrue(window.isFinishing());
     }
 
-    /** J25 (MCAT): the lecture cell opens the lecture popup on the uBook lesson of that lecture. */
+    /** MCAT: the lecture cell opens the lecture popup on the uBook lesson of that lecture. */
     @Test
     public void mcatLectureCellOpensLesson() {
         new LectureETextbookJobTest().musicServiceBindable();
-        SubscriptionActivity activity = T6Nav.openCourse(server, 131);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 131);
         SubscriptionActivity results = openResults(activity, QbankFlow.finishedTest((QbankApplication) activity.getApplication()));
         TestResultFragmentKotlin fragment = QbankFlow.screen(results, TestResultFragmentKotlin.class);
         AppServer.await(() -> playCell(fragment.requireView())).performClick();
-        LecturePopUpWindowActivityKotlin window = T6Nav.build(LecturePopUpWindowActivityKotlin.class, QbankFlow.started(results, LecturePopUpWindowActivityKotlin.class));
-        InteractiveUBookSyllabusDetailFragment lesson = T6Nav.screen(window.getSupportFragmentManager(), "InteractiveUBookSyllabusDetailFragment");
+        LecturePopUpWindowActivityKotlin window = CourseNavigation.build(LecturePopUpWindowActivityKotlin.class, QbankFlow.started(results, LecturePopUpWindowActivityKotlin.class));
+        InteractiveUBookSyllabusDetailFragment lesson = CourseNavigation.screen(window.getSupportFragmentManager(), "InteractiveUBookSyllabusDetailFragment");
         AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(lesson.requireView().findViewById(R.id.lesson_recyclerview)), "1.1 Amino Acid Structure"));
     }
 
@@ -159,7 +159,7 @@ public class QbankResultsTest {
         AppServer.await(() -> rows(table) == 1);
     }
 
-    /** J10: the analysis tab lists the test's subject; its row opens the review of that subject's questions. */
+    /** The analysis tab lists the test's subject; its row opens the review of that subject's questions. */
     @Test
     public void analysisOpensDivisionReview() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
@@ -190,7 +190,7 @@ public class QbankResultsTest {
         });
     }
 
-    /** J11: Reports lists the subjects with the answers counted so far; its filter applies QBank Usage. */
+    /** Reports lists the subjects with the answers counted so far; its filter applies QBank Usage. */
     @Test
     public void reportsShowSubjects() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
@@ -207,7 +207,7 @@ public class QbankResultsTest {
     }
 
     /**
-     * J11 on tablets: Reports lists the subjects there too (the filter controls it sets up sit in its filter popup);
+     * On tablets: Reports lists the subjects there too (the filter controls it sets up sit in its filter popup);
      * a subject's row after the first starts closed, and a tap opens and closes its systems.
      */
     @Test
@@ -229,7 +229,7 @@ public class QbankResultsTest {
         assertFalse(filter.isShowing());
     }
 
-    /** J12: Overall Performance shows the used and total question counts. */
+    /** Overall Performance shows the used and total question counts. */
     @Test
     public void overallShowsUsage() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
@@ -247,31 +247,31 @@ public class QbankResultsTest {
     }
 
     /**
-     * J12 on an LSE tablet (Performance entries): the counts, points (a question is a point) and time of the
+     * On an LSE tablet (Performance entries): the counts, points (a question is a point) and time of the
      * answers taken show in Overall, Previous Tests and Reports (with the percentile rank of the subject).
      */
     @Test
     @Config(qualifiers = "sw600dp")
     public void lsePerformanceOnTablet() {
-        SubscriptionActivity activity = T6Nav.openCourse(server, 141);
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 141);
         QbankFlow.finishedTest((QbankApplication) activity.getApplication());
-        activity = T6Nav.drawer(activity, "Overall");
+        activity = CourseNavigation.drawer(activity, "Overall");
         View overall = QbankFlow.screen(activity, OverallPerformanceFragmentKotlin.class).requireView();
         assertEquals("5", value(overall, "Total Questions"));
         assertEquals("1", value(overall, "Scored Points"));
         assertEquals("3", value(overall, "Max Points"));
         assertEquals("30", value(overall, "Your Average Time Spent"));
-        activity = T6Nav.drawer(activity, "Previous Tests");
+        activity = CourseNavigation.drawer(activity, "Previous Tests");
         View tests = QbankFlow.screen(activity, PreviousTestFragmentKotlin.class).requireView().findViewById(R.id.previousTestRecylerView);
         AppServer.await(() -> QbankFlow.find(QbankFlow.laidOut(tests), "1/3 pts"));
         QbankFlow.text(tests, "1 - Cardio review");
-        activity = T6Nav.drawer(activity, "Reports");
+        activity = CourseNavigation.drawer(activity, "Reports");
         View reports = QbankFlow.screen(activity, ReportsFragmentKotlin.class).requireView();
         QbankFlow.text(reports, "1/3");
         QbankFlow.text(reports, "33rd");
     }
 
-    /** J13: SmartPath lists each subject with its status; its filter keeps the subjects of the status chosen. */
+    /** SmartPath lists each subject with its status; its filter keeps the subjects of the status chosen. */
     @Test
     public void smartPathShowsSubjects() {
         SubscriptionActivity activity = QbankFlow.openCourse(server, 101);

@@ -49,7 +49,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Question-bank jobs through the app's own screens against the server stand-in: the exam date asked
- * on Create Test (J18). (Create test, the test player and previous tests: see t2's report.)
+ * on Create Test. (Create test, the test player and previous tests: see CreateTestJobTest, QbankTakeTestJobTest
+ * and QbankPreviousTestsJobTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class QbankTestJobsTest {
@@ -214,10 +215,10 @@ public class QbankTestJobsTest {
         throw new AssertionError("no side-menu row " + name);
     }
 
-    // ---------------------------------------------------------------- J18
+    // ---------------------------------------------------------------- exam date
 
     /**
-     * J18: Create Test asks for the exam date once; submitting stores it on the server and in the subscription; the
+     * Create Test asks for the exam date once; submitting stores it on the server and in the subscription; the
      * toolbar's calendar button opens the exam date again.
      */
     @Test
@@ -248,7 +249,7 @@ public class QbankTestJobsTest {
         assertNotNull(AppServer.await(() -> nextStarted(activity, TestDatePopupActivityKotlin.class)));
     }
 
-    /** J18, "Later": the prompt is recorded as seen for the subscription, and no date is sent to the server. */
+    /** "Later": the prompt is recorded as seen for the subscription, and no date is sent to the server. */
     @Test
     public void examDateLaterSendsNothing() throws Exception {
         SubscriptionActivity activity = openQbank();
@@ -270,13 +271,13 @@ public class QbankTestJobsTest {
     // ---------------------------------------------------------------- debugging aid
 
     private static void dump(SubscriptionActivity activity) {
-        System.out.println("T2DUMP shown=" + shown(activity) + " current=" + activity.getCurrentFragment());
+        System.out.println("DUMP shown=" + shown(activity) + " current=" + activity.getCurrentFragment());
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            System.out.println("T2DUMP fragment " + f.getClass().getName() + " tag=" + f.getTag());
+            System.out.println("DUMP fragment " + f.getClass().getName() + " tag=" + f.getTag());
         }
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        if (d != null) System.out.println("T2DUMP dialog showing=" + d.isShowing() + " " + shadowOf(d).getTitle() + " / " + shadowOf(d).getMessage());
-        System.out.println("T2DUMP divisions=" + app().getDivisionsList() + " generatedTest=" + app().getGeneratedTest());
+        if (d != null) System.out.println("DUMP dialog showing=" + d.isShowing() + " " + shadowOf(d).getTitle() + " / " + shadowOf(d).getMessage());
+        System.out.println("DUMP divisions=" + app().getDivisionsList() + " generatedTest=" + app().getGeneratedTest());
         dumpView(activity.getWindow().getDecorView(), "");
     }
 
@@ -288,7 +289,7 @@ public class QbankTestJobsTest {
         } catch (Exception ignored) {
         }
         String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println("T2DUMP " + indent + v.getClass().getSimpleName() + " " + id + text + (v.getTag() != null ? " tag=" + v.getTag() : ""));
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + id + text + (v.getTag() != null ? " tag=" + v.getTag() : ""));
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dumpView(((ViewGroup) v).getChildAt(i), indent + " ");
         }
