@@ -103,8 +103,7 @@ public class TopicListFragment extends Fragment {
 
     private List<Object> initData() {
         if (isFromTestWindow) {
-            List<Object> data = lectureViewModel.getCurrentChapterAndTopic();
-            return data;
+            return lectureViewModel.getCurrentChapterAndTopic();
         } else if (loadLocal) {
             return downloadLectureViewModel.getContents(isCram, lectureViewModel.getLecture().get());
         } else {
