@@ -68,9 +68,9 @@ public class ReviewSortByComparators {
         public int compare(Lecture o1, Lecture o2) {
             // Finished lectures come before unfinished ones; only ties on finished go on to the
             // date.
-            int recentlyViewed = (o1).isFinished() == (o2).isFinished() ? 0 : (o1).isFinished() ? -1 : 1;
-            if (recentlyViewed != 0) {
-                return recentlyViewed;
+            int statusComparison = (o1).isFinished() == (o2).isFinished() ? 0 : (o1).isFinished() ? -1 : 1;
+            if (statusComparison != 0) {
+                return statusComparison;
             }
             // A new formatter is built on each compare because SimpleDateFormat keeps state and is
             // not thread safe. The pattern is 12-hour with an AM/PM marker, in the US locale.
