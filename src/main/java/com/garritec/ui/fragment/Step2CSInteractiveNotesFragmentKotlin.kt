@@ -264,16 +264,16 @@ class Step2CSInteractiveNotesFragmentKotlin : UsmleAdditionalSubjectsFragmentKot
         viewModel.timerThreadPaused = false
     }
 
-    private fun setDiagnosisListData(noOfLayoutsapGyForm: Int, noOflayoutForm: Int) {
+    private fun setDiagnosisListData(firstCardIndex: Int, noOflayoutForm: Int) {
         val mainView = parentLayout!!.findViewById<ViewGroup>(R.id.diagnosisCardList)
         // Card index, list index and child index must line up. Card N of diagnosisCardList is read
         // into diagnosisList[N], so the views and the list must have the same order and length
         // over this range.
-        for (cardCounter in noOfLayoutsapGyForm..<noOflayoutForm) {
+        for (cardCounter in firstCardIndex..<noOflayoutForm) {
             val currentDiagosis = viewModel.interactiveNotes?.diagnosisList?.get(cardCounter)
             val childView = mainView.getChildAt(cardCounter)
-            val diaNoshisEdTest = childView.findViewById<EditText>(R.id.diagnosisTitle)
-            currentDiagosis?.diagnosisTitle = diaNoshisEdTest!!.text.toString()
+            val diagnosisTitleEditText = childView.findViewById<EditText>(R.id.diagnosisTitle)
+            currentDiagosis?.diagnosisTitle = diagnosisTitleEditText!!.text.toString()
             val historyFindingsList = childView.findViewById<ViewGroup>(R.id.historyFindingsList)
             val physicalExamFindingsList =
                 childView.findViewById<ViewGroup>(R.id.physicalExamFindingsList)
