@@ -988,16 +988,16 @@ class ArticleDetailsFragment :
             // Font size stays within 8 to 22, and reset goes to 12. For example, at 22 an increase
             // yields null, so nothing is sent to the page or saved. The same applies to reset when
             // the size is already 12.
-            viewId == R.id.fontSizeDecreaseBtn && currentFontSize > 8 -> {
+            viewId == R.id.fontSizeDecreaseBtn && currentFontSize > MIN_FONT_SIZE -> {
                 currentFontSize - 1
             }
 
-            viewId == R.id.fontSizeIncreaseBtn && currentFontSize < 22 -> {
+            viewId == R.id.fontSizeIncreaseBtn && currentFontSize < MAX_FONT_SIZE -> {
                 currentFontSize + 1
             }
 
-            viewId == R.id.fontSizeResetBtn && currentFontSize != 12 -> {
-                12
+            viewId == R.id.fontSizeResetBtn && currentFontSize != DEFAULT_FONT_SIZE -> {
+                DEFAULT_FONT_SIZE
             }
 
             else -> null
@@ -1411,7 +1411,7 @@ class ArticleDetailsFragment :
                 putExtras(bundle)
             }
             @Suppress("DEPRECATION")
-            startActivityForResult(intent, 30)
+            startActivityForResult(intent, MEDIA_WINDOW_ACTIVITY)
         }
     }
 
@@ -1466,7 +1466,7 @@ class ArticleDetailsFragment :
                 }
             }
             // Exhibit window
-            30 -> {
+            MEDIA_WINDOW_ACTIVITY -> {
                 // Only a successful result clears the open flag here; otherwise onResume clears
                 // it.
                 if (resultCode == Activity.RESULT_OK) {
@@ -1874,7 +1874,7 @@ class ArticleDetailsFragment :
             searchView.queryOnTextChangeCallbackFlow()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .distinctUntilChanged()
-                .debounce(300L)
+                .debounce(SEARCH_DEBOUNCE_TIMEOUT)
                 .onEach { onSearchQueryUpdate(it) }
                 .collect()
         }
@@ -1968,7 +1968,7 @@ class ArticleDetailsFragment :
                     viewModel.updateOrResetTotalSearchResultsCount(value.toIntOrNull())
                     // Offset 1 scrolls to the result at the current position once the count is
                     // known.
-                    tryScrollToSearchResultByIndexDescending(1)
+                    tryScrollToSearchResultByIndexDescending(SEARCH_NAVIGATION_DIRECTION_INITIAL)
                     viewLifecycleOwner.lifecycleScope.launch {
                         binding.searchInArticleBar.updateCurrentSearchResultText()
                     }
@@ -2035,7 +2035,7 @@ class ArticleDetailsFragment :
         if (currentSearchResultsCount <= 1) return
         // The scroll is computed from the position before it is decremented, which is why offset 2
         // is used here rather than 1.
-        tryScrollToSearchResultByIndexDescending(2)
+        tryScrollToSearchResultByIndexDescending(SEARCH_NAVIGATION_DIRECTION_PREVIOUS)
         viewModel.currentSearchResultsCount = currentSearchResultsCount - 1
         binding.searchInArticleBar.updateCurrentSearchResultText()
     }
@@ -2046,7 +2046,7 @@ class ArticleDetailsFragment :
         if (currentSearchResultsCount == totalSearchResultsCount) return
         // The scroll runs before the increment, so offset 0 addresses the next result from the
         // unchanged position.
-        tryScrollToSearchResultByIndexDescending(0)
+        tryScrollToSearchResultByIndexDescending(SEARCH_NAVIGATION_DIRECTION_NEXT)
         viewModel.currentSearchResultsCount = currentSearchResultsCount + 1
         binding.searchInArticleBar.updateCurrentSearchResultText()
     }
