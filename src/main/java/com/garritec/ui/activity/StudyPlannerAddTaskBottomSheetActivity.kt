@@ -216,14 +216,14 @@ class StudyPlannerAddTaskBottomSheetActivity :
      */
     private val startDateResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { handleActivityResult(requestCode = 1001, result = it) }
+    ) { handleActivityResult(requestCode = ADD_TASK_CALENDAR_REQUEST_CODE, result = it) }
 
     /**
      * ActivityResultLauncher for End date picker activity
      */
     private val endDateResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { handleActivityResult(requestCode = 1002, result = it) }
+    ) { handleActivityResult(requestCode = EDIT_TASK_CALENDAR_REQUEST_CODE, result = it) }
 
     companion object {
         const val TASK_TYPE_RADIO_BUTTON_TAG: String = "TASK_TYPE_RADIO_BUTTON"

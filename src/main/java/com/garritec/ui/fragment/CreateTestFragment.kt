@@ -556,7 +556,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                             // Request code 46 must match the code checked when the popup activity
                             // returns its result.
                             startActivityForResult(
-                                Intent(ctx, TestDatePopupActivityKotlin::class.java), 46
+                                Intent(ctx, TestDatePopupActivityKotlin::class.java), TEST_DATE_ACTIVITY
                             )
                         }
                     }
@@ -1188,7 +1188,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
             view.tag == "ADVANCED_MODE_HEADER" -> { CommonUtils.showHideLayout(binding.advancedModeUpDownImg, binding.advancedSectionalHeaderLayout); viewModel.isAdvancedModeLayoutHidden = !viewModel.isAdvancedModeLayoutHidden }
             // Request code 46 identifies the date picker's result when it comes back to this
             // fragment.
-            view.tag == "CALENDER_BTN" -> activity.validContext?.let { startActivityForResult(Intent(it, TestDatePopupActivityKotlin::class.java), 46) }
+            view.tag == "CALENDER_BTN" -> activity.validContext?.let { startActivityForResult(Intent(it, TestDatePopupActivityKotlin::class.java), TEST_DATE_ACTIVITY) }
             view.tag == "QUICK TEST" -> createQuickTest(view)
             view.tag == "LOAD_QUESTION_COUNT_FRAGMENT" -> gotoSubjectsFragment(view)
             view.tag == "GENERATE_EXAM_SIM" -> {
@@ -1206,7 +1206,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                 catTestDialog.apply {
                     // Request code 2 and dialogKey 11 tell the target fragment which dialog
                     // answered, so they must match its result handling.
-                    setTargetFragment(this@CreateTestFragment, 2)
+                    setTargetFragment(this@CreateTestFragment, CREATE_CAT_TEST)
                     setDialogKey(11)
                     setNegativeButtonText("NO")
                     setPositiveButtonText("YES")
@@ -1529,16 +1529,16 @@ class CreateTestFragment : Fragment, View.OnClickListener {
         // The checks run in a fixed order: question source, then section, then question modes,
         // then question counts, and only the first failure gets a dialog.
         if (viewModel.questionSourceForCreateTest === QuestionSource.NONE) {
-            showDialog(12)
+            showDialog(DIALOG_NO_QUESTION_SOURCE_SELECTED)
             return
         } else if (selectedSectionId == -1) {
-            showDialog(13)
+            showDialog(DIALOG_NO_SECTION_SELECTED)
             return
         }
 
         val questionModes = createTestCriteria?.selectedQuestionModes
         if (questionModes.isNullOrEmpty()) {
-            showDialog(11)
+            showDialog(DIALOG_NO_QUESTION_MODE_SELECTED)
             return
         }
         if (difficultyLevelQuestionsCountsMap.isNotEmpty()) {
@@ -1557,7 +1557,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                 }
             }
             if (difficultyLevelCount == 0) {
-                showDialog(10)
+                showDialog(DIALOG_NO_PASSAGES_AVAILABLE)
                 return
             } else if (isWritingOrEnglishSection()) {
                 // A question type absent from the writing counts map is allowed; only a type
@@ -1568,7 +1568,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                     )
                 ) (writingAbstractCountsMap[abstractPoolTypeIdForCreateTest?.questionTypeId] ?: 0) != 0 else true
                 if (!allowedByQbank) {
-                    showDialog(10)
+                    showDialog(DIALOG_NO_PASSAGES_AVAILABLE)
                     return
                 }
             }
@@ -1589,7 +1589,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                 countFromModes += questionModeCountsMap[mode]!!
             }
             if (countFromModes == 0) {
-                showDialog(10)
+                showDialog(DIALOG_NO_PASSAGES_AVAILABLE)
                 return
             }
         }
@@ -3299,7 +3299,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
 
             // Needs at least 150 available questions and fewer adaptive tests taken than the
             // subscription limit; for example 149 questions disables it whatever the limit.
-            val isCatTestEnabled = totalQuestionsCount >= 150
+            val isCatTestEnabled = totalQuestionsCount >= MINIMUM_QUESTIONS_REQUIRED_FOR_ADAPTIVE_TEST
                     && testsTaken < CourseFeatureUtils.getAdaptiveTestLimit(qBankApplication?.subscription)
 
             binding.adaptiveTestLayout.catAvailableQuestionCount.setTextColor(
@@ -4454,7 +4454,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
 
         // Request 2 returns the chosen time type for an adaptive test; a missing extra or null
         // intent falls back to the standard time.
-        if (requestCode == 2) {
+        if (requestCode == CREATE_CAT_TEST) {
             // create adaptive test
             val createTestCriteria =
                 CreateTestCriteria(testSource = QbankEnums.TestSource.Adaptive.testSourceId).apply {
@@ -4482,7 +4482,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                     isNgn = CourseFeatureUtils.isNgn(qBankApplication)
                 )
             }
-        } else if (requestCode == 46) {
+        } else if (requestCode == TEST_DATE_ACTIVITY) {
             // highlight the calendar button once a test date is set
             if (!qBankApplication?.subscription?.testDate.isNullOrEmpty()) {
                 // Only the icon is switched to the highlighted drawable; it is not reset here when

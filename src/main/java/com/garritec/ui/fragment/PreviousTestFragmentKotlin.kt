@@ -304,7 +304,7 @@ class PreviousTestFragmentKotlin : Fragment() {
         // Results with any other result code, or with no Intent, are dropped, so the handler below
         // can read extras from data without a null check.
         if(resultCode != Activity.RESULT_OK || data == null) return
-        if(requestCode == 1)  {
+        if(requestCode == CREATE_SIM_TEST_EXTENDED_TIME)  {
             onSimTestTimeExtended(data)
         }
     }
