@@ -800,7 +800,7 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
     private boolean checkUserLoggedIn() {
         QbankApplication qbankApplication = (QbankApplication) getApplicationContext();
         if (qbankApplication != null && (qbankApplication.getUserInfo() == null)) { // Session lost
-            showDialog(3);
+            showDialog(SESSION_LOST_DIALOG);
             return true;
         }
         return false;
