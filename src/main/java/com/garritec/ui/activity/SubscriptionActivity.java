@@ -545,7 +545,7 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
     public void doLogout(View view) {
         if (!CommonUtils.isCustomDialogAlreadyShowing(subscriptionActivity.getSupportFragmentManager())) {
             CustomDialogFragment customDialogFragment = new CustomDialogFragment();
-            customDialogFragment.setDialogKey(1);
+            customDialogFragment.setDialogKey(CustomDialogFragment.LOGOUT);
             customDialogFragment.show(subscriptionActivity);
         }
         // Fingerprint prompting is turned off on every logout request, even when the dialog was
@@ -851,7 +851,7 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
         if (USMLE_ADDITIONAL_SUBJECTS_FRAGMENT_TAG.equalsIgnoreCase(SubscriptionActivity.this.currentFragment) && usmleAdditionalSubjectsFragment != null && (usmleAdditionalSubjectsFragment.getSubRevQuesAndExp() != null && !usmleAdditionalSubjectsFragment.isSubmitted() || usmleAdditionalSubjectsFragment.isInteractiveNotesFragment())) {
             if (!CommonUtils.isCustomDialogAlreadyShowing(getSupportFragmentManager())) {
                 final CustomDialogFragment customDialogFragment = new CustomDialogFragment();
-                customDialogFragment.setDialogKey(2);
+                customDialogFragment.setDialogKey(CustomDialogFragment.LEAVE_SUBJECT_REVIEW_OR_INTERACTIVE);
                 customDialogFragment.setPositiveButtonClick(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
@@ -1619,7 +1619,7 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
         if (USMLE_ADDITIONAL_SUBJECTS_FRAGMENT_TAG.equalsIgnoreCase(SubscriptionActivity.this.currentFragment) && usmleAdditionalSubjectsFragment != null && (usmleAdditionalSubjectsFragment.getSubRevQuesAndExp() != null && !usmleAdditionalSubjectsFragment.isSubmitted() || usmleAdditionalSubjectsFragment.isInteractiveNotesFragment())) {
             if (!CommonUtils.isCustomDialogAlreadyShowing(getSupportFragmentManager())) {
                 final CustomDialogFragment customDialogFragment = new CustomDialogFragment();
-                customDialogFragment.setDialogKey(2);
+                customDialogFragment.setDialogKey(CustomDialogFragment.LEAVE_SUBJECT_REVIEW_OR_INTERACTIVE);
                 customDialogFragment.setPositiveButtonClick(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {

@@ -247,7 +247,7 @@ public class ViewFlashCardsPagerAdapter extends PagerAdapter {
                 if (!CommonUtils.isCustomDialogAlreadyShowing(((AppCompatActivity) mContext).getSupportFragmentManager())) {
                     CustomDialogFragment customDialogFragment = new CustomDialogFragment();
                     customDialogFragment.setTargetFragment(((AppCompatActivity) mContext).getSupportFragmentManager().findFragmentByTag(FlashCardViewFragment.TAG), FlashCardViewFragment.RESCHEDULE_TIME);
-                    customDialogFragment.setDialogKey(9);
+                    customDialogFragment.setDialogKey(CustomDialogFragment.RESCHEDULE_FLASHCARD);
                     customDialogFragment.setDisplayPositiveButton(false);
                     customDialogFragment.setDisplayNegativeButton(false);
                     Bundle bundle = new Bundle();

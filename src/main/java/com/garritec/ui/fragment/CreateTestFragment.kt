@@ -1207,7 +1207,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                     // Request code 2 and dialogKey 11 tell the target fragment which dialog
                     // answered, so they must match its result handling.
                     setTargetFragment(this@CreateTestFragment, CREATE_CAT_TEST)
-                    setDialogKey(11)
+                    setDialogKey(CustomDialogFragment.CREATE_CAT_ALERT_DIALOG)
                     setNegativeButtonText("NO")
                     setPositiveButtonText("YES")
                     setNegativeButtonClick { dialog, _ ->

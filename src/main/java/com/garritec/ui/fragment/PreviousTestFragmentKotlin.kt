@@ -1944,10 +1944,10 @@ class PreviousTestFragmentKotlin : Fragment() {
                 if (firstTestRecord?.blockId == testRecord.blockId) {
                     when {
                         testRecord.canExtendTime ->
-                            dialogFragment.setDialogKey(5)
+                            dialogFragment.setDialogKey(CustomDialogFragment.CREATE_SIM_TEST_ALERT_DIALOG)
                         topLevelProduct != QbankEnums.TopLevelProduct.NCLEX ->
                             dialogFragment.setTitle(getStartTestConfirmMessageTitle(R.string.start))
-                        else -> dialogFragment.setDialogKey(6)
+                        else -> dialogFragment.setDialogKey(CustomDialogFragment.CREATE_SIM_TEST_ALERT_FOR_NCLEX_FP_STUDENT)
                     }
                 } else {
                     dialogFragment.setTitle(getStartTestConfirmMessageTitle(R.string.start))

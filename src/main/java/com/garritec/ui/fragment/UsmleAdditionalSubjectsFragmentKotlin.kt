@@ -605,7 +605,7 @@ abstract class UsmleAdditionalSubjectsFragmentKotlin : ParentFragment(), View.On
             getValidFragmentManager()?.let {
                 if (!it.isCustomDialogAlreadyShowing()) {
                     CustomDialogFragment().apply {
-                        setDialogKey(1)
+                        setDialogKey(CustomDialogFragment.LOGOUT)
                     }.show(activity)
                 }
             }
