@@ -58,6 +58,7 @@ import com.garritec.extensions.toPlural
 import com.garritec.extensions.visible
 import com.garritec.extensions.visibleOrGone
 import com.garritec.extensions.visibleOrInvisible
+import com.garritec.ui.customdialogs.CustomPopupWindowFragment
 import com.garritec.util.CommonUtils
 import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.CourseFeatureUtils
@@ -947,7 +948,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
      */
     private fun showEditRecurringTaskPopUp() {
         this.showCustomPopupWindow(
-            28,
+            CustomPopupWindowFragment.RECURRING_TASK_ACTION,
             bundleOf(
                 "RECURRING_TASK_ACTION_ID" to StudyPlannerViewModel.RecurringTaskAction.EDIT.ordinal
             )
@@ -1014,7 +1015,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
         }
 
         showCustomPopupWindow(
-            26,
+            CustomPopupWindowFragment.FREQUENCY_WEEKDAY_SELECTION,
             bundleOf(
                 "checkedIdsList" to checkedIdsList,
                 "isForFrequency" to isForFrequency
@@ -1087,7 +1088,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
         val selectedMinuteValue = defaultDuration?.rem(60) ?: 0
 
         showCustomPopupWindow(
-            25,
+            CustomPopupWindowFragment.DURATION_SELECTION,
             bundleOf(
                 "selectedHourValue" to selectedHourValue,
                 "selectedMinuteValue" to selectedMinuteValue

@@ -394,7 +394,7 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
             public void onChanged(Void aVoid) {
                 if (!CommonUtils.isCustomPopupAlreadyShowing(getSupportFragmentManager())) {
                     final CustomPopupWindowFragment customPopupWindowFragment = new CustomPopupWindowFragment();
-                    customPopupWindowFragment.setDialogKey(6);
+                    customPopupWindowFragment.setDialogKey(CustomPopupWindowFragment.EMAIL_VERIFICATION_SENT);
                     customPopupWindowFragment.setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -2280,7 +2280,7 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
     private void showEmailVerificationPendingDialog() {
         if (!CommonUtils.isCustomPopupAlreadyShowing(getSupportFragmentManager())) {
             final CustomPopupWindowFragment customPopupWindowFragment = new CustomPopupWindowFragment();
-            customPopupWindowFragment.setDialogKey(5);
+            customPopupWindowFragment.setDialogKey(CustomPopupWindowFragment.EMAIL_VERIFICATION_PENDING);
             customPopupWindowFragment.setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

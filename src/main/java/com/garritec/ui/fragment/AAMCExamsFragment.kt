@@ -26,6 +26,7 @@ import com.garritec.extensions.showCustomPopupWindow
 import com.garritec.extensions.showExceptionAlertDialog
 import com.garritec.extensions.updateCurrentFragmentTag
 import com.garritec.extensions.updateToolbarTitle
+import com.garritec.ui.customdialogs.CustomPopupWindowFragment
 import com.garritec.viewmodel.AAMCAssessmentViewModel
 
 class AAMCExamsFragment : Fragment() {
@@ -117,7 +118,7 @@ class AAMCExamsFragment : Fragment() {
         // The popup edits the same list object passed in the bundle, so the check below compares
         // the live list against the snapshot's size; Save does nothing until every score is
         // filled, and Cancel puts back fresh copies of the snapshot.
-        requireActivity().showCustomPopupWindow(32, bundleOf("score" to score)) { v, it ->
+        requireActivity().showCustomPopupWindow(CustomPopupWindowFragment.AAMC_SCORE, bundleOf("score" to score)) { v, it ->
             when(v.tag.toString()) {
                 "CANCEL" -> { assessmentInfo.scores = listOfScores?.map{ it.copy() }; it.dismiss() }
                 // Saves only once every score is filled in
@@ -131,7 +132,7 @@ class AAMCExamsFragment : Fragment() {
         // opens directly.
         if(activity?.getPreferences(Context.MODE_PRIVATE)?.getBoolean("DO_NOT_SHOW_CHECKED", false) == true) redirectUWorldSignInURL()
         else {
-            requireActivity().showCustomPopupWindow(31) { v, it ->
+            requireActivity().showCustomPopupWindow(CustomPopupWindowFragment.GO_TO_AAMC) { v, it ->
                 when(v.tag.toString()) {
                     "CANCEL" -> it.dismiss()
                     "CONTINUE" -> { redirectUWorldSignInURL(); it.dismiss() }

@@ -608,7 +608,7 @@ public class AddOrEditFlashCardFragment extends Fragment implements GoBackInterf
     private void createNewDeck() {
         if (!CommonUtils.isCustomPopupAlreadyShowing(getFragmentManager())) {
             final CustomPopupWindowFragment customPopupWindowFragment = new CustomPopupWindowFragment();
-            customPopupWindowFragment.setDialogKey(4);
+            customPopupWindowFragment.setDialogKey(CustomPopupWindowFragment.CREATE_DECK);
             final Deck deck = new Deck();
             deck.setDeckName("");
             deck.setDeckColor(String.format("#%06X", ContextCompat.getColor(getActivity(), R.color.deck_green) & 0xFFFFFF));

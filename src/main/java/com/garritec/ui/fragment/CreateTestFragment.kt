@@ -3342,7 +3342,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
 
     private fun displayAccommodationTimePopUp() {
         val accommodationTimePopupFragment = CustomPopupWindowFragment()
-        accommodationTimePopupFragment.setDialogKey(22)
+        accommodationTimePopupFragment.setDialogKey(CustomPopupWindowFragment.TIME_ACCOMMODATION)
         val accommodationBundle = Bundle()
         accommodationBundle.putInt(
             "SELECTED_TIME_ACCOMMODATION", viewModel.accommodationTimeTypeId,
@@ -3404,7 +3404,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                     qBankApplication?.subscription
                 val stateSelectionPopupFragment =
                     CustomPopupWindowFragment()
-                stateSelectionPopupFragment.setDialogKey(19)
+                stateSelectionPopupFragment.setDialogKey(CustomPopupWindowFragment.STATE_SELECTION)
                 val bundle = Bundle()
                 if (viewModel.stateList != null) {
                     bundle.putParcelableArrayList(

@@ -596,7 +596,7 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
         if (!CommonUtils.isCustomPopupAlreadyShowing(getFragmentManager())) {
             final Deck selectedDeck = deckWithFlashCards.getDeck().get().clone();
             final CustomPopupWindowFragment customPopupWindowFragment = new CustomPopupWindowFragment();
-            customPopupWindowFragment.setDialogKey(3);
+            customPopupWindowFragment.setDialogKey(CustomPopupWindowFragment.EDIT_DECK);
             Bundle bundle = new Bundle();
             bundle.putParcelable("DECK", selectedDeck);
             customPopupWindowFragment.setArguments(bundle);
@@ -1339,7 +1339,7 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
     private void showCreateDeckPopup(FragmentActivity fragmentActivity, boolean isCreateDeck) {
         if (null == fragmentActivity) return;
         final CustomPopupWindowFragment customPopupWindowFragment = new CustomPopupWindowFragment();
-        customPopupWindowFragment.setDialogKey(4);
+        customPopupWindowFragment.setDialogKey(CustomPopupWindowFragment.CREATE_DECK);
         final Deck deck = new Deck();
         deck.setDeckName("");
         // Stores the default color as "#RRGGBB". The mask drops the alpha byte, and %06X pads, so
@@ -1540,7 +1540,7 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
             return;
         }
         final CustomPopupWindowFragment customPopupWindowFragment = new CustomPopupWindowFragment();
-        customPopupWindowFragment.setDialogKey(19);
+        customPopupWindowFragment.setDialogKey(CustomPopupWindowFragment.STATE_SELECTION);
         // Checks are cleared so the popup starts empty. The ones already saved are tracked
         // separately through preSelectedState.
         for (State state : deckWithFlashcardsViewModel.stateList) {

@@ -1025,7 +1025,7 @@ class InteractiveUBookSyllabusDetailFragment : BaseVideoPlayerFragment(), GoBack
         lectureViewModel.flashcardQuizStatusId =
             syllabusViewModel.getCurrentFlashcardQuizStatusId(isFromRest)
         requireActivity().showCustomPopupWindow(
-            30,
+            CustomPopupWindowFragment.FLASHCARD_QUIZ,
             bundleOf(
                 "FLASHCARD_QUIZ_STATUS_ID" to lectureViewModel.flashcardQuizStatusId,
                 "IS_LESSON_FINISHED" to syllabusViewModel.syllabusForFlashcard?.isFinished,

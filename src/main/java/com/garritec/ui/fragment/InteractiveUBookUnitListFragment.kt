@@ -588,7 +588,7 @@ class InteractiveUBookUnitListFragment : Fragment(), GoBackInterface {
             "IS_LESSON_FINISHED" to viewModel.syllabusForFlashcard?.isFinished,
             "CURRENT_DECK" to lectureFlashCardViewModel.currentStudyDeck
         )
-        context.showCustomPopupWindow(30, args) { view, pw ->
+        context.showCustomPopupWindow(CustomPopupWindowFragment.FLASHCARD_QUIZ, args) { view, pw ->
             when (view.tag.toString()) {
                 "RESET" -> startFlashcardQuizReset(pw)
                 "Start Quiz" -> {

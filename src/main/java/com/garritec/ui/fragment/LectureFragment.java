@@ -846,7 +846,7 @@ public class LectureFragment extends BaseVideoPlayerFragment implements CustomDi
      * This method is used to display popup for Tablet
      */
     private void displayTestYourKnowledgePopupForTablet() {
-        customPopupWindowFragment.setDialogKey(17);
+        customPopupWindowFragment.setDialogKey(CustomPopupWindowFragment.CREATE_TEST_FROM_LECTURE);
         customPopupWindowFragment.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -50,6 +50,7 @@ import com.garritec.listeners.GoBackInterface
 import com.garritec.roomdb.UworldRoomDatabase
 import com.garritec.ui.activity.ParentActivity
 import com.garritec.ui.activity.SubscriptionActivity
+import com.garritec.ui.customdialogs.CustomPopupWindowFragment
 import com.garritec.util.CommonUtils
 import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.CommonViewUtilsKotlin
@@ -697,7 +698,7 @@ class LecturesListFragmentKotlin : Fragment(), GoBackInterface {
 
     internal fun initializeSmartPathTablet(smartPathStats: SmartPathStatsKotlin?) {
         activity?.showCustomPopupWindow(
-            18, bundleOf(
+            CustomPopupWindowFragment.SMART_PATH_STATS, bundleOf(
                 "STATS" to Gson().toJson(smartPathStats)
             )
         ) { view, popupWindow ->

@@ -75,6 +75,7 @@ import com.garritec.extensions.visibleOrGone
 import com.garritec.ui.activity.LaunchTestActivity
 import com.garritec.ui.activity.SubscriptionActivity
 import com.garritec.ui.customdialogs.CustomDialogFragment
+import com.garritec.ui.customdialogs.CustomPopupWindowFragment
 import com.garritec.ui.filter.TestRecordsFilterAdapter
 import com.garritec.util.CommonUtils
 import com.garritec.util.CommonUtilsKotlin
@@ -1966,7 +1967,7 @@ class PreviousTestFragmentKotlin : Fragment() {
         // The popup is shown for CPA only; for other products a disabled row does nothing when
         // clicked.
         topLevelProduct.takeIf { it == QbankEnums.TopLevelProduct.CPA }?.let {
-            activity.showCustomPopupWindow(8, clickListener = CpaTbsPopupOkHandler)
+            activity.showCustomPopupWindow(CustomPopupWindowFragment.CPA_TBS_INFO, clickListener = CpaTbsPopupOkHandler)
         }
     }
 
@@ -2234,7 +2235,7 @@ class PreviousTestFragmentKotlin : Fragment() {
         // shows. Each branch below acts before dismissing, because the edit actions read
         // popupWindow.activity.
         activity.showCustomPopupWindow(
-            20, bundleOf(
+            CustomPopupWindowFragment.PREVIOUS_TEST_OPTIONS, bundleOf(
                 "isSim" to viewModel.isSim,
                 "testRecord" to viewModel.testRecord.get(),
                 "isExamSim" to (viewModel.testTypes == QbankEnums.CommonTestTypes.Exam_Sim),
@@ -2307,7 +2308,7 @@ class PreviousTestFragmentKotlin : Fragment() {
             putInt("colorMode", QbankEnums.ColorMode.WHITE.colorModeId)
         }
         parentActivity.showCustomPopupWindow(
-            21, bundle
+            CustomPopupWindowFragment.EDIT_TEST_MODE, bundle
         ) { itemView, popupWindow ->
             val popupView = popupWindow.view?.rootView ?: return@showCustomPopupWindow
 
@@ -2398,7 +2399,7 @@ class PreviousTestFragmentKotlin : Fragment() {
     private fun showEditTestNameDialog(parentActivity: FragmentActivity) {
         val testRecord = viewModel.testRecord.get() ?: return
         parentActivity.showCustomPopupWindow(
-            10,
+            CustomPopupWindowFragment.EDIT_TEST_NAME,
             bundleOf("TEST_NAME" to testRecord.testName)
         ) { view, popupWindow ->
             val et = popupWindow.view?.findViewById<EditText>(R.id.editTestNameET)

@@ -452,7 +452,7 @@ public class SeeAllFlashcardsByCategoryFragment extends Fragment implements Item
     private void createDeckCustomPopupDisplay() {
         if (getActivity() != null && !getActivity().isFinishing()) {
             customPopupWindowFragment = new CustomPopupWindowFragment();
-            customPopupWindowFragment.setDialogKey(4);
+            customPopupWindowFragment.setDialogKey(CustomPopupWindowFragment.CREATE_DECK);
             Deck deck = new Deck();
             deck.setDeckName("");
             // The color is masked to its 24 RGB bits, dropping alpha, and written as six hex

@@ -586,7 +586,7 @@ public class StudyDashboardFragment extends Fragment {
         if (CommonUtils.isCustomPopupAlreadyShowing(getFragmentManager()))
             return;
         final CustomPopupWindowFragment customPopupWindowFragment = new CustomPopupWindowFragment();
-        customPopupWindowFragment.setDialogKey(3);
+        customPopupWindowFragment.setDialogKey(CustomPopupWindowFragment.EDIT_DECK);
         // The popup edits a clone, so changing a color without pressing update leaves the list
         // deck unchanged.
         final Deck selectedDeck = deck.clone();
@@ -1164,7 +1164,7 @@ public class StudyDashboardFragment extends Fragment {
         }
 
         final CustomPopupWindowFragment createDeckPopupFragment = new CustomPopupWindowFragment();
-        createDeckPopupFragment.setDialogKey(4);
+        createDeckPopupFragment.setDialogKey(CustomPopupWindowFragment.CREATE_DECK);
 
         Deck deck = new Deck();
         // The deck name starts as an empty string, not null, so the popup never shows the text

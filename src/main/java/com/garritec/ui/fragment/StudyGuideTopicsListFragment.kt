@@ -62,6 +62,7 @@ import com.garritec.ui.activity.LaunchTestActivity
 import com.garritec.ui.activity.ParentActivity
 import com.garritec.ui.activity.SubscriptionActivity
 import com.garritec.ui.customdialogs.CustomDialogFragment
+import com.garritec.ui.customdialogs.CustomPopupWindowFragment
 import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.CourseFeatureUtils
 import com.garritec.util.QbankEnums
@@ -514,7 +515,7 @@ class StudyGuideTopicsListFragment : Fragment(), GoBackInterface {
     ) {
         activity?.let {
             showCustomPopupWindow(
-                it, 29,
+                it, CustomPopupWindowFragment.DOWNLOAD_DOCUMENTS,
                 bundleOf(
                     "DOCS_LIST" to downloadableFiles,
                     "TOPIC_NAME" to currentSyllabus.name

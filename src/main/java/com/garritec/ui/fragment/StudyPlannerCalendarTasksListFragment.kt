@@ -74,6 +74,7 @@ import com.garritec.ui.activity.StudyPlannerAddTaskBottomSheetActivity
 import com.garritec.ui.activity.SubscriptionActivity
 import com.garritec.ui.activity.TaskOperation
 import com.garritec.ui.activity.VideoPopupWindowActivity
+import com.garritec.ui.customdialogs.CustomPopupWindowFragment
 import com.garritec.util.CommonUtils
 import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.CourseFeatureUtils
@@ -724,7 +725,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
     private fun showDeleteRecurringTaskPopUp(currentTask: UserTask) {
         getActivity()?.let { activity ->
             activity.showCustomPopupWindow(
-                popupId = 28,
+                popupId = CustomPopupWindowFragment.RECURRING_TASK_ACTION,
                 bundle = bundleOf(
                     "RECURRING_TASK_ACTION_ID" to StudyPlannerViewModel.RecurringTaskAction.DELETE.ordinal
                 ),

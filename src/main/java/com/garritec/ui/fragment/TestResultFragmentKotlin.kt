@@ -2798,7 +2798,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
                 val bundle = bundleOf("appName" to requireActivity().getAppName())
                 val customPopupWindowFragment = CustomPopupWindowFragment().apply {
                     showsDialog = false
-                    setDialogKey(1)
+                    setDialogKey(CustomPopupWindowFragment.RATE_APP)
                     arguments = bundle
                 }
                 customPopupWindowFragment.setClickListener { v: View? ->

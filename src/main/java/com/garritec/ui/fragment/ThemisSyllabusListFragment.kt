@@ -491,7 +491,7 @@ class ThemisSyllabusListFragment :
 
     private fun displayTestDatePopup(testDateList: List<String>) {
         val customPopupWindowFragment = CustomPopupWindowFragment()
-        customPopupWindowFragment.setDialogKey(24)
+        customPopupWindowFragment.setDialogKey(CustomPopupWindowFragment.TEST_DATE)
 
 
         val isTestDatePopUpDisplayed = context?.getSharedPreferences("TestDateSubscription", Context.MODE_PRIVATE)
