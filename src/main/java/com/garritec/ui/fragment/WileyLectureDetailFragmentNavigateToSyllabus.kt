@@ -1,7 +1,7 @@
 package com.garritec.ui.fragment
 
 // Forwards a selected position to the fragment's navigateToSyllabus
-internal class WileyLectureDetailFragmentSetUpRecyclerView1(
+internal class WileyLectureDetailFragmentNavigateToSyllabus(
     private val wileyLectureDetailFragment: WileyLectureDetailFragment
 ) : (Int) -> Unit {
 
