@@ -267,23 +267,23 @@ class LabsWindowActivityKotlin : PopupWindowActivity() {
             }
             // A color mode missing from the map turns into the text "null" in the body class.
             styleText = colorModeMap[colorMode].toString()
-            var isScreenPortrait = ""
+            var screenOrientation = ""
             if (resources.configuration.orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                isScreenPortrait = "portrait"
+                screenOrientation = "portrait"
             } else {
-                isScreenPortrait = "landscape"
+                screenOrientation = "landscape"
             }
-            var isResultFound: String
+            var searchOnload: String
             // With a retained keyword the body onload runs searchKeyword(true), so the earlier
             // search is shown again after a rebuild.
             if (!retainedSearchKeyword.isNullOrEmpty()) {
-                isResultFound = "onload=\"searchKeyword(true);\""
+                searchOnload = "onload=\"searchKeyword(true);\""
             } else {
-                isResultFound = ""
+                searchOnload = ""
             }
             body = StringBuilder()
                 .append("<body class=\"").append(dayMode).append(" ").append("uworld")
-                .append(" ").append(styleText).append(" ").append(isScreenPortrait).append("\"").append(isResultFound)
+                .append(" ").append(styleText).append(" ").append(screenOrientation).append("\"").append(searchOnload)
                 .append(">").toString()
             tools = "<div id=\"tools\">\n" +
                     "        <form>\n" +
