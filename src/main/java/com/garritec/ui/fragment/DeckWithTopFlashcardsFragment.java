@@ -187,7 +187,7 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
             // can trigger a network call.
             getDecksViewModel.initializeApiService(qbankApplication.getApiService());
             deckWithFlashcardsViewModel.setApiService(qbankApplication.getApiService());
-            ((LinkFlashcardsViewModel) linkFlashcardsViewModel).setApiService(qbankApplication.getApiService());
+            linkFlashcardsViewModel.setApiService(qbankApplication.getApiService());
             isTablet = CommonUtils.isTablet(getActivity());
             // Holds the labels of the two division filter categories for this qbank. Tag matching
             // in the filter code relies on indexes 0 and 1.
@@ -261,7 +261,7 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
      */
     private void initializeObservers() {
         deckWithFlashcardsViewModel.exception.observe(this, this::showException);
-        ((LinkFlashcardsViewModel) linkFlashcardsViewModel).exception.observe(this, this::showException);
+        linkFlashcardsViewModel.exception.observe(this, this::showException);
         getDecksViewModel.exception.observe(this, this::showException);
         deckWithFlashcardsViewModel.getDecksWithFlashcardsEvent.observe(this, unused -> setFilterViews());
         deckWithFlashcardsViewModel.seeAllEvent.observe(this, unused -> {
@@ -339,7 +339,7 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
                 setFilterView();
             }
         });
-        ((LinkFlashcardsViewModel) linkFlashcardsViewModel).dismissMoveSubscriptionListBottomSheet.observe(this, unused -> showHideMoveSubscriptionListBottomSheet(false));
+        linkFlashcardsViewModel.dismissMoveSubscriptionListBottomSheet.observe(this, unused -> showHideMoveSubscriptionListBottomSheet(false));
         linkFlashcardsViewModel.onMoveDeckSucceedEvent.observe(this, deckWithFlashCardsList -> onMoveMergeSuccessful(deckWithFlashCardsList, DeckWithFlashcardsViewModel.BulkType.MoveTo));
         linkFlashcardsViewModel.onMergeDeckSucceedEvent.observe(this, newAndDefaultDecks -> onMoveMergeSuccessful(newAndDefaultDecks, DeckWithFlashcardsViewModel.BulkType.Merge));
         linkFlashcardsViewModel.onUndoMoveMergeDeckSucceedEvent.observe(this, isMoveToOp -> {
@@ -1247,7 +1247,7 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
         moveSubscriptionListBottomSheetDialog = new BottomSheetDialog(getActivity());
         moveSubscriptionListBottomSheetDialog.setContentView(binding.getRoot());
         moveSubscriptionListBottomSheetDialog.setOnShowListener(dialogInterface -> {
-            ((LinkFlashcardsViewModel) linkFlashcardsViewModel).isMoveSubscriptionListViewOpen = true;
+            linkFlashcardsViewModel.isMoveSubscriptionListViewOpen = true;
             BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
             FrameLayout bottomSheet = d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (bottomSheet != null) {
@@ -1255,14 +1255,14 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
                 BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
-        moveSubscriptionListBottomSheetDialog.setOnDismissListener(dialogInterface -> ((LinkFlashcardsViewModel) linkFlashcardsViewModel).isMoveSubscriptionListViewOpen = false);
+        moveSubscriptionListBottomSheetDialog.setOnDismissListener(dialogInterface -> linkFlashcardsViewModel.isMoveSubscriptionListViewOpen = false);
         binding.setIsMoveView(true);
         binding.setTitle(getResources().getString(R.string.choose_qbank));
-        LinkFlashcardsRecyclerAdapter linkFlashcardsRecyclerAdapter = new LinkFlashcardsRecyclerAdapter(getContext(), ((LinkFlashcardsViewModel) linkFlashcardsViewModel), true, deckWithFlashcardsViewModel.decksBySubscriptionsList, deckWithFlashcardsViewModel.tempDecksBySubscriptionMap);
+        LinkFlashcardsRecyclerAdapter linkFlashcardsRecyclerAdapter = new LinkFlashcardsRecyclerAdapter(getContext(), linkFlashcardsViewModel, true, deckWithFlashcardsViewModel.decksBySubscriptionsList, deckWithFlashcardsViewModel.tempDecksBySubscriptionMap);
         binding.linkFlashcardRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.linkFlashcardRecycler.setAdapter(linkFlashcardsRecyclerAdapter);
         // onConfigChange
-        if (((LinkFlashcardsViewModel) linkFlashcardsViewModel).isMoveSubscriptionListViewOpen) {
+        if (linkFlashcardsViewModel.isMoveSubscriptionListViewOpen) {
             showHideMoveSubscriptionListBottomSheet(true);
         }
     }
@@ -1279,7 +1279,7 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
             } else if (moveSubscriptionListBottomSheetDialog.isShowing()) {
                 moveSubscriptionListBottomSheetDialog.dismiss();
             }
-            ((LinkFlashcardsViewModel) linkFlashcardsViewModel).isMoveSubscriptionListViewOpen = isShow;
+            linkFlashcardsViewModel.isMoveSubscriptionListViewOpen = isShow;
         }
     }
 
@@ -1297,9 +1297,9 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
         infoBar.moveTo.setOnClickListener(v -> {
             // The sheet is rebuilt when it was never made or the subscription list changed.
             // Otherwise it is reused.
-            if (null == moveSubscriptionListBottomSheetDialog || ((LinkFlashcardsViewModel) linkFlashcardsViewModel).isSubscriptionListUpdated) {
+            if (null == moveSubscriptionListBottomSheetDialog || linkFlashcardsViewModel.isSubscriptionListUpdated) {
                 setupMoveSubscriptionListBottomSheet();
-                ((LinkFlashcardsViewModel) linkFlashcardsViewModel).isSubscriptionListUpdated = false;
+                linkFlashcardsViewModel.isSubscriptionListUpdated = false;
             }
             showHideMoveSubscriptionListBottomSheet(true);
         });
@@ -1382,7 +1382,7 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
                     CommonUtils.closeKeyBoard(customPopupWindowFragment.getActivity(), deckNameET);
                     customPopupWindowFragment.dismiss();
                 } else {
-                    ((LinkFlashcardsViewModel) linkFlashcardsViewModel).mergeDecks(deck, qbankApplication.getSubscription().getSubscriptionId(), deckWithFlashcardsViewModel.decksBySubscriptionsList, deckWithFlashcardsViewModel.tempDecksBySubscriptionMap);
+                    linkFlashcardsViewModel.mergeDecks(deck, qbankApplication.getSubscription().getSubscriptionId(), deckWithFlashcardsViewModel.decksBySubscriptionsList, deckWithFlashcardsViewModel.tempDecksBySubscriptionMap);
                 }
             } else {
                 CommonUtils.alertEmptyDeckName(customPopupWindowFragment.getActivity());
@@ -1527,7 +1527,7 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
         // Only clears when there is move/merge/delete data to undo.
         if (!deckWithFlashcardsViewModel.tempDecksBySubscriptionMap.isEmpty()) {
             deckWithFlashcardsViewModel.clearMoveMergeData();
-            ((LinkFlashcardsViewModel) linkFlashcardsViewModel).clearMoveMergeData();
+            linkFlashcardsViewModel.clearMoveMergeData();
         }
     }
 
@@ -1567,7 +1567,7 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
                         // confirm, 2 is saving. The popup uses it to restore the step.
                         customPopupWindowFragment.currentStateSelectionScreen = 0;
                         customPopupWindowFragment.dismiss();
-                        ((LinkFlashcardsViewModel) linkFlashcardsViewModel).closeStateSelectionPopup.call();
+                        linkFlashcardsViewModel.closeStateSelectionPopup.call();
                         break;
                     case "CONTINUE":
                         customPopupWindowFragment.currentStateSelectionScreen = 1;
@@ -1584,7 +1584,7 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
                         break;
                     case "CONFIRM":
                         customPopupWindowFragment.currentStateSelectionScreen = 2;
-                        ((LinkFlashcardsViewModel) linkFlashcardsViewModel).saveStatesInCourseFeature(qbankApplication.getSubscription().getSubscriptionId(), customPopupWindowFragment.stateMap, qbankApplication.getUserInfo(), customPopupWindowFragment);
+                        linkFlashcardsViewModel.saveStatesInCourseFeature(qbankApplication.getSubscription().getSubscriptionId(), customPopupWindowFragment.stateMap, qbankApplication.getUserInfo(), customPopupWindowFragment);
                         break;
                     default:
                         break;
@@ -1615,13 +1615,13 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
                 ((ParentActivity) getActivity()).logEvent(TAG, "flashcard", "undo_deck_move", null);
                 // Subscription ids are reset before the move is undone.
                 deckWithFlashcardsViewModel.updateDeckSubscriptionIdsBeforeUndo();
-                ((LinkFlashcardsViewModel) linkFlashcardsViewModel).undoMoveDecks(((LinkFlashcardsViewModel) linkFlashcardsViewModel).moveOrMergeToSubscriptionId, deckWithFlashcardsViewModel.decksBySubscriptionsList, deckWithFlashcardsViewModel.tempDecksBySubscriptionMap);
+                linkFlashcardsViewModel.undoMoveDecks(linkFlashcardsViewModel.moveOrMergeToSubscriptionId, deckWithFlashcardsViewModel.decksBySubscriptionsList, deckWithFlashcardsViewModel.tempDecksBySubscriptionMap);
             } else if (deckWithFlashcardType == DeckWithFlashcardsViewModel.BulkType.Merge) {
                 ((ParentActivity) getActivity()).logEvent(TAG, "flashcard", "undo_deck_merge", null);
-                ((LinkFlashcardsViewModel) linkFlashcardsViewModel).undoMergeDecks(((LinkFlashcardsViewModel) linkFlashcardsViewModel).mergeToDeckId, ((LinkFlashcardsViewModel) linkFlashcardsViewModel).moveOrMergeToSubscriptionId, deckWithFlashcardsViewModel.decksBySubscriptionsList, deckWithFlashcardsViewModel.tempDecksBySubscriptionMap);
+                linkFlashcardsViewModel.undoMergeDecks(linkFlashcardsViewModel.mergeToDeckId, linkFlashcardsViewModel.moveOrMergeToSubscriptionId, deckWithFlashcardsViewModel.decksBySubscriptionsList, deckWithFlashcardsViewModel.tempDecksBySubscriptionMap);
             } else if (deckWithFlashcardType == DeckWithFlashcardsViewModel.BulkType.Delete) {
                 ((ParentActivity) getActivity()).logEvent(TAG, "flashcard", "undo_deck_delete", null);
-                ((LinkFlashcardsViewModel) linkFlashcardsViewModel).undoDeleteDecks(deckWithFlashcardsViewModel.decksBySubscriptionsList, deckWithFlashcardsViewModel.tempDecksBySubscriptionMap);
+                linkFlashcardsViewModel.undoDeleteDecks(deckWithFlashcardsViewModel.decksBySubscriptionsList, deckWithFlashcardsViewModel.tempDecksBySubscriptionMap);
             }
         }
     }

@@ -152,7 +152,7 @@ public class TopicListFragment extends Fragment {
                         Lecture lectureObject = (Lecture) object;
                         // The previously playing row is read before the id is updated below, so it
                         // can be redrawn without its marker.
-                        if (lectureObject.getLectureId() == ((LectureTopicListAdapter) adapter).getCurrentPlayingLectureId()) {
+                        if (lectureObject.getLectureId() == adapter.getCurrentPlayingLectureId()) {
                             // Clear previous playing lecture
                             oldPosition = adapter.contents.indexOf(object);
                         } else if (lectureObject.getLectureId() == lecture.getLectureId()) {
@@ -165,7 +165,7 @@ public class TopicListFragment extends Fragment {
                 // nothing is updated.
                 if (currentDivision == null) return;
 
-                ((LectureTopicListAdapter) adapter).setCurrentPlayingLectureId(lecture.getLectureId());
+                adapter.setCurrentPlayingLectureId(lecture.getLectureId());
 
                 if (oldPosition != -1) {
                     adapter.notifyItemChanged(oldPosition);
