@@ -19,7 +19,6 @@ import com.garritec.R
 import com.garritec.adapters.CpaQuestionNavigatorAdapterKotlin
 import com.garritec.adapters.QuestionNumberAdapterForPearsonTabletKotlin
 import com.garritec.adapters.QuestionNumberAdapterKotlin
-import com.garritec.bean.Question
 import com.garritec.config.QbankApplication
 import com.garritec.extensions.getTopLevelProduct
 import com.garritec.extensions.gone
@@ -391,7 +390,7 @@ class NavigatorWindowActivityKotlin : PopupWindowActivity(), View.OnClickListene
 	internal fun navigateToQuestion(position: Int) {
 		// The position is an index into the current, possibly sorted, navigatorQuestionList, which
 		// must hold Question items or this cast throws.
-		val questionItem = viewModel.navigatorQuestionList[position] as Question
+		val questionItem = viewModel.navigatorQuestionList[position]
 		if (!CommonUtilsKotlin.isAsCollegePrep(topLevelProduct) && viewModel.hasIncompleteOrLockedPrevQuestion(questionItem, position)) {
 			showAlertDialog(
 				title = null,

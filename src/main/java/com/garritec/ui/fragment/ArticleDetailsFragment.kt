@@ -42,7 +42,6 @@ import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.flowWithLifecycle
@@ -1778,7 +1777,7 @@ class ArticleDetailsFragment :
             articlesDashboardViewModel.onRefreshArticleListStateFlow.value = articleObjectId
         else articlesDashboardViewModel.updateSelectedArticle(articleObjectId)
 
-        (articlesDashboardViewModel.articlesByIdMap[articleObjectId] as? ArticleContent)
+        articlesDashboardViewModel.articlesByIdMap[articleObjectId]
             ?.let { refreshArticleDetailsPage(it) }
     }
 
@@ -1787,12 +1786,12 @@ class ArticleDetailsFragment :
         // A null article id is turned into zero before the lookup.
         val relatedArticleObjectId =
             articlesDashboardViewModel.getArticleObjectIdByArticleId(articleId.orZero(), false)
-        (articlesDashboardViewModel.articlesByIdMap[relatedArticleObjectId] as? ArticleContent)
+        articlesDashboardViewModel.articlesByIdMap[relatedArticleObjectId]
             ?.also {
                 // Locked articles stop here, before any history or back-stack entry is added, so
                 // an upgrade prompt leaves navigation state unchanged.
                 if (it.isLocked) {
-                    (activity as FragmentActivity?)
+                    activity
                         ?.showSubscriptionUpgradeAlert(getString(R.string.article))
                     return
                 }

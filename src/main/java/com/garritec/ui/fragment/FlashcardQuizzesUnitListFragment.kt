@@ -64,7 +64,7 @@ class FlashcardQuizzesUnitListFragment : Fragment() {
     private lateinit var viewModel: FlashCardQuizzesViewModel
     private lateinit var studyDashboardViewModel: StudyDashboardViewModel
     private val deckWithFlashcardsViewModel by lazy {
-        DeckWithFlashcardsViewModel::class.getViewModelByClassKey(requireActivity()) as DeckWithFlashcardsViewModel
+        DeckWithFlashcardsViewModel::class.getViewModelByClassKey(requireActivity())
     }
     private lateinit var flashcardQuizzesListAdapter: FlashCardsQuizzesListAdapter
     private var multiLevelFlashcardQuizAdapter: MultiLevelFlashcardQuizAdapter? = null
@@ -98,7 +98,7 @@ class FlashcardQuizzesUnitListFragment : Fragment() {
         context.hideAllToolbarOptions()
         context.updateCurrentFragmentTag(TAG)
         context.updateToolbarTitle(getString(R.string.flashcard_quizzes))
-        viewModel = FlashCardQuizzesViewModel::class.getViewModelByClassKey(requireActivity()) as FlashCardQuizzesViewModel
+        viewModel = FlashCardQuizzesViewModel::class.getViewModelByClassKey(requireActivity())
         setupStudyDashboardViewModel()
         // The service is only set when the application has one.
         qBankApplication?.retrofitApiService?.let { viewModel.initializeService(it) }
@@ -282,7 +282,7 @@ class FlashcardQuizzesUnitListFragment : Fragment() {
 
     private fun setupStudyDashboardViewModel() {
         studyDashboardViewModel =
-            (StudyDashboardViewModel::class.getViewModelByClassKey(requireActivity()) as StudyDashboardViewModel)
+            StudyDashboardViewModel::class.getViewModelByClassKey(requireActivity())
                 .apply {
                     init(qBankApplication?.apiService)
                     deckTypeId = QbankEnums.DeckTypes.Canned_Decks.deckTypeId
@@ -463,7 +463,7 @@ class FlashcardQuizzesUnitListFragment : Fragment() {
         }
         val flashcardViewFragment = getValidFragmentManager()?.findFragmentByTag(FlashCardViewFragment.TAG) as? FlashCardViewFragment
             ?: FlashCardViewFragment()
-        (ViewFlashCardViewModel::class.getViewModelByClassKey(activity) as ViewFlashCardViewModel).apply {
+        ViewFlashCardViewModel::class.getViewModelByClassKey(activity).apply {
             flashCardList = studyDashboardViewModel.flashcards
             currentDeckInStudy = studyDashboardViewModel.currentDeckInStudy
             isStudyMode = true
@@ -471,7 +471,7 @@ class FlashcardQuizzesUnitListFragment : Fragment() {
             isFlashcardQuizFromLeftNav = true
         }
 
-        val deckWithFlashcardsViewModel = DeckWithFlashcardsViewModel::class.getViewModelByClassKey(activity) as DeckWithFlashcardsViewModel
+        val deckWithFlashcardsViewModel = DeckWithFlashcardsViewModel::class.getViewModelByClassKey(activity)
         deckWithFlashcardsViewModel.apply {
             deckTypeId = QbankEnums.DeckTypes.Canned_Decks.deckTypeId
             // Study starts from the first card of a canned deck, not a user deck.

@@ -557,7 +557,7 @@ class InteractiveUBookUnitListFragment : Fragment(), GoBackInterface {
         // they must be filled before the transaction commits.
         currentActivity?.let {
             val viewFlashCardViewModel =
-                ViewFlashCardViewModel::class.getViewModelByClassKey(it) as ViewFlashCardViewModel
+                ViewFlashCardViewModel::class.getViewModelByClassKey(it)
             viewFlashCardViewModel.flashCardList = lectureFlashCardViewModel.flashcards
             viewFlashCardViewModel.currentDeckInStudy = lectureFlashCardViewModel.currentStudyDeck
             viewFlashCardViewModel.isStudyMode = true
@@ -566,7 +566,7 @@ class InteractiveUBookUnitListFragment : Fragment(), GoBackInterface {
             viewFlashCardViewModel.subscriptionTaskUniqueId = viewModel.subscriptionTaskUniqueId
 
             val deckWithFlashcardsViewModel =
-                DeckWithFlashcardsViewModel::class.getViewModelByClassKey(it) as DeckWithFlashcardsViewModel
+                DeckWithFlashcardsViewModel::class.getViewModelByClassKey(it)
             deckWithFlashcardsViewModel.deckTypeId = QbankEnums.DeckTypes.Canned_Decks.deckTypeId
             deckWithFlashcardsViewModel.isUserDeckSelected.set(false)
             deckWithFlashcardsViewModel.selectedFlashcardPosition = 0

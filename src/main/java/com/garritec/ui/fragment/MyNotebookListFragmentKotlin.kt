@@ -1141,7 +1141,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
     }
 
     private fun deleteNoteActionPerformed(position: Int) {
-        val notebook = notebookListViewModel.notebookList[position] as Notebook
+        val notebook = notebookListViewModel.notebookList[position]
         if (notebookListViewModel.currentNotebookScreen == QbankEnumsKotlin.NotebookScreen.EDIT_CREATE_NEW_NOTE || notebookListViewModel.currentNotebookScreen == QbankEnumsKotlin.NotebookScreen.EDIT_EXISTING_NOTE) {
             val selectedNotebookId = notebookListViewModel.selectedNotebookId.get()
 
@@ -1208,7 +1208,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
         val fragment = validFragmentManager?.findFragmentById(R.id.container_body)
         // A note with, for example, 3 child notes gets a message saying 3 subnotes are linked to
         // it before the delete warning.
-        var totalChildNotesCount = notebookListViewModel.getTotalChildNotesCount(notebookListViewModel.notebookList[position] as Notebook)
+        var totalChildNotesCount = notebookListViewModel.getTotalChildNotesCount(notebookListViewModel.notebookList[position])
 
         val title = requireContext().getString(R.string.delete_note)
         val message: String = if (totalChildNotesCount > 0) {
@@ -1347,7 +1347,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
      */
     private fun handleRestoreNotebook(clickedNoteId: String?) {
         // An id missing from the map gives null, and then no dialog is shown.
-        val notebook = notebookListViewModel.allNotebookMap[clickedNoteId] as Notebook?
+        val notebook = notebookListViewModel.allNotebookMap[clickedNoteId]
         if (notebook != null) {
             val restoreNoteDialog = CustomDialogFragment()
             val isLeafNote =
@@ -1550,12 +1550,12 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
                     "create_new_notebook_dummy_Id_2"
                 }
             val newNotebook =
-                notebookListViewModel.allNotebookMap[tempDummyId] as Notebook?
+                notebookListViewModel.allNotebookMap[tempDummyId]
             if (isCreateNotebookDummyId) {
                 // A dummy id coming back means creation was discarded, so the placeholder is
                 // dropped from the map and the list.
                 removeNoteFromLocalAndUI(newNotebook)
-                val dummyParentNotebook = notebookListViewModel.allNotebookMap[newNotebook?.parentNoteId] as Notebook?
+                val dummyParentNotebook = notebookListViewModel.allNotebookMap[newNotebook?.parentNoteId]
                 if (dummyParentNotebook != null) {
                     // The parent was expanded to show the placeholder; toggling it again returns
                     // it to its previous state.

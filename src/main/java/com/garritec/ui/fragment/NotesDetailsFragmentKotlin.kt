@@ -371,7 +371,7 @@ class NotesDetailsFragmentKotlin : Fragment(), GoBackInterface {
                     // Discarding resets the editor to the displayed text, so a later back press
                     // compares equal and does not prompt again.
                     notesViewModel.sortedNotesList[notesViewModel.crntViewNoteIndex.get()]?.noteForEdit?.set(
-                        notesViewModel.sortedNotesList[notesViewModel.crntViewNoteIndex.get()]?.noteForView?.get() as String?
+                        notesViewModel.sortedNotesList[notesViewModel.crntViewNoteIndex.get()]?.noteForView?.get()
                             ?: ""
                     )
                     buildHeader(toolbar)

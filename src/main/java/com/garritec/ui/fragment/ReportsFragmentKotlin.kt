@@ -883,13 +883,13 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
                         // in place; every other type resets it to 0.
                         if ((getReportsViewModel().questionTargetTypeList.get(
                                 getReportsViewModel().unsavedQuestionSourceFilterPosition
-                            ) as QbankEnums.QuestionTargetTypeId).targetTypeId == 100
+                            )).targetTypeId == 100
                         ) {
                             if (qbankApplication?.subscription?.isNewCourseFeature == false) {
                                 qbankApplication?.subscription?.qbankMap?.get(getReportsViewModel().qBankId)?.assessments?.firstOrNull {
                                     it.courseName == (getReportsViewModel().questionTargetTypeList.get(
                                             getReportsViewModel().unsavedQuestionSourceFilterPosition
-                                        ) as QbankEnums.QuestionTargetTypeId).targetTypeDescription
+                                        )).targetTypeDescription
                                 }?.let {
                                     getReportsViewModel().formId = it.formId
                                 }
@@ -897,7 +897,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
                                 qbankApplication?.subscription?.productNew?.assessments?.firstOrNull {
                                     it.testName == (getReportsViewModel().questionTargetTypeList.get(
                                             getReportsViewModel().unsavedQuestionSourceFilterPosition
-                                        ) as QbankEnums.QuestionTargetTypeId).targetTypeDescription
+                                        )).targetTypeDescription
                                 }?.let {
                                     getReportsViewModel().formId = it.formId
                                 }

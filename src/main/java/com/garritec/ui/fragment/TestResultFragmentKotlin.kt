@@ -2437,8 +2437,8 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
                     // Unchecking a single mode also clears ALL, because not every option is
                     // selected any more. Unchecking ALL clears every entry.
                     if (selectedNarrowID != ALL.questionModeId) {
-                        (sourceMap[QuestionMode.getByQuestionModeId(selectedNarrowID)] as NarrowByKotlin?)?.isChecked = false
-                        (sourceMap[ALL] as NarrowByKotlin?)?.isChecked = false
+                        sourceMap[QuestionMode.getByQuestionModeId(selectedNarrowID)]?.isChecked = false
+                        sourceMap[ALL]?.isChecked = false
                     } else {
                         sourceMap.forEach { (_, narrowByKotlin) ->
                             narrowByKotlin.isChecked = false
@@ -2447,11 +2447,11 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
                 } else {
 
                     if (selectedNarrowID != ALL.questionModeId) {
-                        (sourceMap[QuestionMode.getByQuestionModeId(selectedNarrowID)] as NarrowByKotlin?)?.isChecked = true
+                        sourceMap[QuestionMode.getByQuestionModeId(selectedNarrowID)]?.isChecked = true
                         // After checking one mode, ALL is also checked if the view model reports
                         // every option selected.
                         if (reviewTestViewModel.isAllNarrowByOptionsSelected()) {
-                            (sourceMap[ALL] as NarrowByKotlin?)?.isChecked = true
+                            sourceMap[ALL]?.isChecked = true
                         }
                     } else {
                         sourceMap.forEach { (_, narrowByKotlin) ->
@@ -2493,10 +2493,10 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
                         // This follows the same toggle rules as the mode list, with TYPE_0 acting
                         // as the "all" entry.
                         if (selectedNgnQuestionTypeId != TYPE_0.questionTypeId) {
-                            (sourceMap[QuestionTypeForCreateTest.getQuestionTypeById(
+                            sourceMap[QuestionTypeForCreateTest.getQuestionTypeById(
                                 selectedNgnQuestionTypeId
-                            )] as NarrowByKotlin?)?.isChecked = false
-                            (sourceMap[TYPE_0] as NarrowByKotlin?)?.isChecked =
+                            )]?.isChecked = false
+                            sourceMap[TYPE_0]?.isChecked =
                                 false
                         } else {
                             sourceMap.forEach { (_, narrowByQuestionTypeKotlin) ->
@@ -2506,11 +2506,11 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
                     } else {
 
                         if (selectedNgnQuestionTypeId != TYPE_0.questionTypeId) {
-                            (sourceMap[QuestionTypeForCreateTest.getQuestionTypeById(
+                            sourceMap[QuestionTypeForCreateTest.getQuestionTypeById(
                                 selectedNgnQuestionTypeId
-                            )] as NarrowByKotlin?)?.isChecked = true
+                            )]?.isChecked = true
                             if (reviewTestViewModel.isAllNarrowByQuestionTypeSelected()) {
-                                (sourceMap[TYPE_0] as NarrowByKotlin?)?.isChecked =
+                                sourceMap[TYPE_0]?.isChecked =
                                     true
                             }
                         } else {
@@ -2520,7 +2520,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
                         }
                     }
                     updateNarrowByQuestionTypeSelectedString(sourceMap)
-                    (narrowByQuestionTypeListAdapter as ListAdapterKotlin<QuestionTypeForCreateTest, NarrowByKotlin>?)?.notifyDataSetChanged()
+                    narrowByQuestionTypeListAdapter?.notifyDataSetChanged()
                 }
         }
     }

@@ -90,7 +90,7 @@ class TopicLectureListFragmentKotlin : Fragment() {
         // When no lecture is active, its id becomes 0 through orZero.
         adapter = LectureDetailListAdapterKotlin(
             viewModel.getCompleteOrFilteredLectures(), viewModel.lecture.get()?.lectureId.orZero(),
-            isTablet, (viewModel.topicSearchQuery.get() as String?).orEmpty(),
+            isTablet, viewModel.topicSearchQuery.get().orEmpty(),
             activity?.getQBankId().orZero()
         ) { lecture ->
             onPlayLectureButtonClicked(lecture)
@@ -127,7 +127,7 @@ class TopicLectureListFragmentKotlin : Fragment() {
 
     private fun configureSearchBar() {
         // A null query becomes "", so the search view always gets a non-null initial text.
-        val searchText: String = viewModel.topicSearchQuery.get() as String? ?: ""
+        val searchText: String = viewModel.topicSearchQuery.get() ?: ""
         val searchView = binding.searchView
         searchView.setupDefaultSearchViewUI(searchText, isTablet = isTablet) {
             //reset text on cancel button clicked

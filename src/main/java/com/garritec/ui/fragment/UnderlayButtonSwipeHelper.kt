@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.garritec.R
-import com.garritec.bean.ArticleContent
 import com.garritec.extensions.getColorByResId
 import com.garritec.listeners.ItemArticleSwipeHelper
 import com.garritec.recycleradapters.MedicalLibraryMultiLevelAdapter
@@ -31,7 +30,7 @@ class UnderlayButtonSwipeHelper(adapter: MedicalLibraryMultiLevelAdapter, privat
                 ),
                 fragment.requireContext().getColorByResId(R.color.gray_545E7A)
             ) { pos: Int ->
-                fragment.saveBookmark(fragment.viewModel.articlesFlatList[pos] as ArticleContent, true)
+                fragment.saveBookmark(fragment.viewModel.articlesFlatList[pos], true)
             }
         )
     }
