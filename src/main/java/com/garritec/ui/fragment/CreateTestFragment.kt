@@ -3916,7 +3916,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                         // The tag holds the type index as an Int. The click handler and the
                         // seeding step below read it back with a safe cast and skip the row if it
                         // is not an Int.
-                        view.tag=questType.index.toInt()
+                        view.tag=questType.index
                         questionType.append(questType.getMcqOrTbsTypeDesc())
                         view.findViewById<TextView>(R.id.label)?.let {
                             (it).text = questionType

@@ -407,7 +407,7 @@ class CreateTestSubjectsFragmentKotlin : Fragment(), View.OnClickListener {
                     allDivisions.checked =
                         this.size == subjectDivisionSelectionCountMap?.size?.minus(1)
                     for (superDiv in this) {
-                        subjectDivisionSelectionCountMap?.get(superDiv.toInt())?.checked = true
+                        subjectDivisionSelectionCountMap?.get(superDiv)?.checked = true
                     }
                 }
             }
@@ -447,7 +447,7 @@ class CreateTestSubjectsFragmentKotlin : Fragment(), View.OnClickListener {
                         // The free-trial map takes the task's selections too, but without the
                         // "all" rule.
                         for (freeTrialSuperDivId in this) {
-                            freeTrialDivCountMap[freeTrialSuperDivId.toInt()]?.checked = true
+                            freeTrialDivCountMap[freeTrialSuperDivId]?.checked = true
                         }
                     }
                 }
@@ -481,11 +481,11 @@ class CreateTestSubjectsFragmentKotlin : Fragment(), View.OnClickListener {
                 for ((key, value) in countMap) {
                     // Client needs skip key 0, the "all" entry. Skills and subjects keep key 0 if
                     // it is checked.
-                    if (value.checked && key.toInt() != 0) {
+                    if (value.checked && key != 0) {
                         if (divisionIds.isNotEmpty()) {
                             divisionIds.append(",")
                         }
-                        divisionIds.append(key.toInt())
+                        divisionIds.append(key)
                     }
                 }
             }
@@ -497,7 +497,7 @@ class CreateTestSubjectsFragmentKotlin : Fragment(), View.OnClickListener {
                         if (divisionIds.isNotEmpty()) {
                             divisionIds.append(",")
                         }
-                        divisionIds.append(key.toInt())
+                        divisionIds.append(key)
                     }
                 }
             }
@@ -509,7 +509,7 @@ class CreateTestSubjectsFragmentKotlin : Fragment(), View.OnClickListener {
                         if (divisionIds.isNotEmpty()) {
                             divisionIds.append(",")
                         }
-                        divisionIds.append(key.toInt())
+                        divisionIds.append(key)
                     }
                 }
             }

@@ -225,7 +225,7 @@ class CreateTestSystemsFragmentKotlin : Fragment(), View.OnClickListener {
             if (!isStudyTaskUpdateRequest) {
                 qbankApplication.createTestCriteria?.updateStudyTaskRequest?.taskCriterias?.firstOrNull()?.divisionIds?.forEach {
                     // Ids that are absent from the map are skipped silently.
-                    systemDivisionSelectionCountMap?.get(it.toInt())?.checked = true
+                    systemDivisionSelectionCountMap?.get(it)?.checked = true
                 }
             }
 

@@ -120,7 +120,7 @@ class DownloadLectureDetailFragment : BaseVideoPlayerFragment() {
             setData()
         } else {
             // When no subscription is available, 0 is passed as the subscription id.
-            downloadViewModel.setSubscriptionId(qBankApplicationContext?.subscription?.subscriptionId?.toInt() ?: 0)
+            downloadViewModel.setSubscriptionId(qBankApplicationContext?.subscription?.subscriptionId ?: 0)
             downloadViewModel.initialize()
         }
     }

@@ -722,7 +722,7 @@ class ETextBookFragmentKotlin : Fragment(), OnClickListener, GoBackInterface {
         webView.evaluateJavascript("LectureTools.loadDocument({'position': 0},true);") {
                 binding.webview.evaluateJavascript("LectureTools.getTotalPages()") { pageCount ->
                     if (pageCount == null) return@evaluateJavascript
-                    val intPageCount = pageCount.toString().toIntOrNull()
+                    val intPageCount = pageCount.toIntOrNull()
 
                     if (intPageCount != null) {
                         viewModel.setTotalPagesOfCurrentPaginationIndex(intPageCount)

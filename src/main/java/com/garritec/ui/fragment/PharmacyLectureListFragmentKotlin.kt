@@ -133,7 +133,7 @@ class PharmacyLectureListFragmentKotlin : Fragment(), GoBackInterface {
         viewModel.updateSelectedSystemAndLectureIndex(lectureVideo, parentSystem)
         // With no lecture id nothing opens. The id is narrowed to Int for the lecture screen.
         lectureVideo.firstLectureIdOrNull?.let {
-            PharmacyLectureFragmentKotlin.newInstance(it.toInt(), false).run {
+            PharmacyLectureFragmentKotlin.newInstance(it, false).run {
                 this@PharmacyLectureListFragmentKotlin.getValidFragmentManager()
                     ?.beginTransaction()
                     ?.replace(R.id.container_body, this)

@@ -148,7 +148,7 @@ class SearchMedicalLibraryFragment : Fragment(), GoBackInterface {
             override fun onQueryTextSubmit(query: String): Boolean {
                 // Trimming before the comparison keeps "fever" and "fever " from counting as
                 // different keywords.
-                val searchText = query.trim().toString()
+                val searchText = query.trim()
                 // Re-submitting the keyword that is already current does nothing, so a second tap
                 // on the search icon neither repeats the request nor reopens the scope chooser.
                 if (searchText != viewModel.currentSearchKeyword) {

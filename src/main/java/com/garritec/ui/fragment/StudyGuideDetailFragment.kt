@@ -437,7 +437,7 @@ class StudyGuideDetailFragment : BaseVideoPlayerFragment() {
             object : ResultListenerKotlin {
                 override fun onSuccess(result: Any?) {
                     // Clearing the search scrolls back to the current syllabus.
-                    if (result is String && result.toString().equals("CLEAR", true)) {
+                    if (result is String && result.equals("CLEAR", true)) {
                         binding.contentsRecyclerView.smoothScrollToPosition(viewModel.currentSyllabusIndex)
                     }
                 }

@@ -193,7 +193,7 @@ class WebinarsListFragment : Fragment(), View.OnClickListener {
             searchMagIcon.setOnClickListener {
                 // If the trimmed query matches the current search, only the keyboard is closed and
                 // the list is not filtered again.
-                if (searchView.query.toString().trim().toString() == viewModel.searchQuery.trim().toString()) {
+                if (searchView.query.toString().trim() == viewModel.searchQuery.trim()) {
                     activity?.closeKeyBoard()
                 } else {
                     performSearch(searchView.query.toString())
@@ -222,7 +222,7 @@ class WebinarsListFragment : Fragment(), View.OnClickListener {
 
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
-                if (searchView.query.toString().trim().toString() == viewModel.searchQuery.trim().toString()) {
+                if (searchView.query.toString().trim() == viewModel.searchQuery.trim()) {
                     activity?.closeKeyBoard()
                 } else {
                     performSearch(searchView.query.toString())
