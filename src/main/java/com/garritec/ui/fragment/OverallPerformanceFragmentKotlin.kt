@@ -553,14 +553,13 @@ class OverallPerformanceFragmentKotlin : Fragment() {
      * Inflate and initialize stat and usage capsules layout
      */
     private fun getCapsuleLayout(capsuleTag: Int, capsuleText: String): View {
-        val capsuleCon = View.inflate(context, R.layout.capsule_text_layout, null).apply {
+        return View.inflate(context, R.layout.capsule_text_layout, null).apply {
             tag = capsuleTag
             findViewById<TextView>(R.id.capsuleTextView)?.also {
                 it.tag = capsuleTag
                 it.text = capsuleText
             }
         }
-        return capsuleCon
     }
 
     private fun buildPercentileGraphAndView(performanceData: CumPerformanceResultKotlin) {
