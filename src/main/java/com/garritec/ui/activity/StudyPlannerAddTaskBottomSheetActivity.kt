@@ -58,6 +58,7 @@ import com.garritec.extensions.toPlural
 import com.garritec.extensions.visible
 import com.garritec.extensions.visibleOrGone
 import com.garritec.extensions.visibleOrInvisible
+import com.garritec.ui.customdialogs.CustomPopupWindowFragment
 import com.garritec.util.CommonUtils
 import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.CourseFeatureUtils
@@ -216,14 +217,14 @@ class StudyPlannerAddTaskBottomSheetActivity :
      */
     private val startDateResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { handleActivityResult(requestCode = 1001, result = it) }
+    ) { handleActivityResult(requestCode = ADD_TASK_CALENDAR_REQUEST_CODE, result = it) }
 
     /**
      * ActivityResultLauncher for End date picker activity
      */
     private val endDateResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { handleActivityResult(requestCode = 1002, result = it) }
+    ) { handleActivityResult(requestCode = EDIT_TASK_CALENDAR_REQUEST_CODE, result = it) }
 
     companion object {
         const val TASK_TYPE_RADIO_BUTTON_TAG: String = "TASK_TYPE_RADIO_BUTTON"
@@ -947,7 +948,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
      */
     private fun showEditRecurringTaskPopUp() {
         this.showCustomPopupWindow(
-            28,
+            CustomPopupWindowFragment.RECURRING_TASK_ACTION,
             bundleOf(
                 "RECURRING_TASK_ACTION_ID" to StudyPlannerViewModel.RecurringTaskAction.EDIT.ordinal
             )
@@ -1014,7 +1015,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
         }
 
         showCustomPopupWindow(
-            26,
+            CustomPopupWindowFragment.FREQUENCY_WEEKDAY_SELECTION,
             bundleOf(
                 "checkedIdsList" to checkedIdsList,
                 "isForFrequency" to isForFrequency
@@ -1087,7 +1088,7 @@ class StudyPlannerAddTaskBottomSheetActivity :
         val selectedMinuteValue = defaultDuration?.rem(60) ?: 0
 
         showCustomPopupWindow(
-            25,
+            CustomPopupWindowFragment.DURATION_SELECTION,
             bundleOf(
                 "selectedHourValue" to selectedHourValue,
                 "selectedMinuteValue" to selectedMinuteValue

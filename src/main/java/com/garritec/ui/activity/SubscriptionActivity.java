@@ -394,7 +394,7 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
             public void onChanged(Void aVoid) {
                 if (!CommonUtils.isCustomPopupAlreadyShowing(getSupportFragmentManager())) {
                     final CustomPopupWindowFragment customPopupWindowFragment = new CustomPopupWindowFragment();
-                    customPopupWindowFragment.setDialogKey(6);
+                    customPopupWindowFragment.setDialogKey(CustomPopupWindowFragment.EMAIL_VERIFICATION_SENT);
                     customPopupWindowFragment.setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -545,7 +545,7 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
     public void doLogout(View view) {
         if (!CommonUtils.isCustomDialogAlreadyShowing(subscriptionActivity.getSupportFragmentManager())) {
             CustomDialogFragment customDialogFragment = new CustomDialogFragment();
-            customDialogFragment.setDialogKey(1);
+            customDialogFragment.setDialogKey(CustomDialogFragment.LOGOUT);
             customDialogFragment.show(subscriptionActivity);
         }
         // Fingerprint prompting is turned off on every logout request, even when the dialog was
@@ -800,7 +800,7 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
     private boolean checkUserLoggedIn() {
         QbankApplication qbankApplication = (QbankApplication) getApplicationContext();
         if (qbankApplication != null && (qbankApplication.getUserInfo() == null)) { // Session lost
-            showDialog(3);
+            showDialog(SESSION_LOST_DIALOG);
             return true;
         }
         return false;
@@ -851,7 +851,7 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
         if (USMLE_ADDITIONAL_SUBJECTS_FRAGMENT_TAG.equalsIgnoreCase(SubscriptionActivity.this.currentFragment) && usmleAdditionalSubjectsFragment != null && (usmleAdditionalSubjectsFragment.getSubRevQuesAndExp() != null && !usmleAdditionalSubjectsFragment.isSubmitted() || usmleAdditionalSubjectsFragment.isInteractiveNotesFragment())) {
             if (!CommonUtils.isCustomDialogAlreadyShowing(getSupportFragmentManager())) {
                 final CustomDialogFragment customDialogFragment = new CustomDialogFragment();
-                customDialogFragment.setDialogKey(2);
+                customDialogFragment.setDialogKey(CustomDialogFragment.LEAVE_SUBJECT_REVIEW_OR_INTERACTIVE);
                 customDialogFragment.setPositiveButtonClick(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
@@ -1619,7 +1619,7 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
         if (USMLE_ADDITIONAL_SUBJECTS_FRAGMENT_TAG.equalsIgnoreCase(SubscriptionActivity.this.currentFragment) && usmleAdditionalSubjectsFragment != null && (usmleAdditionalSubjectsFragment.getSubRevQuesAndExp() != null && !usmleAdditionalSubjectsFragment.isSubmitted() || usmleAdditionalSubjectsFragment.isInteractiveNotesFragment())) {
             if (!CommonUtils.isCustomDialogAlreadyShowing(getSupportFragmentManager())) {
                 final CustomDialogFragment customDialogFragment = new CustomDialogFragment();
-                customDialogFragment.setDialogKey(2);
+                customDialogFragment.setDialogKey(CustomDialogFragment.LEAVE_SUBJECT_REVIEW_OR_INTERACTIVE);
                 customDialogFragment.setPositiveButtonClick(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
@@ -2280,7 +2280,7 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
     private void showEmailVerificationPendingDialog() {
         if (!CommonUtils.isCustomPopupAlreadyShowing(getSupportFragmentManager())) {
             final CustomPopupWindowFragment customPopupWindowFragment = new CustomPopupWindowFragment();
-            customPopupWindowFragment.setDialogKey(5);
+            customPopupWindowFragment.setDialogKey(CustomPopupWindowFragment.EMAIL_VERIFICATION_PENDING);
             customPopupWindowFragment.setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
