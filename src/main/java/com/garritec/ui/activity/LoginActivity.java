@@ -471,7 +471,7 @@ public class LoginActivity extends ParentActivity implements View.OnClickListene
             if (alert != null) {
                 alert.show();
             }
-        } else if (id == 10) {
+        } else if (id == CustomException.UPGRADE_VERSION_ERROR) {
             alertDialog = new AlertDialog.Builder(LoginActivity.this).create();
             alertDialog.setTitle(getResources().getString(R.string.update_app_error_title, getResources().getString(R.string.app_name)));
             alertDialog.setMessage(getResources().getString(R.string.update_app_error_message));
@@ -1491,8 +1491,8 @@ public class LoginActivity extends ParentActivity implements View.OnClickListene
                 } else if (!CommonUtils.isNullOrEmpty(customException.getMessage()) && customException.getMessage().toLowerCase().contains("username-password")) {
                     dialogErrorMessage = customException.getMessage();
                     showDialog(FORGOT_PASSWORD_DIALOG);
-                } else if (customException.getErrorCode() == 10) {
-                    showDialog(10);
+                } else if (customException.getErrorCode() == CustomException.UPGRADE_VERSION_ERROR) {
+                    showDialog(CustomException.UPGRADE_VERSION_ERROR);
                 } else if (customException.getErrorCode() == QbankEnums.HttpStatusCode.ROGER_CPA_NOT_VALID_APP.getHttpStatusCode()) {
                     dialogErrorMessage = customException.getMessage();
                     showDialog(QbankEnums.HttpStatusCode.ROGER_CPA_NOT_VALID_APP.getHttpStatusCode());
