@@ -445,7 +445,7 @@ public class StudyDashboardListAdapter extends RecyclerView.Adapter<StudyDashboa
             // Results go to the fragment tagged "StudyDashboardFragment" under the CUSTOM_STUDY
             // request code. If no fragment has that tag, the target is null.
             customCommonDialogFragment.setTargetFragment(((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag("StudyDashboardFragment"), StudyDashboardFragment.CUSTOM_STUDY);
-            customCommonDialogFragment.setDialogKey(10);
+            customCommonDialogFragment.setDialogKey(CustomDialogFragment.CUSTOM_STUDY);
             customCommonDialogFragment.setDisplayPositiveButton(false);
             customCommonDialogFragment.setDisplayNegativeButton(false);
             Bundle customStudyDialogBundle = new Bundle();
@@ -465,7 +465,7 @@ public class StudyDashboardListAdapter extends RecyclerView.Adapter<StudyDashboa
         if (!CommonUtils.isCustomDialogAlreadyShowing(((AppCompatActivity) context).getSupportFragmentManager())) {
             studyDashboardViewModel.currentDeckInStudy = deck;
             CustomPopupWindowFragment customPopupWindowFragment = new CustomPopupWindowFragment();
-            customPopupWindowFragment.setDialogKey(14);
+            customPopupWindowFragment.setDialogKey(CustomPopupWindowFragment.STUDY_DECK);
             customPopupWindowFragment.setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -876,7 +876,7 @@ public class CommonViewUtils {
         // not stack dialogs.
         if (!CommonUtils.isCustomDialogAlreadyShowing(fragmentManager)) {
             CustomDialogFragment customDialogFragment = new CustomDialogFragment();
-            customDialogFragment.setDialogKey(12);
+            customDialogFragment.setDialogKey(CustomDialogFragment.FEEDBACK_SUBMITTED);
             customDialogFragment.setDisplayPositiveButton(false);
             customDialogFragment.setDisplayNegativeButton(false);
             customDialogFragment.show(fragmentManager);
@@ -898,7 +898,7 @@ public class CommonViewUtils {
     public static void showThankYouMessageDialog(FragmentManager fragmentManager, CustomDialogFragment.OnDialogDismissedListener onDialogDismissedListener) {
         if (!CommonUtils.isCustomDialogAlreadyShowing(fragmentManager)) {
             CustomDialogFragment customDialogFragment = new CustomDialogFragment();
-            customDialogFragment.setDialogKey(12);
+            customDialogFragment.setDialogKey(CustomDialogFragment.FEEDBACK_SUBMITTED);
             customDialogFragment.setDisplayPositiveButton(false);
             customDialogFragment.setDisplayNegativeButton(false);
             customDialogFragment.setOnDialogDismissedListener(onDialogDismissedListener);

@@ -32,6 +32,7 @@ import com.garritec.util.CourseFeatureUtils
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnumsKotlin
 import com.garritec.viewmodel.AssessmentPopUpViewModel
+import com.garritec.util.QbankConstants
 import java.io.Serializable
 
 class AssessmentPopupActivity : PopupWindowActivity() {
@@ -215,7 +216,7 @@ class AssessmentPopupActivity : PopupWindowActivity() {
                 setResult(RESULT_OK, Intent().putExtra("LAUNCH_TEST", true))
                 finish()
             } else {
-                showAlertDialogWithErrorCode(4) { it.dismiss() }
+                showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE) { it.dismiss() }
             }
         }
 

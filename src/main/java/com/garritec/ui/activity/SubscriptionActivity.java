@@ -895,7 +895,7 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
         }
         try {
             if (!CommonUtils.isNetworkAvailable(subscriptionActivity)) {
-                CommonUtils.ShowDialog(null, 1, "Unable to reach webserver", "Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.", subscriptionActivity);
+                CommonUtils.ShowDialog(null, QbankConstants.NO_NETWORK_ERROR_CODE, "Unable to reach webserver", "Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.", subscriptionActivity);
                 return;
             }
             if (checkUserLoggedIn()) {
@@ -1870,7 +1870,7 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
                 CommonUtils.ShowDialog(null, subscription.getErrCode(), "Error launching a subscription", subscription.getErrTxt(), subscriptionActivity);
             }
         } else {
-            CommonUtils.ShowDialog(null, 4, "Technical Issue", "Unexpected error! Please contact support@vendor.example, if the problem persists.", subscriptionActivity);
+            CommonUtils.ShowDialog(null, QbankConstants.TECHNICAL_ERROR_CODE, "Technical Issue", "Unexpected error! Please contact support@vendor.example, if the problem persists.", subscriptionActivity);
         }
     }
 
@@ -2163,7 +2163,7 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
                 }
             }
         } catch (Exception ex) {
-            CommonUtils.ShowDialog(ex, 4, "Technical Issue", "Unexpected error! Please contact support@vendor.example, if the problem persists.", subscriptionActivity);
+            CommonUtils.ShowDialog(ex, QbankConstants.TECHNICAL_ERROR_CODE, "Technical Issue", "Unexpected error! Please contact support@vendor.example, if the problem persists.", subscriptionActivity);
         }
     }
 
@@ -2195,7 +2195,7 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
 
         try {
             if (!CommonUtils.isNetworkAvailable(subscriptionActivity)) {
-                CommonUtils.ShowDialog(null, 1, "Unable to reach webserver", "Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.", subscriptionActivity);
+                CommonUtils.ShowDialog(null, QbankConstants.NO_NETWORK_ERROR_CODE, "Unable to reach webserver", "Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.", subscriptionActivity);
                 return;
             }
             SubscriptionActivity.this.currentFragment = "Settings";

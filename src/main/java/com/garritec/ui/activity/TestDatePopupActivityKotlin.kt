@@ -14,6 +14,7 @@ import com.garritec.extensions.isTablet
 import com.garritec.extensions.qBankApplicationContext
 import com.garritec.extensions.showAlertDialogWithErrorCode
 import com.garritec.viewmodel.TestDateViewModelKotlin
+import com.garritec.util.QbankConstants
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -109,7 +110,7 @@ class TestDatePopupActivityKotlin : PopupWindowActivity(), CalendarView.OnDateCh
                     testDateViewModel.showErrorMessage.set(true)
                 }
             } else {
-                showAlertDialogWithErrorCode(1,
+                showAlertDialogWithErrorCode(QbankConstants.NO_NETWORK_ERROR_CODE,
                     getString(R.string.no_network_title), getString(R.string.no_network_message))
             }
         }

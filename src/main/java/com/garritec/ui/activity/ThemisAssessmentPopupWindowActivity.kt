@@ -29,6 +29,7 @@ import com.garritec.util.QbankEnums.QuestionTypeForCreateTest
 import com.garritec.util.QbankEnums.TestMode
 import com.garritec.util.QbankEnums.TestSource
 import com.garritec.viewmodel.AssessmentPopUpViewModel
+import com.garritec.util.QbankConstants
 
 class ThemisAssessmentPopupWindowActivity : PopupWindowActivity() {
     private var qbankApplication: QbankApplication? = null
@@ -203,7 +204,7 @@ class ThemisAssessmentPopupWindowActivity : PopupWindowActivity() {
                 setResult(RESULT_OK, testIntent)
                 finish()
             } else {
-                showAlertDialogWithErrorCode(4) { it.dismiss() }
+                showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE) { it.dismiss() }
             }
         }
         viewModel.exception.observe(this) {

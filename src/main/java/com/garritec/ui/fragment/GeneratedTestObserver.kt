@@ -6,6 +6,7 @@ import com.garritec.extensions.getValidContext
 import com.garritec.extensions.showAlertDialogWithErrorCode
 import com.garritec.ui.activity.LaunchTestActivity
 import com.garritec.viewmodel.CreateTestViewModelKotlin
+import com.garritec.util.QbankConstants
 
 internal class GeneratedTestObserver(
     private val vm: CreateTestViewModelKotlin,
@@ -14,7 +15,7 @@ internal class GeneratedTestObserver(
     override fun invoke(v: Void?) {
         // A missing test shows error dialog code 4 and leaves the creation count unchanged.
         if (vm.generatedTest == null) {
-            fragment.activity?.showAlertDialogWithErrorCode(4)
+            fragment.activity?.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
             return
         }
         // The count is incremented before the context check, so it grows in memory even if

@@ -31,6 +31,7 @@ import com.garritec.util.CourseFeatureUtils
 import com.garritec.util.CustomException
 import com.garritec.util.QbankEnums
 import com.garritec.viewmodel.LSELectureDashboardViewModelKotlin
+import com.garritec.util.QbankConstants
 
 class LSELectureDashBoardFragmentKotlin : Fragment() {
 
@@ -136,7 +137,7 @@ class LSELectureDashBoardFragmentKotlin : Fragment() {
 
     private fun setException(exception: CustomException) {
         if (exception.isTechnicalError)
-            context.showAlertDialogWithErrorCode(4)
+            context.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
         else context.showAlertDialog(exception.title, exception.message, positiveLabel = getString(R.string.ok))
     }
 

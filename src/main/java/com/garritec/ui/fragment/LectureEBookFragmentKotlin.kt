@@ -67,6 +67,7 @@ import com.garritec.util.QbankEnums.MediaType
 import com.garritec.util.QbankEnums.TopLevelProduct
 import com.garritec.util.QbankEnumsKotlin.FlashcardQuizStatus
 import com.garritec.viewmodel.LectureViewModelKotlin
+import com.garritec.util.QbankConstants
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -1271,7 +1272,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
                 isAnnotatePopupOpened = true
 
             } catch (e: Throwable) {
-                activity?.showAlertDialogWithErrorCode(4,
+                activity?.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE,
                     "Technical Issue",
                     "Unexpected error! Please contact support@company.example, if the problem persists.", e)
             }

@@ -49,6 +49,7 @@ import com.garritec.util.CustomException
 import com.garritec.util.QbankEnums
 import com.garritec.viewmodel.NursingLectureListViewModel
 import com.garritec.viewmodel.NursingLectureViewModel
+import com.garritec.util.QbankConstants
 
 import kotlinx.coroutines.launch
 
@@ -375,7 +376,7 @@ class NursingLectureFragment : BaseVideoPlayerFragment() {
     internal fun handleExceptions(exception: CustomException) {
         when {
             exception.isTechnicalError -> {
-                context.showAlertDialogWithErrorCode(4)
+                context.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
             }
             else -> {
                 context.showAlertDialog(

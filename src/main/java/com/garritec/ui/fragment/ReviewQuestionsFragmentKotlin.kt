@@ -149,7 +149,7 @@ class ReviewQuestionsFragmentKotlin : Fragment() {
                 }
             } ?:run{
                 // A success event with no generated test shows error code 4 instead of launching.
-                context.showAlertDialogWithErrorCode(4)
+                context.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
             }
         }
 

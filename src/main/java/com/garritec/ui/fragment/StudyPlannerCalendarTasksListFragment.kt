@@ -88,6 +88,7 @@ import com.garritec.viewmodel.StudyPlannerViewModel.Companion.getPlanStartDate
 import com.garritec.viewmodel.StudyPlannerViewModel.Companion.getTimestampFromDateString
 import com.garritec.viewmodel.StudyPlannerViewModel.Companion.getTimestampFromLocalDateTime
 import com.garritec.viewmodel.StudyPlannerViewModel.Companion.toValidDate
+import com.garritec.util.QbankConstants
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -370,7 +371,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                 activity?.finish()
             } else {
                 activity?.showAlertDialogWithErrorCode(
-                    errorCode = 4,
+                    errorCode = QbankConstants.TECHNICAL_ERROR_CODE,
                     onPositiveClick = { }
                 )
             }

@@ -21,6 +21,7 @@ import com.garritec.extensions.visibleOrGone
 import com.garritec.ui.activity.ParentActivity
 import com.garritec.util.QbankEnums
 import com.garritec.viewmodel.TBSVideoViewModel
+import com.garritec.util.QbankConstants
 
 /**
  * Plays study-resource videos from a flat list; previous/next navigation, saving and time tracking
@@ -111,7 +112,7 @@ class TBSVideoFragment : BaseVideoPlayerFragment() {
 
         viewModel.exception.observe(viewLifecycleOwner) { e ->
             if (e.isTechnicalError)
-                context.showAlertDialogWithErrorCode(4)
+                context.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
             else
                 context.showAlertDialog(
                     e.title, e.message, false, 0,
