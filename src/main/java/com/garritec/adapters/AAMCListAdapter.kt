@@ -52,14 +52,13 @@ class AAMCListAdapter(
                     }
                 }
             }
-            // With null scores the label keeps whatever text the layout or an earlier bind left in
-            // it.
-            assessmentInfo.scores?.let { scores ->
+            // With null scores the label shows the add-score prompt.
+            addScoreTv.text = assessmentInfo.scores?.let { scores ->
                 val total = scores.sumOf { it.groupScore }
                 // Group scores are summed, e.g. 125+128+130+127 shows "Score 510"; a total of 0 or
                 // less shows the add-score prompt.
-                addScoreTv.text = if (total > 0) "Score $total" else context.getString(R.string.add_score)
-            }
+                if (total > 0) "Score $total" else context.getString(R.string.add_score)
+            } ?: context.getString(R.string.add_score)
             markAsCompleteIcon.setOnClickListener {
                 onMarkAsCompletedItemClicked(assessmentInfo, bindingAdapterPosition)
             }
