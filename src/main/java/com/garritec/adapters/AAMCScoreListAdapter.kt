@@ -22,9 +22,12 @@ class AAMCScoreListAdapter(
     inner class AamcExamSectionListViewHolder(val binding: AamcScoresItemListBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var scoreWatcher: TextWatcher? = null
+
         fun bindData(assessmentInfo: AssessmentScore) = binding.run {
 
             tvSubjectName.text = assessmentInfo.groupName
+            scoreWatcher?.let { etScore.removeTextChangedListener(it) }
 
             //Default display score for pre-filled section
             etScore.setText(assessmentInfo.groupScore.takeIf { it in 118..132 }?.toString() ?: "")
@@ -67,7 +70,7 @@ class AAMCScoreListAdapter(
                     }
                     updateTotalIfNeeded()
                 }
-            })
+            }.also { scoreWatcher = it })
 
         }
 
