@@ -42,6 +42,19 @@ class AddTaskMultiSelectAdapter(
 
     override fun getItemCount(): Int = list.size
 
+    private val checkStatusCallbacks = mutableMapOf<CheckBox, Pair<Observable, Observable.OnPropertyChangedCallback>>()
+
+    private fun clearCheckStatusCallback(checkBox: CheckBox) {
+        checkStatusCallbacks.remove(checkBox)?.let { (observable, callback) ->
+            observable.removeOnPropertyChangedCallback(callback)
+        }
+    }
+
+    override fun onViewRecycled(holder: AddTaskMultiSelectViewHolder) {
+        super.onViewRecycled(holder)
+        clearCheckStatusCallback(holder.binding.checkBox)
+    }
+
     override fun onBindViewHolder(holder: AddTaskMultiSelectViewHolder, position: Int) {
         val item = list[position]
         // Outside a nested adapter the aggregate target is the first row, but only when it is the
@@ -114,6 +127,7 @@ class AddTaskMultiSelectAdapter(
     }
 
     private fun setUpCheckBox(checkBox: CheckBox, position: Int, parentOrSelectAllItem: CommonMultiSelectionBean?) {
+        clearCheckStatusCallback(checkBox)
         checkBox.visibleOrGone(allowMultiSelection)
         if (checkBox.isVisible) {
             val currentItem = list[position]
@@ -122,7 +136,7 @@ class AddTaskMultiSelectAdapter(
             checkBox.isEnabled = checkBox.isEnabled && currentItem.isEditable
 
             // Based on properties changed callback notify each parent item's check statuses and pass to Select all
-            currentItem.checkStatus.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            val checkStatusCallback = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // A change that already matches the parent's or Select All's current state is
                     // ignored, so the recomputation below does not loop when the parent's own
@@ -143,7 +157,8 @@ class AddTaskMultiSelectAdapter(
                     }
                 }
             }
-            )
+            currentItem.checkStatus.addOnPropertyChangedCallback(checkStatusCallback)
+            checkStatusCallbacks[checkBox] = currentItem.checkStatus to checkStatusCallback
 
             checkBox.setOnClickListener {
                 val newCheckStatus =
