@@ -32,12 +32,10 @@ class ChapterListRecyclerAdapterKotlin(private var lectureSuperDivisionList: Lis
                     }.takeUnless {
                         it.toList().any { value -> value.isBlank() }
                     }
-                // When either half is blank, neither title nor division name is assigned on this
+                // When either half is blank, both title and division name are cleared on this
                 // bind.
-                chapterName?.let {
-                    binding.chapterTitle = it.first
-                    binding.lectureDivisionName = it.second
-                }
+                binding.chapterTitle = chapterName?.first
+                binding.lectureDivisionName = chapterName?.second
             } else {
                 binding.chapterNameTV.gone()
                 binding.subjectNameTV.visible()
