@@ -60,7 +60,7 @@ class FlashcardsQuizzesChapterListAdapter(
                 // A new layout manager is set on every bind, so a recycled row never keeps the
                 // scroll state of another chapter.
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                // An empty or null deck list sets no adapter, so a recycled row may still show the
+                // An empty or null deck list clears the adapter, so a recycled row never shows the
                 // previous chapter's decks.
                 if (flashcardQuiz.deckListQuiz?.isNotEmpty() == true) {
                     adapter = StudyDashboardListAdapter(
@@ -68,6 +68,8 @@ class FlashcardsQuizzesChapterListAdapter(
                         deviceType, viewModel, flashcardViewModel,
                         subscriptionId, true
                     )
+                } else {
+                    adapter = null
                 }
             }
         }
