@@ -135,6 +135,12 @@ class GenerateStatisticsListAdapterKotlin(
                     )
                 }
                 else -> {
+                    userAnswerTextView?.setTextColor(
+                        ContextCompat.getColor(context, R.color.text_color_black)
+                    )
+                    percentTextView?.setTextColor(
+                        ContextCompat.getColor(context, R.color.text_color_black)
+                    )
                     if (position % 2 == 0) {
                         resultConvertView?.setBackgroundColor(
                             ContextCompat.getColor(context, R.color.white)
