@@ -1,6 +1,7 @@
 package com.garritec.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.text.HtmlCompat
@@ -57,6 +58,10 @@ class InteractiveUBookLessonDetailAdapter(
                         syllabus.name ?: "",
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )
+            lockIcon.visibility = View.GONE
+            actionBtn.visibility = View.GONE
+            nowStudyingTv.visibility = View.GONE
+            lectureDurationLayout.visibility = View.GONE
             if (syllabus.contentTypeId == 3) {
                 if (syllabus.isLocked) {
                     lockIcon.visible()
@@ -71,10 +76,13 @@ class InteractiveUBookLessonDetailAdapter(
                     }
                 } else {
                     actionBtn.visible()
-                    // When flashcardStats is null, the button is shown but gets no text, tag or
-                    // click handler here. Otherwise the checks run in order, so all-new wins over
+                    // When flashcardStats is null, the button is shown with its text, tag and
+                    // click handler cleared. Otherwise the checks run in order, so all-new wins over
                     // all-reviewed. With totalCount 0 both counts equal it, and the label is
                     // Start.
+                    actionBtn.text = ""
+                    actionBtn.tag = null
+                    actionBtn.setOnClickListener(null)
                     syllabus.flashcardStats?.let { flashcardStats ->
                         actionBtn.text =
                             if (flashcardStats.newCount == flashcardStats.totalCount) {
@@ -106,6 +114,7 @@ class InteractiveUBookLessonDetailAdapter(
                 }
             }
             // Flashcard quiz rows are opened through the action button, not the row itself
+            if (syllabus.contentTypeId == 3) root.setOnClickListener(null)
             (if (syllabus.contentTypeId != 3) root else null)?.setOnClickListener {
                 // This reads the holder's position when the click happens instead of capturing
                 // position, so the index stays correct if items move after binding.
