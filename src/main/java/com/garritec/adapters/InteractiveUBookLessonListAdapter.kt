@@ -279,6 +279,8 @@ class InteractiveUBookLessonListAdapter(
                         visible()
                     }
                 }
+
+                isFromDashboard -> lessonProgress.gone()
             }
 
             // This runs after isExpanded has been set above, so the last-viewed label follows the
