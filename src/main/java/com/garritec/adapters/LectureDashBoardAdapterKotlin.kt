@@ -49,9 +49,9 @@ class LectureDashBoardAdapterKotlin(
                 this.subject = lectureSuperDivision
                 this.isLSE = true
                 this.isOrientationSkills = lectureSuperDivision.superDivisionId == 10011
-                // Pads to two digits only on tablets, so positions 0..8 give "01".."09"; position
-                // 9 gives "010", and from 10 on no padding, e.g. position 10 gives "11".
-                this.index = if (isTablet && position < 10) "0" + (position + 1) else (position + 1).toString()
+                // Pads to two digits only on tablets, so positions 0..8 give "01".."09"; from
+                // position 9 on no padding, e.g. position 9 gives "10".
+                this.index = if (isTablet && position < 9) "0" + (position + 1) else (position + 1).toString()
                 executePendingBindings()
                 parentInfoView.setOnClickListener {
                     // Reads the item from the list by the bound position, not the captured
@@ -89,7 +89,8 @@ class LectureDashBoardAdapterKotlin(
                     )
                 )
             }
-            // A missing wc mode leaves the previous drawable in place on a recycled row.
+            // A missing wc mode clears the drawable on a recycled row.
+            if (wcQuestionMode == null) binding.essayStatsProgressbar.setImageDrawable(null)
             wcQuestionMode?.let {
                 binding.essayStatsProgressbar.setImageDrawable(
                     PerformanceBarDrawableKotlin(
@@ -117,7 +118,7 @@ class LectureDashBoardAdapterKotlin(
 
             // Outline is offered when the file list is unknown or contains a file of type 5
             val isSilverSubscribedLec =
-                lectureSuperDivision.lectureList?.get(0)?.lectureFileList?.any { lectureFile ->
+                lectureSuperDivision.lectureList?.firstOrNull()?.lectureFileList?.any { lectureFile ->
                     lectureFile.typeId == 5
                 } ?: true
 
@@ -127,7 +128,7 @@ class LectureDashBoardAdapterKotlin(
             else binding.outlineLink.setOnClickListener(null)
 
             // Handout
-            if (!lectureSuperDivision.lectureList?.get(0)?.lectureFileDetailsMap
+            if (!lectureSuperDivision.lectureList?.firstOrNull()?.lectureFileDetailsMap
                 ?.get(QbankEnums.LectureFileStorageType.PDF_DOCUMENT.fileStorageTypeId)?.path.isNullOrBlank()) {
                 binding.handoutLink
                     .setOnClickListener { onHandOutButtonClick(lectureSuperDivision) }
@@ -140,7 +141,7 @@ class LectureDashBoardAdapterKotlin(
             // on the data.
             val isOutlineVisible = isOutlinesEnabled && isSilverSubscribedLec
             val isHandoutVisible =
-                isHandoutEnabled && !lectureSuperDivision.lectureList?.get(0)?.lectureFileDetailsMap
+                isHandoutEnabled && !lectureSuperDivision.lectureList?.firstOrNull()?.lectureFileDetailsMap
                     ?.get(QbankEnums.LectureFileStorageType.PDF_DOCUMENT.fileStorageTypeId)?.path.isNullOrBlank()
             // Shortcut Links
             if (isHandoutVisible || isOutlineVisible)
