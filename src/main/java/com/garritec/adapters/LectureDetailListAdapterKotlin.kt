@@ -34,6 +34,7 @@ class LectureDetailListAdapterKotlin(
         private val downloadIconLayouts: MutableList<WeakReference<DownloadIconsLayoutBinding>> = mutableListOf()
     ) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultLabelColors = binding.lectureLabel.textColors
         fun bindData(position: Int) {
 
             val lecture = lectures[position]
@@ -62,6 +63,8 @@ class LectureDetailListAdapterKotlin(
                 // upgrade alert instead of playing.
                 if (lecture.isLocked) {
                     lectureLabel.setTextColor(root.resources.getColor(R.color.black_a3a6a8, null))
+                } else {
+                    lectureLabel.setTextColor(defaultLabelColors)
                 }
                 (lecture.totalVideoSeekInSecond.toInt() to lecture.currentSeekPosInSecond.toInt()).apply {
                     durationWatched.text = DateTimeUtils.getTimeStatsForLecture(durationWatched.context, first, second, false)
