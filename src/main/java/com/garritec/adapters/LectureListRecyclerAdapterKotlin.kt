@@ -89,6 +89,7 @@ class LectureListRecyclerAdapterKotlin(
     ) : RecyclerView.ViewHolder(lectureListItemBinding.root) {
 
         private val context = lectureListItemBinding.root.context
+        private val defaultChapterNameColors = lectureListItemBinding.chapterNameTV.textColors
         /**
          * Weak references keep this list from holding the binding alive from inside the observer
          * manager. The list holds a single entry, added once in init.
@@ -222,13 +223,14 @@ class LectureListRecyclerAdapterKotlin(
         }
 
         private fun setupLectureLockedViews(binding: LectureDetailItemBinding, lecture: Lecture) {
-            // The chapter text colour is only set in the locked branch, so a recycled locked row
-            // can keep its grey colour after it is bound to an unlocked lecture.
+            // The chapter text colour is grey for a locked lecture and the layout's own colour
+            // otherwise, so a recycled locked row does not keep its grey colour.
             if (lecture.isLocked) {
                 binding.chapterNameTV.setTextColor(context.getColorByResId(R.color.black_a3a6a8))
                 binding.lecturePlayIcon.invisible()
                 binding.lockTV.visible()
             } else {
+                binding.chapterNameTV.setTextColor(defaultChapterNameColors)
                 binding.lecturePlayIcon.visible()
                 binding.lockTV.invisible()
             }
