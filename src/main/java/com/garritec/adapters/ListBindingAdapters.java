@@ -233,6 +233,7 @@ public class ListBindingAdapters {
                 ViewDataBinding binding = bindLayout(inflater, mTarget,items, mLayoutId, data, i,mColorMode, mHandlers);
                 mTarget.addView(binding.getRoot(), positionStart);
             }
+            reindexChildren(mTarget, positionStart + itemCount);
         }
 
         @Override
@@ -270,6 +271,7 @@ public class ListBindingAdapters {
                 // each removal.
                 mTarget.removeViewAt(positionStart);
             }
+            reindexChildren(mTarget, positionStart);
 
         }
         public void setColorMode(int colorMode) {
@@ -307,5 +309,15 @@ public class ListBindingAdapters {
 
     private static void startTransition(ViewGroup target) {
         TransitionManager.beginDelayedTransition(target);
+    }
+
+    private static void reindexChildren(ViewGroup target, int start) {
+        for (int j = start; j < target.getChildCount(); j++) {
+            ViewDataBinding binding = DataBindingUtil.getBinding(target.getChildAt(j));
+            if (binding != null) {
+                binding.setVariable(BR.index, j);
+                binding.executePendingBindings();
+            }
+        }
     }
 }
