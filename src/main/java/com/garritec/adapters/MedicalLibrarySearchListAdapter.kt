@@ -94,7 +94,7 @@ class MedicalLibrarySearchListAdapter(
     // Function to extract highlights
     fun extractHighlights(articleText: String?): String {
         synonyms.forEach { synonym ->
-            val words = synonym.split("\\s+".toRegex()).joinToString("|")
+            val words = synonym.split("\\s+".toRegex()).joinToString("|") { Regex.escape(it) }
             // The window keeps up to 70 characters before the match and 130 after it. Because "."
             // skips line breaks, the window stops at a newline.
             val pattern = "(.{0,70}($words).{0,130})".toRegex(RegexOption.IGNORE_CASE)
