@@ -42,7 +42,7 @@ class MessageCenterListRecyclerAdapter(
             binding.date = CommonUtils.formatDate(message.dateCreated, "yyyy-MM-dd'T'HH:mm:ss.SSS", "MMM dd, yyyy")
 
             binding.avatarColor = getAvatarColor(message.department?.avatarColorRes, binding.root.context)
-            binding.avatarLetter = message.department?.displayName?.get(0).toString()
+            binding.avatarLetter = message.department?.displayName?.firstOrNull()?.toString().orEmpty()
 
             // Rows are recycled, so both branches are needed. Otherwise a reused row would keep
             // the previous message's highlight and checkmark.
