@@ -107,8 +107,8 @@ class MyNotebookAdvancedSearchListAdapterKotlin(
     inner class MyNotebookAdvancedSearchListViewHolder(private val notebookSearchListItemBinding: NotebookSearchListItemBinding) :
         RecyclerView.ViewHolder(notebookSearchListItemBinding.root) {
         fun bindData(notebook: Notebook) {
-            notebook.noteText?.let {
-                notebookText = buildNotebookText(it)
+            notebookText = notebook.noteText?.let {
+                buildNotebookText(it)
             }
             setWebViewHeight(notebook)
             buildWebView(notebook)
