@@ -168,7 +168,7 @@ class MyNotebookViewPagerAdapterKotlin constructor(
                 .append("<span class=\"fal fa-tag\" style=\"font-size: 14px; color: #949494;" + " font-weight: 100; margin-left: 15px; margin-top: 10px\"></span>")
                 .append("</div><div class=\"tagsinput-340\">")
                     .append("<input type=\"text\" id=\"tagsArea\" data-role=\"tagsinput\" maxlength=\"0\" value=\"")
-                    .append(TextUtils.htmlEncode(notebook.tags.toString().let { it.substring(1, it.length - 1) })).append("\" />")
+                    .append(TextUtils.htmlEncode(notebook.tags?.toString()?.let { it.substring(1, it.length - 1) } ?: "")).append("\" />")
             .append("</div>").append("</div></body></html>")
         webview.setBackgroundColor(Color.TRANSPARENT)
         webview.loadDataWithBaseURL("file:///android_asset/", stringBuilderJS.toString(), "text/html", "utf-8", "about:blank")
