@@ -175,7 +175,7 @@ class PharmacyLectureMultiDivisionsAdapter(
 
             // Singular is used only for exactly one; zero gives the plural form, for example "(0
             // videos)", and three gives "(3 videos)".
-            return "(${videos.size} ${if (videos.size > 1) videosString else videoString})"
+            return "(${videos.size} ${if (videos.size == 1) videoString else videosString})"
         }
 
         private fun setupSystemNewOrUpdatedTag(lectureSystem: Lecture) {
@@ -225,10 +225,10 @@ class PharmacyLectureMultiDivisionsAdapter(
                 binding.lectureVideoProgressText.text = videoStatText
             }
             lectureVideo.dateLastViewed?.takeIf { it.isNotEmpty() }?.let { dateLastViewed ->
+                binding.hasNotReviewed = false
                 binding.lectureLastViewedDateText.text = context.getString(R.string.last_viewed_date, dateLastViewed)
             } ?: run {
-                // hasNotReviewed is only ever set to true here and never reset, so a recycled
-                // holder can keep that state when it is bound to a video that has a date.
+                // hasNotReviewed is set to true only when the video has no last-viewed date.
                 binding.hasNotReviewed = true
             }
         }
@@ -319,10 +319,10 @@ class PharmacyLectureMultiDivisionsAdapter(
                 newItem is FlatLectureDivisionFromSystemToVideo.LectureSystem) {
                 // Returning false when either position is 0 forces a rebind, so the divider hidden
                 // by position != 0 is updated for a system row that moves to or from the top.
-                return oldItemPosition != 0 && newItemPosition != 0
+                return oldItemPosition != 0 && newItemPosition != 0 && oldItem == newItem
             }
 
-            return true
+            return oldItem == newItem
         }
     }
 
