@@ -104,6 +104,8 @@ class PreviousTestRecyclerAdapterKotlin(
     private inner class ViewHolderForSectionType(private val binding: PreviousTestGridBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultResumeTextColors = binding.previousTestResume.textColors
+
         init {
             // Position is read at click time, not captured at bind, so clicks stay correct after
             // items move.
@@ -116,6 +118,9 @@ class PreviousTestRecyclerAdapterKotlin(
             // Re-enabled on every bind because a recycled view may carry the disabled state set
             // for a "wait" row.
             binding.root.isEnabled = true
+            binding.previousTestResume.setTextColor(defaultResumeTextColors)
+            binding.pointsEarned.gone()
+            binding.previousTestScorePer.text = ""
             val testRecord = testRecordList?.get(position) ?: return
             binding.isLocked = shouldLockMockExams
             binding.executePendingBindings()
@@ -132,13 +137,13 @@ class PreviousTestRecyclerAdapterKotlin(
 
             val testMode = testRecord.testModeEnum
 
+            // Common UI updates
+            setupCommonItemViews(testRecord, isPracticeSessionNotStarted, context)
             if(isSim){
                 setupSimExamItemViews(testRecord, testMode, context)
             }else{
                 setupNonSimTestItemViews(testRecord, testMode, isPracticeSessionNotStarted, context)
             }
-            // Common UI updates
-            setupCommonItemViews(testRecord, isPracticeSessionNotStarted, context)
         }
 
         private fun setupCommonItemViews(testRecord: TestRecordKotlin, isPracticeSessionNotStarted: Boolean, context: Context) {
@@ -173,6 +178,9 @@ class PreviousTestRecyclerAdapterKotlin(
                 if(!isSim && isPracticeSessionNotStarted){
                     binding.testDate.gone()
                     binding.testModeMaster.gone()
+                } else {
+                    binding.testDate.visible()
+                    binding.testModeMaster.visible()
                 }
 
                 binding.superDivTxt?.text = testRecord.superDivName
@@ -263,6 +271,7 @@ class PreviousTestRecyclerAdapterKotlin(
 
             if (isPracticeSessionNotStarted) {
                 binding.previousTestResume.text = context.getString(R.string.start)
+                binding.previousTestResume.visible()
             } else if (testRecord.isEnded) {
                 binding.previousTestResume.gone()
                 binding.previousTestScorePer.text = getTestScoreText(testRecord)
@@ -288,15 +297,17 @@ class PreviousTestRecyclerAdapterKotlin(
                 }
             } else if (!testRecord.isEnded && testRecord.isStarted) {
                 binding.previousTestResume.text = context.getString(R.string.resumeSim)
+                binding.previousTestResume.visible()
             } else {
+                binding.previousTestResume.visible()
                 updatePreviousTestResumeView(context)
             }
 
             if (isTablet) {
                 binding.testModeTxt.text = CommonUtils.getTestModeString(testMode)
             } else {
-                // Sim rows on phones put the mode after the question count; this runs before
-                // setupCommonItemViews clears that text, so the suffix does not survive the bind.
+                // Sim rows on phones put the mode after the question count, which
+                // setupCommonItemViews has already written by the time this runs.
                 binding.noOfQuestions.append(" (${CommonUtils.getTestModeString(testMode)})")
             }
         }
