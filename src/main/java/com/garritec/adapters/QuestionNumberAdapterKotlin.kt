@@ -174,10 +174,10 @@ class QuestionNumberAdapterKotlin(
                     if (topLevelProduct != QbankEnums.TopLevelProduct.NCLEX && topLevelProduct != QbankEnums.TopLevelProduct.CPA && !hasUWorldInterface
                         && !question.userAnswer.isNullOrBlank() && question.userAnswer != "0"
                     ) {
-                        // Stored answer is a zero-based choice index offset by 65 into letters, so
-                        // "2" becomes 67, shown as "C". A non-numeric value would throw here.
+                        // Stored answer is a one-based choice index offset by 64 into letters, so
+                        // "3" becomes 67, shown as "C". A non-numeric value would throw here.
                         text =
-                            (question.userAnswer!!.toInt() + 65).toChar().toString()
+                            (question.userAnswer!!.toInt() + 64).toChar().toString()
                     }
                     // Reported as answered whenever the question is not omitted, even when no
                     // letter was written (NCLEX, CPA, the UWorld interface, or a blank or "0"
@@ -196,14 +196,9 @@ class QuestionNumberAdapterKotlin(
                     typeface =
                         Typeface.createFromAsset(context.assets, "fonts/fa-light.ttf")
 
-                    // Branch order matters: correct wins over the others, and a question that is
-                    // neither incorrect nor omitted yet ungraded only reaches the needs-grading
-                    // case.
+                    // Branch order matters: incorrect wins over the others, and an ungraded
+                    // needs-grading question is matched before the correct case.
                     when {
-                        question.incorrect == 0 && question.omitted == 0 -> {
-                            text = context.getString(R.string.fa_check)
-                            setTextColor(context.getColorByResId(R.color.correct))
-                        }
                         question.incorrect == 1 -> {
                             text = context.getString(R.string.fa_cross)
                             setTextColor(context.getColorByResId(R.color.incorrect))
@@ -217,6 +212,10 @@ class QuestionNumberAdapterKotlin(
                                 Typeface.createFromAsset(context.assets, "fonts/fa-solid.ttf")
                             text = context.getString(R.string.fa_exclamation_circle)
                             setTextColor(context.getColorByResId(R.color.needs_grading))
+                        }
+                        question.incorrect == 0 && question.omitted == 0 -> {
+                            text = context.getString(R.string.fa_check)
+                            setTextColor(context.getColorByResId(R.color.correct))
                         }
                         question.omitted == 1 -> {
                             text = context.getString(R.string.fa_omitted)

@@ -502,6 +502,36 @@ public class PlayerPopupsJobTest {
         assertEquals("Item 1 of 2", item.getText().toString());
     }
 
+    /** Navigator: a question answered with its first choice shows that choice as A beside its number. */
+    @Test
+    public void navigatorShowsFirstChoiceAsA() {
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 143);
+        JsonArray ids = new JsonArray();
+        ids.add(4301);
+        ids.add(4302);
+        JsonObject test = unfinishedTest((QbankApplication) course.getApplication(), ids);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("questionIndex", 4301);
+        answer.addProperty("userAnswer", "1");
+        JsonArray details = new JsonArray();
+        details.add(answer);
+        JsonObject save = new JsonObject();
+        save.addProperty("testId", test.get("testId").getAsInt());
+        save.addProperty("isEnded", false);
+        save.addProperty("lastQuestionVisited", test.getAsJsonArray("questionList").get(1).getAsJsonObject().get("sequenceId").getAsInt());
+        save.addProperty("timeInSeconds", 20);
+        save.add("testDetails", details);
+        QbankFlow.call((QbankApplication) course.getApplication(), "POST", "api/Qbank/savetest", save);
+        LaunchTestActivity player = resumeInPlayer(course);
+        player.findViewById(R.id.questionNumberLayout).performClick();
+
+        NavigatorWindowActivityKotlin navigator = CourseNavigation.build(NavigatorWindowActivityKotlin.class, QbankFlow.started(player, NavigatorWindowActivityKotlin.class));
+        android.widget.ListView list = navigator.findViewById(R.id.qlistView);
+        int row = ((Question) list.getAdapter().getItem(0)).getQuestionIndex() == 4301 ? 0 : 1;
+        View first = list.getAdapter().getView(row, null, list);
+        assertEquals("A", ((android.widget.TextView) first.findViewById(R.id.answerStatusTv)).getText().toString());
+    }
+
     /** Notes: a note written in the player's notes window (NAPLEX on a tablet) is saved with its question. */
     @Test
     @Config(qualifiers = "sw600dp")
