@@ -71,8 +71,9 @@ class SmartPathStatsRecyclerAdapterKotlin(
         val statusTypeKotlin = smartPathStats.statusType
         val statusTypeId = statusTypeKotlin?.statusTypeId
         // The image is set only when a status type id exists and maps to a resource; otherwise the
-        // recycled view keeps its previous image.
+        // image is cleared so the recycled view does not keep its previous one.
         statusTypeId?.let { CommonViewUtils.getCpaStatusTypeImg(it) }?.let { binding.statusIv.setImageResource(it) }
+            ?: binding.statusIv.setImageDrawable(null)
         // The score bar is scaled against a fixed maximum of 100, while the questions bar below
         // uses the item's own total.
         binding.scoreperformanceBarImg.init(
