@@ -28,6 +28,7 @@ class SortByFilterOptionsAdapter(
                     text = context.getString(sortByOption.labelResId)
                     // The checked state comes only from checkedIndex, which keeps recycled rows
                     // from showing a stale selection.
+                    setOnCheckedChangeListener(null)
                     isChecked = checkedIndex == position
                     // The listener is attached after isChecked is set, so restoring the state
                     // above does not fire it with this row's option.
