@@ -276,6 +276,7 @@ public class StudyDashboardListAdapter extends RecyclerView.Adapter<StudyDashboa
                     CommonUtils.showHideGone(studyDeckCardviewBinding.customStudyBtn, false);
                     CommonUtils.showHideGone(studyDeckCardviewBinding.resetStudyBtn, false);
                     CommonUtils.showHideGone(studyDeckCardviewBinding.studyInfoMaster, true);
+                    CommonUtils.showHideGone(studyDeckCardviewBinding.buttonsLayout, true);
                     // There are cards to study. Study now is shown only when the deck is not
                     // locked.
                     CommonUtils.showHideGone(studyDeckCardviewBinding.studyNowBtn, !deck.isLocked());
