@@ -15,7 +15,10 @@ class StudyPlannerFilterListAdapter(
 ) : RecyclerView.Adapter<StudyPlannerFilterListAdapter.TaskTypeFilterViewHolder>() {
 
     class TaskTypeFilterViewHolder(val binding: StudyPlannerFilterItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var boundItem: CommonMultiSelectionBean? = null
+        var statusCallback: Observable.OnPropertyChangedCallback? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskTypeFilterViewHolder {
         val binding = StudyPlannerFilterItemBinding.inflate(
@@ -34,8 +37,10 @@ class StudyPlannerFilterListAdapter(
         
         binding.item = item
 
+        holder.statusCallback?.let { holder.boundItem?.checkStatus?.removeOnPropertyChangedCallback(it) }
+
         // Keeps the select-all item's state in sync with the remaining items
-        item.checkStatus.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val statusCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // A change that matches the select-all item's current state is ignored, which
                 // stops the select-all write below from re-entering this callback repeatedly.
@@ -71,7 +76,10 @@ class StudyPlannerFilterListAdapter(
                     allItem.checkStatus.set(QbankEnumsKotlin.CheckBoxCheckedState.UNCHECKED)
                 }
             }
-        })
+        }
+        item.checkStatus.addOnPropertyChangedCallback(statusCallback)
+        holder.boundItem = item
+        holder.statusCallback = statusCallback
 
         binding.checkBox.setOnClickListener {
             val newCheckedState = if (item.checkStatus.get() == QbankEnumsKotlin.CheckBoxCheckedState.CHECKED) {
