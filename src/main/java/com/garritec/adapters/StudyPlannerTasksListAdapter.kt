@@ -160,11 +160,10 @@ class StudyPlannerTasksListAdapter(
                 val taskDuration =
                     task.getTaskDuration(this@StudyPlannerTasksListAdapter.activePlanAndTasks?.userPlan?.settings)
                 val timeStamp: Long =
-                    StudyPlannerViewModel.getTimestampFromLocalDateTime(taskDate)
+                    StudyPlannerViewModel.getTimestampFromLocalDateTime(taskDate.toLocalDate().atStartOfDay())
 
-                // A task lands after its day's header only when the header's midnight timestamp
-                // matches. This relies on getTimestampFromLocalDateTime mapping a task time onto
-                // the same day key. Tasks with no matching header in the plan range are dropped.
+                // A task lands after its day's header, matched by the midnight timestamp of the
+                // task's day. Tasks with no matching header in the plan range are dropped.
                 var index = result.indexOfFirst {
                     it is StudyPlannerDateHeader && it.timeStamp == timeStamp
                 }
@@ -404,6 +403,9 @@ class StudyPlannerTasksListAdapter(
             // The task is also added to the plan's own list, so later rebuilds from
             // activePlanAndTasks keep it.
             this.activePlanAndTasks?.userTasks?.add(task)
+            if (tag == "StudyPlannerCalendarTasksListFragment") {
+                originalList = flattenAllTasks()
+            }
             newList.add(index + dayHeaderIndex + 1, task)
             submitItems(newList)
         }
@@ -760,15 +762,14 @@ class StudyPlannerTasksListAdapter(
 
             //map the date header
             val updatedDateHeaders = this.originalList.filterIsInstance<StudyPlannerDateHeader>()
-                .associate { it.plannedStartDate to it.copy() }.toMutableMap()
+                .associate { it.timeStamp to it.copy() }.toMutableMap()
             val updatedList = mutableListOf<Any>()
             val settings = this.activePlanAndTasks?.userPlan?.settings
             finalFiltered.forEach { item ->
                 if (item is UserTask) {
-                    // Headers are looked up by exact plannedStartDate string. A task whose date is
-                    // not exactly that day's midnight string gets no header and is still added
-                    // without one.
-                    val relatedDateHeader = updatedDateHeaders[item.plannedStartDate]
+                    // Headers are looked up by the day timestamp of the task's date, the same key
+                    // used when the list is built.
+                    val relatedDateHeader = updatedDateHeaders[item.timeStamp]
                     relatedDateHeader?.apply {
                         // When a header is first used, its totals are reset so that they cover
                         // only the filtered tasks of that day. The copies made above leave
