@@ -72,6 +72,7 @@ class TBSVideosRecyclerAdapter(val videoFlatList: MutableList<StudyResourceFile>
                     // The flag is flipped first because updateVideoList decides between add and
                     // remove from the new state.
                     chapterResource.isExpanded = !chapterResource.isExpanded
+                    isExpanded = chapterResource.isExpanded
                     updateVideoList(chapterResource)
                 }
             }
@@ -97,11 +98,19 @@ class TBSVideosRecyclerAdapter(val videoFlatList: MutableList<StudyResourceFile>
         }
 
         private fun removeChildList(childList: List<StudyResourceFile>, startIdx: Int) {
-            // The removed-range notification assumes the children form one block starting at
-            // startIdx, which is where addChildList put them.
-            videoFlatList.removeAll(childList)
-            notifyItemRangeRemoved(startIdx, childList.size)
+            // The children, plus the rows of any expanded child chapter, form one block starting
+            // at startIdx, which is where addChildList put them.
+            val count = collapsedRowCount(childList)
+            videoFlatList.subList(startIdx, startIdx + count).clear()
+            notifyItemRangeRemoved(startIdx, count)
         }
+
+        private fun collapsedRowCount(childList: List<StudyResourceFile>): Int =
+            childList.sumOf { child ->
+                val nested = if (child.isExpanded) collapsedRowCount(child.resourcesList.orEmpty()) else 0
+                child.isExpanded = false
+                1 + nested
+            }
     }
 
     inner class ChildViewHolder(val binding: AdapterTbsVideoDetailChildItemBinding): RecyclerView.ViewHolder(binding.root) {
