@@ -98,6 +98,7 @@ class ThemisLectureDetailAdapter(private val syllabusList: List<Syllabus>, priva
                 }
             } else {
                 if (syllabus.isLocked) {
+                    binding.tvTitle.setCustomTypeface(binding.tvTitle.context.resources.getString(R.string.roboto_regular))
                     binding.tvStats.gone()
                 } else {
                     binding.tvStats.visible()
