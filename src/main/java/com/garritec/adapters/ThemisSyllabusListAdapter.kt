@@ -41,6 +41,7 @@ class ThemisSyllabusListAdapter(private val syllabusList: List<Syllabus>?, priva
             if (syllabus.isAssessmentContentType) {
                 holder.binding.topicName.setTypeface(holder.binding.topicName.typeface, Typeface.BOLD)
 
+                holder.binding.summativeAssessmentAvailableDate.gone()
                 syllabus.restrictions?.let { restrictions ->
                     if (restrictions.isAvailable == false && restrictions.availableDueDate != null) {
                         holder.binding.summativeAssessmentAvailableDate.visible()
