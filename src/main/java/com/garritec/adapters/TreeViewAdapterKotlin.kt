@@ -93,6 +93,8 @@ class TreeViewAdapterKotlin(private val viewmodel: MyNotebookListViewModelKotlin
                     // keeping the flattened list consistent with isExpanded.
                     viewmodel.addChildNotesForParent(notebook, position + 1)
                     parentIcon.setText(R.string.fa_chevron_down)
+                } else {
+                    parentIcon.setText(R.string.fa_chevron_right)
                 }
                 // Each level past the first adds 32 scaled units of start padding. For example,
                 // level 3 gets 2 * 32.
