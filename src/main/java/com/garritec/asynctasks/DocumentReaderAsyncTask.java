@@ -60,6 +60,7 @@ public class DocumentReaderAsyncTask extends AsyncTask<String, Void, StringBuild
             return text;
         }
 
+        BufferedReader bufferedReader = null;
         try {
             URL url = new URL(APIClient.contentUrl(urlAddress));
             URLConnection connection = url.openConnection();
@@ -67,37 +68,48 @@ public class DocumentReaderAsyncTask extends AsyncTask<String, Void, StringBuild
             // Lines are read with the platform default charset; the Accept-Charset header only
             // asks the server for UTF-8.
             InputStream in = connection.getInputStream();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(in));
+            bufferedReader = new BufferedReader(new InputStreamReader(in));
             String line = bufferedReader.readLine();
 
             while (line != null) {
-                // readLine strips line terminators, so the result is the body with all line breaks
-                // removed.
+                // readLine strips line terminators, so a line break is restored between lines.
                 text.append(line);
                 line = bufferedReader.readLine();
+                if (line != null) {
+                    text.append('\n');
+                }
             }
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Media URLs return the body unchanged; other documents get their relative paths rewritten
         // against the source URL.
         if (useMediaUrl) {
             return text;
         } else {
-            String startString = urlAddress.substring(urlAddress.lastIndexOf("/") + 1, urlAddress.lastIndexOf("."));
+            int nameStart = urlAddress.lastIndexOf("/") + 1;
+            int nameEnd = urlAddress.lastIndexOf(".") < nameStart ? urlAddress.length() : urlAddress.lastIndexOf(".");
+            String startString = urlAddress.substring(nameStart, nameEnd);
             startString = startString.concat("/");
 
             String endString = urlAddress.substring(0, urlAddress.lastIndexOf("/") + 1).concat(startString);
-            // startString is compiled as a regex, so any "." or other metacharacter in the name
-            // matches more than the literal text.
-            Pattern pattern = Pattern.compile(startString);
+            // startString is quoted before compiling, so it matches only the literal text.
+            Pattern pattern = Pattern.compile(Pattern.quote(startString));
             Matcher matcher = pattern.matcher(text);
             StringBuilder modifiedPath = text;
             // find() only decides whether to rebuild; replaceAll resets the matcher and rewrites
             // every occurrence, turning relative "doc/" references into absolute ones.
             if (matcher.find()) {
-                modifiedPath = new StringBuilder(matcher.replaceAll(endString));
+                modifiedPath = new StringBuilder(matcher.replaceAll(Matcher.quoteReplacement(endString)));
             }
             return modifiedPath;
         }
