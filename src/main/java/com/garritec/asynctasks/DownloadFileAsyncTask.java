@@ -3,6 +3,7 @@ package com.garritec.asynctasks;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.garritec.retrofit.APIClient;
 import com.garritec.util.CommonUtils;
@@ -42,10 +43,12 @@ public class DownloadFileAsyncTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        // Any failure is swallowed, so callers get no signal that the file is missing or partial.
+        // Any failure cancels the task, so callers get onCancelled() instead of onPostExecute().
         try {
             downloadFile();
         } catch (Exception e) {
+            Log.e("DownloadFileAsyncTask", "Download failed", e);
+            cancel(false);
         }
         return null;
     }
