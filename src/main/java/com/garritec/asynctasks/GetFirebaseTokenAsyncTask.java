@@ -128,26 +128,31 @@ public class GetFirebaseTokenAsyncTask extends AsyncTask<Void, Void, Void> {
     private void runTransaction(final DocumentReference docRef) {
         try {
 
-            // Firestore may retry apply on contention; each retry appends to the same shared list
-            // again.
+            // Firestore may retry apply on contention; each attempt builds its own list.
             db.runTransaction(new Transaction.Function<Void>() {
                 @Override
-                public Void apply(Transaction transaction) {
+                public Void apply(Transaction transaction) throws FirebaseFirestoreException {
 
                     try {
                         DocumentSnapshot snapshot = transaction.get(docRef);
                         // The stored tokens are appended after the new one, so the current token
-                        // is always first; nothing removes duplicates, so repeated runs can store
-                        // the same token again.
+                        // is always first; tokens already in the list are skipped.
                         List<String> newToken = (List<String>) snapshot.get(tokensDb);
                         // With no "tokens" field the transaction makes no update but still
                         // succeeds, so the registered flag is set anyway.
                         if (!CommonUtils.isNull(newToken)) {
-                            refreshTokenList.addAll(newToken);
-                            transaction.update(docRef, tokensDb, refreshTokenList);
+                            List<String> mergedTokens = new ArrayList<>();
+                            mergedTokens.add(refreshTokenList.get(0));
+                            for (String token : newToken) {
+                                if (!mergedTokens.contains(token)) {
+                                    mergedTokens.add(token);
+                                }
+                            }
+                            transaction.update(docRef, tokensDb, mergedTokens);
                         }
                     } catch (FirebaseFirestoreException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     return null;
 
