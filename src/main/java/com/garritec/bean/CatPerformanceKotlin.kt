@@ -12,9 +12,9 @@ data class CatPerformanceKotlin(
 ) : Parcelable {
 
     fun getFormattedPercentileRank(): Spanned {
-        // A null suffix is rendered as the literal text "null" in the superscript.
+        // A null suffix is rendered as an empty superscript.
         val percentileRank =
-            "$adjPercentileRank<sup><small>$adjPercentileRankTrailingLetters</small></sup>"
+            "$adjPercentileRank<sup><small>${adjPercentileRankTrailingLetters ?: ""}</small></sup>"
         return Html.fromHtml(percentileRank, Html.FROM_HTML_MODE_COMPACT)
     }
 
