@@ -152,11 +152,12 @@ data class CumPerformanceResultKotlin(
     }
 
     // Returns only the user value of the first entry in the selected list. It returns 0 when
-    // avgTimeSpentInSeconds is null or empty, or when the first entry's user value is null. The
-    // emptiness guard looks at avgTimeSpentInSeconds whichever list includeCOMLEXQs selects.
+    // avgTimeSpentInSeconds or the selected list is null or empty, or when the first entry's user
+    // value is null. The emptiness guard looks at avgTimeSpentInSeconds whichever list
+    // includeCOMLEXQs selects.
     fun avgUserTimeSpentInSecondsOrExcludingCOMLEX(includeCOMLEXQs: Boolean): Int {
         return if (!avgTimeSpentInSeconds.isNullOrEmpty()) {
-            avgTimeSpentInSecondsOrExcludingCOMLEX(includeCOMLEXQs)?.first()?.user ?: 0
+            avgTimeSpentInSecondsOrExcludingCOMLEX(includeCOMLEXQs)?.firstOrNull()?.user ?: 0
         } else 0
     }
 
@@ -164,7 +165,7 @@ data class CumPerformanceResultKotlin(
     // others value of the first entry.
     fun avgOthersTimeSpentInSecondsOrExcludingCOMLEX(includeCOMLEXQs: Boolean): Int {
         return if (!avgTimeSpentInSeconds.isNullOrEmpty()) {
-            avgTimeSpentInSecondsOrExcludingCOMLEX(includeCOMLEXQs)?.first()?.others ?: 0
+            avgTimeSpentInSecondsOrExcludingCOMLEX(includeCOMLEXQs)?.firstOrNull()?.others ?: 0
         } else 0
     }
 
