@@ -197,21 +197,20 @@ data class Lecture(
      *
      * @param itemFilters A nullable set of filters. When present, topics are kept only if this lecture's
      * sub-division is selected and [additionalPredicate] matches, and they are sorted by the selected title sort option.
-     * @param additionalPredicate An extra condition a `LectureTopic` must meet; only used when [itemFilters] is present.
+     * @param additionalPredicate An extra condition a `LectureTopic` must meet.
      * @return a list of `FlatLectureDivisionFromSystemToVideo` objects.
      */
     fun getDivisionsWithFilterApplied(
         itemFilters: CombinedItemFilters?,
         additionalPredicate: ((LectureTopic) -> Boolean) = { _ -> true }
     ): List<FlatLectureDivisionFromSystemToVideo> {
-        // Topics are kept only when itemFilters is present. With no filters, every topic is
-        // returned unsorted and additionalPredicate is ignored, so a search without filters does
-        // not narrow the result.
+        // With no filters, topics are kept when additionalPredicate matches and are returned
+        // unsorted.
         return (if (itemFilters != null) {
             (lectureFileTitleList ?: emptyList())
                 .filter { itemFilters.isFilterItemSelected(subDivisionName) && additionalPredicate(it) }
         } else {
-            lectureFileTitleList ?: emptyList()
+            (lectureFileTitleList ?: emptyList()).filter(additionalPredicate)
         })
             .let { topics ->
                 val selectedSortByOption = itemFilters?.selectedSortByOption
