@@ -63,6 +63,7 @@ public class LectureFileDetails implements Parcelable {
         parcel.writeString(isEncrypted);
         parcel.writeString(fileTitle);
         parcel.writeString(fileSize);
+        parcel.writeString(highlights);
         // The boolean goes in as one byte; readFromParcel treats any nonzero byte as true.
         CommonUtils.writeBooleanParcelToByte(parcel, isDownloadable);
     }
@@ -77,6 +78,7 @@ public class LectureFileDetails implements Parcelable {
         isEncrypted = in.readString();
         fileTitle = in.readString();
         fileSize = in.readString();
+        highlights = in.readString();
         isDownloadable = in.readByte() != 0;
     }
 
