@@ -23,7 +23,7 @@ data class PerformancePercentileRank(val score: Int, val rank: Int,
 
     // Rank with its ordinal suffix rendered as small superscript text
     val formattedRank: Spanned
-        get() = Html.fromHtml("$rank<sup><small>$rankTrailingLetters</small></sup>", Html.FROM_HTML_MODE_COMPACT)
+        get() = Html.fromHtml("$rank<sup><small>${rankTrailingLetters.orEmpty()}</small></sup>", Html.FROM_HTML_MODE_COMPACT)
 
     companion object CREATOR : Parcelable.Creator<PerformancePercentileRank> {
         // The reads follow the write order: two Ints, then the nullable String.
