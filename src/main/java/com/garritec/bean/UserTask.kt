@@ -50,7 +50,7 @@ data class UserTask(
      */
     override fun toString(): String {
         return "UserTask(subscriptionTaskUniqueId=$subscriptionTaskUniqueId, customTaskSettingsId=$customTaskSettingsId, paceTypeId=$paceTypeId, taskTypeId=$taskTypeId" +
-                "planId=$planId, planTypeId=$planTypeId, taskId=$taskId, plannedStartDate=$plannedStartDate, actualStartDate=$actualStartDate, completionDate=$completionDate, totalUnits=$totalUnits" +
+                ", planId=$planId, planTypeId=$planTypeId, taskId=$taskId, plannedStartDate=$plannedStartDate, actualStartDate=$actualStartDate, completionDate=$completionDate, totalUnits=$totalUnits" +
                 ", taskName=$taskName, active=$active, totalUnits=$totalUnits, taskStatus=$taskStatus, timeStamp=$timeStamp, isTaskOverdue=$isTaskOverdue" +
                 ", taskDurationTimerString=$taskDurationTimerString, isTaskModified=$isTaskModified, )"
     }
