@@ -37,7 +37,7 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
 
         // The span is worked out only on the first layout pass; afterwards the flag is cleared so
         // later passes keep the same count.
-        if (calculateSpan) {
+        if (calculateSpan && width != 0) {
             if (getOrientation() == VERTICAL) {
                 // Columns are the usable width divided by the item size in pixels, e.g. 1000px
                 // less 40px padding over 240px gives 4.
