@@ -121,8 +121,8 @@ class OverallPerformancePieChartKotlin : View {
         if (!isClickable || data.isEmpty()) return super.onTouchEvent(event)
         if (event.action == MotionEvent.ACTION_UP) {
             // The angle of the touch, clockwise from the top like the slices.
-            val dx = event.x - width / 2f
-            val dy = event.y - height / 2f
+            val dx = event.x - (paddingLeft + (width - paddingLeft - paddingRight) / 2f)
+            val dy = event.y - (paddingTop + (height - paddingTop - paddingBottom) / 2f)
             var angle = Math.toDegrees(atan2(dy.toDouble(), dx.toDouble())).toFloat() - START_ANGLE
             if (angle < 0) angle += 360f
             val total = data.sumOf { it.percent.toDouble() }.toFloat()
