@@ -24,6 +24,7 @@ class PerformanceBarDrawableKotlin : Drawable {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val rect = RectF()
+    private var drawAlpha = 255
 
     constructor(
         context: Context?,
@@ -61,6 +62,7 @@ class PerformanceBarDrawableKotlin : Drawable {
         val radius = bounds.height() / 2f
         rect.set(bounds)
         paint.color = trackColor
+        paint.alpha = Color.alpha(trackColor) * drawAlpha / 255
         canvas.drawRoundRect(rect, radius, radius, paint)
         if (max <= 0) return
 
@@ -73,6 +75,7 @@ class PerformanceBarDrawableKotlin : Drawable {
             if (count > 0) {
                 val right = minOf(left + bounds.width() * count.toFloat() / max, bounds.right.toFloat())
                 paint.color = color
+                paint.alpha = Color.alpha(color) * drawAlpha / 255
                 canvas.drawRect(left, bounds.top.toFloat(), right, bounds.bottom.toFloat(), paint)
                 left = right
             }
@@ -81,6 +84,7 @@ class PerformanceBarDrawableKotlin : Drawable {
     }
 
     override fun setAlpha(alpha: Int) {
+        drawAlpha = alpha
         paint.alpha = alpha
     }
 
