@@ -2,6 +2,7 @@ package com.garritec.customcontrol.draw
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
@@ -16,11 +17,13 @@ class PerformanceGraphDrawableKotlin(context: Context, private val maxScore: Int
     private val trackColor = context.resources.getColor(R.color.grey_EEEEF0, null)
     private val rangeColor = context.resources.getColor(R.color.perform_correctFocused, null)
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private var drawAlpha = 255
 
     override fun draw(canvas: Canvas) {
         val bounds = bounds
         if (bounds.isEmpty) return
         paint.color = trackColor
+        paint.alpha = Color.alpha(trackColor) * drawAlpha / 255
         canvas.drawRect(bounds, paint)
         if (maxScore == null || minScore == null) return
         val start = bounds.left + bounds.width() * minScore.coerceIn(0, MAX_VALUE) / MAX_VALUE.toFloat()
@@ -28,10 +31,12 @@ class PerformanceGraphDrawableKotlin(context: Context, private val maxScore: Int
         // A range of a single score still gets a visible mark.
         if (end - start < MIN_BAND_WIDTH) end = start + MIN_BAND_WIDTH
         paint.color = rangeColor
+        paint.alpha = Color.alpha(rangeColor) * drawAlpha / 255
         canvas.drawRect(start, bounds.top.toFloat(), end, bounds.bottom.toFloat(), paint)
     }
 
     override fun setAlpha(alpha: Int) {
+        drawAlpha = alpha
         paint.alpha = alpha
     }
 
