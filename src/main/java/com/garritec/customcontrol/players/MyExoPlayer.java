@@ -118,8 +118,8 @@ public class MyExoPlayer implements Parcelable {
         // The listener is added on every call, so repeated loads on one player register it again.
         player.addListener(defaultEventListener);
 
-        // Starts with the current format index, which is not reset here, so a reused instance
-        // resumes from the last tried format.
+        // Starts again from the first format for each newly loaded file.
+        currentFormatIndex = 0;
         playMedia(mediaFormats[currentFormatIndex]);
 
     }
@@ -263,7 +263,8 @@ public class MyExoPlayer implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Any change to this order must be matched in the Parcel constructor.
-        dest.writeValue(player);
+        // The player itself cannot be marshalled, so an empty slot keeps the field order.
+        dest.writeValue(null);
         dest.writeStringArray(mediaFormats);
         dest.writeInt(currentFormatIndex);
         dest.writeByte(VIDEO);
