@@ -159,6 +159,9 @@ public class ViewToolTip {
             tooltipView.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!tooltipView.showing) {
+                        return;
+                    }
                     tooltipView.placeBesideAnchor();
                     tooltipView.setVisibility(View.VISIBLE);
                     tooltipView.tooltipAnimation.animateEnter(tooltipView, null);
