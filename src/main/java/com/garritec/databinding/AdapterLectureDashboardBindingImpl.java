@@ -1086,7 +1086,8 @@ public class AdapterLectureDashboardBindingImpl extends AdapterLectureDashboardB
             hideEssayInfo = true;
             notLectureOnly = !lectureOnly;
         }
-        boolean emptyWcNotLectureOnly = (dirtyFlags1 & 2L) != 0 && subjectWcEmpty ? notLectureOnly : false;
+        boolean emptyWcNotLectureOnly = (dirtyFlags1 & 2L) != 0
+                && (subjectWcEmpty || ViewDataBinding.safeUnbox(isLectureOnlySubscription));
 
         long tbsInfoFlags = dirtyFlags & 0x158L;
         int tbsInfoVisibility;
