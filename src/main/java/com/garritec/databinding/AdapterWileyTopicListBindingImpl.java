@@ -360,7 +360,7 @@ public class AdapterWileyTopicListBindingImpl extends AdapterWileyTopicListBindi
             } else {
                 topicExpanded = false;
             }
-            dirtyFlags |= topicExpanded ? 0x54000000000000L : 0x2A000000000000L;
+            dirtyFlags |= topicExpanded ? 0x54000000001000L : 0x2A000000000000L;
             // The arrow glyph text follows the expand state: up when expanded and down when
             // collapsed, including a null topic.
             expandCollapseText = topicExpanded ? expandCollapseTopic.getResources().getString(R.string.fa_up_arrow) : expandCollapseTopic.getResources().getString(R.string.fa_down_arrow);
