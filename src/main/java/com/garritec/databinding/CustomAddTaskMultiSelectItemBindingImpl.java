@@ -217,7 +217,7 @@ public class CustomAddTaskMultiSelectItemBindingImpl extends CustomAddTaskMultiS
                 }
 
                 // read item.dataType == "Lectures"
-                itemDataTypeLecturesBoolean = (itemDataType) == ("Lectures");
+                itemDataTypeLecturesBoolean = java.util.Objects.equals(itemDataType, "Lectures");
 
                 // read String.valueOf(item.freeTrialCount)
                 freeTrialCountJavaLangStringValueOfItemFreeTrialCount = java.lang.String.valueOf(itemFreeTrialCount);
