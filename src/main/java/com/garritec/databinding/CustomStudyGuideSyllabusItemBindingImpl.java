@@ -391,7 +391,7 @@ public class CustomStudyGuideSyllabusItemBindingImpl extends CustomStudyGuideSyl
                 }
                 // The syllabus name may hold HTML markup, which is rendered as styled text in
                 // compact mode.
-                syllabusNameText = Html.fromHtml(name, Html.FROM_HTML_MODE_COMPACT);
+                syllabusNameText = name != null ? Html.fromHtml(name, Html.FROM_HTML_MODE_COMPACT) : null;
                 if (syllabusLocked) {
                     playVideoIcon = playVideo.getResources().getString(R.string.fa_lock);
                 } else {

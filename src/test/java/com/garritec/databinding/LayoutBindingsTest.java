@@ -88,6 +88,18 @@ public class LayoutBindingsTest {
         assertEquals("", String.join("\n", faults));
     }
 
+    /** A study guide row whose syllabus has no name binds, with an empty name. */
+    @Test
+    public void studyGuideSyllabusRowWithoutNameBinds() {
+        Context app = RuntimeEnvironment.getApplication();
+        Context shown = app.createDisplayContext(app.getSystemService(android.hardware.display.DisplayManager.class).getDisplay(android.view.Display.DEFAULT_DISPLAY));
+        Context context = new ContextThemeWrapper(shown, app.getApplicationInfo().theme);
+        CustomStudyGuideSyllabusItemBinding binding = CustomStudyGuideSyllabusItemBinding.inflate(LayoutInflater.from(context));
+        binding.setSyllabus(new com.garritec.bean.Syllabus());
+        binding.executePendingBindings();
+        assertEquals("", binding.syllabusName.getText().toString());
+    }
+
     private static boolean exists(String className) {
         try {
             Class.forName(className);
