@@ -528,7 +528,7 @@ public class FragmentStudyPlannerGettingStartedBindingImpl extends FragmentStudy
 					List<CatchUpDays> catchUpDays = settings != null ? settings.getCatchUpDays() : null;
 					// Only the first catch-up entry is consulted. A frequency of 0 counts as no
 					// frequency.
-					CatchUpDays firstCatchUpDays = catchUpDays != null ? catchUpDays.get(0) : null;
+					CatchUpDays firstCatchUpDays = catchUpDays != null && !catchUpDays.isEmpty() ? catchUpDays.get(0) : null;
 					hasCatchUpFrequency = firstCatchUpDays != null && firstCatchUpDays.getFrequency() != 0;
 				} else
 				{
