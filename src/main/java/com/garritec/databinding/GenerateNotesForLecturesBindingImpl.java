@@ -200,12 +200,12 @@ public class GenerateNotesForLecturesBindingImpl extends GenerateNotesForLecture
 
                 // read !(generateNotesForLecturesViewModel.loading.get() ? true : false)
                 androidxDatabindingViewDataBindingSafeUnboxGenerateNotesForLecturesViewModelLoading = !androidxDatabindingViewDataBindingSafeUnboxGenerateNotesForLecturesViewModelLoading1;
-            // read !(generateNotesForLecturesViewModel.loading.get() ? true : false) ? View.VISIBLE : View.INVISIBLE
-            generateNotesForLecturesViewModelLoadingViewVISIBLEGenerateNotesForLecturesViewModelLoadingViewGONE = androidxDatabindingViewDataBindingSafeUnboxGenerateNotesForLecturesViewModelLoading ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
+            // read !(generateNotesForLecturesViewModel.loading.get() ? true : false) ? View.VISIBLE : View.GONE
+            generateNotesForLecturesViewModelLoadingViewVISIBLEGenerateNotesForLecturesViewModelLoadingViewGONE = androidxDatabindingViewDataBindingSafeUnboxGenerateNotesForLecturesViewModelLoading ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            // While loading, the list is INVISIBLE, so it keeps its space, and the progress bar is
+            // While loading, the list is GONE, so it gives up its space, and the progress bar is
             // VISIBLE; otherwise the list is VISIBLE and the progress bar is GONE.
             this.generateNotesList.setVisibility(generateNotesForLecturesViewModelLoadingViewVISIBLEGenerateNotesForLecturesViewModelLoadingViewGONE);
             this.mboundView1.setVisibility(generateNotesForLecturesViewModelLoadingViewGONEGenerateNotesForLecturesViewModelLoadingViewVISIBLE);
