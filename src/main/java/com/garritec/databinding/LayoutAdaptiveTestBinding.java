@@ -40,7 +40,7 @@ public abstract class LayoutAdaptiveTestBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout catVsSelfAssessment;
 
-  @NonNull
+  @Nullable
   public final CustomTextView catVsSelfAssessmentLabel;
 
   @NonNull
