@@ -20,10 +20,10 @@ import com.garritec.customcontrol.customviews.CustomTextView;
  * contains and passes null for the others.
  */
 public abstract class MynotebookPopupActivityBinding extends ViewDataBinding {
-  @NonNull
+  @Nullable
   public final CustomTextView addButton;
 
-  @NonNull
+  @Nullable
   public final CustomTextView back;
 
   @NonNull
@@ -44,7 +44,7 @@ public abstract class MynotebookPopupActivityBinding extends ViewDataBinding {
   @Nullable
   public final CustomTextView deleteButton;
 
-  @NonNull
+  @Nullable
   public final CustomTextView doneTextView;
 
   @NonNull
