@@ -222,8 +222,10 @@ public class StudyDeckAsPopupForTabletBindingImpl extends StudyDeckAsPopupForTab
                     }
 
 
-                    // read Color.parseColor(Deck.deckColor.get())
-                    colorParseColorDeckColorGet = android.graphics.Color.parseColor(androidxDatabindingViewDataBindingSafeUnboxDeckColorGet);
+                    if (androidxDatabindingViewDataBindingSafeUnboxDeckColorGet != null) {
+                        // read Color.parseColor(Deck.deckColor.get())
+                        colorParseColorDeckColorGet = android.graphics.Color.parseColor(androidxDatabindingViewDataBindingSafeUnboxDeckColorGet);
+                    }
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
