@@ -316,6 +316,7 @@ public class TestResultFragmentBindingImpl extends TestResultFragmentBinding  {
         if ((dirtyFlags & 0x19L) != 0) {
 
             this.mboundView1.setVisibility(reviewTestViewmodelShowViewsViewVISIBLEViewGONE);
+            this.mboundView4.setVisibility(reviewTestViewmodelShowViewsViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
