@@ -759,7 +759,7 @@ public class ViewFlashCardDetailsBindingImpl extends ViewFlashCardDetailsBinding
 
         String timerText = null;
         if ((dirtyFlags & 0x40010L) != 0) {
-            timerText = String.valueOf(timer != null ? timer.get() : null);
+            timerText = timer != null ? timer.get() : null;
         }
 
         int timerTextColor = 0;
