@@ -90,6 +90,7 @@ public class ServiceInterceptor implements Interceptor {
             // Only the first 401 triggers a refresh; while the flag is set, the 401 response is
             // returned to the caller unchanged.
             if (response.code() == 401 && !isRefereshTokenCalled) {
+                response.close();
                 ApiService apiService = APIClient.getInstance(application).getApiService();
                 com.garritec.bean.UserInfo userInfo = null;
                 // With no refresh token, the code skips the refresh and replays the request with
@@ -137,7 +138,13 @@ public class ServiceInterceptor implements Interceptor {
                 // The subscription is revalidated only after a successful refresh and only when
                 // the user has a subscription.
                 if (userInfo != null && application != null && application.getSubscription() != null) {
-                    retrofit2.Response<Subscription> subscriptionResponse = getValidSubscriptionResponse(apiService);
+                    retrofit2.Response<Subscription> subscriptionResponse;
+                    try {
+                        subscriptionResponse = getValidSubscriptionResponse(apiService);
+                    } catch (IOException e) {
+                        isRefereshTokenCalled = false;
+                        throw e;
+                    }
                     if (subscriptionResponse != null && !subscriptionResponse.isSuccessful()) {
                         isRefereshTokenCalled = false;
                         if (subscriptionResponse.errorBody() != null)
