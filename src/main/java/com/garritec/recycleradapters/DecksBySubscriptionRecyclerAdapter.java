@@ -74,8 +74,8 @@ public class DecksBySubscriptionRecyclerAdapter extends RecyclerView.Adapter<Dec
 
         public void bindData(final DecksBySubscription decksBySubscription) {
             // Title precedence: state name first, then name with expiration date when
-            // FlashcardUtil says so, then the trimmed qbank name. If all are absent, the recycled
-            // view keeps its previous text.
+            // FlashcardUtil says so, then the trimmed qbank name. If all are absent, the title is
+            // cleared.
             if (decksBySubscription.getStateName() != null) {
                 binding.qbankName.setText(decksBySubscription.getStateName());
             } else if (FlashcardUtil.displaySubscriptionExpirationDate(decksBySubscription, decksBySubscriptionList)) {
@@ -83,6 +83,8 @@ public class DecksBySubscriptionRecyclerAdapter extends RecyclerView.Adapter<Dec
                         CommonUtils.formatDate(decksBySubscription.getExpirationDate(), "MM/dd/yyyy HH:mm:ss", "MMM dd, yyyy")), Html.FROM_HTML_MODE_LEGACY));
             } else if (!CommonUtils.isNullOrEmpty(decksBySubscription.getQbankName())) {
                 binding.qbankName.setText(decksBySubscription.getQbankName().trim());
+            } else {
+                binding.qbankName.setText("");
             }
             binding.setIsStudyFlashcard(isStudyFlashcard);
             binding.setList(decksBySubscription.getDeckWithFlashcardsList());
