@@ -92,9 +92,10 @@ public class FlashcardBulkMoveDeckListAdapter extends RecyclerView.Adapter<Flash
         private void bindData(Deck deck, final int position) {
 
             // Deck id 0 rows are hidden rather than removed, so positions passed to the listener
-            // still match indexes in deckList. GONE is never reset, so a recycled holder stays
-            // hidden for later real decks.
+            // still match indexes in deckList. A recycled holder is made visible again for later
+            // real decks.
             if ((deck.getDeckId().get()) != 0) {
+                deckContainer.setVisibility(View.VISIBLE);
                 // The deck color must be a string Color.parseColor accepts; a null or malformed
                 // value throws.
                 deckNameInitial.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(deck.getDeckColor().get())));
