@@ -109,9 +109,12 @@ public class SectionReviewRecyclerAdapterPrometricTablet  extends  RecyclerView.
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
-                        // Can be NO_POSITION (-1) while a layout is pending, which would make the
-                        // get below throw.
+                        // Can be NO_POSITION (-1) while a layout is pending; such a click is
+                        // ignored.
                         int index = getAdapterPosition();
+                        if (index == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         if (itemList.get(index) instanceof Question) {
                             clickListener.onClick(v, ((Question) itemList.get(index)).getQuestionSequence(), true);
                         } else {
