@@ -189,7 +189,7 @@ public class FlashCardsRepository {
             keyProperties.addProperty("systemIds", selectedDictionary.get(resources.getString(R.string.systems)).get(key));
             // The collected string ends with a comma after every id, so the last character is
             // dropped: "4,9," is sent as "4,9".
-            if (stateIds != null)
+            if (stateIds != null && stateIds.length() > 0)
                 keyProperties.addProperty("stateIds", stateIds.toString().substring(0, stateIds.length() - 1));
             keyProperties.addProperty("markIds", selectedDictionary.get(QbankConstants.MARK).get(key));
             // The SHOW_CARDS value is a string; both a missing value and the literal text "null"
@@ -395,7 +395,7 @@ public class FlashCardsRepository {
         postDataObject.addProperty("frontText", CommonUtils.encodeHTML(flashcard.getFrontText().get()));
         postDataObject.addProperty("backText", CommonUtils.encodeHTML(flashcard.getBackText().get()));
 
-        if (flashcard.getTags() != null) {
+        if (flashcard.getTags().get() != null) {
             postDataObject.addProperty("tags", CommonUtils.encodeHTML(flashcard.getTags().get()));
         } else {
             postDataObject.addProperty("tags", "null");
