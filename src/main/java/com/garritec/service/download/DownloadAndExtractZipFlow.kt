@@ -25,9 +25,8 @@ internal suspend fun FlowCollector<Boolean>.downloadAndExtractZipFlow(
 ) {
     // file name between the last "/" and the last "." of the url, used as the unzip folder name
     val fileName = downloadFileInfo.url.substring(
-        downloadFileInfo.url.lastIndexOf("/") + 1,
-        downloadFileInfo.url.lastIndexOf(".")
-    )
+        downloadFileInfo.url.lastIndexOf("/") + 1
+    ).substringBeforeLast(".")
     // Keeps the trailing "/" so the ".zip" name can be appended, e.g. "a/b/lec.mp4" gives "a/b/"
     // and "a/b/lec.zip".
     val fileUrlPrefix = downloadFileInfo.url.substring(0, downloadFileInfo.url.lastIndexOf("/") + 1)
@@ -105,6 +104,11 @@ internal suspend fun FlowCollector<Boolean>.downloadAndExtractZipFlow(
                     )
                     continue
                 }
+                if (ze.isDirectory) {
+                    File(targetPath).mkdirs()
+                    continue
+                }
+                File(targetPath).parentFile?.mkdirs()
                 FileOutputStream(targetPath).use { fos ->
                     val buffer = ByteArray(8192)
                     do {
