@@ -44,14 +44,13 @@ internal class DownloadHtmlDocumentBlock(
                 if (worker.cancelled) {
                     return
                 }
-                // readLine drops line terminators, so the lines are joined with no newlines
-                // between them.
-                data.append(line)
+                // readLine drops line terminators, so a newline is appended after each line.
+                data.append(line).append('\n')
                 line?.let {
                     val lineBytes = it.toByteArray()
                     // Integer percent of this line alone, e.g. a 500-byte line of a 2000-byte
                     // response gives 25.
-                    val progress = lineBytes.size * 100 / contentLength
+                    val progress = if (contentLength > 0) lineBytes.size * 100 / contentLength else 0
                     worker.notifyBatchDownloadProgress(
                         DownloadProgressInfo(
                             progress = progress,
@@ -62,14 +61,14 @@ internal class DownloadHtmlDocumentBlock(
             }
         }
         // Text between the last slash and the last dot, e.g. ".../notes.html" gives "notes".
-        val fileName = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."))
+        val fileName = url.substring(url.lastIndexOf("/") + 1).substringBeforeLast(".")
         val separator = File.separator
         val newHtmlFilePath =
             "${context.filesDir.absolutePath}$separator${worker.downloadFolderPath}$separator$fileName"
         // Point every reference to the document's name at its local copy in the download folder
-        val pattern = Pattern.compile(fileName)
+        val pattern = Pattern.compile(Pattern.quote(fileName))
         val matcher = pattern.matcher(data)
-        val updatedHtmlFile = StringBuilder(matcher.replaceAll(newHtmlFilePath))
+        val updatedHtmlFile = StringBuilder(matcher.replaceAll(java.util.regex.Matcher.quoteReplacement(newHtmlFilePath)))
         BufferedWriter(FileWriter(File(worker.downloadFolder, downloadFileInfo.fileName))).use {
             it.append(updatedHtmlFile)
         }
