@@ -113,7 +113,7 @@ object DownloadObserverManager {
 				}
 			}
 			registerProgressObserver(lectureId) { lecId, progress ->
-				if (lectureId != lecId && downloadState.get() != DownloadState.DOWNLOADING) return@registerProgressObserver
+				if (lectureId != lecId || downloadState.get() != DownloadState.DOWNLOADING) return@registerProgressObserver
 				downloadProgress.set(progress)
 			}
 		}
