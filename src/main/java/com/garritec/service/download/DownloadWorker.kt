@@ -69,7 +69,7 @@ class DownloadWorker(
     private var totalProgress = 0
     internal fun notifyBatchDownloadProgress(downloadProgressInfo: DownloadProgressInfo) {
 
-        if(!cancelled) {
+        if(!cancelled && totalBytes > 0) {
 
             // Progress counts the finished files plus the current file's bytes so far. For
             // example, with 2000 total bytes, 1000 already done and 500 copied, this gives 75.
@@ -78,17 +78,14 @@ class DownloadWorker(
             // Reported progress only ever rises, so repeated or smaller values from the copy task
             // are dropped and the UI never moves backwards.
             if (newProgress > totalProgress) {
-
-                // A file's bytes are added to the running total only when it reports 100.
-                // Otherwise the next file's progress would count them twice.
-                if (downloadProgressInfo.progress == 100)
-                    // This only runs when the percentage also rose. A final 100 report that brings
-                    // no rise leaves those bytes out of the running total.
-                    downloadedBytes += downloadProgressInfo.bytesCopied
-
                 totalProgress = newProgress
                 onProgressUpdate.invoke(lecture.lectureId, newProgress)
             }
+
+            // A file's bytes are added to the running total only when it reports 100.
+            // Otherwise the next file's progress would count them twice.
+            if (downloadProgressInfo.progress == 100)
+                downloadedBytes += downloadProgressInfo.bytesCopied
         }
     }
 
@@ -118,13 +115,13 @@ class DownloadWorker(
                 lectureFile.typeId == QbankEnums.LectureFileStorageType.HTML_DOCUMENT.fileStorageTypeId -> {
                     // For LSE question banks, document files are never downloaded.
                     if(!CommonUtilsKotlin.isLSE(lecture.qBankId)) {
-                        val extension = lectureFile.path.substring(lectureFile.path.lastIndexOf("."))
+                        val extension = lectureFile.path.substringBefore("?").let { it.substring(it.lastIndexOf(".")) }
                         downloadFilesList.add(DownloadFileInfo(lectureFile.path, "document$extension", fileType = LectureFileStorageType.HTML_DOCUMENT))
                     }
                 }
                 lectureFile.typeId == QbankEnums.LectureFileStorageType.PDF_DOCUMENT.fileStorageTypeId -> {
                     if(!CommonUtilsKotlin.isLSE(lecture.qBankId)) {
-                        val extension = lectureFile.path.substring(lectureFile.path.lastIndexOf("."))
+                        val extension = lectureFile.path.substringBefore("?").let { it.substring(it.lastIndexOf(".")) }
                         downloadFilesList.add(DownloadFileInfo(lectureFile.path, "document$extension", fileType = LectureFileStorageType.PDF_DOCUMENT))
                     }
                 }
@@ -211,7 +208,7 @@ class DownloadWorker(
 
     private fun getContentLength(url: String) : Long {
         Request.Builder()
-            .url(url)
+            .url(APIClient.contentUrl(url))
             .build()
             .run {
                 // Each call builds a new OkHttpClient, and use() closes the response body once the
@@ -230,6 +227,10 @@ class DownloadWorker(
     private fun handleLectureFileDownloads(): Flow<Boolean> = flow {
 
         downloadFolder = createFolder(appContext, downloadFolderPath)
+
+        if (downloadFilesList.isEmpty()) {
+            emit(true)
+        }
 
         for (index in 0 until downloadFilesList.size) {
 
@@ -277,8 +278,8 @@ class DownloadWorker(
                 }
             }
 
-            // Success is emitted only after the last file. An empty file list emits nothing, so no
-            // completed or failed state is sent.
+            // Success is emitted only after the last file. An empty file list emits success
+            // before the loop.
             if (index == downloadFilesList.size - 1) {
                 emit(true)
             }
