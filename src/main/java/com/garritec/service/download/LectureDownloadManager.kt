@@ -16,8 +16,8 @@ import com.garritec.util.CommonViewUtils
 import com.garritec.util.CourseFeatureUtils
 import java.io.File
 import java.lang.ref.WeakReference
-import java.util.LinkedList
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.flowOn
 object LectureDownloadManager {
 
     private val activeDownloads = CopyOnWriteArrayList<DownloadWorker>()
-    private val downloadQueue: Queue<Lecture> = LinkedList()
+    private val downloadQueue: Queue<Lecture> = ConcurrentLinkedQueue()
 
     var activityContext : WeakReference<FragmentActivity>? = null
     internal lateinit var appContext : QbankApplication
@@ -187,7 +187,9 @@ object LectureDownloadManager {
      * Marks all queued downloads as failed if the device is out of storage space.
      */
     private fun updateFailedStateForAllQueuedDownloads() {
-        downloadQueue.forEach { lecture ->
+        val queued = downloadQueue.toList()
+        downloadQueue.clear()
+        queued.forEach { lecture ->
             onStateChange(lecture.lectureId, DownloadState.FAILED)
         }
     }
@@ -208,7 +210,7 @@ object LectureDownloadManager {
 
             if (isLowOnStorage) {
                 showAlert("Insufficient Storage", "Your device has less than 1GB of available storage. Please free up some space before downloading.")
-                downloadQueue.clear()
+                updateFailedStateForAllQueuedDownloads()
             }
 
             return isLowOnStorage
