@@ -127,9 +127,9 @@ public class MusicService extends MediaSessionService {
                 @Override
                 public void onPlaybackStateChanged(int playbackState) {
                     if (mExoPlayer != null && mExoPlayer.getPlayer() != null) {
-                        // A player error reported while ready and set to play reloads the current
+                        // A player error reported while idle and set to play reloads the current
                         // item from the last saved position, with autoplay forced on.
-                        if (mExoPlayer.getPlayer().getPlayWhenReady() && playbackState == Player.STATE_READY && mExoPlayer.getPlayer().getPlayerError() != null) {
+                        if (mExoPlayer.getPlayer().getPlayWhenReady() && playbackState == Player.STATE_IDLE && mExoPlayer.getPlayer().getPlayerError() != null) {
                             mExoPlayer.loadPlayerFromService(uriL, true, currentPlayingPosition, subtitlePath, loadLocal, currentMediaItem);
                         } else if (!mExoPlayer.getPlayer().getPlayWhenReady() || playbackState != Player.STATE_READY) {
                             // Stored in whole seconds (ms / 1000), so 95500 ms becomes 95; this is
