@@ -11,8 +11,8 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
-import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.garritec.R
@@ -236,7 +236,7 @@ class AnnotatePopupActivityKotlin : PopupWindowActivity() {
             // The window fills the screen, so the area outside the content can still receive
             // touches.
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            clearFlags(ContextCompat.getColor(context, R.color.half_translucent))
+            clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
     }
 
@@ -304,6 +304,10 @@ class AnnotatePopupActivityKotlin : PopupWindowActivity() {
     }
 
     private fun closeWindow(isDelete: Boolean, saveAnnotation: Boolean, isFromResume: Boolean) {
+        if (!::binding.isInitialized) {
+            finish()
+            return
+        }
         val isUpdated = isTextUpdated()
         // Only a plain close with changed text asks for confirmation. Save, delete and
         // resume-driven closes skip the prompt.
@@ -395,6 +399,7 @@ class AnnotatePopupActivityKotlin : PopupWindowActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        if (!::binding.isInitialized) return
         outState.putInt("COLOR_MODE", colorMode)
         outState.putString("INITIAL_TEXT", initialText)
         outState.putString("UPDATED_TEXT", binding.annotateET.text.toString())
@@ -415,7 +420,7 @@ class AnnotatePopupActivityKotlin : PopupWindowActivity() {
             // confirmation dialog.
             return true
         }
-        return super.onKeyDown(keyCode, event)
+        return super.onKeyUp(keyCode, event)
     }
 
 }
