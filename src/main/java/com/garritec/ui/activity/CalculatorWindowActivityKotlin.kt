@@ -126,9 +126,8 @@ class CalculatorWindowActivityKotlin : PopupWindowActivity() {
                         setContentView(R.layout.calculator_nbme)
                     }
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                    // Passes a color value as a window flag mask; whichever flag bits that value
-                    // has set are cleared.
-                    window.clearFlags(ContextCompat.getColor(this, R.color.half_translucent))
+                    // Clears the dim behind the window.
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                     parentLayout = findViewById<View>(R.id.calcPopupHeader) as LinearLayout?
                     if (!hasUWorldInterface) {
                         if (colorMode == ColorMode.BLACK.colorModeId) {
@@ -155,7 +154,7 @@ class CalculatorWindowActivityKotlin : PopupWindowActivity() {
                         }
                     }
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                    window.clearFlags(ContextCompat.getColor(this, R.color.half_translucent))
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                     parentLayout = findViewById<View>(R.id.calcPopupHeader) as LinearLayout?
                     if (colorMode == ColorMode.SEPIA.colorModeId) {
                         if (!hasUWorldInterface) {
@@ -196,7 +195,7 @@ class CalculatorWindowActivityKotlin : PopupWindowActivity() {
                     setContentView(R.layout.calculator_mobile)
                 }
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                window.clearFlags(ContextCompat.getColor(this, R.color.half_translucent))
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 parentLayout = findViewById<View>(R.id.calcPopupHeader) as LinearLayout?
             }
         } else {
@@ -252,7 +251,7 @@ class CalculatorWindowActivityKotlin : PopupWindowActivity() {
             }
         } else {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            window.clearFlags(ContextCompat.getColor(window.context, R.color.half_translucent))
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
     }
 
