@@ -94,7 +94,7 @@ class CollegePrepGrammarPopupActivityKotlin : PopupWindowActivity() {
         with(window) {
             // The window fills the screen so the sized popup sits on the translucent backdrop.
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-            clearFlags(ContextCompat.getColor(this@CollegePrepGrammarPopupActivityKotlin, R.color.half_translucent))
+            clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
     }
 
