@@ -136,12 +136,7 @@ class CpaHelpWindowActivityKotlin : PopupWindowActivity() {
         // The window is matched to the screen and centered vertically, so the tablet popup sits in
         // the middle.
         window.setGravity(Gravity.CENTER_VERTICAL)
-        window.clearFlags(
-            ContextCompat.getColor(
-                window.context,
-                R.color.half_translucent
-            )
-        )
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }
 
     private fun setColorTheme() {
