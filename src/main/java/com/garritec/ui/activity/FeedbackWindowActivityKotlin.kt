@@ -13,6 +13,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -73,6 +74,7 @@ class FeedbackWindowActivityKotlin : PopupWindowActivity() {
     private lateinit var editTxt: EditText
     private lateinit var feedbackTv: TextView
     private var isFeedbackActivityClosed: Boolean = false
+    private var isTitleSuffixAppended: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -326,9 +328,10 @@ class FeedbackWindowActivityKotlin : PopupWindowActivity() {
         // Input is capped at 1000 characters and surrogate characters are rejected by emojiFilter.
         // Reassigning filters replaces them rather than stacking them on each call.
         editTxt.filters = arrayOf(emojiFilter, InputFilter.LengthFilter(1000))
-        // initFeedback runs on every onResume while the popup is open, so these appends can add
-        // the same suffix again after a pause and resume.
-        if (testInterface == TestInterface.DEFAULT && !shouldUseVideoFeedback) {
+        // initFeedback runs on every onResume while the popup is open, so the suffix is appended
+        // only on the first run.
+        if (testInterface == TestInterface.DEFAULT && !shouldUseVideoFeedback && !isTitleSuffixAppended) {
+            isTitleSuffixAppended = true
             // Example: for a flashcard with testOrTopicId 42 the title gets " #42"; for an article
             // with ID 7 it gets " for Article #7"; otherwise with questionId 15 it gets " #15".
             if (isCollegePrepOrMCAT || questionId == 0) {
@@ -387,12 +390,7 @@ class FeedbackWindowActivityKotlin : PopupWindowActivity() {
                 width,
                 height
             )
-            window.clearFlags(
-                ContextCompat.getColor(
-                    window.context,
-                    R.color.half_translucent
-                )
-            )
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
     }
 
@@ -439,8 +437,8 @@ class FeedbackWindowActivityKotlin : PopupWindowActivity() {
         }
         comment.comment = feedbackToSent?.trim()?:""
         showProgressDialog("Sending Feedback...")
-        // When there is no network or no subscription, the progress dialog shown above stays up
-        // and nothing is sent.
+        // When there is no network or no subscription, nothing is sent and an error is shown,
+        // which also dismisses the progress dialog.
         if (applicationContext.isNetworkAvailable()) {
             val subscription = qbankApplication?.subscription
             if (subscription != null) {
@@ -450,8 +448,11 @@ class FeedbackWindowActivityKotlin : PopupWindowActivity() {
                     comment.id = articleId
                 }
                 feedbackViewModel.sendFeedback(comment, subscriptionID)
+                return
             }
         }
+        feedbackViewModel.exception.value =
+            CustomException("Unable to send feedback. Please check your internet connection and try again.", "Error")
     }
 
     /**
@@ -524,6 +525,8 @@ class FeedbackWindowActivityKotlin : PopupWindowActivity() {
             }
             // Both paths return here, so the generic error below is shown only when an exception
             // was thrown while building the ticket.
+            feedbackViewModel.exception.value =
+                CustomException("Unable to send feedback. Please check your internet connection and try again.", "Error")
             return
         } catch (e: Exception) {
             // falls through to the generic error below
