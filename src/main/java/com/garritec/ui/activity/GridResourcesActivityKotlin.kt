@@ -30,9 +30,12 @@ class GridResourcesActivityKotlin : PopupWindowActivity() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
 
-        // Without an application context the activity returns before setContentView, so binding
-        // stays uninitialized and any later access to it throws.
-        if (qBankApplicationContext() == null) return
+        // Without an application context the activity finishes before setContentView, so binding
+        // stays uninitialized and onResume never runs.
+        if (qBankApplicationContext() == null) {
+            finish()
+            return
+        }
 
         colorMode = intent.getIntExtra("colorMode", QbankEnumsKotlin.ColorMode.WHITE.colorModeId)
         // The theme must be applied before the layout is inflated for the views to pick it up; the
@@ -125,9 +128,7 @@ class GridResourcesActivityKotlin : PopupWindowActivity() {
     }
 
     override fun onPause() {
-        // Clearing the flag on pause means the next onResume reloads the page, unless
-        // onUserLeaveHint or closeResources sets it again.
-        isGridResourcesActivityClosed = false
+        // The flag is cleared in onResume, so a leave hint raised just before this pause is kept.
         super.onPause()
     }
 
@@ -138,6 +139,9 @@ class GridResourcesActivityKotlin : PopupWindowActivity() {
         if (!isGridResourcesActivityClosed) {
             initGridResources()
         }
+        // Clearing the flag here means the next onResume reloads the page, unless
+        // onUserLeaveHint or closeResources sets it again.
+        isGridResourcesActivityClosed = false
         super.onResume()
     }
 
