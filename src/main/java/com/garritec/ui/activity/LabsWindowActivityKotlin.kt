@@ -11,10 +11,10 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.JavascriptInterface
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.garritec.R
 import com.garritec.customcontrol.webview.CustomWebview16Above
@@ -173,9 +173,7 @@ class LabsWindowActivityKotlin : PopupWindowActivity() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            window.clearFlags(
-                ContextCompat.getColor(window.context, R.color.half_translucent)
-            )
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
     }
 
