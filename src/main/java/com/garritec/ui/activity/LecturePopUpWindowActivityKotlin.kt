@@ -8,8 +8,8 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import com.garritec.R
 import com.garritec.extensions.getQBankId
 import com.garritec.extensions.getTopLevelProduct
@@ -268,12 +268,7 @@ class LecturePopUpWindowActivityKotlin : PopupWindowActivity() {
         window?.let {
             it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             it.setGravity(Gravity.CENTER_VERTICAL)
-            it.clearFlags(
-                ContextCompat.getColor(
-                    window.context,
-                    R.color.half_translucent
-                )
-            )
+            it.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
         return true
