@@ -29,6 +29,7 @@ public class LectureVideoPipActivity extends Activity {
     private final PictureInPictureParams.Builder pictureInPictureParamsBuilder;
     private MyExoPlayer myExoPlayer;
     private boolean isClosed = false;
+    private boolean hasEnteredPip = false;
 
     public LectureVideoPipActivity() {
         pictureInPictureParamsBuilder = new PictureInPictureParams.Builder();
@@ -58,7 +59,7 @@ public class LectureVideoPipActivity extends Activity {
         super.onResume();
         // Resuming outside PiP means the user expanded the window, so control goes back to the
         // caller with playback continuing.
-        if (!isInPictureInPictureMode())
+        if (hasEnteredPip && !isInPictureInPictureMode())
             finishActivity(true);
     }
 
@@ -78,6 +79,10 @@ public class LectureVideoPipActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (myExoPlayer != null) {
+            myExoPlayer.releasePlayer();
+            myExoPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -89,6 +94,8 @@ public class LectureVideoPipActivity extends Activity {
 
     @Override
     public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
+        if (isInPictureInPictureMode)
+            hasEnteredPip = true;
         if (!isInPictureInPictureMode) {
             updatePlayerStatus();
             if (isClosed)
