@@ -7,8 +7,8 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -142,7 +142,7 @@ class MedicalLibraryPopupActivity : PopupWindowActivity() {
 
         val window = window
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        window.clearFlags(ContextCompat.getColor(window.context,R.color.half_translucent))
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
     }
 
