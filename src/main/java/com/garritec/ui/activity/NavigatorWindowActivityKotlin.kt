@@ -49,6 +49,7 @@ class NavigatorWindowActivityKotlin : PopupWindowActivity(), View.OnClickListene
 	private var adapter: ArrayAdapter<*>? = null
 	private val viewModel by lazy { ViewModelProviders.of(this)[NavigatorViewModel::class.java] }
 	private val topLevelProduct by lazy { getTopLevelProduct() }
+	private var isUserLeaving = false
 
 	override fun onCreate(savedInstanceStateBundle: Bundle?) {
 		// The no-title feature has to be requested before super.onCreate, because a window feature
@@ -438,13 +439,15 @@ class NavigatorWindowActivityKotlin : PopupWindowActivity(), View.OnClickListene
 
 	override fun onPause() {
 		// Clearing the flag on pause means an ordinary pause isn't mistaken for a close;
-		// onUserLeaveHint runs before onPause and sets it back to true.
-		viewModel.navigatorActivityClosed = false
+		// onUserLeaveHint runs before onPause, so a leave keeps it true.
+		viewModel.navigatorActivityClosed = isUserLeaving
+		isUserLeaving = false
 		super.onPause()
 	}
 
 	// Marks the navigator as closed when the user leaves the app.
 	override fun onUserLeaveHint() {
+		isUserLeaving = true
 		viewModel.navigatorActivityClosed = true
 		super.onUserLeaveHint()
 	}
