@@ -17,7 +17,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
-import androidx.core.content.ContextCompat
 import com.garritec.R
 import com.garritec.extensions.getTopLevelProduct
 import com.garritec.extensions.isTablet
@@ -97,9 +96,8 @@ class NotesWindowActivityKotlin : PopupWindowActivity() {
         }
 
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-        // A color resource value is passed as a window flag mask here, so which flags get cleared
-        // depends on that color's integer value.
-        window?.clearFlags(ContextCompat.getColor(this, R.color.half_translucent))
+        // Clears the dim behind the window.
+        window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
         /**
          * Blocks surrogate (emoji) characters in Notes and limits
@@ -141,7 +139,7 @@ class NotesWindowActivityKotlin : PopupWindowActivity() {
         // Blank text is returned only when there were existing notes whose trimmed length differs,
         // which clears them. Blank text with no existing notes just cancels.
         if (editTxt.text.toString().trim().isNotEmpty()
-            || (notes == null || editTxt.text.toString().trim().length != notes!!.trim().length)
+            || (notes != null && editTxt.text.toString().trim().length != notes!!.trim().length)
         ) {
             returnToPreviousWindow()
         } else cancelNotes(v)
