@@ -177,7 +177,7 @@ class PreviousQuestionActivityKotlin : PopupWindowActivity() {
     }
 
     private fun initPreviousQuestion() {
-        if (isTablet()) {
+        if (isTablet() && ::parentLayout.isInitialized) {
             val (width, height) = CommonUtilsKotlin.getScaledSizePair(this, 0.7 to 0.5, 0.5 to 0.7)
 
             // The existing layout params are changed in place and then set back, so the layout
