@@ -290,7 +290,10 @@ class StudyPlannerAddTaskBottomSheetActivity :
 
                 StudyPlannerTaskType.REVIEW_LECTURES.taskTypeId -> {
                     // Nothing is built while the lecture list is empty.
-                    if (viewModel.lecturesList.isEmpty()) return@observe
+                    if (viewModel.lecturesList.isEmpty()) {
+                        viewModel.isLoading.set(false)
+                        return@observe
+                    }
                     //update nav map with lectures data
                     updateLecturesDataInNavMap()
                     //construct and load the rv adapter
@@ -478,14 +481,14 @@ class StudyPlannerAddTaskBottomSheetActivity :
 
                 bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED  // Keeps it fully visible
-                    isHideable = true
-                    // A peek height of 0 with isHideable lets a single swipe hide the sheet
-                    // completely instead of stopping at a collapsed strip.
+                    isHideable = false
+                    // A peek height of 0 lets a single swipe collapse the sheet out of view, while
+                    // keeping it not hideable so the dialog does not cancel itself.
                     peekHeight = 0
                     // Swiping the sheet away goes through the same unsaved-changes check
                     addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                         override fun onStateChanged(bottomSheet: View, newState: Int) {
-                            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                            if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                                 closeBottomSheet()
                             }
                         }
