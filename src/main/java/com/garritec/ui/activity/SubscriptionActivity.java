@@ -479,8 +479,10 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
             @Override
             public void onChanged(List list) {
                 qbankApplication.setTopicBeanList(list);
-                // The first topic is used without checking size, so this relies on a non-empty
-                // course list.
+                // An empty course list is stored but no question is requested.
+                if (list.isEmpty()) {
+                    return;
+                }
                 TopicBeanKotlin topicBean = qbankApplication.getTopicBeanList().get(0);
                 while (!CommonUtils.isNullOrEmpty(topicBean.getChildList())) {
                     topicBean = topicBean.getChildList().get(0);
@@ -615,7 +617,8 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
         // the current user name.
         if (!CommonUtils.isNullOrEmpty(currentFragment) && currentFragment.toLowerCase().equals("settings")) {
             SettingFragmentKotlin settingFragment = (SettingFragmentKotlin) subscriptionActivity.getSupportFragmentManager().findFragmentByTag("Settings");
-            settingFragment.changeSwitchState(pref.getBoolean("fingerprintSetUp1", false) && pref.getString("fingerPrintUserName1", "").equals(qbankApplication.getUserInfo().getUsername()));
+            SharedPreferences fingerprintPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+            settingFragment.changeSwitchState(fingerprintPref.getBoolean("fingerprintSetUp1", false) && fingerprintPref.getString("fingerPrintUserName1", "").equals(qbankApplication.getUserInfo().getUsername()));
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -870,9 +873,9 @@ public class SubscriptionActivity extends ParentActivity implements FragmentDraw
         Bundle bundle = new Bundle();
         bundle.putInt("FORM_ID", formId);
         bundle.putString("ASSESSMENT_NAME", aeamcExamWithSuperscript);
-        // A different assessment name replaces the fragment. matches() treats the name as a
-        // regular expression.
-        if (fragment == null || (fragment instanceof AssessmentFragmentKotlin && !((AssessmentFragmentKotlin) fragment).getAssessmentName().matches(aeamcExamWithSuperscript))) {
+        // A different assessment name replaces the fragment. The names are compared as plain
+        // text.
+        if (fragment == null || (fragment instanceof AssessmentFragmentKotlin && !((AssessmentFragmentKotlin) fragment).getAssessmentName().equals(aeamcExamWithSuperscript))) {
             fragment = isAAMCExamsFragment ?  new AAMCExamsFragment() : new AssessmentFragmentKotlin();
             resetBundleInViewLessFragment();
             fragment.setArguments(bundle);
