@@ -75,7 +75,7 @@ class TestDatePopupActivityKotlin : PopupWindowActivity(), CalendarView.OnDateCh
         binding.testDateHeaderTv.setText(Html.fromHtml(examDateHeader, Html.FROM_HTML_MODE_COMPACT))
 
         // Falls back to the calendar's current date when no test date is set or it can't be parsed
-        testDate?.let {
+        (testDateViewModel.testDate.get().takeIf { !it.isNullOrEmpty() } ?: testDate)?.let {
             // The raw string goes into the view model before parsing, so an unparsable stored date
             // is still what submit sends.
             testDateViewModel.testDate.set(it)
