@@ -36,6 +36,8 @@ class ThemisAssessmentPopupWindowActivity : PopupWindowActivity() {
     private var createTestCriteria: CreateTestCriteria? = null
     private lateinit var binding: ThemisAssessmentPopupActivityBinding
     private lateinit var viewModel: AssessmentPopUpViewModel
+    private var defaultLayoutParams: ViewGroup.LayoutParams? = null
+    private var defaultButtonParams: ViewGroup.LayoutParams? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,6 +94,10 @@ class ThemisAssessmentPopupWindowActivity : PopupWindowActivity() {
 
     private fun setupLayoutSize() {
         val margin = CommonUtils.getScaledPixelValue(25, binding.root.context)
+        if (defaultLayoutParams == null) {
+            defaultLayoutParams = binding.assessmentLayout.layoutParams
+            defaultButtonParams = binding.assessmentBtn.layoutParams
+        }
 
         // The knowledge check popup gets a fixed 280dp height (360dp wide on tablets, 280dp on
         // phones) and pins the assessment button to the bottom end corner.
@@ -126,7 +132,10 @@ class ThemisAssessmentPopupWindowActivity : PopupWindowActivity() {
                 )
                 layoutParams.setMargins(margin, margin, margin, margin)
                 binding.assessmentLayout.layoutParams = layoutParams
+            } else {
+                defaultLayoutParams?.let { binding.assessmentLayout.layoutParams = it }
             }
+            defaultButtonParams?.let { binding.assessmentBtn.layoutParams = it }
         }
         // The window fills the screen so the margins above leave a visible surround around the
         // popup.
