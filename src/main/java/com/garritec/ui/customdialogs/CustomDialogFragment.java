@@ -260,10 +260,13 @@ public class CustomDialogFragment extends DialogFragment {
                                 .setVisibility(View.GONE);
                         simTestDialogLayout.findViewById(R.id.simTestExtendedTimeLayout)
                                 .setVisibility(View.VISIBLE);
-                        // Products other than NCLEX hide the back button on page 2. For those that
-                        // start on page 2 there is no information page to return to.
-                        if (CommonUtils.getTopLevelProduct(getActivity()) !=
-                                QbankEnums.TopLevelProduct.NCLEX)
+                        // Dialogs that start on page 2 hide the back button there, as they have
+                        // no information page to return to.
+                        if (!(CREATE_CAT_ALERT_DIALOG == dialogKey ||
+                                CommonUtils.getTopLevelProduct(getActivity()) ==
+                                QbankEnums.TopLevelProduct.NCLEX ||
+                                CommonUtils.getTopLevelProduct(getActivity()) ==
+                                QbankEnums.TopLevelProduct.PHARMACY))
                             simTestDialogLayout.findViewById(R.id.backBtn)
                                     .setVisibility(View.GONE);
                     }
