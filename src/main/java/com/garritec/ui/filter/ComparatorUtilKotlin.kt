@@ -432,8 +432,8 @@ class ComparatorUtilKotlin {
 
             // This fallback has no AM/PM marker because the pattern used here is the 24-hour
             // ISO-like "yyyy-MM-dd'T'HH:mm:ss". Unset lastUpdated values sort after real ones.
-            val leftStartedDateTime = lectureTitle1.lastUpdated ?: "12/31/9999 00:00:00"
-            val rightStartedDateTime = lectureTitle2.lastUpdated ?: "12/31/9999 00:00:00"
+            val leftStartedDateTime = lectureTitle1.lastUpdated ?: "9999-12-31T00:00:00"
+            val rightStartedDateTime = lectureTitle2.lastUpdated ?: "9999-12-31T00:00:00"
 
             // Sort by lastUpdated
             return DateUtilsKotlin.compareDate(leftStartedDateTime, rightStartedDateTime, "yyyy-MM-dd'T'HH:mm:ss")
@@ -492,9 +492,8 @@ class ComparatorUtilKotlin {
      */
     class TestSubjectComparator : Comparator<TestRecordKotlin> {
         override fun compare(testRecord1: TestRecordKotlin, testRecord2: TestRecordKotlin): Int {
-            // Descending by superDivName. If the second record's name is null the result is 0,
-            // while a null first name is compared as "".
-            return testRecord2.superDivName?.compareTo(testRecord1.superDivName ?: "") ?: 0
+            // Descending by superDivName. A null name on either record is compared as "".
+            return (testRecord2.superDivName ?: "").compareTo(testRecord1.superDivName ?: "")
         }
     }
 
@@ -578,18 +577,18 @@ class ComparatorUtilKotlin {
      */
     class TestModeComparator : Comparator<TestRecordKotlin> {
         override fun compare(testRecord1: TestRecordKotlin, testRecord2: TestRecordKotlin): Int {
-            // Descending by mode description. A missing mode or description on the second record
-            // yields 0; on the first record it compares as "".
-            return testRecord2.testModeEnum?.let { it.testModeDesc?.compareTo(testRecord1.testModeEnum?.testModeDesc ?: "") } ?: 0
+            // Descending by mode description. A missing mode or description on either record
+            // compares as "".
+            return (testRecord2.testModeEnum?.testModeDesc ?: "").compareTo(testRecord1.testModeEnum?.testModeDesc ?: "")
         }
     }
 
     /** Comparator class used to sort `TestRecordKotlin` in descending by Question Mode */
     class QuestionModeComparator : Comparator<TestRecordKotlin> {
         override fun compare(testRecord1: TestRecordKotlin, testRecord2: TestRecordKotlin): Int {
-            // Same null handling as TestSubjectComparator: only the second record's null
-            // short-circuits to 0.
-            return testRecord2.questionModeString?.compareTo(testRecord1.questionModeString ?: "") ?: 0
+            // Same null handling as TestSubjectComparator: a null on either record
+            // compares as "".
+            return (testRecord2.questionModeString ?: "").compareTo(testRecord1.questionModeString ?: "")
         }
     }
     /**
@@ -615,8 +614,8 @@ class ComparatorUtilKotlin {
             val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US)
             try {
                 //Converting the input String to Date
-                val date1 = df.parse(messages1.dateCreated ?: "")
-                val date2 = df.parse(messages2.dateCreated ?: "")
+                val date1 = messages1.dateCreated?.let { df.parse(it) }
+                val date2 = messages2.dateCreated?.let { df.parse(it) }
                 // The arguments are reversed so the newest message comes first.
                 return compareValues(date2, date1)
             } catch (pe: Exception) {
