@@ -136,14 +136,15 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
         // to be replaced.
         if (!sharedPreferences.contains("fingerprintSetUp1") || overrideFingerPrintSetup) {
             initialSetup = true;
-            // The setup flag is committed before encryption, so it stays true even if encryption
-            // throws and no password is saved.
-            editor.putBoolean("fingerprintSetUp1", true).commit();
+            // The setup flag is committed together with the credentials, only once encryption
+            // succeeds.
             try {
                 String encryptedPassword = KeystoreUtils.encryptString(password);
-                editor.putString("fingerPrintUserName1", userName)
+                editor.putBoolean("fingerprintSetUp1", true)
+                        .putString("fingerPrintUserName1", userName)
                         .putString("fingerPrintPassword1", encryptedPassword).commit();
             } catch (Exception e) {
+                initialSetup = false;
                 e.printStackTrace();
                 CommonUtils.logExceptionInCrashlytics(e);
             }
