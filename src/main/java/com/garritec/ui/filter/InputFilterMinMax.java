@@ -5,7 +5,8 @@ import android.text.Spanned;
 
 /**
  * Input filter that only lets an edit through when the resulting text is a whole number between
- * min and max, both included; any other edit is dropped.
+ * min and max, both included, or a partial number that more typed digits can still bring into
+ * that range; any other edit is dropped.
  */
 public class InputFilterMinMax implements InputFilter {
     private final int min;
@@ -34,10 +35,21 @@ public class InputFilterMinMax implements InputFilter {
             return null;
         try {
             int input = Integer.parseInt(result);
-            if (input >= min && input <= max)
+            if (input >= min && input <= max || input > 0 && canReach(input))
                 return null;
         } catch (NumberFormatException ignored) {
         }
         return "";
+    }
+
+    private boolean canReach(long value) {
+        long low = value, high = value;
+        while (low <= max) {
+            if (high >= min)
+                return true;
+            low = low * 10;
+            high = high * 10 + 9;
+        }
+        return false;
     }
 }
