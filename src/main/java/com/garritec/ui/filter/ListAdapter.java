@@ -148,7 +148,7 @@ public class ListAdapter<K, V> extends ArrayAdapter<K> {
                     renderCheckBox(listHolder, state.isChecked() || state.isPreSelected());
                     if(state.isPreSelected()){
                         listHolder.label.setTextColor(this.getContext().getResources().getColor(R.color.grey_B0B1B2,null));
-                        listHolder.listViewCheckBox.getBackground().setAlpha(128);
+                        listHolder.listViewCheckBox.getBackground().mutate().setAlpha(128);
                     }else listHolder.label.setTextColor(this.getContext().getResources().getColor(R.color.black,null));
                 }
             }else{
