@@ -194,11 +194,11 @@ class ListAdapterKotlin<K, V> : ArrayAdapter<K> {
 
                 if (listData.id != 0) {
                     // Pre-selected states always draw as checked and are greyed out. The alpha
-                    // change stays on the shared background drawable.
+                    // change applies only to this row's background drawable.
                     renderCheckBox(listHolder,( listData.isChecked || listData.isPreSelected))
                     if (listData.isPreSelected) {
                         listHolder.label.setTextColor(context.resources.getColor(R.color.grey_B0B1B2,null))
-                        listHolder.listViewCheckBox.background?.alpha = 128
+                        listHolder.listViewCheckBox.background?.mutate()?.alpha = 128
                     } else {
                         listHolder.label.setTextColor(context.resources.getColor(R.color.black,null))
                     }
