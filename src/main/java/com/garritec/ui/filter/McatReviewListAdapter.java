@@ -92,16 +92,21 @@ public class McatReviewListAdapter extends ArrayAdapter<Question> {
         if (question == null) {
             if(!isTablet){
                 holder.questionTxt.setText("Questions");
-                // markedTxt and incompleteTxt are never looked up from the layout, so these calls
-                // on a phone dereference null fields.
-                holder.markedTxt.setText("Marked");
-                holder.markedTxt.setTypeface(Typeface.DEFAULT_BOLD);
-                holder.incompleteTxt.setText("Incomplete");
-                holder.incompleteTxt.setTypeface(Typeface.DEFAULT_BOLD);
+                // markedTxt and incompleteTxt are never looked up from the layout, so they are
+                // only set when present.
+                if (holder.markedTxt != null) {
+                    holder.markedTxt.setText("Marked");
+                    holder.markedTxt.setTypeface(Typeface.DEFAULT_BOLD);
+                }
+                if (holder.incompleteTxt != null) {
+                    holder.incompleteTxt.setText("Incomplete");
+                    holder.incompleteTxt.setTypeface(Typeface.DEFAULT_BOLD);
+                }
                 holder.completeTxt.setText("Complete");
             }
             holder.questionTxt.setTypeface(Typeface.DEFAULT_BOLD);
             holder.questionTxt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            holder.markImg.setTag(null);
             holder.completeTxt.setTypeface(Typeface.DEFAULT_BOLD);
             convertView.setBackgroundResource(R.drawable.list_section_bottom_divider_gray);
         }
@@ -161,8 +166,8 @@ public class McatReviewListAdapter extends ArrayAdapter<Question> {
             // Resets the bold typeface a recycled header view may carry.
             holder.completeTxt.setTypeface(Typeface.DEFAULT);
             holder.questionTxt.setTypeface(Typeface.DEFAULT);
-            // The tag lets markImgOnClick find the row's question; header rows do not set it, so a
-            // recycled header keeps the old position.
+            // The tag lets markImgOnClick find the row's question; header rows clear it, so a
+            // recycled header keeps no old position.
             holder.markImg.setTag(position);
         }
 
