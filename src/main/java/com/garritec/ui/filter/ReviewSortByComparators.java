@@ -25,10 +25,12 @@ public class ReviewSortByComparators {
 
         @Override
         public int compare(DecksBySubscription obj1, DecksBySubscription obj2) {
-            // Any missing name or expiration date puts the first argument first, so these items
-            // sort ahead of others in no fixed order.
-            if (obj1.getQbankName() == null || obj2.getQbankName() == null || obj1.getExpirationDate() == null || obj2.getExpirationDate() == null)
-                return -1;
+            // Any missing name or expiration date puts the item ahead of complete ones, and such
+            // items compare as equal among themselves.
+            boolean incomplete1 = obj1.getQbankName() == null || obj1.getExpirationDate() == null;
+            boolean incomplete2 = obj2.getQbankName() == null || obj2.getExpirationDate() == null;
+            if (incomplete1 || incomplete2)
+                return incomplete1 == incomplete2 ? 0 : incomplete1 ? -1 : 1;
             int compareValue = obj1.getQbankName().compareTo(obj2.getQbankName());
             // The current subscription is checked before the name, so it always sorts to the top
             // whatever its name.
@@ -57,7 +59,7 @@ public class ReviewSortByComparators {
         @Override
         public int compare(DecksBySubscription obj1, DecksBySubscription obj2) {
             if (obj1.getStateName() == null || obj2.getStateName() == null)
-                return -1;
+                return (obj1.getStateName() == null) == (obj2.getStateName() == null) ? 0 : obj1.getStateName() == null ? -1 : 1;
             else
                 return obj1.getStateName().compareTo(obj2.getStateName());
         }
