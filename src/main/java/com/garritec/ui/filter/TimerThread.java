@@ -25,19 +25,19 @@ public class TimerThread {
 
     public boolean isTimerWarningPopUpDismissed;
     public SingleLiveEvent<String> warningTimerString;
-    private boolean isNotTimeUp = true;
+    private volatile boolean isNotTimeUp = true;
     private MonitorThread monitorThread;
     private ParentActivity activity;
     private int timeSpent;
     private InnerTimerThread workerThread;
     private QbankEnums.TestMode testMode;
-    private long timeMillis;
+    private volatile long timeMillis;
     private QbankEnums.TopLevelProduct topLevelProduct;
     private QbankApplication qbankApplication;
     private boolean calculateTestTime = true;
     private boolean isLaunchTestActivity;
     private boolean conditionsCheck;
-    private boolean isPaused;
+    private volatile boolean isPaused;
 
     public TimerThread(ParentActivity activity, long timerMillis, QbankEnums.TestMode testMode) {
         this.timeMillis = timerMillis;
@@ -60,15 +60,15 @@ public class TimerThread {
     }
 
     public void startThread() {
-        // A new worker is made only when none exists or the last one has ended, so repeated calls
-        // never run two clocks.
-        if (workerThread == null || workerThread.getState() == Thread.State.TERMINATED) {
+        // A new worker is made only when none exists or the last one has ended or been told to
+        // stop, so repeated calls never run two clocks.
+        if (workerThread == null || workerThread.getState() == Thread.State.TERMINATED || !workerThread.runThread) {
             workerThread = new InnerTimerThread();
             workerThread.start();
         }
         // The monitor is started only when conditionsCheck was set before this call, and never for
         // college-prep products.
-        if (!CommonUtils.isAsCollegePrep(topLevelProduct) && conditionsCheck && (monitorThread == null || monitorThread.getState() == Thread.State.TERMINATED)) {
+        if (!CommonUtils.isAsCollegePrep(topLevelProduct) && conditionsCheck && (monitorThread == null || monitorThread.getState() == Thread.State.TERMINATED || !monitorThread.runThread)) {
             monitorThread = new MonitorThread();
             monitorThread.start();
         }
@@ -90,7 +90,7 @@ public class TimerThread {
     }
 
     public void startMonitorThread() {
-        if (monitorThread == null || monitorThread.getState() == Thread.State.TERMINATED) {
+        if (monitorThread == null || monitorThread.getState() == Thread.State.TERMINATED || !monitorThread.runThread) {
             monitorThread = new MonitorThread();
             monitorThread.start();
         }
@@ -118,7 +118,7 @@ public class TimerThread {
         }
     }
 
-    private void timeCalculation() {
+    private synchronized void timeCalculation() {
         if (testMode == QbankEnums.TestMode.TIMED || testMode == QbankEnums.TestMode.TIMEDTUTOR) {
             // Timed modes count down by one second per tick. Time-up is signalled once, and
             // isNotTimeUp also ends both thread loops.
@@ -191,7 +191,7 @@ public class TimerThread {
         isPaused = paused;
     }
 
-    public void setTimeMillis(long timeMillis) {
+    public synchronized void setTimeMillis(long timeMillis) {
         this.timeMillis = timeMillis;
     }
 
@@ -200,7 +200,7 @@ public class TimerThread {
     }
 
     private class InnerTimerThread extends Thread {
-        private boolean runThread;
+        private volatile boolean runThread;
 
         public InnerTimerThread() {
             startThread();
@@ -244,7 +244,7 @@ public class TimerThread {
     }
 
     private class MonitorThread extends Thread {
-        private boolean runThread;
+        private volatile boolean runThread;
 
         public MonitorThread() {
             startThread();
