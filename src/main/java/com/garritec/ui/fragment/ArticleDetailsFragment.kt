@@ -123,6 +123,7 @@ import com.garritec.viewmodel.Flashcard
 import com.garritec.viewmodel.LectureFlashCardViewModel
 import com.garritec.viewmodel.MedicalLibraryBackStackNode
 import com.garritec.viewmodel.MedicalLibraryDashboardViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -145,6 +146,7 @@ class ArticleDetailsFragment :
     private var settingsMenuBottomSheet: BottomSheetDialog? = null
     private var tableOfContentsBottomSheet: BottomSheetDialog? = null
     private var definitionPopup: AlertDialog? = null
+    private var searchQueryJob: Job? = null
 
     // --- Navigation & Content ---
     private var currentFontSize: Int = DEFAULT_FONT_SIZE
@@ -462,9 +464,8 @@ class ArticleDetailsFragment :
                 val articleId = articleId
                 val userArticleId = userArticleInfo?.id
                 val isBookmarked = userArticleInfo?.isBookmarked?.not()
-                // The local copy is stamped with view.isSelected, which still holds the state from
-                // before this click, because the button's selection is only flipped further down.
-                userArticleInfo = userArticleInfo?.copy(isBookmarked = view.isSelected)
+                // The local copy is stamped with the new state, so the next click toggles from it.
+                userArticleInfo = userArticleInfo?.copy(isBookmarked = isBookmarked ?: false)
                 articlesDashboardViewModel.saveBookmarkArticles(
                     qBankApplication?.subscription?.articlesLibraryId.orEmpty(),
                     articleBookmarks = listOf(
@@ -1869,7 +1870,7 @@ class ArticleDetailsFragment :
         // Collection is tied to the view lifecycle rather than the fragment, so it stops when the
         // view is destroyed and restarts with the new view after recreation. distinctUntilChanged
         // runs before debounce, so retyping the same text within the window is dropped.
-        viewLifecycleOwner.lifecycleScope.launch {
+        if (searchQueryJob?.isActive != true) searchQueryJob = viewLifecycleOwner.lifecycleScope.launch {
             searchView.queryOnTextChangeCallbackFlow()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .distinctUntilChanged()
@@ -2286,8 +2287,10 @@ class ArticleDetailsFragment :
 
         @JavascriptInterface
         fun onBuiltInSettingsClick() {
-            binding.rightDrawer?.let { drawer ->
-                binding.drawerLayout?.openDrawer(drawer)
+            this@ArticleDetailsFragment.viewLifecycleOwner.lifecycleScope.launch {
+                binding.rightDrawer?.let { drawer ->
+                    binding.drawerLayout?.openDrawer(drawer)
+                }
             }
         }
 
@@ -2408,7 +2411,9 @@ class ArticleDetailsFragment :
             // Ids that are not numeric give a null key, so no dialog is shown for them or for ids
             // missing from the map.
             viewModel.definitionsByIdMap[definitionId.toIntOrNull()]?.let {
-                showDefinitionDialog(definition = it)
+                this@ArticleDetailsFragment.viewLifecycleOwner.lifecycleScope.launch {
+                    showDefinitionDialog(definition = it)
+                }
             }
         }
 
