@@ -360,7 +360,7 @@ public abstract class BaseVideoPlayerFragment extends ParentFragment implements
                                         || v.getId() == btnPWBinding.backgroundPlaybackSwitch.getId()) {
                                     if (pref != null) {
                                         pref.edit().putBoolean("IS_BACKGROUND_PLAYBACK_ACTIVATED",
-                                                !pref.getBoolean("IS_BACKGROUND_PLAYBACK_ACTIVATED", true)).apply();
+                                                !pref.getBoolean("IS_BACKGROUND_PLAYBACK_ACTIVATED", false)).apply();
                                         toggleBackgroundPlayback(pref.getBoolean("IS_BACKGROUND_PLAYBACK_ACTIVATED", true), true, getActivity());
                                     }
                                 } else if (v.getId() == btnPWBinding.videoSpeedMaster.getId()) {
@@ -387,7 +387,7 @@ public abstract class BaseVideoPlayerFragment extends ParentFragment implements
                             btnPWBinding.closedCaptionSwitch.setOnClickListener(onClickToPlayerButtons);
                         }
 
-                        // Here a missing key counts as disabled, unlike the toggle above.
+                        // Here a missing key counts as disabled, as in the toggle above.
                         btnPWBinding.backgroundPlaybackSwitch.setChecked(pref.getBoolean("IS_BACKGROUND_PLAYBACK_ACTIVATED", false));
                         btnPWBinding.videoSpeedMaster.setOnClickListener(onClickToPlayerButtons);
                         btnPWBinding.backgroundPlaybackSwitch.setOnClickListener(onClickToPlayerButtons);
@@ -760,7 +760,13 @@ public abstract class BaseVideoPlayerFragment extends ParentFragment implements
             playerView.setPlayer(mediaController);
             setPlayerListener(mediaController);
             updatePlayerUI();
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            CommonUtils.logExceptionInCrashlytics(e);
+            if (getActivity() != null && !CommonUtils.isCustomDialogAlreadyShowing(getFragmentManager())) {
+                CustomDialogFragment customDialogFragment = new CustomDialogFragment();
+                customDialogFragment.setShowTechnicalErrorDialog(true);
+                customDialogFragment.show(getActivity());
+            }
         }
     }
 
