@@ -414,6 +414,11 @@ public class BrowseStudyFlashcardFragment extends Fragment implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The open flag is left as it is so a recreated fragment reopens the sheet.
+        if (linkFlashcardsBottomSheetDialog != null && linkFlashcardsBottomSheetDialog.isShowing()) {
+            linkFlashcardsBottomSheetDialog.setOnDismissListener(null);
+            linkFlashcardsBottomSheetDialog.dismiss();
+        }
         CommonUtils.closeKeyBoard(getActivity());
         // Cached tab and card fragments found by tag are removed so they are not reused after this
         // screen is gone. Whichever fragment is still current is kept.
