@@ -149,8 +149,7 @@ class ChapterListFragmentKotlin : Fragment() {
     }
 
     /**
-     * The adapter is built with an empty list, so its rows come from the data the view model
-     * exposes, not from this argument.
+     * The adapter is built with the super-divisions the view model currently holds.
      */
     private fun setRecyclerView() {
         binding.lectureTagLayout.visibleOrGone(lecturesListViewModel.isAnyNewOrUpdatedLectureTag)
@@ -158,7 +157,7 @@ class ChapterListFragmentKotlin : Fragment() {
         binding.chapterListRecyclerView.apply {
             adapter =
                 ChapterListRecyclerAdapterKotlin(
-                    emptyList(),
+                    lecturesListViewModel.lectureSuperDivisionsList,
                     lecturesListViewModel.qbankId,
                     lecturesListViewModel.isCramCourse,
                 ) {
