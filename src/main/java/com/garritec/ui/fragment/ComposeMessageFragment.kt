@@ -669,7 +669,7 @@ class ComposeMessageFragment : Fragment(), GoBackInterface {
     override fun onDestroyView() {
         super.onDestroyView()
         subscriptionActivity?.also { definedActivity ->
-            if (definedActivity.goBackInterface == definedActivity) definedActivity.setGoBackInterface(null)
+            if (definedActivity.goBackInterface == this@ComposeMessageFragment) definedActivity.setGoBackInterface(null)
             tooltipView?.also { tooltip -> if (tooltip.isShowing) tooltip.close() }
             definedActivity.hideSpecificToolbarOptions(R.id.sendMessageButton, R.id.message_details_header)
         }
