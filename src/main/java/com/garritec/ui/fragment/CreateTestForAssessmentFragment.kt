@@ -319,7 +319,7 @@ class CreateTestForAssessmentFragment : Fragment() {
             // Posting delays the show until the current click handling has finished, with the root
             // view attached to its window.
             binding.root.post {
-                popupWindow?.showAtLocation(it, Gravity.CENTER, 0, 0)
+                popupWindow?.showAtLocation(binding.root, Gravity.CENTER, 0, 0)
             }
         }
     }
