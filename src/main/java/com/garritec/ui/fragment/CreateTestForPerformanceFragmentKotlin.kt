@@ -51,6 +51,7 @@ class CreateTestForPerformanceFragmentKotlin : Fragment() {
 
     private lateinit var popupWindow: PopupWindow
     private lateinit var popupView: View
+    private val droppedQuestionSourceIds = hashSetOf<Int>()
 
 
     companion object {
@@ -61,6 +62,18 @@ class CreateTestForPerformanceFragmentKotlin : Fragment() {
         super.onCreate(savedInstanceState)
         qBankApplication = activity?.qBankApplicationContext()
         (activity as? ParentActivity)?.setCurrentFragment(TAG)
+    }
+
+    override fun onDestroyView() {
+        dismissInfoPopup()
+        super.onDestroyView()
+    }
+
+    private fun dismissInfoPopup() {
+        if (this::popupWindow.isInitialized) {
+            popupWindow.dismiss()
+            CommonViewUtilsKotlin.unDimLayout(requireActivity())
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -540,6 +553,7 @@ class CreateTestForPerformanceFragmentKotlin : Fragment() {
 
         // Tablets get a scaled, non-fullscreen popup and a dimmed background; phones fill the
         // screen, so no dimming is needed and closing only undims what was dimmed.
+        dismissInfoPopup()
         if (requireContext().isTablet()) {
             val screenSize = CommonUtilsKotlin.getScaledSizePair(requireContext(), Pair(0.9, 0.75), Pair(0.8, 0.7))
             val width = screenSize.first
@@ -594,9 +608,13 @@ class CreateTestForPerformanceFragmentKotlin : Fragment() {
         }
         for(map in distinctCountForQuestionSource){
             // A source with no questions of the selected type is dropped from the selection, so
-            // its checkbox is built unchecked and the criteria leave it out.
+            // its checkbox is built unchecked and the criteria leave it out, until a type with
+            // questions from it is selected again.
             if(map.value == null){
-                viewModel.questionSourceSelectedSet?.remove(map.key.getQuestionSourceId())
+                if (viewModel.questionSourceSelectedSet?.remove(map.key.getQuestionSourceId()) == true)
+                    droppedQuestionSourceIds.add(map.key.getQuestionSourceId())
+            } else if (droppedQuestionSourceIds.remove(map.key.getQuestionSourceId())) {
+                viewModel.questionSourceSelectedSet?.add(map.key.getQuestionSourceId())
             }
             val checkboxItem = getCheckboxItem(layoutInflater, null, map.key, viewModel.getTotalDistinctCountForQuestionType(map.value), viewModel.questionSourceSelectedSet?.contains(map.key.getQuestionSourceId()) == true)
             val checkBox = checkboxItem.findViewById<CheckBox>(R.id.checkbox)
