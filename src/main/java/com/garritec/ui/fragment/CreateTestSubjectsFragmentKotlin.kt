@@ -391,12 +391,12 @@ class CreateTestSubjectsFragmentKotlin : Fragment(), View.OnClickListener {
                     },
                     null
                 )?.apply divisionCountMap@{
-                    // Here the ids index the map directly, unlike the pass below that converts
-                    // them with toInt().
+                    // Here the ids are converted with toInt() before lookup, as in the pass
+                    // below.
                     finalSystemCriteria?.superDivisionIds?.apply {
-                        get(0)?.checked = size == this@divisionCountMap.size - 1
+                        this@divisionCountMap[0]?.checked = size == this@divisionCountMap.size - 1
                         for (index in this) {
-                            get(index)?.checked = true
+                            this@divisionCountMap[index.toInt()]?.checked = true
                         }
                     }
                 }
@@ -727,6 +727,11 @@ class CreateTestSubjectsFragmentKotlin : Fragment(), View.OnClickListener {
         // The dialog is dismissed before pausing so it does not outlive the fragment's window.
         alertDialog?.dismiss()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        popupWindow?.dismiss()
+        super.onDestroyView()
     }
 
 }
