@@ -93,7 +93,7 @@ class CreateTestSubjectsSystemsForPerformanceFragmentKotlin : Fragment() {
     private fun setObservers() {
         // Each list update recomputes whether Next is enabled, and hides any earlier "Select"
         // error once it is.
-        viewModel.updateRecyclerView.observe(this){
+        viewModel.updateRecyclerView.observe(viewLifecycleOwner){
             viewModel.shouldEnableNextButton = viewModel.shouldEnableNextButton()
 
             if(viewModel.shouldEnableNextButton){
