@@ -72,8 +72,9 @@ public class DeckSettingsFragment extends Fragment implements GoBackInterface {
             if (savedInstanceState == null) {
                 getBundleData();
                 if (!CommonUtils.isNetworkAvailable(getContext())) {
-                    // With no network the method returns here, before setLiveData runs, so no
-                    // observers are registered on this path.
+                    // With no network the observers are registered first, then the error is raised
+                    // and the method returns without loading settings.
+                    setLiveData();
                     viewModel.setNoNetworkException();
                     return;
                 } else {
@@ -434,8 +435,8 @@ public class DeckSettingsFragment extends Fragment implements GoBackInterface {
             @Override
             public void onClick(View v) {
                 viewModel.currentDeckSettings = QbankEnums.DeckSettings.MAX_CARDS_A_DAY_REVIEW;
-                // The unit text is derived from "day" even though this row counts cards.
-                viewModel.deckSettingsTypeText = viewModel.displayDayOrDays(viewModel.deckSettings.getReviewCard().getMaxCardsPerDay(), "day");
+                // The unit text is derived from "card" since this row counts cards.
+                viewModel.deckSettingsTypeText = viewModel.displayDayOrDays(viewModel.deckSettings.getReviewCard().getMaxCardsPerDay(), "card");
                 navigateToEditDeckSettingsScreen(viewModel.deckSettings.getReviewCard().getMaxCardsPerDay(), viewModel.deckSettingsTypeText, QbankEnums.DeckSettings.MAX_CARDS_A_DAY_REVIEW.getDeckSettingsDescription());
             }
         });
