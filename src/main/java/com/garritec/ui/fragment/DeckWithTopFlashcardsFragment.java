@@ -120,6 +120,7 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
      */
     private Snackbar undoSnackbar = null;
     private FlashcardFiltersForTestViewModel flashcardFiltersForTestViewModel;
+    private boolean observersInitialized = false;
     /**
      * This method will be called once the fragment get attached to the activity.
      *
@@ -260,6 +261,8 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
      * the data transferred and shown in the layout with respective to ViewModel properties.
      */
     private void initializeObservers() {
+        if (observersInitialized) return;
+        observersInitialized = true;
         deckWithFlashcardsViewModel.exception.observe(this, this::showException);
         linkFlashcardsViewModel.exception.observe(this, this::showException);
         getDecksViewModel.exception.observe(this, this::showException);
@@ -676,9 +679,11 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
             bundle.putString("TEXT_TO_ADD", "");
             Flashcard flashcard = new Flashcard();
             flashcard.setFlashcardId(0);
-            // Selects the first deck of the first subscription group as the target. This assumes
-            // at least one group with one deck exists.
-            deckWithFlashcardsViewModel.setDeckWithFlashcardsList(deckWithFlashcardsViewModel.decksBySubscriptionsList.get(0).getDeckListUI().get(0).getDeckId().get(), true);
+            // Selects the first deck of the first subscription group as the target, when at
+            // least one group with one deck exists.
+            if (!deckWithFlashcardsViewModel.decksBySubscriptionsList.isEmpty() && !deckWithFlashcardsViewModel.decksBySubscriptionsList.get(0).getDeckListUI().isEmpty()) {
+                deckWithFlashcardsViewModel.setDeckWithFlashcardsList(deckWithFlashcardsViewModel.decksBySubscriptionsList.get(0).getDeckListUI().get(0).getDeckId().get(), true);
+            }
             flashcard.setSubscriptionId(qbankApplication.getSubscription().getSubscriptionId());
             flashcard.setMarkFlashcardColors(QbankEnums.MarkFlashcardColors.UNMARK);
             bundle.putParcelable("FLASHCARD", flashcard);
@@ -1556,7 +1561,7 @@ public class DeckWithTopFlashcardsFragment extends Fragment {
         bundle.putInt("numberOfStateSelectionAllowed", numberOfStateSelectionAllowed == 0 ? 1 : numberOfStateSelectionAllowed);
         List<?> preSelectedState = CourseFeatureUtils.getStates(qbankApplication.getSubscription());
         customPopupWindowFragment.setArguments(bundle);
-        final int finalNumberOfStateSelectionAllowed = numberOfStateSelectionAllowed;
+        final int finalNumberOfStateSelectionAllowed = numberOfStateSelectionAllowed == 0 ? 1 : numberOfStateSelectionAllowed;
         customPopupWindowFragment.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
