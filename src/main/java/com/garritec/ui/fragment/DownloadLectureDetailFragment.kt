@@ -102,13 +102,15 @@ class DownloadLectureDetailFragment : BaseVideoPlayerFragment() {
         }
         arguments?.let {
             isCramCourseLecture = it.getBoolean("isCramCourse", false)
-            downloadViewModel.currentLecture = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                it.getParcelable("LECTURE", Lecture::class.java)
-            } else {
-                it.getParcelable<Lecture>("LECTURE")
+            if (savedInstanceState == null || downloadViewModel.currentLecture == null) {
+                downloadViewModel.currentLecture = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    it.getParcelable("LECTURE", Lecture::class.java)
+                } else {
+                    it.getParcelable<Lecture>("LECTURE")
+                }
+                // The file details map starts empty for the lecture taken from the arguments.
+                downloadViewModel.currentLecture?.lectureFileDetailsMap = HashMap()
             }
-            // The file details map starts empty for the lecture taken from the arguments.
-            downloadViewModel.currentLecture?.lectureFileDetailsMap = HashMap()
         }
 
         addObservers()
@@ -302,7 +304,7 @@ class DownloadLectureDetailFragment : BaseVideoPlayerFragment() {
             videoTabsList.add("Video $i")
         }
 
-        videoTabs.registerTabSelectionCallback({ tab ->
+        videoSwitchListener = videoTabs.registerTabSelectionCallback({ tab ->
             downloadViewModel.selectedVideoTabPositionDetailPage = tab.position
             // stopLectureVideo() stops the playback service before the newly selected file starts.
             stopLectureVideo()
