@@ -168,7 +168,7 @@ public class DownloadLectureFragment extends Fragment implements View.OnClickLis
     }
 
     private void setObservers() {
-        downloadLectureViewModel.exception.observe(DownloadLectureFragment.this, new Observer<CustomException>() {
+        downloadLectureViewModel.exception.observe(getViewLifecycleOwner(), new Observer<CustomException>() {
             @Override
             public void onChanged(final CustomException exception) {
                 // Only one custom dialog is shown at a time, and later errors are dropped while
@@ -194,7 +194,7 @@ public class DownloadLectureFragment extends Fragment implements View.OnClickLis
             }
         });
 
-         downloadLectureViewModel.lectureListPopulatedEvent.observe(DownloadLectureFragment.this, new Observer<Boolean>() {
+         downloadLectureViewModel.lectureListPopulatedEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
              @Override
              public void onChanged(Boolean success) {
                     if(success) {
@@ -250,8 +250,9 @@ public class DownloadLectureFragment extends Fragment implements View.OnClickLis
     private void buildTabLayout() {
         if(tabLayout == null)
             return;
-        // Clearing the tabs first avoids duplicates on a rebuild. The listener added below is not
-        // removed, so each rebuild adds one more listener.
+        // Clearing the tabs first avoids duplicates on a rebuild. Earlier listeners are removed
+        // so each rebuild keeps only the listener added below.
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.removeAllTabs();
         List<String> tabStringList = downloadLectureViewModel.getTabArray().stream().map(x -> x.second).collect(Collectors.toList());
         CommonViewUtils.buildTabs(tabLayout, tabStringList);
