@@ -100,6 +100,7 @@ class ETextBookFragmentKotlin : Fragment(), OnClickListener, GoBackInterface {
     private var currentZoomLevelCounter = 0
     lateinit var binding: FragmentEbookBinding
     private var ebookLastVisitedPageKey: String? = null
+    private var pageSyncTimer: Timer? = null
     private val pref: SharedPreferences? by lazy {
         context?.let {
             it.getDefaultPreference()
@@ -358,11 +359,11 @@ class ETextBookFragmentKotlin : Fragment(), OnClickListener, GoBackInterface {
     private fun setCurrentChapterAndTopic() {
         // A page and chapter already restored, for example after a configuration change, take
         // priority over the stored page.
+        ebookLastVisitedPageKey = QbankEnums.CPAQbankName.getQbankName(requireActivity().getQBankId()).qbankName + "_EBOOK_LAST_VISIT_PAGE_NUMBER"
         if (viewModel.currentPageNumber.get() != null && viewModel.currentChapterId != 0) {
             return
         }
 
-        ebookLastVisitedPageKey = QbankEnums.CPAQbankName.getQbankName(requireActivity().getQBankId()).qbankName + "_EBOOK_LAST_VISIT_PAGE_NUMBER"
         val pageNumber: String? = pref?.getString(ebookLastVisitedPageKey, null)
 
         // Resuming from the last visited page is skipped for CFA and for the LSE_L1 qbank.
@@ -591,6 +592,7 @@ class ETextBookFragmentKotlin : Fragment(), OnClickListener, GoBackInterface {
             // changes below are therefore posted with runOnUiThread instead.
             temporalTimer.schedule(timerTask, 1000L)
             this.timer = temporalTimer
+            pageSyncTimer = temporalTimer
 
             activity?.runOnUiThread {
                 if (isLoadPreviousButtonReqd && viewModel.currentPaginationIndex > 0 && viewModel.hasPaginationVolumes()) {
@@ -1095,6 +1097,8 @@ class ETextBookFragmentKotlin : Fragment(), OnClickListener, GoBackInterface {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        pageSyncTimer?.cancel()
+        pageSyncTimer = null
         toolbar?.findViewById<View>(R.id.outline_top_navigation_bar).gone()
         toolbar?.findViewById<View>(R.id.ebook_top_navigation_bar).gone()
         toolbar?.findViewById<View>(R.id.table_of_contents).gone()
