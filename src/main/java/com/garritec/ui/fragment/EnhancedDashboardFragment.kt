@@ -272,16 +272,16 @@ class EnhancedDashboardFragment : Fragment() {
         val (totalLessonsCount, completedLessonsCount) = syllabusViewModel.getTotalAndCompletedLessonsCount(syllabusList)
         lectureProgressBinding.ubookTasksCompleted.text =
             String.format("%s/%s", completedLessonsCount, totalLessonsCount)
-        lectureProgressBinding.lastVisitedLectureName.text = Html.fromHtml(String.format(
-            "${last3LastVisitedSyllabuses.first().name} - ${last3LastVisitedSyllabuses.last().name}"), 0)
+        lectureProgressBinding.lastVisitedLectureName.text = Html.fromHtml(
+            "${last3LastVisitedSyllabuses.first().name} - ${last3LastVisitedSyllabuses.last().name}", 0)
 
         lectureProgressBinding.lastVisitedLectureName.setOnClickListener {
             if (last3LastVisitedSyllabuses.last().isLocked) {
                 activity.showSubscriptionUpgradeAlert(resources.getString(R.string.content_string))
             } else {
                 // The indices are computed from the list as it stands when the user taps.
-                // navigateToSyllabusDetailScreen then removes one more entry from that same list.
-                navigateToSyllabusDetailScreen(last3LastVisitedSyllabuses, syllabusViewModel.getIndicesFromSyllabusIds(syllabusList, last3LastVisitedSyllabuses.map { it.id })) {
+                // navigateToSyllabusDetailScreen gets a copy, so this list is the same on every tap.
+                navigateToSyllabusDetailScreen(last3LastVisitedSyllabuses.toMutableList(), syllabusViewModel.getIndicesFromSyllabusIds(syllabusList, last3LastVisitedSyllabuses.map { it.id })) {
                     UpdateNavigationMapAction(syllabusViewModel)(it)
                 }
             }
@@ -303,9 +303,8 @@ class EnhancedDashboardFragment : Fragment() {
 
         getValidContext(activity)?.let { context ->
             getValidFragmentManager(context)?.apply {
-                // This drops the last entry of the caller's list, the same list that the click
-                // listener captured. A second tap therefore works on a list that is one entry
-                // shorter.
+                // This drops the last entry of the list passed in. The click listener passes a
+                // copy, so the list it captured keeps its entries across taps.
                 syllabusesList.removeAt(syllabusesList.lastIndex)
                 var listSize = syllabusIndices.size
                 var maxSplit = 2
