@@ -318,6 +318,7 @@ public class FlashCardViewFragment extends Fragment implements GoBackInterface {
                         deckWithFlashcardsViewModel.isBulkMode = true;
                         deckWithFlashcardsViewModel.isRestore.set(true);
                         deckWithFlashcardsViewModel.doBulkRestoreOrUndoDelete(true);
+                        deckWithFlashcardsViewModel.bulkRestoreSucceedEvent.removeObservers(getViewLifecycleOwner());
                         // On success, the bulk and restore flags are reset and the selection is
                         // cleared, so later bulk actions do not include this card.
                         deckWithFlashcardsViewModel.bulkRestoreSucceedEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
