@@ -189,7 +189,12 @@ class FlashcardQuizzesChapterFragment : Fragment(), GoBackInterface {
         }
 
         viewModel.onFlashcardQuizzesListFetched.observe(viewLifecycleOwner) {
-            chapterListAdapter.updateList(viewModel.currentFlashcardChapterList)
+            if (::chapterListAdapter.isInitialized) {
+                chapterListAdapter.updateList(viewModel.currentFlashcardChapterList)
+            } else {
+                setUpRecyclerView()
+                if (!::chapterListAdapter.isInitialized) return@observe
+            }
             // A fresh quiz list replaces the adapter contents with the unfiltered chapters, so any
             // active query is reapplied on top of it.
             viewModel.lastSearchQuery?.let { query ->
@@ -226,10 +231,6 @@ class FlashcardQuizzesChapterFragment : Fragment(), GoBackInterface {
 
         studyDashboardViewModel.openDeckSettingsEvent.observe(viewLifecycleOwner) {
             navigateToDeckSettings()
-        }
-
-        studyDashboardViewModel.onResetStudyDeckClick.observe(viewLifecycleOwner) { selectedDeck ->
-            showFlashcardQuizResetDialog(selectedDeck!!)
         }
 
         studyDashboardViewModel.onResetStudyDeckClick.observe(viewLifecycleOwner) { selectedDeck ->
@@ -383,7 +384,7 @@ class FlashcardQuizzesChapterFragment : Fragment(), GoBackInterface {
                 // The trimmed, lower-cased query is what gets searched, matching the lower-casing
                 // applied to deck names in filterDecksByName.
                 val searchQuery = query.trim().lowercase(Locale.ENGLISH)
-                if (query.length < 3) {
+                if (searchQuery.length < 3) {
                     activity.showAlertDialog(
                         title = resources.getString(R.string.warning),
                         message = resources.getString(R.string.minimum_search_query_length_warning),
