@@ -305,6 +305,7 @@ class GenerateNotesForLecturesFragmentKotlin : Fragment(), ClickListener {
             viewLifecycleOwner
         ) {
             generateNotesForLecturesViewModel.selectedNote?.isQuestionIdVisible?.set(true)
+            generateNotesForLecturesViewModel.selectedNote = null
             Toast.makeText(context, " Notes updated successfully", Toast.LENGTH_SHORT).show()
             clearSelection()
         }
