@@ -460,12 +460,12 @@ class GenerateTestFragment : Fragment(), View.OnClickListener {
 
             pref = activity?.getSharedPreferences("TEST_CREATION_COUNT", Context.MODE_PRIVATE)
             // Only the first two test creations ask for confirmation. After that the request goes
-            // out directly, and totalQuestions is stored so computeQuestionCountAndCreateTest can
+            // out directly. totalQuestions is stored so computeQuestionCountAndCreateTest can
             // find the nearest possible count later.
+            createTestViewModel.totalQuestions = noOfQuestions.text.toString().toInt()
             if((pref?.getInt("TEST_CREATION_COUNT", 0) ?: 0) < 2)
                 showDialog(TEST_CREATION_ALERT)
             else {
-                createTestViewModel.totalQuestions = noOfQuestions.text.toString().toInt()
                 generateTestTask()
             }
         }.onFailure {
@@ -604,16 +604,16 @@ class GenerateTestFragment : Fragment(), View.OnClickListener {
      * resent with the possible count nearest to the last requested total, without asking the user.
      */
     private fun computeQuestionCountAndCreateTest(possibleQuestionCount: ArrayList<Int?>) {
-        var localDifference = 0
+        var localDifference = -1
         var totalQuestions: Int = createTestViewModel.totalQuestions
 
         // Pick the possible count closest to the requested total
         for (localQuestionNo in possibleQuestionCount) {
-            // A zero difference is treated as "nothing picked yet", so the first candidate is
+            // A difference of -1 is treated as "nothing picked yet", so the first candidate is
             // always taken and each later candidate replaces it only when strictly closer.
             // Example: requested 40 with candidates 30, 45, 38 gives differences 10, 5, 2, so 38
             // is chosen.
-            if (localDifference == 0) {
+            if (localDifference == -1) {
                 localDifference = abs((createTestViewModel.totalQuestions - localQuestionNo!!).toDouble()).toInt()
                 totalQuestions = localQuestionNo
             } else if (abs((createTestViewModel.totalQuestions - localQuestionNo!!).toDouble()) < localDifference) {
@@ -661,9 +661,9 @@ class GenerateTestFragment : Fragment(), View.OnClickListener {
 
                     // A testId of 0 means no test was created for the requested count. A non-empty
                     // possibleQuestionCountsArray offers counts the server would accept; an empty
-                    // one is reported as an error through the exception observer.
+                    // or missing one is reported as an error through the exception observer.
                     generatedTest?.testId == 0 -> {
-                        if (generatedTest?.possibleQuestionCountsArray?.size!! > 0) {
+                        if ((generatedTest?.possibleQuestionCountsArray?.size ?: 0) > 0) {
                             if (generatedTest?.possibleQuestionCountsArray != null) {
                                 if (!rememberCreateTestCheckBoxSelected)
                                     showPossibleQuestionCountsAlert(generatedTest?.possibleQuestionCountsArray!!)
