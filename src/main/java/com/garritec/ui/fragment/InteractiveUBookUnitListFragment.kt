@@ -197,7 +197,7 @@ class InteractiveUBookUnitListFragment : Fragment(), GoBackInterface {
         setData()
         setUpToolBar(parentSyllabus?.name)
         if (addDelay) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(500)
                 setUpViews()
             }
@@ -706,7 +706,7 @@ class InteractiveUBookUnitListFragment : Fragment(), GoBackInterface {
                             onPositiveClick = {}
                         )
                     } else if (query != viewModel.searchQuery) {
-                        binding.tvNoSearchResults.visibleOrGone(areSearchResultsEmpty(newQuery))
+                        binding.tvNoSearchResults.visibleOrGone(areSearchResultsEmpty(query))
                     }
                     return true
                 }
