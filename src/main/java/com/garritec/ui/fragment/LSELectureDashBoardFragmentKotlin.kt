@@ -54,6 +54,7 @@ class LSELectureDashBoardFragmentKotlin : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return if (isNetworkAvailable(context)) {
+            isOffline = false
             binding = FragmentLseLectureDashboardBinding.inflate(inflater, container, false)
             binding.root
         } else {
@@ -156,7 +157,7 @@ class LSELectureDashBoardFragmentKotlin : Fragment() {
         fragment.arguments = bundleOf("SUPER_DIVISION_ID" to superDivision.superDivisionId)
             .apply {
                 // File type 5 is the outline document
-                superDivision.lectureList?.get(0)?.lectureFileList
+                superDivision.lectureList?.firstOrNull()?.lectureFileList
                         ?.find { it.typeId == 5 }?.let {
                             putString("outlineFilePath", it.path)
                         }
@@ -261,7 +262,7 @@ class LSELectureDashBoardFragmentKotlin : Fragment() {
      */
     private fun fetchHandoutUrl(superDivision: LectureSuperDivisionKotlin): String {
         superDivision.lectureList
-                ?.get(0)?.lectureFileDetailsMap?.get(QbankEnums.LectureFileStorageType.PDF_DOCUMENT.fileStorageTypeId)?.let { lectureFileDetails ->
+                ?.firstOrNull()?.lectureFileDetailsMap?.get(QbankEnums.LectureFileStorageType.PDF_DOCUMENT.fileStorageTypeId)?.let { lectureFileDetails ->
                     lectureFileDetails.path.takeIf { !it.isNullOrBlank() }?.let {
                         return it
                     }
