@@ -75,6 +75,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -97,6 +98,8 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
     private var foundMatchedVocabWord: String? = null
     private var isMediaPopupOpen: Boolean = false
     private var isAnnotatePopupOpened: Boolean = false // This is to avoid multiple annotate popup openings
+    private var syllabusStatusCallback: Observable.OnPropertyChangedCallback? = null
+    private var lectureDocUpdateJob: Job? = null
 
     companion object {
         const val ALL_PAGE_PARENT_ID = "cramCourseArticle"
@@ -197,7 +200,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
                     }
                 }
             }
-        })
+        }.also { syllabusStatusCallback = it })
 
         lectureViewModel.updateFlashcardQuizInEbook.observe(viewLifecycleOwner, Observer {
             activity?.run {
@@ -541,7 +544,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
         isAnnotatePopupOpened = false
 
         if (!isFromTestWindow && !loadLocal) {
-            viewLifecycleOwner.lifecycleScope.launch {
+            lectureDocUpdateJob = viewLifecycleOwner.lifecycleScope.launch {
                 delay(SERVICE_CALL_INTERVAL_IN_SECONDS * 1000L)
                 while (isActive) {
                     setUpdatedLectureDocData()
@@ -1045,11 +1048,15 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
 
     override fun onPause() {
         super.onPause()
+        lectureDocUpdateJob?.cancel()
+        lectureDocUpdateJob = null
         setUpdatedLectureDocData()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        syllabusStatusCallback?.let { lectureViewModel.syllabusFinishedStatus.removeOnPropertyChangedCallback(it) }
+        syllabusStatusCallback = null
         if (::binding.isInitialized) {
             binding.webview.apply {
                 clearHistory()
@@ -1086,7 +1093,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
 
                         when {
                             data.extras?.getBoolean("saveAnnotation") == true -> {
-                                binding.webview.evaluateJavascript("saveAnnotation(`" + data.getStringExtra("UPDATED_TEXT") + "`)") { highlightsString ->
+                                binding.webview.evaluateJavascript("saveAnnotation(" + Gson().toJson(data.getStringExtra("UPDATED_TEXT")) + ")") { highlightsString ->
                                     lectureViewModel.lectureAnnotationList = Gson().fromJson(highlightsString,
                                             object : TypeToken<MutableList<Annotation>>() {}.type)
                                     lectureViewModel.updateLectureAnnotationsData()
@@ -1177,6 +1184,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
     }
 
     fun showVocabularyPopup(matchedVocabWord: String) {
+        vocabulary = null
         lectureViewModel.lecture.get()?.vocabularyList?.let { vocabularyList ->
             for (vocab: Vocabulary in vocabularyList) {
                 if (matchedVocabWord.equals(vocab.id.toString(), true) || matchedVocabWord.equals(vocab.word, true)) {
@@ -1185,6 +1193,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
                 }
             }
         }
+        vocabulary ?: return
         foundMatchedVocabWord = matchedVocabWord
         buildVocabularyAlert()
     }
@@ -1298,7 +1307,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
         }
 
         @JavascriptInterface
-        fun callShowVocabularyPopup(matchedWord: String?) = matchedWord?.let { showVocabularyPopup(it) }
+        fun callShowVocabularyPopup(matchedWord: String?) = matchedWord?.let { activity?.runOnUiThread { showVocabularyPopup(it) } }
 
         @JavascriptInterface
         fun showConceptMedia(mediaIds: String?) {
