@@ -70,6 +70,7 @@ public class LectureFragment extends BaseVideoPlayerFragment implements CustomDi
     private PopupWindow popupWindow;
     private final CustomPopupWindowFragment customPopupWindowFragment = new CustomPopupWindowFragment();
     private LecturesListViewModelKotlin lecturesListViewModel;
+    private Observable.OnPropertyChangedCallback topicSearchQueryCallback;
 
     @Override
     public View onCreateView(
@@ -150,7 +151,7 @@ public class LectureFragment extends BaseVideoPlayerFragment implements CustomDi
     }
         // Moves the drawer highlight from "Create Test" to "Lectures", because a lecture is now on
         // screen.
-        if (qbankApplication.getSelectedNavDrawerItem() != null && qbankApplication.getSelectedNavDrawerItem().equals("Create Test")) {
+        if (qbankApplication != null && qbankApplication.getSelectedNavDrawerItem() != null && qbankApplication.getSelectedNavDrawerItem().equals("Create Test")) {
             FragmentDrawer fragmentDrawer = (FragmentDrawer) getFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
             if (fragmentDrawer != null) {
                 fragmentDrawer.updateNavigator("Lectures");
@@ -158,7 +159,7 @@ public class LectureFragment extends BaseVideoPlayerFragment implements CustomDi
         }
         // Covers returning after feedback was submitted while this view was gone, so the
         // create-test popup still follows the feedback.
-        if(lectureViewModel.isFeedbackSubmitted()){
+        if(lectureViewModel != null && lectureViewModel.isFeedbackSubmitted()){
             checkAndCreateTestPopUp();
         }
     }
@@ -215,14 +216,15 @@ public class LectureFragment extends BaseVideoPlayerFragment implements CustomDi
             }
         });
 
-        lectureViewModel.getTopicSearchQuery().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        topicSearchQueryCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // A search query disables next and previous (see hasNextLecture), so the buttons
                 // are re-evaluated whenever it changes.
                 setNextAndPreviousButton(null);
             }
-        });
+        };
+        lectureViewModel.getTopicSearchQuery().addOnPropertyChangedCallback(topicSearchQueryCallback);
 
         lectureViewModel.getLectureLoadedEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
@@ -521,6 +523,15 @@ public class LectureFragment extends BaseVideoPlayerFragment implements CustomDi
             lectureViewModel.setNavigateToCreateTest(false);
             stopService();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (topicSearchQueryCallback != null) {
+            lectureViewModel.getTopicSearchQuery().removeOnPropertyChangedCallback(topicSearchQueryCallback);
+            topicSearchQueryCallback = null;
+        }
+        super.onDestroyView();
     }
 
 
