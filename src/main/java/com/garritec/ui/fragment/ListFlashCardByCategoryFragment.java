@@ -75,6 +75,9 @@ public class ListFlashCardByCategoryFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (qbankApplication == null) {
+            return;
+        }
         if (getActivity() != null) {
             ((ParentActivity) getActivity()).setCurrentFragment(TAG);
         }
@@ -88,7 +91,7 @@ public class ListFlashCardByCategoryFragment extends Fragment {
         // From an article the related and other flashcards are requested first; their success
         // event then loads the deck list through the observer.
         if (deckWithFlashcardsViewModel.isFromArticle) {
-            deckWithFlashcardsViewModel.isRelatedAndOtherFlashcardServiceCallRequiredEvent.setValue(true);
+            deckWithFlashcardsViewModel.isRelatedAndOtherFlashcardServiceCallRequiredEvent.setValue(false);
         } else {
             // Division names are fetched only once; when already cached, the filter view model is
             // reset to just the first cached name instead of calling the service again.
@@ -139,7 +142,7 @@ public class ListFlashCardByCategoryFragment extends Fragment {
     }
 
     private void setObservers() {
-        deckWithFlashcardsViewModel.getFlashcardListFromDbEvent.observe(this, new Observer<Void>() {
+        deckWithFlashcardsViewModel.getFlashcardListFromDbEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 setRecyclerView();
@@ -150,7 +153,7 @@ public class ListFlashCardByCategoryFragment extends Fragment {
                 }
             }
         });
-        deckWithFlashcardsViewModel.isSearchServiceCallRequiredEvent.observe(this, new Observer<Void>() {
+        deckWithFlashcardsViewModel.isSearchServiceCallRequiredEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 if (deckWithFlashcardsViewModel.isSearchServiceCallRequired)
@@ -167,35 +170,35 @@ public class ListFlashCardByCategoryFragment extends Fragment {
                 }
             }
         });
-        deckWithFlashcardsViewModel.seeAllEvent.observe(this, new Observer<Void>() {
+        deckWithFlashcardsViewModel.seeAllEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 navigateToSeeAllFlashcardsFragment();
             }
         });
 
-        deckWithFlashcardsViewModel.exception.observe(this, new Observer<CustomException>() {
+        deckWithFlashcardsViewModel.exception.observe(getViewLifecycleOwner(), new Observer<CustomException>() {
             @Override
             public void onChanged(CustomException customException) {
                 displayCustomErrorDialogue(customException);
             }
         });
 
-        deckWithFlashcardsViewModel.viewFlashcardEvent.observe(this, new Observer<Void>() {
+        deckWithFlashcardsViewModel.viewFlashcardEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 viewFlashcard();
             }
         });
 
-        deckWithFlashcardsViewModel.addFlashcardEvent.observe(this, new Observer<Flashcard>() {
+        deckWithFlashcardsViewModel.addFlashcardEvent.observe(getViewLifecycleOwner(), new Observer<Flashcard>() {
             @Override
             public void onChanged(Flashcard flashcard) {
                 addFlashcard();
             }
         });
 
-        deckWithFlashcardsViewModel.addToExistingCardEvent.observe(this, new Observer<Void>() {
+        deckWithFlashcardsViewModel.addToExistingCardEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 addToExistingFlashCard();
@@ -203,7 +206,7 @@ public class ListFlashCardByCategoryFragment extends Fragment {
         });
 
         deckWithFlashcardsViewModel.isRelatedAndOtherFlashcardServiceCallRequiredEvent
-                .observe(this, new Observer<Boolean>() {
+                .observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean isServiceCalled) {
                         // True loads the deck list from the local database; false fetches
@@ -217,14 +220,14 @@ public class ListFlashCardByCategoryFragment extends Fragment {
                     }
                 });
 
-        deckWithFlashcardsViewModel.otherAndRelatedflashcardsSuccessEvent.observe(this, new Observer<Void>() {
+        deckWithFlashcardsViewModel.otherAndRelatedflashcardsSuccessEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 getDeckWithFlashCardList();
             }
         });
 
-        flashcardFiltersForTestViewModel.getDivisionNamesListEvent.observe(this, new Observer<Void>() {
+        flashcardFiltersForTestViewModel.getDivisionNamesListEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 // Caches the first fetched division name so later visits skip the service call;
