@@ -221,6 +221,7 @@ class MedicalLibraryBookmarkFragment : Fragment() {
                     dashboardViewModel.currentSearchInBookmarkKeyword = null
                     binding.bookmarkSearchResultsView.root.gone()
                     binding.bookmarkListContainer.visibleOrGone(dashboardViewModel.bookmarksList.isNotEmpty())
+                    binding.noBookmarksView.visibleOrGone(dashboardViewModel.bookmarksList.isEmpty())
                 }
                 return true
             }
