@@ -713,7 +713,15 @@ class MessageCenterDashboardFragment : Fragment(), GoBackInterface {
             snackbarLabel = "1 Message ${operationType.label}",
             onActionClick = {
                 onDismissSingleOperationSnackbar(it)
-                onUndoClick(operationType, message, operationType)
+                onUndoClick(
+                    operationType,
+                    message,
+                    if (operationType == QbankEnumsKotlin.MessageOperationType.ARCHIVE) {
+                        QbankEnumsKotlin.MessageOperationType.UNARCHIVE
+                    } else {
+                        QbankEnumsKotlin.MessageOperationType.ARCHIVE
+                    }
+                )
             },
             onForceDismiss = {
                 onDismissSingleOperationSnackbar(it)
