@@ -195,9 +195,10 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
             webChromeClient = object : WebChromeClient() {
                 override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
                     if (message?.startsWith("URL:") == true) {
-                        if (!CommonUtils.handleUrl(
+                        CommonUtils.handleUrl(
                             requireActivity(), message.substring(4), editViewModel.isLcmsCall
-                        )) result?.confirm()
+                        )
+                        result?.confirm()
                     } else {
                         result?.confirm()
                     }
@@ -423,7 +424,7 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
         listViewModel.savedNotebook = null
         if (!isTablet) {
             if (listViewModel.isSearchMode.get()) {
-                viewLifecycleOwner.lifecycleScope.launch {
+                requireActivity().lifecycleScope.launch {
                     delay(1000)
                     listViewModel.searchQuery?.let { listViewModel.setFilteredListForAdvanceSearch(it, false) }
                 }
