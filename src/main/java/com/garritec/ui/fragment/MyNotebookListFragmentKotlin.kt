@@ -111,6 +111,8 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
     private var _delta3: Int = 0
     private var linkSubscriptionBottomSheetDialog: BottomSheetDialog? = null
     private var linkNotebooksRecyclerAdapter: LinkNotebooksRecyclerAdapterKotlin? = null
+    private var itemTouchHelper: ItemTouchHelper? = null
+    private var isObserversInitialized = false
 
     /**
     Inflates the notebook list layout; returns null when the application context is unavailable.
@@ -515,6 +517,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
                     saveLinkFlashcard.setOnClickListener(eventListener)
                     cancelLinkFlashcard.setOnClickListener(eventListener)
                 }
+                releaseLinkSubscriptionBottomSheet()
                 linkSubscriptionBottomSheetDialog = BottomSheetDialog(requireContext()).apply {
                     setContentView(linkSubscriptionsPopupBinding.root)
                     // The show and dismiss listeners keep isLinkSubscriptionPopupOpen in the view
@@ -544,6 +547,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
                 if (linkNotebookViewModel.isLinkSubscriptionPopupOpen) setLinkSubscriptionRecyclerAdapter()
 
                 //Observer to reload the notebooks once the subscription links are saved
+                linkNotebookViewModel.saveSubscriptionLinksSuccessfulEvent.removeObservers(this)
                 linkNotebookViewModel.saveSubscriptionLinksSuccessfulEvent.observe(this) {
                     //Clear the search when Search Mode is active
                     if (notebookListViewModel.isSearchMode.get()) {
@@ -677,6 +681,9 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
      * initialize the observers .
      */
     private fun initializeObservers() {
+        // Observers follow the fragment's lifecycle, so they are registered once per instance.
+        if (isObserversInitialized) return
+        isObserversInitialized = true
         //Observables
         notebookListViewModel.onFetchNoteListComplete.observe(this) { isEmpty ->
             if (isEmpty) {
@@ -896,9 +903,8 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
                 if (!notebookListViewModel.isShowDeletedNotesEnabled) {    //skip the following notes that are already deleted
                     // Walks forward from the deleted note's slot past siblings already marked
                     // deleted, so the next note shown is a live one. If the deleted note is
-                    // missing from its parent, the walk starts at -1 and the read at that index
-                    // finds nothing, so the loop stops there.
-                    while (index < (notebookListViewModel.allNotebookMap[notebookListViewModel.deletedNote.parentNoteId]?.childNotes?.size ?: 0) && notebookListViewModel.allNotebookMap[notebookListViewModel.deletedNote.parentNoteId]?.childNotes?.get(index)?.isDeleted == true) {
+                    // missing from its parent, the walk starts at -1 and the loop stops there.
+                    while (index >= 0 && index < (notebookListViewModel.allNotebookMap[notebookListViewModel.deletedNote.parentNoteId]?.childNotes?.size ?: 0) && notebookListViewModel.allNotebookMap[notebookListViewModel.deletedNote.parentNoteId]?.childNotes?.get(index)?.isDeleted == true) {
                         index++
                     }
 
@@ -940,10 +946,10 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
                 }
                 val childNotes = notebookListViewModel.allNotebookMap[notebookListViewModel.deletedNote.parentNoteId]?.childNotes
                 if (!childNotes.isNullOrEmpty()) {
-                    // This reads the deleted note's parent list with the index from above. The
-                    // index can be -1 or point into another notebook's list after the sibling
-                    // fallback, and neither case is guarded here.
-                    beginViewNotebookFragment(childNotes[index].id.toString())
+                    // This reads the deleted note's parent list with the index from above. An
+                    // index outside the list opens nothing; after the sibling fallback it can
+                    // still point into another notebook's list.
+                    childNotes.getOrNull(index)?.let { beginViewNotebookFragment(it.id.toString()) }
                 }
             }
         }
@@ -1132,8 +1138,9 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
                 it, requireContext(), itemViewBackgroundColor, iconTintColor, notebookListViewModel.isDisplayMoveNoteListFromView()
             )
         }
-        itemNotebookMoveHelper?.let {
-            ItemTouchHelper(it).attachToRecyclerView(binding.notesList)
+        itemTouchHelper?.attachToRecyclerView(null)
+        itemTouchHelper = itemNotebookMoveHelper?.let {
+            ItemTouchHelper(it).apply { attachToRecyclerView(binding.notesList) }
         }
 
         // A pending note operation keeps its snackbar visible when the list is rebuilt.
@@ -2203,6 +2210,21 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
             undoNoteSnackbar?.dismiss()
         }
         getActivity()?.let { it.closeKeyBoard() }
+    }
+
+    override fun onDestroyView() {
+        releaseLinkSubscriptionBottomSheet()
+        super.onDestroyView()
+    }
+
+    // Dismisses the sheet without its dismiss listener, so the open state in the view model is
+    // kept and the next view can show it again.
+    private fun releaseLinkSubscriptionBottomSheet() {
+        linkSubscriptionBottomSheetDialog?.run {
+            setOnDismissListener(null)
+            dismiss()
+        }
+        linkSubscriptionBottomSheetDialog = null
     }
 
     override fun goBack() {
