@@ -123,7 +123,7 @@ class MyNotebookSearchListFragmentKotlin : Fragment(),
                 }
             }
             searchCloseButton?.apply {
-                setColorFilter(R.color.grey_949494)
+                setColorFilter(resources.getColor(R.color.grey_949494, null))
                 layoutParams.height = CommonUtils.convertDpToPixel(resources, 35f).toInt()
                 layoutParams.width = CommonUtils.convertDpToPixel(resources, 35f).toInt()
                 setOnClickListener {
