@@ -129,8 +129,8 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
         // Set the current screen of the notebook.
         listViewModel.currentNotebookScreen = QbankEnumsKotlin.NotebookScreen.VIEW_NOTE
 
-        // If not recreating from a previous state, retrieve the fragment arguments.
-        if (savedInstanceState == null) {
+        // If not recreating from a previous state, or the pager list is empty, retrieve the fragment arguments.
+        if (savedInstanceState == null || viewNoteViewModel.notebookPagerAdapterList.isEmpty()) {
             arguments?.let {
                 // Get the notebooks to page through.
                 if (it.containsKey(NOTEBOOK_ADAPTER_LIST)) {
@@ -291,7 +291,7 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
      * Initializes observers to handle UI updates based on changes in various live data.
      */
     private fun initObservers() {
-        viewNoteViewModel.exception.observe(this, {
+        viewNoteViewModel.exception.observe(viewLifecycleOwner, {
             if (!validFragmentManager.isCustomDialogAlreadyShowing()) {
                 if (it.isTechnicalError) {
                     requireContext().showAlertDialogWithErrorCode(4)
@@ -309,7 +309,7 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
          * Observer to fetch notebook completion data from the ViewModel.
          * When this event occurs, it updates the view item data and determines whether to proceed based on the mode.
          */
-        viewNoteViewModel.onFetchNotebookComplete.observe(this, {
+        viewNoteViewModel.onFetchNotebookComplete.observe(viewLifecycleOwner, {
             viewRecyclerAdapter?.notifyDataSetChanged()
 
             // After a fetch, retain mode always opens the editor. Add-content-here mode first
@@ -331,7 +331,7 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
          * Observer for displaying a specific note or notebook based on the given ID.
          * This observer ensures that the correct note is shown in the UI when it's selected.
          */
-        viewNoteViewModel.onSetDisplayingNote.observe(this, {
+        viewNoteViewModel.onSetDisplayingNote.observe(viewLifecycleOwner, {
             listViewModel.selectedNotebookId.set(it)
             // Both the selected id and the position are kept in step before the pager jumps, so
             // later toolbar reads index the right page.
@@ -343,7 +343,7 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
          * Observer for handling completion of deleting a note action.
          * Updates the view with the next expanded note from adapter list if any.
          */
-        listViewModel.onDeleteNoteCompletedFromViewNotebookEvent.observe(this, {
+        listViewModel.onDeleteNoteCompletedFromViewNotebookEvent.observe(viewLifecycleOwner, {
             val noteId = listViewModel.deletedNote.id
 
             // A note that is not in this pager list needs no pager update. Only the list side is
@@ -395,7 +395,7 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
          * Observer method that responds when an undo delete operation is completed from the Notebook View.
          * It updates the view item data accordingly.
          */
-        listViewModel.onUndoDeleteCallCompletedFromViewNotebookEvent.observe(this, {
+        listViewModel.onUndoDeleteCallCompletedFromViewNotebookEvent.observe(viewLifecycleOwner, {
             // Pages only need re-inserting if they were removed on delete, which happens when
             // deleted notes are hidden.
             if (!listViewModel.isShowDeletedNotesEnabled) {
@@ -425,7 +425,7 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
             viewNoteViewModel.clearUndoDeleteData()
         })
 
-        listViewModel.onDismissSnackBarEvent.observe(this, { dismissSnackBar(true) })
+        listViewModel.onDismissSnackBarEvent.observe(viewLifecycleOwner, { dismissSnackBar(true) })
     }
 
     /**
@@ -625,7 +625,7 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
             undo.setOnClickListener {
                 // When the countdown reaches 0, the undo window is over, so the tap only closes
                 // the snackbar.
-                if (listViewModel.countDownTimerObservable.get() == 0) {
+                if (viewNoteViewModel.countDownTimerObservable.get() == 0) {
                     dismissSnackBar(false)
                     return@setOnClickListener
                 }
