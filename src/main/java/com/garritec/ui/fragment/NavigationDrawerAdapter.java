@@ -48,7 +48,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, final int position) {
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
         NavDrawerItem current = data.get(position);
         holder.parentLayout.setVisibility(View.VISIBLE);
         holder.subscriptionName.setText(current.getTitle());
@@ -57,11 +57,11 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
         holder.parentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (clickListener != null) {
+                int adapterPosition = holder.getAdapterPosition();
+                if (clickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
 
-                    // Uses the position captured at bind time, which can be stale after delete()
-                    // until the row is bound again.
-                    clickListener.onClick(v, position);
+                    // Uses the holder's current adapter position, so it stays valid after delete().
+                    clickListener.onClick(v, adapterPosition);
                 }
             }
         });
