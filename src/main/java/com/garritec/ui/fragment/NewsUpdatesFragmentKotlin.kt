@@ -68,8 +68,8 @@ class NewsUpdatesFragmentKotlin : Fragment() {
             settings.setBuiltInZoomControls(false)
             settings.setLoadWithOverviewMode(true)
             settings.setUseWideViewPort(true)
-            // A null base URL and encoding are passed, so only the HTML string itself is loaded.
-            newsUpdatesBinding.newsWebView.loadData(NewsAndPromotionUtilKotlin.getNewsPromotionsHtml(activity?.isTablet(), qbankApplication?.getNewsAndPromotion(), null), "text/html", null)
+            // A null base URL is passed, so only the HTML string itself is loaded.
+            newsUpdatesBinding.newsWebView.loadDataWithBaseURL(null, NewsAndPromotionUtilKotlin.getNewsPromotionsHtml(activity?.isTablet(), qbankApplication?.getNewsAndPromotion(), null), "text/html", "UTF-8", null)
         })
         newsUpdatesFragmentViewModel.exceptionEvent.observe(viewLifecycleOwner, ObserverFunctionAdapter { customException: CustomException? ->
             val fragmentManager = this@NewsUpdatesFragmentKotlin.getValidFragmentManager()

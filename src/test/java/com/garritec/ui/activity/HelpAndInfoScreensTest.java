@@ -60,7 +60,7 @@ public class HelpAndInfoScreensTest {
         SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 101), "News & Updates");
         Fragment f = CourseNavigation.screen(a.getSupportFragmentManager(), "News & Updates");
         WebView news = f.requireView().findViewById(R.id.newsWebView);
-        String html = AppServer.await(() -> shadowOf(news).getLastLoadData() == null ? null : shadowOf(news).getLastLoadData().data);
+        String html = AppServer.await(() -> shadowOf(news).getLastLoadDataWithBaseURL() == null ? null : shadowOf(news).getLastLoadDataWithBaseURL().data);
         assertTrue(html, html.contains("New questions added"));
     }
 

@@ -169,7 +169,7 @@ public class StartNavigationTest {
         assertEquals("com.garritec.ui.fragment.NewsUpdatesFragmentKotlin", shown(activity).getClass().getName());
         assertNotNull(AppServer.await(() -> app().getNewsAndPromotion()));
         android.webkit.WebView web = shown(activity).getView().findViewById(R.id.newsWebView);
-        String html = AppServer.await(() -> shadowOf(web).getLastLoadData() == null ? null : shadowOf(web).getLastLoadData().data);
+        String html = AppServer.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() == null ? null : shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertTrue(html, html.contains("New questions added to the Step 1 Qbank."));
     }
 
