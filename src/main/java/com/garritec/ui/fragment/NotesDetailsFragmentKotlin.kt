@@ -362,6 +362,7 @@ class NotesDetailsFragmentKotlin : Fragment(), GoBackInterface {
                     } else {
                         customDialogFragment.dismiss()
                         networkUnavailable()
+                        return@OnClickListener
                     }
                 }
 

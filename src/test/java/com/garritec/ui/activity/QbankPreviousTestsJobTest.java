@@ -374,6 +374,27 @@ public class QbankPreviousTestsJobTest {
                 QbankFlow.call(app, "GET", "api/Qbank/getNotes", null).getAsJsonArray().get(0).getAsJsonObject().get("userNotes").getAsString()));
     }
 
+    /** Notes → Edit → new text → Back → Yes to saving while offline: the editor stays open with the new text. */
+    @Test
+    public void noteSavedOfflineOnBackStaysInTheEditor() {
+        SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        SubscriptionActivity shown = editFirstNote(activity, app);
+        EditText editor = noteEditor(shown);
+        editor.setText("Remember preload and afterload");
+        shown.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        AlertDialog save = CourseSessionAwait.of(shown, () -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() ? d : null;
+        });
+        shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CourseSession.settle();
+
+        assertTrue(editor.isShown());
+        assertEquals("Remember preload and afterload", editor.getText().toString());
+    }
+
     /** Saves a note on a question of a finished test, opens Notes and picks Edit from the note's menu. */
     private static SubscriptionActivity editFirstNote(SubscriptionActivity activity, QbankApplication app) {
         JsonObject test = QbankFlow.finishedTest(app);
