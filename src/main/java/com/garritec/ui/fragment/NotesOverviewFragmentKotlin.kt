@@ -307,6 +307,7 @@ class NotesOverviewFragmentKotlin : Fragment(), View.OnClickListener {
                 visibility = if (note?.subDivisionName.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
         }
+        dismissFilterSheet()
         context?.let { mContext ->
             filterBottomSheetDialog = BottomSheetDialog(mContext).apply {
                 setContentView(sortByBinding.root)
@@ -392,6 +393,19 @@ class NotesOverviewFragmentKotlin : Fragment(), View.OnClickListener {
     private fun sortNotes() {
         notesViewModel.sortNotes()
         notesAdapter.notifyDataSetChanged()
+    }
+
+    override fun onDestroyView() {
+        dismissFilterSheet()
+        super.onDestroyView()
+    }
+
+    // Closes the current sheet without clearing the opened flag, so a rebuilt view reopens it.
+    private fun dismissFilterSheet() {
+        if (::filterBottomSheetDialog.isInitialized) {
+            filterBottomSheetDialog.setOnDismissListener(null)
+            if (filterBottomSheetDialog.isShowing) filterBottomSheetDialog.dismiss()
+        }
     }
 
     private fun showOrHideFilterView(toShow: Boolean) {
