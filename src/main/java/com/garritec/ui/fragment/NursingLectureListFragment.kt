@@ -99,6 +99,15 @@ class NursingLectureListFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        // The sheet is closed without its dismiss cleanup, so the open flag and unsaved edits
+        // remain and the sheet is shown again by the next view.
+        filterBottomSheet?.setOnDismissListener(null)
+        filterBottomSheet?.dismiss()
+        filterBottomSheet = null
+        super.onDestroyView()
+    }
+
     private fun initializeViewModel(application: QbankApplication) {
         val subscriptionModel = application.subscription
         val retrofitService = application.retrofitApiService
