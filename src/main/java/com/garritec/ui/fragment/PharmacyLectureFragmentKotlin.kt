@@ -405,9 +405,9 @@ class PharmacyLectureFragmentKotlin : BaseVideoPlayerFragment() {
             27 -> {
                 // After feedback is returned, auto-show is cleared on both the lecture and its
                 // first file title, because playerStateChanged reads either one depending on
-                // whether the list exists.
+                // whether the list is non-empty.
                 lectureViewModel.currentLecture?.showAutoFeedbackPopup = false
-                lectureViewModel.currentLecture?.lectureFileTitleList?.get(0)?.showAutoFeedbackPopup = false
+                lectureViewModel.currentLecture?.lectureFileTitleList?.firstOrNull()?.showAutoFeedbackPopup = false
                 onFeedbackSubmitted(data)
             }
         }
@@ -471,7 +471,7 @@ class PharmacyLectureFragmentKotlin : BaseVideoPlayerFragment() {
         if (playWhenReady && playbackState == 3) {
             // A seek raises a ready state of its own; isJumpTo skips that one sync so the bookmark
             // chosen by the user is not overwritten by a position-based lookup.
-            if (contentPosition != currentPlayingPosition && !isJumpTo) {
+            if (videoCurrentPosition != currentPlayingPosition && !isJumpTo) {
                 currentPlayingPosition = videoCurrentPosition
                 syncLevel3DivisionWhenPlaying()
             }
@@ -488,10 +488,10 @@ class PharmacyLectureFragmentKotlin : BaseVideoPlayerFragment() {
             qBankApplication?.videoFeedbackPopUpCount?.takeIf { it > 0 } ?: return
 
             val lectureFileTitleList = lectureViewModel.currentLecture?.lectureFileTitleList
-            // When a file title list exists, its first entry decides whether feedback is
-            // auto-shown and the lecture-level flag is ignored; an empty list would throw here.
+            // When a non-empty file title list exists, its first entry decides whether feedback is
+            // auto-shown and the lecture-level flag is ignored.
             val isAutoShow =
-                if (lectureFileTitleList != null) lectureFileTitleList[0].showAutoFeedbackPopup
+                if (!lectureFileTitleList.isNullOrEmpty()) lectureFileTitleList[0].showAutoFeedbackPopup
                 else lectureViewModel.currentLecture?.showAutoFeedbackPopup
             if (isAutoShow == true) {
                 navigateToFeedbackPopup()
