@@ -561,6 +561,11 @@ class PreviousTestFragmentKotlin : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        previousTestAlertDialog?.dismiss()
+        // The listener is removed first so the popup's open flag survives recreation and it is
+        // shown again.
+        popupWindow?.setOnDismissListener(null)
+        popupWindow?.dismiss()
         // viewModel may never have been assigned if the fragment is destroyed before setup; the
         // isInitialized check avoids an UninitializedPropertyAccessException.
         if (this::viewModel.isInitialized && viewModel.isFilterItemListOpened) {
@@ -760,7 +765,7 @@ class PreviousTestFragmentKotlin : Fragment() {
                 // The first child of the sort header is treated as the default option and checked
                 // in place of systems.
                 filterPopupBinding.sortByHeaderLayout.getChildAt(0)?.let {
-                    (it as? AppCompatRadioButton)?.isChecked = true
+                    it.findViewById<AppCompatRadioButton>(R.id.radio_button_appCompat)?.isChecked = true
                 }
             }
         }
@@ -1068,11 +1073,11 @@ class PreviousTestFragmentKotlin : Fragment() {
         }
 
     /**
-     * With the default false, the item-list flag stays set; only a call with shouldReset true
-     * clears it. The summary labels are refreshed from the view model before
+     * With the default true, the item-list flag is cleared; only a call with shouldReset false
+     * keeps it set. The summary labels are refreshed from the view model before
      * setNarrowByFiltersForDivisions copies them into the views.
      */
-    private fun onCloseFilterItemSelections(shouldReset: Boolean = false) {
+    private fun onCloseFilterItemSelections(shouldReset: Boolean = true) {
         if (shouldReset) {
             viewModel.isFilterItemListOpened = false
         }
@@ -1388,6 +1393,7 @@ class PreviousTestFragmentKotlin : Fragment() {
                                     putInt("SECTION_ID", section.id)
                                     apply()
                                 }
+                                onSectionTabSelected(tab)
                             }
                         }
                     })
