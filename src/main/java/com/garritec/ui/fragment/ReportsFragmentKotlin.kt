@@ -627,6 +627,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
     private fun fetchDivisionNamesAndBuildSections() {
         if (context.isNetworkAvailable()) {
             reportsViewModel.getDivisionNames()
+            reportsViewModel.onFetchDivisionNameListComplete.removeObservers(viewLifecycleOwner)
             reportsViewModel.onFetchDivisionNameListComplete.observe(viewLifecycleOwner) { divisionNamesList ->
                 if (!divisionNamesList.sectionList.isNullOrEmpty() && divisionNamesList.sectionList.size != 1) {
                     qbankApplication?.divisionNamesList = divisionNamesList
@@ -2430,6 +2431,15 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
                 resources.getString(R.string.complete_test_to_view_performance)
             }
         )
+    }
+
+    override fun onDestroyView() {
+        // The open-filter flags are kept so the popup is shown again when the view is recreated.
+        if (this::pw.isInitialized && pw.isShowing) {
+            pw.setOnDismissListener(null)
+            pw.dismiss()
+        }
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
