@@ -96,6 +96,7 @@ class ResetFragmentKotlin : Fragment() {
 
         initializeObservers()
 
+        tabsTitleList.clear()
         if (resetViewModel.isNewCourseFeature) {
             listOf(
                 Pair(CourseFeatureUtils::isShowTestPrep, ResetOptions.TESTDATA),
