@@ -893,10 +893,10 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
                 showHideSearchView(true)
                 populateAdapter()
             } else {
-                // An empty hit list drops the result so the header, list and filter button are
-                // hidden by showHideSearchView.
-                searchViewModel.searchResult = null
+                // The header, list and filter button are hidden by showHideSearchView, then the
+                // empty hit list's result is dropped.
                 showHideSearchView(false)
+                searchViewModel.searchResult = null
                 val alertMessageText = "You might not have taken such question(s) as part of any test."
                 showCustomDialog(alertMessageText)
 
@@ -949,9 +949,12 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
 
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         super.onSaveInstanceState(savedInstanceState)
-        // The open item list is closed before saving, so the summary texts are up to date in the
-        // view model.
-        if (searchViewModel.isFilterItemListOpened) closeItemList()
+        // The open item list's summary texts are written to the view model before saving; the
+        // open flag is kept so onResume can reopen the list.
+        if (searchViewModel.isFilterItemListOpened) {
+            closeItemList()
+            searchViewModel.isFilterItemListOpened = true
+        }
     }
 
     private fun applyReviewFilters(view: View) {
@@ -1228,7 +1231,9 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
         // Removing the optional labels before adding them back keeps both lists free of duplicates
         // when this runs again after each new search. It also keeps divisionTextArray index 2/3
         // pointing at the right lists.
-        sortByLabelArr.removeAll(optionalDescList)
+        // Only trailing labels are removed, so a base label equal to a singular form stays.
+        val optionalLabels = optionalDescList + optionalDescList.map { it.getSingular() }
+        while (sortByLabelArr.lastOrNull() in optionalLabels) sortByLabelArr.removeAt(sortByLabelArr.lastIndex)
         divisionTextArray?.removeAll(optionalDescList)
 
         // Client needs takes precedence: when it is shown, skills and passage types are not set

@@ -7,12 +7,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.AppServer;
 import com.garritec.R;
 import com.garritec.config.QbankApplication;
 import com.garritec.ui.fragment.SearchFragmentKotlin;
+import com.garritec.viewmodel.SearchViewModelKotlin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -66,6 +68,30 @@ public class QbankSearchTest {
         assertTrue(player.getBooleanExtra("IS_SEARCH_MODE", false));
         assertEquals(id, app.getGeneratedTest().getFilteredQuestionList().get(0).getQuestionIndex());
         assertEquals(String.valueOf(id), app.getSearchCriteria().getSearchKey());
+    }
+
+    /** A search with hits and then one with none: the old hits' header and list are hidden. */
+    @Test
+    public void searchWithoutHitsHidesEarlierHits() {
+        SubscriptionActivity activity = QbankFlow.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        QbankFlow.finishedTest(app);
+        int id = QbankFlow.call(app, "POST", "api/Qbank/GetQuestionAttributesByIndexOrText", keyword(""))
+                .getAsJsonObject().getAsJsonArray("questionList").get(0).getAsJsonObject().get("questionId").getAsInt();
+        SubscriptionActivity shown = QbankFlow.drawer(activity, "Search");
+        SearchFragmentKotlin search = QbankFlow.screen(shown, SearchFragmentKotlin.class);
+        EditText query = search.requireView().findViewById(R.id.searchEditText);
+        RecyclerView list = search.requireView().findViewById(R.id.searchQuestionRecyclerView);
+        query.setText(String.valueOf(id));
+        search.requireView().findViewById(R.id.searchImgView).performClick();
+        AppServer.await(() -> list.getVisibility() == View.VISIBLE && QbankFlow.laidOut(list).getChildCount() > 0);
+
+        query.setText("no such words anywhere");
+        search.requireView().findViewById(R.id.searchImgView).performClick();
+        SearchViewModelKotlin vm = new ViewModelProvider(search).get(SearchViewModelKotlin.class);
+        AppServer.await(() -> !vm.isLoading().get() && String.valueOf(vm.getSearchResultText()).startsWith("We were unable"));
+        assertEquals(View.GONE, search.requireView().findViewById(R.id.searchQuestionHeader).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
     }
 
     private static JsonObject keyword(String k) {
