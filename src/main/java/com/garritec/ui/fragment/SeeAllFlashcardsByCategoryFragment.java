@@ -591,7 +591,7 @@ public class SeeAllFlashcardsByCategoryFragment extends Fragment implements Item
         binding.searchRecyclerView.setLayoutManager(new LinearLayoutManager(binding.searchRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         //Attach event observers
-        deckWithFlashcardsViewModel.recyclerDataSetChangedEvent.observe(this,new Observer<Void>() {
+        deckWithFlashcardsViewModel.recyclerDataSetChangedEvent.observe(getViewLifecycleOwner(),new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 // The adapter is given the view model's live list each time, so every change in
@@ -629,13 +629,13 @@ public class SeeAllFlashcardsByCategoryFragment extends Fragment implements Item
     }
 
     private void loadViewModelEvents(){
-        deckWithFlashcardsViewModel.exception.observe(this,new Observer<CustomException>() {
+        deckWithFlashcardsViewModel.exception.observe(getViewLifecycleOwner(),new Observer<CustomException>() {
             @Override
             public void onChanged(CustomException customException) {
                 displayCustomErrorDialogue(customException);
             }
         });
-        deckWithFlashcardsViewModel.viewFlashcardEvent.observe(this,new Observer<Void>() {
+        deckWithFlashcardsViewModel.viewFlashcardEvent.observe(getViewLifecycleOwner(),new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 //View Flashcard
@@ -673,7 +673,7 @@ public class SeeAllFlashcardsByCategoryFragment extends Fragment implements Item
                 }
             }
         });
-        deckWithFlashcardsViewModel.addFlashcardEvent.observe(this,new Observer<Flashcard>() {
+        deckWithFlashcardsViewModel.addFlashcardEvent.observe(getViewLifecycleOwner(),new Observer<Flashcard>() {
             @Override
             public void onChanged(Flashcard flashcard) {
                 //Add Flashcard
@@ -720,13 +720,13 @@ public class SeeAllFlashcardsByCategoryFragment extends Fragment implements Item
                 }
             }
         });
-        deckWithFlashcardsViewModel.addToExistingCardEvent.observe(this,new Observer<Void>() {
+        deckWithFlashcardsViewModel.addToExistingCardEvent.observe(getViewLifecycleOwner(),new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 addToExistingFlashCard();
             }
         });
-        deckWithFlashcardsViewModel.changeDeckTitleEvent.observe(this,new Observer<Void>() {
+        deckWithFlashcardsViewModel.changeDeckTitleEvent.observe(getViewLifecycleOwner(),new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 if(flashcardFiltersForTestViewModel.filterCategoryMap.get(QbankConstants.DECKS) != null) {
@@ -735,7 +735,7 @@ public class SeeAllFlashcardsByCategoryFragment extends Fragment implements Item
 
             }
         });
-        deckWithFlashcardsViewModel.navigateBackOrCloseEvent.observe(this,new Observer<Void>() {
+        deckWithFlashcardsViewModel.navigateBackOrCloseEvent.observe(getViewLifecycleOwner(),new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 filterViewParent.setVisibility(View.GONE);
@@ -743,7 +743,7 @@ public class SeeAllFlashcardsByCategoryFragment extends Fragment implements Item
                 resetDataOnBack();
             }
         });
-        getDecksViewModel.doneInsertDeckEvent.observe(this, new Observer<Deck>() {
+        getDecksViewModel.doneInsertDeckEvent.observe(getViewLifecycleOwner(), new Observer<Deck>() {
             @Override
             public void onChanged(Deck deck) {
                 // In test mode the new deck goes into the flat deckList; otherwise it goes into
@@ -768,7 +768,7 @@ public class SeeAllFlashcardsByCategoryFragment extends Fragment implements Item
                 }
             }
         });
-        getDecksViewModel.exception.observe(this, new Observer<CustomException>() {
+        getDecksViewModel.exception.observe(getViewLifecycleOwner(), new Observer<CustomException>() {
             @Override
             public void onChanged(CustomException customException) {
                 if (!CommonUtils.isCustomDialogAlreadyShowing(getFragmentManager())) {
@@ -789,7 +789,7 @@ public class SeeAllFlashcardsByCategoryFragment extends Fragment implements Item
                 }
             }
         });
-        flashcardFiltersForTestViewModel.getDivisionNamesListEvent.observe(this,new Observer<Void>() {
+        flashcardFiltersForTestViewModel.getDivisionNamesListEvent.observe(getViewLifecycleOwner(),new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 flashcardFiltersForTestViewModel.initializeView(deckWithFlashcardsViewModel.qbankId);
@@ -1464,7 +1464,8 @@ public class SeeAllFlashcardsByCategoryFragment extends Fragment implements Item
                     binding.SearchFilter.setTextColor(getResources().getColor(R.color.radio_button_gray));
                 }
             } else if (colorMode == QbankEnums.ColorMode.BLACK.getColorModeId()) {
-                binding.flashcardFilterBtn.setTextColor(getResources().getColor(R.color.cpa_lecture_searchbar_text));
+                (deckWithFlashcardsViewModel.isTestMode.get() ? binding.flashcardFilterBtn : binding.SearchFilter)
+                        .setTextColor(getResources().getColor(R.color.cpa_lecture_searchbar_text));
             }else{
                 binding.flashcardFilterBtn.setTextColor(getResources().getColor(R.color.flashcard_filter));
             }
@@ -1700,7 +1701,8 @@ public class SeeAllFlashcardsByCategoryFragment extends Fragment implements Item
             // with no reversing request.
             dismiss(deckWithFlashcardsViewModel.bulkUndoSnackbar);
             deckWithFlashcardsViewModel.undoTimerThread.stopThread();
-            // The bulkUndoSnackbar field is not cleared here.
+            // The bulkUndoSnackbar field is cleared so load-more no longer sees a pending undo.
+            deckWithFlashcardsViewModel.bulkUndoSnackbar = null;
             deckWithFlashcardsViewModel.resetBulkData();
         }
     }
