@@ -111,29 +111,24 @@ class SettingFragmentKotlin : Fragment(), View.OnClickListener, CompoundButton.O
                 versionInfo.append(" ")
                 versionInfo.append(activity?.resources?.getString(R.string.copyrightSymbol))
 
-                // The popup is rebuilt after recreation when it was open at save time. Its showing
-                // is posted, because the layout is not yet attached here.
-                if (savedInstanceState != null) {
-                    isPopupShown = savedInstanceState.getBoolean("IS_POPUP_SHOWN")
-                    if (isPopupShown) {
-                        createEnableFingerPrintDialogue()
-                    }
-                }
-
                 // Apply app version check
                 try {
                     // A null latestVersion counts as up to date. For example, a latest of "3.5"
                     // against an installed "3.4" shows the red "available" text. When the latest
-                    // is present but not greater, the text and isUpdated are left as they are.
+                    // is present but not greater, it shows as up to date.
                     qbankApplication?.subscription?.latestVersion?.let { latest ->
-                        val latestVersion = latest.toFloat()
+                        val latestVersion = latest.toString()
                         val currentVersion =
-                            activity?.packageManager?.getPackageInfo(activity?.packageName ?: "", 0)?.versionName?.toFloat() ?: 0f
+                            activity?.packageManager?.getPackageInfo(activity?.packageName ?: "", 0)?.versionName ?: "0"
 
-                        if (latestVersion > currentVersion) {
+                        if (compareVersions(latestVersion, currentVersion) > 0) {
                             availableTv.text = getString(R.string.available_version,qbankApplication?.subscription?.latestVersion)
                             availableTv.setTextColor(resources.getColor(R.color.text_color_red, null))
                             isUpdated = false
+                        } else {
+                            isUpdated = true
+                            availableTv.text = getString(R.string.up_to_date)
+                            availableTv.setTextColor(resources.getColor(R.color.text_dark_gray, null))
                         }
                     } ?: run {
                         isUpdated = true
@@ -147,7 +142,9 @@ class SettingFragmentKotlin : Fragment(), View.OnClickListener, CompoundButton.O
                 // The switch is given its initial state before the listeners are attached, so
                 // loading the screen never opens the popup.
                 initializeFingerPrintManager()
-                addOnClickListeners()
+                if (savedInstanceState?.getBoolean("IS_POPUP_SHOWN") != true) {
+                    addOnClickListeners()
+                }
                 settingsLayout
             }
         }
@@ -158,6 +155,28 @@ class SettingFragmentKotlin : Fragment(), View.OnClickListener, CompoundButton.O
         activity?.let { activity ->
             activity.closeKeyBoard()
         }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // The popup is rebuilt after recreation when it was open at save time. Its showing
+        // is posted, because the layout may not be attached yet.
+        if (savedInstanceState != null) {
+            isPopupShown = savedInstanceState.getBoolean("IS_POPUP_SHOWN")
+            if (isPopupShown) {
+                createEnableFingerPrintDialogue()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        mPopupWindow?.setOnDismissListener(null)
+        mPopupWindow?.dismiss()
+        fingerprintHandler?.stopListening()
+        if (isPopupShown) {
+            CommonUtils.undimLayout(activity)
+        }
+        super.onDestroyView()
     }
 
     override fun onClick(v: View) {
@@ -260,6 +279,16 @@ class SettingFragmentKotlin : Fragment(), View.OnClickListener, CompoundButton.O
         startActivity(launchBrowser)
     }
 
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val y = b.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     private fun createEnableFingerPrintDialogue() {
         // The PopupWindow is focusable (the last argument is true), so the password field can take
         // input.
@@ -317,7 +346,7 @@ class SettingFragmentKotlin : Fragment(), View.OnClickListener, CompoundButton.O
         touchIdPassword.setOnClickListener(this)
 
         // showAtLocation needs the anchor attached to a window. Posting waits for that, which
-        // matters when this is called from onCreateView on restore.
+        // matters when this is called on restore.
         settingsLayout.post {
             mPopupWindow?.showAtLocation(settingsLayout, Gravity.CENTER, 0, 0)
         }
@@ -438,9 +467,11 @@ class SettingFragmentKotlin : Fragment(), View.OnClickListener, CompoundButton.O
         }
 
         try {
-            // The keystore alias is deleted whatever user the preferences belong to. Keystore
+            // The keystore alias is kept while another user's setup is still stored. Keystore
             // failures are only logged, so clearing never throws.
-            if (KeystoreUtils.getKeyStore().containsAlias("MyKeyFingerprint")) {
+            if (!sharedPreference.contains("fingerprintSetUp1") &&
+                KeystoreUtils.getKeyStore().containsAlias("MyKeyFingerprint")
+            ) {
                 KeystoreUtils.deleteKey("MyKeyFingerprint")
             }
         } catch (e: KeyStoreException) {

@@ -251,6 +251,17 @@ public class SignInExtrasTest {
         assertEquals(a.getString(R.string.password_mismatch), mismatch.getText().toString());
     }
 
+    /** Settings with a three-part latest version from the server opens and tells that the newer version is available. */
+    @Test
+    public void settingsWithThreePartLatestVersionTellsItIsAvailable() {
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
+        ((QbankApplication) app()).getSubscription().setLatestVersion("1.0.1");
+        SubscriptionActivity a = CourseNavigation.drawer(course, "Settings");
+        androidx.fragment.app.Fragment settings = CourseNavigation.screen(a.getSupportFragmentManager(), "Settings");
+        TextView available = settings.requireView().findViewById(R.id.availableTv);
+        assertEquals(a.getString(R.string.available_version, "1.0.1"), available.getText().toString());
+    }
+
     /**
      * Start #12: a user whose email is not verified gets the verification popup on opening a course; its Resend asks
      * the server for a new email, and the popup then tells that it is sent.
