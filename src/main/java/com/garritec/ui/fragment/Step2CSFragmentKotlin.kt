@@ -109,7 +109,7 @@ class Step2CSFragmentKotlin : UsmleAdditionalSubjectsFragmentKotlin() {
      * getContentBasedOnContentType method appends the content of the topic to the html builder
      */
     private fun getContentBasedOnContentType() {
-        htmlBuilder?.append(viewModel.topicBean?.content)
+        htmlBuilder?.append(viewModel.topicBean?.content ?: "")
     }
 
     /**
