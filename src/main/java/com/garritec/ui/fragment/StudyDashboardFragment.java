@@ -226,21 +226,21 @@ public class StudyDashboardFragment extends Fragment {
 
 
     private void initializeObservers() {
-        viewModel.exception.observe(this, new Observer<CustomException>() {
+        viewModel.exception.observe(getViewLifecycleOwner(), new Observer<CustomException>() {
             @Override
             public void onChanged(CustomException exception) {
                 showException(exception);
             }
         });
 
-        linkFlashcardsViewModel.exception.observe(this, new Observer<CustomException>() {
+        linkFlashcardsViewModel.exception.observe(getViewLifecycleOwner(), new Observer<CustomException>() {
             @Override
             public void onChanged(CustomException customException) {
                 showException(customException);
             }
         });
 
-        viewModel.onGetFlashcardDashboardSuccessful.observe(this, new Observer<Boolean>() {
+        viewModel.onGetFlashcardDashboardSuccessful.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isRebuildOrEmptyStudy) {
                 // A false value means a normal load, so every control is built again. A true value
@@ -293,14 +293,14 @@ public class StudyDashboardFragment extends Fragment {
             }
         });
 
-        viewModel.getFlashCardStudyStatsSuccessful.observe(this, new Observer<Void>() {
+        viewModel.getFlashCardStudyStatsSuccessful.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 setStudyStatData();
             }
         });
 
-        viewModel.getStudyDeckFlashCardsSuccessful.observe(this, new Observer<Void>() {
+        viewModel.getStudyDeckFlashCardsSuccessful.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
@@ -334,7 +334,7 @@ public class StudyDashboardFragment extends Fragment {
             }
         });
 
-        viewModel.openDeckSettingsEvent.observe(this, new Observer<Void>() {
+        viewModel.openDeckSettingsEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 Bundle deckSettingBundle = new Bundle();
@@ -365,21 +365,21 @@ public class StudyDashboardFragment extends Fragment {
             }
         });
 
-        viewModel.getDeckSettingListEvent.observe(this, new Observer<Void>() {
+        viewModel.getDeckSettingListEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 viewModel.getStudyDeckFlashCards();
             }
         });
 
-        viewModel.updateDeckEvent.observe(this, new Observer<Deck>() {
+        viewModel.updateDeckEvent.observe(getViewLifecycleOwner(), new Observer<Deck>() {
             @Override
             public void onChanged(Deck deck) {
                 updateSelectedDeck(deck);
             }
         });
 
-        viewModel.updateDeckCompleteEvent.observe(this, new Observer<Deck>() {
+        viewModel.updateDeckCompleteEvent.observe(getViewLifecycleOwner(), new Observer<Deck>() {
             @Override
             public void onChanged(Deck deck) {
                 // Copies the new name and color into the shared deck-with-flashcards lists and
@@ -434,7 +434,7 @@ public class StudyDashboardFragment extends Fragment {
             }
         });
 
-        deckWithFlashcardsViewModel.dismissSnackBarAndStopThreadEvent.observe(this, new Observer<Boolean>() {
+        deckWithFlashcardsViewModel.dismissSnackBarAndStopThreadEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 dismissSnackBarAndStopThread(true);
@@ -442,12 +442,24 @@ public class StudyDashboardFragment extends Fragment {
             }
         });
 
-       viewModel.updateCustomStudyDeckEvent.observe(this, new Observer<Void>() {
+       viewModel.updateCustomStudyDeckEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                     // The refreshed custom study deck replaces the first custom study deck in the
                     // list of the current subscription. If the subscription has no such deck,
                     // nothing changes.
+                    for (DecksBySubscription filteredDecksBySubscription : viewModel.filteredDeckBySubscriptionList) {
+                        if (filteredDecksBySubscription.getSubscriptionId() == viewModel.currentDeckInStudy.getSubscriptionId()) {
+                            for (int i = 0; i < filteredDecksBySubscription.getDeckListUI().size(); i++) {
+                                Deck filteredDeck = filteredDecksBySubscription.getDeckListUI().get(i);
+                                if (filteredDeck != null && filteredDeck.isCustomStudyDeck()) {
+                                    filteredDecksBySubscription.getDeckListUI().set(i, viewModel.currentDeckInStudy);
+                                    break;
+                                }
+                            }
+                            break;
+                        }
+                    }
                     for (DecksBySubscription decksBySubscription : viewModel.studyDeckBySubscriptions) {
                         if (decksBySubscription.getSubscriptionId() == viewModel.currentDeckInStudy.getSubscriptionId()) {
                             for (int i = 0; i < decksBySubscription.getDeckListUI().size(); i++) {
@@ -464,14 +476,14 @@ public class StudyDashboardFragment extends Fragment {
             }
         });
 
-        linkFlashcardsViewModel.dismissMoveSubscriptionListBottomSheet.observe(this, new Observer<Void>() {
+        linkFlashcardsViewModel.dismissMoveSubscriptionListBottomSheet.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 showHideMoveSubscriptionListBottomSheet(false);
             }
         });
 
-        viewModel.onGetFlashcardsAfterBulkOperation.observe(this, new Observer<StudyDashboardViewModel.BulkType>() {
+        viewModel.onGetFlashcardsAfterBulkOperation.observe(getViewLifecycleOwner(), new Observer<StudyDashboardViewModel.BulkType>() {
             @Override
             public void onChanged(StudyDashboardViewModel.BulkType type) {
                 if (!viewModel.bulkOperationInitiated) {
@@ -496,7 +508,7 @@ public class StudyDashboardFragment extends Fragment {
             }
         });
 
-        linkFlashcardsViewModel.onDeleteDecksSucceedEvent.observe(this, new Observer<Boolean>() {
+        linkFlashcardsViewModel.onDeleteDecksSucceedEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isUndo) {
                 if (isUndo) {
@@ -507,21 +519,21 @@ public class StudyDashboardFragment extends Fragment {
             }
         });
 
-        linkFlashcardsViewModel.onMoveDeckSucceedEvent.observe(this, new Observer<List<DeckWithFlashCards>>() {
+        linkFlashcardsViewModel.onMoveDeckSucceedEvent.observe(getViewLifecycleOwner(), new Observer<List<DeckWithFlashCards>>() {
             @Override
             public void onChanged(List<DeckWithFlashCards> integerListMap) {
                 viewModel.getFlashCardStudyDecks(false, StudyDashboardViewModel.BulkType.MoveTo);
             }
         });
 
-        linkFlashcardsViewModel.onMergeDeckSucceedEvent.observe(this, new Observer<List<DeckWithFlashCards>>() {
+        linkFlashcardsViewModel.onMergeDeckSucceedEvent.observe(getViewLifecycleOwner(), new Observer<List<DeckWithFlashCards>>() {
             @Override
             public void onChanged(List<DeckWithFlashCards> deckList) {
                 viewModel.getFlashCardStudyDecks(false, StudyDashboardViewModel.BulkType.Merge);
             }
         });
 
-        linkFlashcardsViewModel.onUndoMoveMergeDeckSucceedEvent.observe(this, new Observer<Boolean>() {
+        linkFlashcardsViewModel.onUndoMoveMergeDeckSucceedEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isMoveToOperation) {
                 viewModel.getFlashCardStudyDecks(false, isMoveToOperation ? StudyDashboardViewModel.BulkType.UndoMoveTo : StudyDashboardViewModel.BulkType.UndoMerge);
