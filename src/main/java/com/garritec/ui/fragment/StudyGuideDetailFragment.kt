@@ -477,6 +477,7 @@ class StudyGuideDetailFragment : BaseVideoPlayerFragment() {
                 }
 
                 viewModel.currentChildSyllabusIndex = newChildIndex
+                viewModel.currentVideoIndex = 0
                 setUpVideoLayout()
             }
             if (!newChildSyllabusLecture.bookmarkId.isNullOrBlank())
