@@ -79,6 +79,8 @@ class StudyGuideTopicsListFragment : Fragment(), GoBackInterface {
 
     private var containsSubHeaders = false
 
+    private var storagePermissionRequested = false
+
     private lateinit var adapter: StudyGuideTopicsListAdapter
 
     private val assessmentResultLauncher = registerForActivityResult(
@@ -405,11 +407,12 @@ class StudyGuideTopicsListFragment : Fragment(), GoBackInterface {
                 downloadFiles(downloadQueue)
             }
         } else {
-            // When Android reports a rationale is warranted, the runtime request is made again.
-            // Otherwise the system will not show its dialog, so the user is sent to app settings
-            // through showWritePermissionAlert.
+            // On the first request, or when Android reports a rationale is warranted, the runtime
+            // request is made. Otherwise the system will not show its dialog, so the user is sent
+            // to app settings through showWritePermissionAlert.
             shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE).let {
-                if (it) {
+                if (it || !storagePermissionRequested) {
+                    storagePermissionRequested = true
                     ActivityCompat.requestPermissions(
                         requireActivity(),
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -595,7 +598,7 @@ class StudyGuideTopicsListFragment : Fragment(), GoBackInterface {
         activity?.findViewById<View>(R.id.message_details_header)?.visible()
         // Locking the drawer is posted, presumably to run after the activity's own resume
         // handling. The same lock is also set in onViewCreated.
-        binding.root.post {
+        view?.post {
             (activity as? SubscriptionActivity)?.setDrawerLocked()
         }
     }
