@@ -65,8 +65,8 @@ class StudyGuidesListWithProgressFragment : Fragment() {
         // The view model is scoped to the activity, so the section list and navigation map are
         // shared with the units list and detail screens opened from here.
         viewModel = ViewModelProviders.of(requireActivity()).get(SyllabusViewModel::class.java)
-        // Loading is set before the fetch starts and is cleared only by the fetched observer; an
-        // exception alone leaves the loading state on.
+        // Loading is set before the fetch starts and is cleared by the fetched or exception
+        // observer.
         viewModel.isLoading.set(true)
         binding.isLoading = viewModel.isLoading
         qBankApplicationContext?.retrofitApiService?.let {
@@ -78,6 +78,7 @@ class StudyGuidesListWithProgressFragment : Fragment() {
 
     private fun setUpObservers() {
         viewModel.exception.observe(viewLifecycleOwner) {
+            viewModel.isLoading.set(false)
             activity?.showExceptionAlertDialog(it)
         }
         viewModel.onSyllabusListFetched.observe(viewLifecycleOwner) {
