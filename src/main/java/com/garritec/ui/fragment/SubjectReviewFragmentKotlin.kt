@@ -173,11 +173,11 @@ class SubjectReviewFragmentKotlin : UsmleAdditionalSubjectsFragmentKotlin() {
         if (questionIndex < 0 || questionIndex >= (questionList?.size ?: Int.MAX_VALUE))
             return
         try {
-            // Double quotes in the HTML are escaped so the markup fits inside the JavaScript
-            // string literal. The page returns "1" when it accepts the change, and only then is
-            // the current index moved.
+            // Backslashes, double quotes and line breaks in the HTML are escaped so the markup fits
+            // inside the JavaScript string literal. The page returns "1" when it accepts the
+            // change, and only then is the current index moved.
             callJavaScript(
-                "changeQuestion(\"${getQuestionAnswerHtml(questionIndex).replace("\"", "\\\"")}\"" +
+                "changeQuestion(\"${getQuestionAnswerHtml(questionIndex).replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029")}\"" +
                         ",$displayQuestion )"
             ) { value ->
                 if (!value.isNullOrEmpty() && value == "1") {
