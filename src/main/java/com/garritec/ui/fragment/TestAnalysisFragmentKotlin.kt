@@ -121,8 +121,8 @@ class TestAnalysisFragmentKotlin : Fragment() {
         tabLayout.visible()
         tabLayout.registerTabSelectionCallback({ tab: TabLayout.Tab ->
             val blockId = performanceMap.keyAt(tab.position)
-            if (blockId != viewModel.examSimTestletSelectedTab) {
-                viewModel.examSimTestletSelectedTab = blockId
+            if (tab.position != viewModel.examSimTestletSelectedTab) {
+                viewModel.examSimTestletSelectedTab = tab.position
                 viewModel.cumPerformance.set(performanceMap.get(blockId))
                 viewModel.setSubjectAndSystemGridVisibility()
                 displayAnswerSummary()
@@ -206,7 +206,10 @@ class TestAnalysisFragmentKotlin : Fragment() {
                 "isTestLaunchedFromLectures" to (this@TestAnalysisFragmentKotlin.arguments?.getBoolean("isTestLaunchedFromLectures", false) ?: false)
             ).apply {
                 if (isCPAExamSim) {
-                    putInt("BLOCK_ID", viewModel.examSimTestletSelectedTab)
+                    val selectedBlockId = viewModel.cumPerformanceMap?.let { map ->
+                        if (map.size() > 0) map.keyAt(viewModel.examSimTestletSelectedTab.coerceIn(0, map.size() - 1)) else null
+                    }
+                    putInt("BLOCK_ID", selectedBlockId ?: viewModel.examSimTestletSelectedTab)
                     examSimTestIds?.let { putIntArray("EXAM_SIM_TEST_IDS", it) }
                 }
             }
