@@ -360,6 +360,8 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
     private fun goToAssessmentFragment() {
         (activity as? SubscriptionActivity)?.setCurrentFragment("Assessment")
         if (activity == null || activity?.isFinishing == true) return
+        val savedAssessmentName = viewModel.assessmentName
+        val savedFormId = viewModel.formId
         viewModel.clearViewmodel()
         getValidFragmentManager()?.let {
             it.beginTransaction().replace(R.id.container_body,
@@ -369,8 +371,8 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
                         // ViewModel, which is why they are read here before clearViewmodel could
                         // drop them.
                         arguments = bundleOf(
-                            "ASSESSMENT_NAME" to viewModel.assessmentName,
-                            "FORM_ID" to viewModel.formId,
+                            "ASSESSMENT_NAME" to savedAssessmentName,
+                            "FORM_ID" to savedFormId,
                             )
                     },
                 "Assessment"
