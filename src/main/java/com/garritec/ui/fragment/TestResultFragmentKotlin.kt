@@ -127,6 +127,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
     private var filterByQuestionTypeListView: ListView? = null
 
     private var alertDialog: AlertDialog? = null
+    private var levelOfPreparednessDialog: AlertDialog? = null
     private var isDoneButtonClicked: Boolean = false
 
     private var narrowByQuestionTypeListAdapter: ListAdapterKotlin<QbankEnums.QuestionTypeForCreateTest, NarrowByKotlin>? = null
@@ -967,6 +968,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
         } else CommonUtils.getScaledWidth(1.0, requireActivity())
 
         val dialog = alertDialog.create()
+        levelOfPreparednessDialog = dialog
         dialog.show()
         dialog.window?.let {
             it.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -2930,5 +2932,6 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
         super.onDestroy()
         // The dialog is dismissed here so it does not outlive the fragment's window.
         alertDialog?.dismiss()
+        levelOfPreparednessDialog?.dismiss()
     }
 }
