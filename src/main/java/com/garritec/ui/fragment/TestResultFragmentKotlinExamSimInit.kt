@@ -4,10 +4,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * This runs on the Default dispatcher, so these calls execute off the main thread.
+ * This runs on the Main dispatcher, so these calls execute on the main thread.
  */
 internal suspend fun TestResultFragmentKotlin.loadExamSimTestlet() {
-    withContext(Dispatchers.Default) {
+    withContext(Dispatchers.Main) {
         setHorizontalScrollview(reviewTestViewModel.getQuestionList())
         displayGridLayout()
         reviewTestViewModel.isLoading.set(false)
