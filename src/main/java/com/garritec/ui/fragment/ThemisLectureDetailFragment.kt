@@ -448,13 +448,13 @@ class ThemisLectureDetailFragment : BaseVideoPlayerFragment(), ThemisLectureDeta
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, resultData: Intent?) {
-        // Any result other than OK returns early, so isAssessmentPopupOpened stays true after a
-        // cancelled assessment popup, and later popups stay blocked.
-        if (resultCode != Activity.RESULT_OK) {
-            return
-        }
+        // The popup flag is cleared for every result, and any result other than OK then returns
+        // early.
         if (viewModel.isAssessmentPopupOpened) {
             viewModel.isAssessmentPopupOpened = false
+        }
+        if (resultCode != Activity.RESULT_OK) {
+            return
         }
         resultData?.run {
             when (requestCode) {
@@ -767,6 +767,7 @@ class ThemisLectureDetailFragment : BaseVideoPlayerFragment(), ThemisLectureDeta
     override fun onDestroyView() {
         super.onDestroyView()
         tooltipView?.takeIf { it.isShowing }?.close()
+        fabPopupWindow?.dismiss()
         toolbar?.findViewById<View>(R.id.message_details_header)?.gone()
         // Listeners are removed before unbinding, so no tab callback can reach the released
         // binding.
