@@ -39,7 +39,7 @@ fun InputStream.copyToProgressTask(
 			bytesCopied += read
 			emit(
 				DownloadProgressInfo(
-					(bytesCopied * 100 / streamSize).toInt(),
+					(if (streamSize > 0) bytesCopied * 100 / streamSize else 0).toInt(),
 					bytesCopied,
 					speed
 				)
