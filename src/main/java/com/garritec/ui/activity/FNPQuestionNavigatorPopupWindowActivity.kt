@@ -9,11 +9,11 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
@@ -204,7 +204,7 @@ class FNPQuestionNavigatorPopupWindowActivity : PopupWindowActivity() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
-                clearFlags(ContextCompat.getColor(this.context, R.color.half_translucent))
+                clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             }
         }
     }
