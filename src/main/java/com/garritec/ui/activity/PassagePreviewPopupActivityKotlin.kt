@@ -7,8 +7,8 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
-import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProviders
 import com.garritec.R
@@ -116,7 +116,7 @@ class PassagePreviewPopupActivityKotlin : PopupWindowActivity() {
         window?.apply {
             // The window fills the screen. On tablets the sized root is then centred inside it.
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            clearFlags(ContextCompat.getColor(context, R.color.half_translucent))
+            clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
     }
 
