@@ -7,13 +7,13 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.JavascriptInterface
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.garritec.R
@@ -99,7 +99,7 @@ class NotesInWebViewWindowActivityKotlin : PopupWindowActivity() {
             window?.run {
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 setGravity(Gravity.CENTER_VERTICAL)
-                clearFlags(ContextCompat.getColor(context, R.color.half_translucent))
+                clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             }
         }
     }
