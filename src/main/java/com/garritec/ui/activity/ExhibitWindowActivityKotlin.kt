@@ -25,7 +25,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -249,7 +248,7 @@ class ExhibitWindowActivityKotlin : PopupWindowActivity() {
             parentLayout.invalidate()
         }
         window?.apply { setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-            clearFlags(ContextCompat.getColor(context, R.color.half_translucent)) }
+            clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND) }
 
         mediaWebView = findViewById(R.id.mediaWebView)
         // Restoring the index before initMedia makes the first load show the item that was on
