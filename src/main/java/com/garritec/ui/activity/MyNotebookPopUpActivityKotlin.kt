@@ -7,9 +7,9 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
 import com.garritec.R
@@ -96,7 +96,7 @@ class MyNotebookPopUpActivityKotlin : PopupWindowActivity() {
 
         window.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            clearFlags(ContextCompat.getColor(context, R.color.half_translucent))
+            clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
     }
 
