@@ -34,6 +34,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -247,6 +249,27 @@ public class QbankTestJobsTest {
         assertEquals(today, subscriptions.get(0).getAsJsonObject().get("test_date").getAsString());
         activity.findViewById(R.id.calendarBtn).performClick();
         assertNotNull(AppServer.await(() -> nextStarted(activity, TestDatePopupActivityKotlin.class)));
+    }
+
+    /** A day picked before a rotation is the one submitted, not the date the popup started with. */
+    @Test
+    public void examDatePickedKeptOnRotation() throws Exception {
+        SubscriptionActivity activity = openQbank();
+        Intent prompt = AppServer.await(() -> nextStarted(activity, TestDatePopupActivityKotlin.class));
+
+        ActivityController<TestDatePopupActivityKotlin> controller =
+                Robolectric.buildActivity(TestDatePopupActivityKotlin.class, prompt).setup();
+        Calendar pick = Calendar.getInstance();
+        pick.add(Calendar.DAY_OF_MONTH, 10);
+        TestDatePopupActivityKotlin popup = controller.get();
+        popup.onSelectedDayChange(popup.findViewById(R.id.calendar_view),
+                pick.get(Calendar.YEAR), pick.get(Calendar.MONTH), pick.get(Calendar.DAY_OF_MONTH));
+        popup = controller.recreate().get();
+        popup.findViewById(R.id.submitBtn).performClick();
+        AppServer.await(popup::isFinishing);
+
+        assertEquals(new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(pick.getTime()),
+                app().getSubscription().getTestDate());
     }
 
     /** "Later": the prompt is recorded as seen for the subscription, and no date is sent to the server. */
