@@ -212,7 +212,7 @@ public class CustomStudyGuideSyllabusItemWithTestBindingImpl extends CustomStudy
                 boolean hasNewTag = isNewTag != null;
 
                 // 63 is Html.FROM_HTML_MODE_COMPACT
-                syllabusNameHtml = Html.fromHtml(name, 63);
+                syllabusNameHtml = name != null ? Html.fromHtml(name, 63) : null;
                 // The lock state picks icon glyph, colors and font weight together, so a locked
                 // item is greyed in all four places.
                 startAssessmentText = startAssessment.getResources().getString(locked ? R.string.fa_lock : R.string.fa_file_circle);
