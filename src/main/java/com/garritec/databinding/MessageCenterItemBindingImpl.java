@@ -182,9 +182,8 @@ public class MessageCenterItemBindingImpl extends MessageCenterItemBinding  {
                     messageDepartment = message.getDepartment();
                     messageSubject = message.getSubject();
                 }
-                // Html.fromHtml runs even when there is no department, so the detail text is built
-                // from a null display name.
-                departmentDisplayNameHtml = android.text.Html.fromHtml(messageDepartment != null ? messageDepartment.getDisplayName() : null);
+                // With no department or display name the detail text is left empty.
+                departmentDisplayNameHtml = messageDepartment != null && messageDepartment.getDisplayName() != null ? android.text.Html.fromHtml(messageDepartment.getDisplayName()) : null;
             }
             // A null message counts as unread, so its style then depends only on
             // isSentTabSelected.
