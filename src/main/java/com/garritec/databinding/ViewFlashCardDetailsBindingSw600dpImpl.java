@@ -891,7 +891,7 @@ public class ViewFlashCardDetailsBindingSw600dpImpl extends ViewFlashCardDetails
             } else {
                 timerValue = null;
             }
-            timerValueText = String.valueOf(timerValue);
+            timerValueText = timerValue != null ? String.valueOf(timerValue) : null;
             isTimerValueNull = timerValue == null;
             if (timerFlags != 0) {
                 dirtyFlags |= isTimerValueNull ? 1099511627776L : 549755813888L;
@@ -984,8 +984,8 @@ public class ViewFlashCardDetailsBindingSw600dpImpl extends ViewFlashCardDetails
         }
         String timerText;
         if ((dirtyFlags & 0x40010L) != 0) {
-            // An unset timer value shows the default time string on timerTv. timerTv2 gets
-            // String.valueOf of the raw value.
+            // An unset timer value shows the default time string on timerTv and leaves timerTv2
+            // empty.
             if (isTimerValueNull) {
                 timerText = timerTv.getResources().getString(R.string.default_time);
             } else {
