@@ -97,6 +97,11 @@ class TestAnalysisViewModelKotlin : BaseViewModelKotlin() {
     var questionCategoryCapsuleList: MutableList<QuestionCategory>? = null
     var selectedReportsTypeId: ObservableInt = ObservableInt()
     var cumPerformanceMap: SparseArray<CumPerformanceResultKotlin>? = null
+
+    // The selected testlet is a tab position; the map is sorted by block id, so the position
+    // indexes its entries.
+    private val selectedTestletPerformance: CumPerformanceResultKotlin?
+        get() = cumPerformanceMap?.takeIf { examSimTestletSelectedTab in 0 until it.size() }?.valueAt(examSimTestletSelectedTab)
     var nclexSimPerformance: SimPerformanceKotlin? = null
 
     // ==========================================
@@ -152,7 +157,7 @@ class TestAnalysisViewModelKotlin : BaseViewModelKotlin() {
                             // holds parsed results. A repeated blockId replaces the earlier entry.
                             cumPerformanceMap?.append(result.blockId, result)
                         }
-                        cumPerformance.set(cumPerformanceMap?.get(examSimTestletSelectedTab))
+                        cumPerformance.set(selectedTestletPerformance)
                         displayView.set(true)
                         fetchPerformanceByTestCompleted.call()
                     },
@@ -186,7 +191,7 @@ class TestAnalysisViewModelKotlin : BaseViewModelKotlin() {
         var divisionList: MutableList<PerformanceDivKotlin>? = null
         // Reads from the cached map by the selected tab, not from cumPerformance. A missing entry
         // or an unhandled division type yields an empty list.
-        val cumPerform = cumPerformanceMap?.get(examSimTestletSelectedTab)
+        val cumPerform = selectedTestletPerformance
         if (cumPerform != null) {
             when (divisionTypeEnums.divisionTypeId) {
                 DivisionTypeEnums.SUBJECTS.divisionTypeId -> {
@@ -359,7 +364,7 @@ class TestAnalysisViewModelKotlin : BaseViewModelKotlin() {
         // The flags are only ever set to true, never cleared here, so a visible grid stays visible
         // across calls. A section shows if either its NGN list or its traditional list has
         // entries.
-        val cumPerform = cumPerformanceMap?.get(examSimTestletSelectedTab)
+        val cumPerform = selectedTestletPerformance
         if (cumPerform != null) {
             val ngnSubjectsList = cumPerform.ngnSubjects
             if (ngnSubjectsList == null || ngnSubjectsList.isEmpty()) {
