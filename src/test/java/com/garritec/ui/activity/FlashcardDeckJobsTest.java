@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -413,6 +414,23 @@ public class FlashcardDeckJobsTest {
             }
             return false;
         });
+    }
+
+    /** The deck's settings opened without a network tell the user so, rather than staying blank. */
+    @Test
+    public void deckSettingsOfflineShowNoNetworkError() {
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) course.getApplication();
+        seedCard(app, firstDeckId(app), "Murmur louder with inspiration?", "Right-sided");
+        SubscriptionActivity activity = studyTab(myDecks(course, "Murmur louder with inspiration?"));
+        FragmentManager fm = activity.getSupportFragmentManager();
+        View list = CourseNavigation.screen(fm, StudyDashboardFragment.TAG).requireView().findViewById(R.id.deckListView);
+        View settingBtn = AppServer.<View>await(() -> QbankFlow.laidOut(list).findViewById(R.id.settingBtn));
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        settingBtn.performClick();
+
+        CourseNavigation.screen(fm, DeckSettingsFragment.TAG);
+        AppServer.await(() -> fm.findFragmentByTag("CUSTOM_DIALOG_TAG") != null);
     }
 
     /** A deck whose study is done offers Reset; confirming clears the cards' study state on the server. */
