@@ -913,8 +913,9 @@ class ExhibitWindowActivityKotlin : PopupWindowActivity() {
     }
 
     fun showVocabularyPopup(matchedVocabWord: String?) {
-        // The last matching entry wins, by id or by word, ignoring case. With no match, the
-        // previous vocabulary stays set, or null after a close.
+        // The last matching entry wins, by id or by word, ignoring case. With no match, no popup
+        // is shown.
+        vocabulary = null
         vocabularyList?.forEach {
             if (matchedVocabWord.equals(
                     it.id.toString(),
@@ -924,6 +925,7 @@ class ExhibitWindowActivityKotlin : PopupWindowActivity() {
                 vocabulary = it
             }
         }
+        vocabulary ?: return
         foundMatchedVocabWord = matchedVocabWord
         buildVocabularyAlert()
     }
@@ -966,7 +968,7 @@ class ExhibitWindowActivityKotlin : PopupWindowActivity() {
     private inner class MediaInterface {
         @JavascriptInterface
         fun callShowVocabularyPopup(matchedWord: String?) {
-            showVocabularyPopup(matchedWord)
+            runOnUiThread { showVocabularyPopup(matchedWord) }
         }
     }
 }
