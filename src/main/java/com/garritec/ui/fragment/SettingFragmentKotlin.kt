@@ -31,6 +31,7 @@ import com.garritec.extensions.qBankApplicationContext
 import com.garritec.ui.activity.SubscriptionActivity
 import com.garritec.ui.filter.FingerprintHandler
 import com.garritec.util.CommonUtils
+import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.KeystoreUtils
 import com.garritec.util.KeystoreUtilsFingerprint
 import java.io.IOException
@@ -117,11 +118,10 @@ class SettingFragmentKotlin : Fragment(), View.OnClickListener, CompoundButton.O
                     // against an installed "3.4" shows the red "available" text. When the latest
                     // is present but not greater, it shows as up to date.
                     qbankApplication?.subscription?.latestVersion?.let { latest ->
-                        val latestVersion = latest.toString()
                         val currentVersion =
                             activity?.packageManager?.getPackageInfo(activity?.packageName ?: "", 0)?.versionName ?: "0"
 
-                        if (compareVersions(latestVersion, currentVersion) > 0) {
+                        if (CommonUtilsKotlin.compareVersions(latest, currentVersion, checkStrictlyGreater = true)) {
                             availableTv.text = getString(R.string.available_version,qbankApplication?.subscription?.latestVersion)
                             availableTv.setTextColor(resources.getColor(R.color.text_color_red, null))
                             isUpdated = false
@@ -277,16 +277,6 @@ class SettingFragmentKotlin : Fragment(), View.OnClickListener, CompoundButton.O
         val uriUrl = Uri.parse(url)
         val launchBrowser = Intent(Intent.ACTION_VIEW, uriUrl)
         startActivity(launchBrowser)
-    }
-
-    private fun compareVersions(a: String, b: String): Int {
-        val x = a.split(".").map { it.trim().toIntOrNull() ?: 0 }
-        val y = b.split(".").map { it.trim().toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(x.size, y.size)) {
-            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
-            if (c != 0) return c
-        }
-        return 0
     }
 
     private fun createEnableFingerPrintDialogue() {
