@@ -216,8 +216,7 @@ class ThemisSyllabusListFragment :
 
     private fun setupLectureCourseProgress(currentSyllabus: Syllabus?) {
         // -1 marks an active syllabus that is missing from the list; navigateToLectureDetailScreen
-        // returns early on it, but launchAssessmentPopUpActivity indexes the list directly with
-        // it.
+        // and launchAssessmentPopUpActivity both return early on it.
         val currSyllabusIdx = viewModel.syllabusList?.indexOf(currentSyllabus) ?: -1
         binding.layoutCourseProgress.root.visible()
 
@@ -284,6 +283,7 @@ class ThemisSyllabusListFragment :
     }
 
     private fun launchAssessmentPopUpActivity(chapterIndex : Int) {
+        if (chapterIndex == -1) return // -1 means the chapter was not found in the list
         // Locked assessments are blocked only during a free trial; for a paid subscription a
         // locked flag does not stop the launch.
         if(viewModel.isFreeTrial && viewModel.syllabusList?.get(chapterIndex)?.isLocked == true) {
