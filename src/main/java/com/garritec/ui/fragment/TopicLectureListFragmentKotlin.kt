@@ -133,7 +133,7 @@ class TopicLectureListFragmentKotlin : Fragment() {
             //reset text on cancel button clicked
             viewModel.topicSearchQuery.set("")
             viewModel.updateCurrentPlayingLectureIndexFromAdapter()
-            adapter?.setData(viewModel.lectures, searchText)
+            adapter?.setData(viewModel.lectures, "")
             activity?.closeKeyBoard()
         }
         // Filtering runs only on submit. A text change acts only when the field becomes empty,
