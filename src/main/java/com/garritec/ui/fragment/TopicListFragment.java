@@ -120,7 +120,7 @@ public class TopicListFragment extends Fragment {
     private void addObservers() {
         // On navigation, finds the division holding the new lecture, moves the playing marker and
         // expands that division if it is collapsed.
-        lectureViewModel.getOnLectureNavigation().observe(this, new Observer<Void>() {
+        lectureViewModel.getOnLectureNavigation().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 Lecture lecture = lectureViewModel.getLecture().get();
