@@ -253,23 +253,23 @@ class WileyLectureDetailFragment : BaseVideoPlayerFragment() {
                     View.inflate(context, R.layout.layout_mark_lecture, null)
                 val textView = contentView.findViewById<TextView>(R.id.mark_action_text)
                 textView.setText(
-                    if (list[viewModel.currentSyllabusIndex].isFinished)
+                    if (list[position].isFinished)
                         R.string.mark_as_in_complete
                     else
                         R.string.mark_as_complete
                 )
                 contentView.setOnClickListener {
-                    list[viewModel.currentSyllabusIndex].isFinished =
-                        !list[viewModel.currentSyllabusIndex].isFinished
+                    list[position].isFinished =
+                        !list[position].isFinished
                     adapter?.notifyItemChanged(position)
                     popupWindow.dismiss()
-                }
-                // Reads the finished state when the popup opens, before any tap in the popup
-                // changes it.
-                if (list[viewModel.currentSyllabusIndex].isFinished) {
-                    viewModel.lecture?.apply {
-                        if (hasOnlyEbook()) {
-                            verifyAndShowFeedbackPopUp()
+                    // Reads the finished state after the tap has changed it, so feedback follows
+                    // marking the current item complete.
+                    if (position == viewModel.currentSyllabusIndex && list[position].isFinished) {
+                        viewModel.lecture?.apply {
+                            if (hasOnlyEbook()) {
+                                verifyAndShowFeedbackPopUp()
+                            }
                         }
                     }
                 }
