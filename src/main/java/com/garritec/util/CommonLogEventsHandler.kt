@@ -30,6 +30,7 @@ class CommonLogEventsHandler private constructor(qBankApplication: QbankApplicat
      */
     private val appContext by lazy { WeakReference(qBankApplication) }
     private val firebaseAnalytics by lazy { FirebaseAnalytics.getInstance(qBankApplication) }
+    private val fireStoreExecutor by lazy { Executors.newSingleThreadExecutor() }
 
     fun logNotebookEvent(eventName: String, action: String, selectedNotebook: Notebook?,
                          editedNotebook: Notebook?, params: Bundle?, error: Throwable?) {
@@ -74,8 +75,8 @@ class CommonLogEventsHandler private constructor(qBankApplication: QbankApplicat
      * not reuse it.
      */
     private fun logEventToFireStoreDb(bundle: Bundle, collectionName1: String, collectionName2: String, ) {
-        // A new single-thread executor is created per call and never shut down.
-        Executors.newSingleThreadExecutor().execute {
+        // One shared single-thread executor serves every call for the life of this singleton.
+        fireStoreExecutor.execute {
             try {
                 // user and subscription ids are already part of the document path
                 bundle.remove("userID")
