@@ -831,9 +831,9 @@ object CommonUtilsKotlin {
         this.removeIf(removalPredicate)
         forEach {
             if (!it.syllabusList.isNullOrEmpty()) {
-                // Children are pruned on a new list made by toMutableList. Removals below the top
-                // level change only that copy, not it.syllabusList.
-                getPrunedList(it.syllabusList!!.toMutableList(), removalPredicate)
+                // Children are pruned on a new list made by toMutableList, which then replaces
+                // it.syllabusList.
+                it.syllabusList = getPrunedList(it.syllabusList!!.toMutableList(), removalPredicate)
             }
         }
     }
