@@ -5,6 +5,7 @@ import android.graphics.PorterDuff
 import android.text.InputFilter
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
@@ -124,9 +125,9 @@ class EBookIndexSearchUtilKotlin(
         expandCollapseAllTv.rotation = if (!isExpandAll) 180f else 0f
 
         //EditText OnAction Listener
-        searchEditTextView.setOnEditorActionListener { _, _, event ->
+        searchEditTextView.setOnEditorActionListener { _, actionId, event ->
 
-            if ((event != null) && (event.action == KeyEvent.ACTION_DOWN)) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || ((event != null) && (event.action == KeyEvent.ACTION_DOWN))) {
                 performIndexSearch(searchEditTextView.text.toString(), false)
                 return@setOnEditorActionListener true
             }
