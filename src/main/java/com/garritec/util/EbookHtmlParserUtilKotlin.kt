@@ -111,11 +111,10 @@ object EbookHtmlParserUtilKotlin {
                         pageContentItem.body().select("div").select("*").remove()
                     }
                     pageContentItem.body().appendChild(element.clone())
-                    // The last chunk is only emitted when the final body child is a div, because
-                    // this check runs only inside the div branch.
-                    if (index == imgInput.body().children().size - 1) {
-                        pages.add(pageContentItem.html())
-                    }
+                }
+                // The last chunk is emitted after the final body child, whatever its tag.
+                if (index == imgInput.body().children().size - 1) {
+                    pages.add(pageContentItem.html())
                 }
                 index++
             }
@@ -133,10 +132,10 @@ object EbookHtmlParserUtilKotlin {
             val superDivision = LectureSuperDivisionKotlin()
             superDivision.superDivisionName =
                 element.attr("divname").ifBlank { element.text().capitalizeWords() }
-            superDivision.superDivisionSequenceId = superDivisionIndex
-            // Chapters get ids 1, 2, 3 and so on in document order, which match the numbers parsed
-            // from the CHAPTER_ ids only when the chapters are numbered the same way.
-            superDivision.superDivisionId = superDivisionIndex++
+            superDivision.superDivisionSequenceId = superDivisionIndex++
+            // Chapter ids are the numbers parsed from the CHAPTER_ ids, so they match the chapter
+            // numbers parsed from the topic ids.
+            superDivision.superDivisionId = element.id().split("_")[1].toInt()
             list.add(superDivision)
         }
         return list
