@@ -59,9 +59,9 @@ object NewsAndPromotionUtilKotlin {
             }
         }
 
-        // Throws if message is present but its text is null. An empty message falls through to the
+        // A null message text is treated as empty. An empty message falls through to the
         // fallback.
-        if (message != null && message.message!!.length > 0) {
+        if (message != null && !message.message.isNullOrEmpty()) {
             htmlBuffer.append(
                 "<table cellspacing=\"0\" cellpadding=\"0\" border=\"0\" width=\"100%\"><tr><td><div><b>Message:</b><br/><br/>"
             )
