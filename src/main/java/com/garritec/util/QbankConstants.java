@@ -237,7 +237,7 @@ public class QbankConstants {
     public static final int EBOOK_PAGINATION_MAX_LIMIT = 500;
     //Date formats
     public static final String YYYY_MM_DD_T_HH_MM_SS = "yyyy-MM-dd'T'HH:mm:ss";
-    public static final String MM_DD_YYYY_HH_MM_SS = "MM/dd/yyyy hh:mm:ss";
+    public static final String MM_DD_YYYY_HH_MM_SS = "MM/dd/yyyy HH:mm:ss";
     public static final String MM_DD_YYYY_HH_MM_SS_A = "MM/dd/yyyy hh:mm:ss a";
     public static final String MMM_DD_YYYY_HH_MM = "MMM dd, yyyy hh:mm a";
     public static final String MM_DD_YYYY = "MM/dd/yyyy";
