@@ -153,12 +153,12 @@ object QbankEnumsKotlin {
     }
 
     /**
-     * READ and UNREAD share the label "marked as unread", so the label alone cannot tell the two
-     * operations apart. Type values repeat across entries (0 for READ, ARCHIVE and MESSAGE_SENT),
+     * READ and UNREAD have their own labels, "marked as read" and "marked as unread". Type values
+     * repeat across entries (0 for READ, ARCHIVE and MESSAGE_SENT),
      * so look up by type only within one pair.
      */
     enum class MessageOperationType(val type: Int, val label: String) {
-        READ(0, "marked as unread"),
+        READ(0, "marked as read"),
         UNREAD(1, "marked as unread"),
         ARCHIVE(0, "archived"),
         UNARCHIVE(1, "unarchived"),
