@@ -851,9 +851,9 @@ object RetrofitUtilsKotlin {
                 }
             }
         }
-        // The new map is assigned only for a lecture parsed on its own; with updated details the
-        // refilled existing map already holds the result.
-        if (lectureWithUpdatedDetails == null && !avoidLectureFileMap)
+        // The new map is assigned for a lecture parsed on its own or one that has no map yet; with
+        // updated details a refilled existing map already holds the result.
+        if ((lectureWithUpdatedDetails == null || lectureToUpdate.lectureFileDetailsMap == null) && !avoidLectureFileMap)
             lectureToUpdate.lectureFileDetailsMap = map
     }
 
