@@ -15,8 +15,8 @@ import java.util.TreeMap
 object Step2CsAndBiostatisticsUtilKotlin {
 
     /**
-     * Set during the rollup in parseStep2CasesList and read by SequenceComparator, so a comparator
-     * copies whatever value the last parent's children left here.
+     * Set before each sort that uses SequenceComparator and read by it, so a comparator copies
+     * whether any bean in the list being sorted has children.
      */
     private var doesSiblingHasChildren = false
 
@@ -45,6 +45,7 @@ object Step2CsAndBiostatisticsUtilKotlin {
                     // Re-sorts the whole accumulated list after each parent, so chapters from
                     // different parents end up interleaved by sequenceId. This comparator also
                     // stamps siblingHasChildren from the shared flag.
+                    doesSiblingHasChildren = subjectReviewBeanList.any { it.hasChildren }
                     subjectReviewBeanList.sortWith(SequenceComparator())
                 }
             }
@@ -172,6 +173,7 @@ object Step2CsAndBiostatisticsUtilKotlin {
             // maxNodeDepth is tracked above but never read here.
             if (!caseBeansMap.isEmpty()) {
                 caseBeanList.addAll(caseBeansMap.values)
+                doesSiblingHasChildren = caseBeanList.any { it.hasChildren }
                 caseBeanList.sortWith(SequenceComparator())
             }
         }
@@ -204,9 +206,8 @@ object Step2CsAndBiostatisticsUtilKotlin {
                         GetTestUtil.removeSpaces(subjectReviewAnswer.answerText)
                 }
             }
-            // sortedWith returns a new list that is discarded, so the stored question order is not
-            // changed.
-            subjectReviewQuestionList?.sortedWith(SubjectReviewQuestionComparator())
+            // sortWith sorts the stored question list in place.
+            subjectReviewQuestionList?.sortWith(SubjectReviewQuestionComparator())
         }
     }
 
