@@ -73,6 +73,8 @@ object TutorialHelper {
                     currentItemIndex = 0,
                     qbankApplication = qbankApplication
                 )
+            } else {
+                onTutorialCompleted(fragmentDrawer, qbankApplication, viewModel.viewModelScope)
             }
         }
     }
