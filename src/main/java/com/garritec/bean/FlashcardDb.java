@@ -303,8 +303,16 @@ public class FlashcardDb {
         this.studyDueDate = studyDueDate;
     }
 
+    public void setStudyPreviousInterval(int studyPreviousInterval) {
+        this.studyPreviousInterval = studyPreviousInterval;
+    }
+
     public void setStudyStatusId(int studyStatusId) {
         this.studyStatusId = studyStatusId;
+    }
+
+    public void setStudyStepCount(int studyStepCount) {
+        this.studyStepCount = studyStepCount;
     }
 
     public void setSubject(String subject) {

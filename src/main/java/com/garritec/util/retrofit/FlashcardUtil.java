@@ -143,6 +143,8 @@ public class FlashcardUtil {
         flashcardDb.setTopicId(flashcard.getTopicId());
         flashcardDb.setLocked(flashcard.isLocked().get());
         flashcardDb.setStudyDueDate(flashcard.getStudyDueDate());
+        flashcardDb.setStudyStepCount(flashcard.getStudyStepCount());
+        flashcardDb.setStudyPreviousInterval(flashcard.getStudyPreviousInterval());
         flashcardDb.setSubscriptionId(flashcard.getSubscriptionId());
         flashcardDb.setContentId(flashcard.getContentId());
         flashcardDb.setContentTypeId(flashcard.getContentTypeId());
