@@ -59,7 +59,7 @@ public class GetTestUtil {
 
             Question question = questionList.get(questionIndex);
 
-            if (CommonUtils.isAsCollegePrep(topLevelProduct) && question.getSubParentQuestionId() > 0 && question.getPreviousQuestion() > 0) {
+            if (CommonUtils.isAsCollegePrep(topLevelProduct) && questionIndex > 0 && question.getSubParentQuestionId() > 0 && question.getPreviousQuestion() > 0) {
 
                 // The link shows the text of the entry just before this one in the list, not a
                 // question looked up by id, so list order matters here.
@@ -70,7 +70,7 @@ public class GetTestUtil {
                     // become &#39;, and then each &#39; gets an encoded backslash in front so it
                     // cannot end the single-quoted JS argument. Example: O'Neil becomes
                     // O&#92;&#39;Neil.
-                    questionText = questionText.replaceAll("previous question", "<span style=\"color:#0089C8;\" onclick=\"GetUpdatedContent('" +
+                    questionText = questionText.replace("previous question", "<span style=\"color:#0089C8;\" onclick=\"GetUpdatedContent('" +
                             previousQuestion.replace("\"", "&#34;").replace("'", "&#39;").replace("&#39;", "&#92;&#39;") + "');\">previous question</span>");
 
                     question.setQuestionText(questionText);
@@ -259,6 +259,7 @@ public class GetTestUtil {
                                 }
                                 unPartitionedID += 1;
                             }
+                            unPartitionedID -= 1;
                             for (int nonSetID = 0; nonSetID < nonSetArray.size(); nonSetID++) {
                                 // With one question the header names it alone. With more, it gives
                                 // the range from the first to the last sequence, e.g. "Questions 4
@@ -535,7 +536,7 @@ public class GetTestUtil {
                         Matcher a3matcher = a3pattern.matcher(aTag);
                         if (a3matcher.find()) {
                             String replaceWithThis = String.format("<span class='vocabularyWord' onclick=\"matchWord('%s')\">%s</span>", a3matcher.group(1), word);
-                            question.setExplanation(question.getExplanation().replaceAll(aTag, replaceWithThis));
+                            question.setExplanation(question.getExplanation().replace(aTag, replaceWithThis));
                             dfIdNeedsToBeReplaced = true;
                         }
                     }
@@ -595,7 +596,7 @@ public class GetTestUtil {
                 ArrayList<Integer> mediaIdli = test.exhibitMapForQuestionText.getOrDefault(questionIndex, new ArrayList<>());
                 String[] mediaids = mediaIds.split(",");
                 for (String mediaid : mediaids) {
-                    mediaIdli.add(Integer.parseInt(mediaid));
+                    mediaIdli.add(Integer.parseInt(mediaid.trim()));
                 }
                 test.exhibitMapForQuestionText.put(questionIndex, mediaIdli);
             }
@@ -872,14 +873,14 @@ public class GetTestUtil {
                     Set<String> singleWordVocabMap = new HashSet<>();
                     Set<String> reservedWords = new HashSet<>();
                     //Reserved keywords list. This is needed because of vocabulary creation algo where " class ", " span ", 'media ' etc can be an abstract word
-                    //Due to these words html tags are cut & spoiled. So, not doing vocab creation for these words.
+                    //Due to these words html tags are cut & spoiled. So, these words are wrapped only outside html tags.
                     reservedWords.add("class");
                     reservedWords.add("span");
                     reservedWords.add("media");
                     reservedWords.add("table");
                     for (final Vocabulary vocab : abs.getVocabularyList()) {
                         if (reservedWords.contains(vocab.getWord().toLowerCase()) && abs.getText().toLowerCase().contains(vocab.getWord().toLowerCase())) {
-                            abs.setText(abs.getText().replaceAll("\\b" + vocab.getWord() + "\\b", "<span id='vcword' onclick=\"matchWord('" + vocab.getWord() + "')\" class=\"vocabularyWord\">" + vocab.getWord() + "</span>"));
+                            abs.setText(abs.getText().replaceAll("\\b" + vocab.getWord() + "\\b(?![^<>]*>)", "<span id='vcword' onclick=\"matchWord('" + vocab.getWord() + "')\" class=\"vocabularyWord\">" + vocab.getWord() + "</span>"));
                         } else {
                             // Every other vocabulary word goes through the splitting pass. Words
                             // with no -, space, _ or : are also recorded as single words.
@@ -896,7 +897,7 @@ public class GetTestUtil {
                                 return 0;
                             }
 
-                            return object1.getWord().split("[-\\s_:]").length == object2.getWord().split("[-\\s_:]").length ? 1 : -1;
+                            return object1.getWord().split("[-\\s_:]").length < object2.getWord().split("[-\\s_:]").length ? 1 : -1;
                         }
                     });
                     StringBuilder vocabReplacedAbsBuilder = new StringBuilder();
@@ -954,7 +955,7 @@ public class GetTestUtil {
                     abs.setText(abs.getText().replace("v$#$#v", ""));
                 }
 
-                abs.setText(abs.getText().replace("/\n|\r/g", ""));
+                abs.setText(abs.getText().replaceAll("[\n\r]", ""));
                 // check if image is coming in split or not
                 String abstractText = abs.getText();
                 // The text is saved before the table handlers are added, because image positions
