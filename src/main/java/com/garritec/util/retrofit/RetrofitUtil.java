@@ -72,11 +72,16 @@ public class RetrofitUtil {
             }
         }
 
-        // qbankId holds only the last assessment's qbank, so all collected assessments are
-        // attached to that one product. With no assessments it stays 0 and is looked up under key
-        // 0.
-        if (qbankAndAssessmentsMap.get(qbankId) != null) {
-            qbankAndAssessmentsMap.get(qbankId).setAssessments(assessmentsList);
+        // Assessments are grouped by their own qbank id and each group is attached to that
+        // qbank's product, keeping response order within a group.
+        Map<Integer, List<Product>> assessmentsByQbank = new LinkedHashMap<>();
+        for (Product item : assessmentsList) {
+            assessmentsByQbank.computeIfAbsent(item.getQbankId(), k -> new ArrayList<Product>()).add(item);
+        }
+        for (Map.Entry<Integer, List<Product>> entry : assessmentsByQbank.entrySet()) {
+            if (qbankAndAssessmentsMap.get(entry.getKey()) != null) {
+                qbankAndAssessmentsMap.get(entry.getKey()).setAssessments(entry.getValue());
+            }
         }
 
     }
