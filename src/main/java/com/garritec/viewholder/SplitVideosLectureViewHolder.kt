@@ -17,6 +17,17 @@ class SplitVideosLectureViewHolder(
 
     private val context = binding.root.context
 
+    private val defaultLabelColors = listOfNotNull(
+        binding.lectureLabel,
+        binding.viewAllLectures,
+        binding.indexTextView,
+        binding.superDivisionNameTextView,
+        binding.superDivisionName,
+        binding.startTextView,
+        binding.startMcqTest,
+        binding.mcqLabel
+    ).map { it to it.textColors }
+
     /**
      * Binds one lecture row. Labels combine the parent index with a zero-padded sequence, so
      * superDivisionIndex 3 and sequenceId 7 give "3.07".
@@ -60,10 +71,11 @@ class SplitVideosLectureViewHolder(
             binding.subjectVideoProgressbar.progress = counts.viewedCount
         }
 
-        // Greys the labels only when locked; unlocked rows do not restore the colour, so recycling
-        // can leave grey text.
+        // Greys the labels when locked; unlocked rows restore the layout's original colours.
         if (lecture.isLocked) {
             setupLectureLockedViews(binding)
+        } else {
+            defaultLabelColors.forEach { (view, colors) -> view.setTextColor(colors) }
         }
 
         setupScoreBarViews(lecture)
