@@ -17,7 +17,9 @@ import com.garritec.retrofit.RetrofitService
 import com.garritec.util.CommonUtils
 import com.garritec.util.QbankEnums
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -47,6 +49,7 @@ class ArticleDetailsViewModel : BaseViewModelKotlin() {
     val onArticleMediaFetched = SingleLiveEvent<List<MediaKotlin>>()
     val showUpgradeToUnlock = SingleLiveEvent<Unit>()
     val headerIndicesByIdMap = mutableMapOf<String, Int>()
+    private var flattenHeadersJob: Job? = null
 
     var definitionsByIdMap = mapOf<Int, ArticleDefinition>()
     var currentDefinition: ArticleDefinition? = null
@@ -104,6 +107,7 @@ class ArticleDetailsViewModel : BaseViewModelKotlin() {
                                 val isUpgradeRequired = exception is HttpException && exception.code() ==
                                         QbankEnums.HttpStatusCode.NO_CONTENT.httpStatusCode
                                 if (isUpgradeRequired) {
+                                    isLoading.set(false)
                                     showUpgradeToUnlock.call()
                                     return@foldResult
                                 }
@@ -143,12 +147,14 @@ class ArticleDetailsViewModel : BaseViewModelKotlin() {
         // The old indices are dropped right away, so a new article never sees bookmark positions
         // left over from the previous one.
         headerIndicesByIdMap.clear()
-        viewModelScope.launch(Dispatchers.Default) {
+        flattenHeadersJob?.cancel()
+        flattenHeadersJob = viewModelScope.launch {
+            val headerIndices = mutableMapOf<String, Int>()
             val flattenedHeaders = headers.asSequence().flatMap {
                 val subHeaders = it.articleSubHeaders.orEmpty()
                 subHeaders + it
             }.onEachIndexed { index, articleSection ->
-                articleSection.bookmarkId?.let { headerIndicesByIdMap[it] = index }
+                articleSection.bookmarkId?.let { headerIndices[it] = index }
             }.mapNotNull { articleSection ->
                 when (articleSection.headerTypeId) {
                     ARTICLE_HEADER_TYPE -> FlatArticleContentHeader.ArticleHeader(articleSection)
@@ -156,10 +162,12 @@ class ArticleDetailsViewModel : BaseViewModelKotlin() {
                     else -> null
                 }
             }
-            // The sequence is lazy, so headerIndicesByIdMap is filled only here, when toList runs
+            // The sequence is lazy, so headerIndices is filled only here, when toList runs
             // the onEachIndexed step. That happens asynchronously on Dispatchers.Default, after
-            // the article itself has been emitted.
-            _articleHeadersStateFlow.value = flattenedHeaders.toList()
+            // the article itself has been emitted; the indices are then published on the main thread.
+            val headerList = withContext(Dispatchers.Default) { flattenedHeaders.toList() }
+            headerIndicesByIdMap.putAll(headerIndices)
+            _articleHeadersStateFlow.value = headerList
         }
     }
 
