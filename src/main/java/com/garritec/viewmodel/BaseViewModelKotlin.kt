@@ -34,6 +34,15 @@ open class BaseViewModelKotlin : ViewModel() {
         // found in it wins, so the order of the checks sets which mapping applies.
         val statusCause = e.message
         val errorBody = getErrorBody(e)
+        // Socket errors and timeouts are mapped by type first, since their messages may hold digits.
+        if (e is SocketException || e is SocketTimeoutException || e is TimeoutCancellationException
+            || e.cause != null && e.cause is TimeoutException || e.cause?.cause != null && e.cause?.cause is TimeoutCancellationException
+        ) {
+            throw CustomException(
+                "Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
+                "Unable to reach webserver"
+            )
+        }
         if (statusCause != null && statusCause.uppercase(Locale.ROOT)
                 .contains(QbankEnums.HttpStatusCode.UNAUTHORIZED.httpStatusCode.toString())
         ) {
@@ -71,11 +80,8 @@ open class BaseViewModelKotlin : ViewModel() {
         ) {
             throw Exception(QbankEnums.HttpStatusCode.REQUEST_TIMEOUT.httpStatusDesc)
         }
-        // Also catches socket errors and coroutine or nested timeouts even when the message is
-        // null. The network status code is matched without uppercasing, unlike the other checks.
-        if ((statusCause != null && statusCause.contains(QbankEnums.HttpStatusCode.NETWORK_UNAVAILABLE.httpStatusCode.toString())) || e is SocketException || e is SocketTimeoutException
-            || e is TimeoutCancellationException || e.cause != null && e.cause is TimeoutException || e.cause?.cause != null && e.cause?.cause is TimeoutCancellationException
-        ) {
+        // The network status code is matched without uppercasing, unlike the other checks.
+        if (statusCause != null && statusCause.contains(QbankEnums.HttpStatusCode.NETWORK_UNAVAILABLE.httpStatusCode.toString())) {
             throw CustomException(
                 "Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                 "Unable to reach webserver"
