@@ -215,7 +215,7 @@ class CreateTestSubjectsForPerformanceViewModelKotlin : BaseViewModelKotlin() {
     private fun getQuestionPoolList() {
         createTestCriteria?.let { createTestCriteria ->
             (createTestCriteria.questionModeIds ?: "")
-                .split(",").forEach {
+                .split(",").filter { it.isNotEmpty() }.forEach {
                     questionModeMap[it.toInt()] = QuestionMode.getByQuestionModeId(it.toInt())
                 }
         }
