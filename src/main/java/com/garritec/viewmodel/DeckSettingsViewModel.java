@@ -274,8 +274,8 @@ public class DeckSettingsViewModel extends BaseViewModel {
                     @Override
                     public void onComplete() {
                         // The local preset name changes only when the renamed preset is the one
-                        // opened for editing.
-                        if (studySettingId == settingId) {
+                        // selected in the working deck.
+                        if (localDeck.getStudySettingsId() == settingId) {
                             localDeck.setSettingsPresetName(presetName);
                         }
                         updatePresetNameDeckAllSettings(settingId, presetName);
@@ -364,6 +364,9 @@ public class DeckSettingsViewModel extends BaseViewModel {
         deletePresetSettings(deckSetting.getStudySettingsId());
         removePresetFromList(deckSetting.getStudySettingsId());
         if (deckSetting.getStudySettingsId() == localDeck.getStudySettingsId()) {
+            deckSettings = deckAllSettingsList.get(0).getSettings();
+            localDeck.setSettings(deckSettings);
+            deck.setSettings(deckSettings);
             localDeck.setStudySettingsId(deckAllSettingsList.get(0).getStudySettingsId());
             localDeck.setSettingsPresetName(deckAllSettingsList.get(0).getPresetName());
             deck.setStudySettingsId(deckAllSettingsList.get(0).getStudySettingsId());
