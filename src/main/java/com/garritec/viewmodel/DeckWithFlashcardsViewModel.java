@@ -42,6 +42,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -154,6 +155,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
     private final DecksRepository decksRepository;
     private final QuestionFlashCardCountRepository questionFlashCardCountRepository;
     private Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private QbankApplication qbankApplication;
     private Context context;
     private QbankEnums.TopLevelProduct topLevelProduct;
@@ -201,6 +203,13 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                 noOfFlashcardsObj2 = deckObj2.getNoOfFlashCards();
                 deckNameObj1 = deckObj1.getDeckName();
                 deckNameObj2 = deckObj2.getDeckName();
+            } else if (o1 instanceof Deck) {
+                Deck deckObj1 = (Deck) o1;
+                Deck deckObj2 = (Deck) o2;
+                noOfFlashcardsObj1 = deckObj1.getNoOfFlashcards().get();
+                noOfFlashcardsObj2 = deckObj2.getNoOfFlashcards().get();
+                deckNameObj1 = deckObj1.getDeckName().get();
+                deckNameObj2 = deckObj2.getDeckName().get();
             }
             return compare(noOfFlashcardsObj1, noOfFlashcardsObj2, deckNameObj1, deckNameObj2);
         }
@@ -274,6 +283,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -365,6 +375,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposable = d;
+                            compositeDisposable.add(d);
                         }
 
                         @Override
@@ -517,6 +528,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -575,6 +587,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                         exception.setValue(ExceptionHandler.handleException(new CustomException("Unable to load Flashcards.", "Flashcards")));
                     }
                 });
+        compositeDisposable.add(disposable);
 
     }
 
@@ -586,6 +599,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
+                compositeDisposable.add(d);
                 if (!CommonUtils.isNetworkAvailable(context)) {
                     exception.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                             "Unable to reach webserver")));
@@ -639,6 +653,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -711,12 +726,13 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                                 flashcardList.clear();
                             }
                             flashcardList.addAll(FlashcardUtil.convertFlashCardsObject(savedFlashcardList, selectedCategory));
-                            // Loading is cleared here only for LOAD_DATA_ON_CLEAR; other
-                            // single-category events leave it set.
+                            // Loading is cleared here for LOAD_DATA_ON_CLEAR; other
+                            // single-category events clear it after the count update.
                             if (event == QbankEnums.FlashcardEvent.LOAD_DATA_ON_CLEAR) {
                                 totalFlashcardCountForCategory = savedFlashcardList.size();
                                 loading.set(false);
-                            }
+                            } else
+                                updateCountByCategory(savedFlashcardList.size(), contentId, selectedCategory, event);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -727,6 +743,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                         exception.setValue(ExceptionHandler.handleException(throwable));
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     private void getRelatedFlashcardsFromDB(int contentId, int topicId, QbankEnums.FlashcardEvent event) {
@@ -763,6 +780,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                             getFlashcardListFromDbEvent.call();
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     private void getOtherFlashcardsFromDB(int contentId, int topicId, QbankEnums.FlashcardEvent event) {
@@ -797,6 +815,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                             getFlashcardListFromDbEvent.call();
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -880,8 +899,9 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                             }
                         }
                         // Strips the trailing comma left by the loop.
-                        itemSubjectValuesMap.put(subscriptionId, stringBuilder.toString()
-                                .substring(0, stringBuilder.length() - 1));
+                        if (stringBuilder.length() > 0)
+                            itemSubjectValuesMap.put(subscriptionId, stringBuilder.toString()
+                                    .substring(0, stringBuilder.length() - 1));
                         stringBuilder.setLength(0);
 
                         //Map itemSystemValuesMap
@@ -967,6 +987,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             loading.set(false);
                             exception.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
@@ -1025,6 +1046,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             loading.set(false);
                             exception.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
@@ -1114,6 +1136,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -1167,6 +1190,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -1247,6 +1271,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                         });
                 break;
         }
+        if (disposable != null) compositeDisposable.add(disposable);
     }
 
     /**
@@ -1323,6 +1348,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                         });
                 break;
         }
+        if (disposable != null) compositeDisposable.add(disposable);
     }
 
     /**
@@ -1349,6 +1375,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             loading.set(false);
                             exception.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
@@ -1397,6 +1424,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposable = d;
+                            compositeDisposable.add(d);
                         }
 
                         @Override
@@ -1703,6 +1731,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposable = d;
+                            compositeDisposable.add(d);
                         }
 
                         @Override
@@ -1786,6 +1815,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             loading.set(false);
                             exception.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
@@ -1879,6 +1909,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposable = d;
+                            compositeDisposable.add(d);
                         }
 
                         @Override
@@ -2022,6 +2053,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposable = d;
+                            compositeDisposable.add(d);
                         }
 
                         @Override
@@ -2270,8 +2302,10 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                     runThread.compareAndSet(true, false);
                     // Clears the deck move/merge selection and the flashcard bulk selection
                     // together. After the undo window closes, neither can be undone any more.
-                    clearMoveMergeData();
-                    resetBulkData();
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                        clearMoveMergeData();
+                        resetBulkData();
+                    });
                 }
                 --countDownTimerSeconds;
             }
@@ -2281,17 +2315,19 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
 
         /**
          * Clears the view model's references to this thread, the snackbar and currentBulkOp. A
-         * later initUndoTimerThread therefore always starts fresh. Those fields are nulled even
-         * when another thread calls this, e.g. from dismissSnackBar.
+         * later initUndoTimerThread therefore always starts fresh. Those fields are nulled only
+         * while this thread is still the current timer, whichever thread calls this.
          */
         public void stopThread() {
             runThread.compareAndSet(true, false);
             if (isAlive())
                 interrupt();
 
-            undoTimerThread = null;
-            bulkUndoSnackbar = null;
-            currentBulkOp = null;
+            if (undoTimerThread == this) {
+                undoTimerThread = null;
+                bulkUndoSnackbar = null;
+                currentBulkOp = null;
+            }
         }
     }
 
@@ -2303,6 +2339,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             exception.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                                     "Unable to reach webserver")));
@@ -2363,6 +2400,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -2741,6 +2779,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        compositeDisposable.dispose();
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -3066,6 +3105,7 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             loading.set(false);
                             exception.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
