@@ -24,6 +24,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -50,6 +51,7 @@ public class DownloadLectureViewModel extends AndroidViewModel {
     public List<Object> chapterAndTopicList;
     private final List<Integer> downloadedLectureIds = new ArrayList<>();
     private Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private List<Subscription> subscriptionList = new ArrayList<>();
     private Map<Integer, List<Lecture>> lecturesMap = new LinkedHashMap<>();
@@ -127,6 +129,7 @@ public class DownloadLectureViewModel extends AndroidViewModel {
                         lectureListPopulatedEvent.setValue(false);
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     public void getAllDownloadedLectures() {
@@ -146,6 +149,7 @@ public class DownloadLectureViewModel extends AndroidViewModel {
                         exception.setValue(ExceptionHandler.handleException(throwable));
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     private void sortLectureList(List<Lecture> lectures) {
@@ -236,6 +240,7 @@ public class DownloadLectureViewModel extends AndroidViewModel {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        compositeDisposable.dispose();
     }
 
     /**
@@ -307,6 +312,7 @@ public class DownloadLectureViewModel extends AndroidViewModel {
                 if (!lecturesMap.containsKey(subscription.getSubscriptionId())) {
                     lecturesMap.put(subscription.getSubscriptionId(), lectureList);
                 } else if (lecturesMap.get(subscription.getSubscriptionId()) != null) {
+                    lectureList.removeAll(lecturesMap.get(subscription.getSubscriptionId()));
                     lecturesMap.get(subscription.getSubscriptionId()).addAll(lectureList);
                 }
             }
@@ -395,9 +401,10 @@ public class DownloadLectureViewModel extends AndroidViewModel {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Void>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // This replaces the field, so onCleared disposes only the most recent operation
-                // and any earlier load is no longer tracked.
+                // This replaces the field; every operation is also kept in the composite so
+                // onCleared disposes all of them.
                 disposable = d;
+                compositeDisposable.add(d);
             }
 
             @Override
