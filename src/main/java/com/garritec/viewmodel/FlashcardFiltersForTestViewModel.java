@@ -203,6 +203,8 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
                 populateSubjectsMap(qBankId);
             if (topLevelProduct == QbankEnums.TopLevelProduct.CFA){
                 populateSystemMap(qBankId);
+            } else {
+                qbankSystemMap.clear();
             }
         }
         // setFilterCategoryMap comes last because it looks at whether the subject, system, deck
@@ -445,7 +447,7 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
         if(!CommonUtils.isNullOrEmpty(qbankSubjectMap)){
             for(Map<Integer, Division> qbankDivisionMap : qbankSubjectMap.values()){
                 for(Division division : qbankDivisionMap.values()){
-                    division.setChecked(true);
+                    division.setChecked(division.getId() != -2);
                 }
             }
             subjectFilterText = "All";
@@ -453,7 +455,7 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
         if(!CommonUtils.isNullOrEmpty(qbankSystemMap)){
             for(Map<Integer, Division> qbankDivisionMap : qbankSystemMap.values()){
                 for(Division division : qbankDivisionMap.values()){
-                    division.setChecked(true);
+                    division.setChecked(division.getId() != -2);
                 }
             }
             systemFilterText = "All";
@@ -496,7 +498,7 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
                            deck.setChecked(false);
                        }
                     } else {
-                        deck.setChecked(true);
+                        deck.setChecked(deck.getDeckId().get() != -2);
                         deckFilterText = "All Decks";
                     }
 
@@ -588,10 +590,10 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
      * for pharmacy courses with canned flashcards when no user deck is selected.
      */
     private void setStateMap() {
+        stateMap.clear();
         if (topLevelProduct == QbankEnums.TopLevelProduct.PHARMACY
                 && CourseFeatureUtils.isCannedFlashcardsAllowed(qbankApplication.getSubscription())
                 && !isUserDeckSelected) {
-            stateMap.clear();
             State state = new State();
             state.setId(0);
             state.setName("All");
