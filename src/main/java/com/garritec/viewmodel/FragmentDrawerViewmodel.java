@@ -14,6 +14,7 @@ import com.garritec.util.CustomException;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,9 +36,10 @@ public class FragmentDrawerViewmodel extends BaseViewModel {
     private SubscriptionRepository subscriptionRepository;
     /**
      * One field is shared by both requests, so starting a second call overwrites the handle of the
-     * first.
+     * first; every handle is also kept in compositeDisposable, which onCleared clears.
      */
     private Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private Context context;
 
 
@@ -73,6 +75,7 @@ public class FragmentDrawerViewmodel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         // Connectivity is checked at subscribe time. When it is missing, the
                         // request is disposed so that no later callback fires, and the error is
                         // reported directly because onError will not run.
@@ -131,6 +134,7 @@ public class FragmentDrawerViewmodel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             dismissProgressDialogEvent.postValue(null);
                             exceptionEvent.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.", "Unable to reach webserver")));
@@ -162,6 +166,12 @@ public class FragmentDrawerViewmodel extends BaseViewModel {
                         newsAndPromotionSingleLiveEvent.call();
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.clear();
+        super.onCleared();
     }
 
 
