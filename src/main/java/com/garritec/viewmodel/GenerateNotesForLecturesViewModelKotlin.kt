@@ -128,12 +128,12 @@ class GenerateNotesForLecturesViewModelKotlin : BaseViewModelKotlin() {
         sortedNotesList.addAll(prepareFinalList(noteIdsList))
         sortedCramCourseLectureNotesList.addAll(prepareFinalList(cramNoteIdsList))
         if (sortedNotesList.isNotEmpty()) {
-            sortedNotesList.sortedWith(
+            sortedNotesList.sortWith(
                 ComparatorUtilKotlin.LectureNumberComparator()
             )
         }
         if (sortedCramCourseLectureNotesList.isNotEmpty()) {
-            sortedCramCourseLectureNotesList.sortedWith(
+            sortedCramCourseLectureNotesList.sortWith(
                 ComparatorUtilKotlin.LectureNumberComparator()
             )
         }
