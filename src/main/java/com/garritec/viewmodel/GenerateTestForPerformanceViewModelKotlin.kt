@@ -57,6 +57,7 @@ class GenerateTestForPerformanceViewModelKotlin : BaseViewModelKotlin() {
         // Does nothing when createTestCriteria is null, so the criteria must be set first.
         createTestCriteria?.let { criteria ->
             viewModelScope.launch {
+                generatedTest = null
                 this@GenerateTestForPerformanceViewModelKotlin.createTestRepository.generateNewTest(
                     createTestCriteria = criteria,
                     topLevelProduct, isPerformanceCreateTest = true,
@@ -97,6 +98,7 @@ class GenerateTestForPerformanceViewModelKotlin : BaseViewModelKotlin() {
         qBankId: Int
     ) {
         viewModelScope.launch {
+            var loaded = false
             // The test is always loaded with the standard allotted time and the current formId.
             getTestRepository.getTest(testId, QbankEnums.TestAllotedTimeType.STANDARD, qBankId, formId)
                 .withLoading()
@@ -106,6 +108,7 @@ class GenerateTestForPerformanceViewModelKotlin : BaseViewModelKotlin() {
                             test, topLevelProduct,
                             QbankEnums.QBANK_ID.getQbankById(qBankId), isTablet,false,false,
                         )
+                        loaded = true
                     },
                     onFailure = {
                         setException(it)
@@ -117,8 +120,9 @@ class GenerateTestForPerformanceViewModelKotlin : BaseViewModelKotlin() {
                     })
                 .onCompletion {
                     // onCompletion runs whether the flow ended in success or error, so this event
-                    // fires after a failed load as well.
-                    generateNewTestSuccessfulEvent.call()
+                    // fires only when the load succeeded, or when creation gave testId 0 so that
+                    // the screen can retry with a possible question count.
+                    if (loaded || generatedTest?.testId == 0) generateNewTestSuccessfulEvent.call()
                 }.collect()
         }
     }
@@ -141,8 +145,8 @@ class GenerateTestForPerformanceViewModelKotlin : BaseViewModelKotlin() {
             finalCount = count
         }
         totalQuestions = finalCount
-        // toInt() throws NumberFormatException when editTextCount is empty or not numeric.
-        createTestCriteria?.noOfQuestions = editTextCount.toInt()
+        // The criteria take the computed closest count.
+        createTestCriteria?.noOfQuestions = finalCount
 
     }
 }
