@@ -36,7 +36,7 @@ class LSELectureDashboardViewModelKotlin : BaseViewModelKotlin(){
     val onSuperDivisionListFetched = SingleLiveEvent<Void>()
 
     fun getLectures(subscriptionName:String){
-        if(superDivisionList?.isEmpty() == true && refreshData.not()) {
+        if(superDivisionList?.isNotEmpty() == true && refreshData.not()) {
             onSuperDivisionListFetched.call()
             return
         }
