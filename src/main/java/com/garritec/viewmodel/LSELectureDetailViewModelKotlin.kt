@@ -327,10 +327,9 @@ class LSELectureDetailViewModelKotlin : BaseViewModelKotlin() {
 
     fun findLectureById(lectureId: Int, onLectureFound: (Lecture) -> Unit) {
         lectures.firstOrNull { it.lectureId == lectureId }?.let {
-            // The index is taken from the list the user is looking at, so while a search is active
-            // it points into filteredLecturesList, not lectures, and is -1 if the lecture was
-            // filtered out.
-            currentPlayingLectureIndex = getCompleteOrFilteredLectures().indexOf(it)
+            // The index is taken from the full lectures list, which currentPlayingLecture and
+            // next/previous navigation read, whether or not a search is active.
+            currentPlayingLectureIndex = lectures.indexOf(it)
             lecture.set(it)
             onLectureFound(it)
         }
