@@ -213,7 +213,8 @@ public class LectureFlashCardViewModel extends BaseViewModel {
     private void insertDecksInDb(GetTestFlashCards getTestFlashCards, String contentId) {
     if (!getTestFlashCards.getDeckList().isEmpty()) {
             for (DeckDb deckDb : getTestFlashCards.getDeckList()) {
-                deckList.add(FlashcardUtil.convertDeckDbToDeckObject(deckDb));
+                Deck deck = FlashcardUtil.convertDeckDbToDeckObject(deckDb);
+                AndroidSchedulers.mainThread().scheduleDirect(() -> deckList.add(deck));
                 decksRepository.insertDeck(deckDb);
             }
         }
