@@ -129,7 +129,7 @@ class LectureViewModelKotlin : BaseViewModelKotlin() {
                 .withLoading()
                 .foldResult(
                     onSuccess = {},
-                    onFailure = { it.printStackTrace() }
+                    onFailure = { setException(it) }
                 ).collect()
         }
     }
@@ -144,7 +144,7 @@ class LectureViewModelKotlin : BaseViewModelKotlin() {
                 .withLoading()
                 .foldResult(
                     onSuccess = { Log.i("temp", "onComplete: ") },
-                    onFailure = { it.printStackTrace() }
+                    onFailure = { setException(it) }
                 ).collect()
         }
     }
