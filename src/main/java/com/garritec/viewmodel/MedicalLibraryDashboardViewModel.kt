@@ -581,7 +581,7 @@ class MedicalLibraryDashboardViewModel : BaseViewModelKotlin() {
                 }
                 // Ticks once a second from 10 down to 0; the loop ends on the tick after reaching
                 // 0.
-                if (countDownTimerSeconds > 0) {
+                if (!isInterrupted && countDownTimerSeconds > 0) {
                     countDownTimerSeconds -= 1
                     countDownTimerObservable.set(countDownTimerSeconds)
                 } else {
@@ -595,8 +595,11 @@ class MedicalLibraryDashboardViewModel : BaseViewModelKotlin() {
             if (isAlive) {
                 interrupt()
             }
-            // Clears the outer reference even when the thread has already finished.
-            undoTimerThread = null
+            // Clears the outer reference, when it still points at this thread, even when the thread
+            // has already finished.
+            if (undoTimerThread === this) {
+                undoTimerThread = null
+            }
         }
     }
 
