@@ -250,8 +250,8 @@ class MessageCenterDashboardViewModel : BaseViewModelKotlin() {
         // toInt throws NumberFormatException if the question id is not a whole number.
         message.questionId = messageThread.student?.questionId?.toInt() // API uses string, UI needs number
         message.lectureTitle = messageThread.student?.lectureTitle
-        // first() throws NoSuchElementException when the attributes list is present but empty.
-        message.chapterSubject = messageThread.student?.attributes?.first()?.attributeName
+        // firstOrNull() gives null when the attributes list is present but empty.
+        message.chapterSubject = messageThread.student?.attributes?.firstOrNull()?.attributeName
         message.isAnnouncement = message.department?.isAnnouncement ?: false
     }
 
@@ -471,7 +471,7 @@ class MessageCenterDashboardViewModel : BaseViewModelKotlin() {
                 // at once and clears bulk data, because the observable is already at or below
                 // zero.
                 if (!runCoroutine.get() || remainingSeconds <= 0) {
-                    stopCoroutine()
+                    withContext(Dispatchers.Main) { stopCoroutine() }
                     return@launch
                 }
 
@@ -493,7 +493,7 @@ class MessageCenterDashboardViewModel : BaseViewModelKotlin() {
                     delay(1000)
                 }
 
-                stopCoroutine()
+                withContext(Dispatchers.Main) { stopCoroutine() }
             }
         }
 
