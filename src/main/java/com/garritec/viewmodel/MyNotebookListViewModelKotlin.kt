@@ -721,7 +721,7 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
     }
 
     fun isRefreshViewNotebookRequired(movedNoteId: String): Boolean {
-        return getAllParentsInclusive(allNotebookMap[movedNoteId]).any { it.id == movedNoteId }
+        return getAllParentsInclusive(allNotebookMap[selectedNotebookId.get()]).any { it.id == movedNoteId }
     }
 
     /**
@@ -738,15 +738,16 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
                 try {
                     sleep(1000)
                 } catch (e: InterruptedException) {
-                    // Restores the interrupt flag and ends the loop. The current tick is still
-                    // applied once before exit.
+                    // Restores the interrupt flag and ends the thread at once, without applying
+                    // the current tick.
                     currentThread().interrupt()
                     runThread.compareAndSet(true, false)
+                    return
                 }
                 if (countDownTimerSeconds > 0) countDownTimerObservable.set(--countDownTimerSeconds)
                 else {
                     runThread.compareAndSet(true, false)
-                    clearNoteOperationData()
+                    viewModelScope.launch { clearNoteOperationData() }
                 }
             }
             stopThread()
@@ -757,7 +758,7 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
                 interrupt()
             }
             // The thread clears its owner's reference itself.
-            undoTimerThread = null
+            if (undoTimerThread === this) undoTimerThread = null
         }
     }
 
@@ -1294,8 +1295,9 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
     }
 
     /**
-     * Returns the level-1 ancestor, or the note itself if it is level 1. This loops forever if the
-     * chain never reaches a note whose parent is ROOT_NOTE_ID.
+     * Returns the level-2 ancestor (the top note under its course notebook), or the note itself if
+     * it is level 1 or 2. This loops forever if the chain never reaches a note whose parent is
+     * ROOT_NOTE_ID.
      */
     fun findFirstLevelParent(noteId: String?): Notebook? {
         if (!allNotebookMap.containsKey(noteId)) return null
@@ -1303,7 +1305,7 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
         var note = allNotebookMap[noteId]
         var mNote = allNotebookMap[note?.parentNoteId]
         while (true) {
-            if (mNote?.parentNoteId == ROOT_NOTE_ID) {
+            if (note?.parentNoteId == ROOT_NOTE_ID || mNote?.parentNoteId == ROOT_NOTE_ID) {
                 return note
             }
             note = mNote
