@@ -160,6 +160,7 @@ class MyNotebookViewNoteViewModelKotlin : BaseViewModelKotlin() {
                 } catch (e: Throwable) {
                     currentThread().interrupt()
                     runThread.compareAndSet(true, false)
+                    return
                 }
 
                 if (countDownTimerSeconds > 0) {
@@ -214,13 +215,13 @@ class MyNotebookViewNoteViewModelKotlin : BaseViewModelKotlin() {
                 return
             }
             // Each descendant is reinserted at the same index, so notes inserted later sit ahead
-            // of those inserted earlier.
-            notebookPagerAdapterList.add(deleteNotebookAdapterPosition, this)
+            // of those inserted earlier; children go in reversed, before their parent.
             if (!childNotes.isNullOrEmpty()) {
-                childNotes?.forEach { childNote ->
+                childNotes?.reversed()?.forEach { childNote ->
                     undoNotesFromViewPagerList(childNote)
                 }
             }
+            notebookPagerAdapterList.add(deleteNotebookAdapterPosition, this)
         }
     }
 
