@@ -29,7 +29,7 @@ class NavigatorViewModel : BaseViewModelKotlin() {
      */
     fun setupNavigatorQuestionList(qbankId: Int) {
         generatedTest?.let { test ->
-            navigatorQuestionList.clear() //clear the previously stored list
+            navigatorQuestionList = ArrayList() //drop the previously stored list without emptying it
             if (qbankId == QbankEnums.QBANK_ID.PA.qbankId) {
                 val sortedQuestionList = test.getSortedQuestionList()
                 if (sortedQuestionList != null && sortedQuestionList.isNotEmpty()) {
