@@ -16,7 +16,6 @@ import com.garritec.util.CommonUtils
 import com.garritec.util.CustomException
 import java.util.Collections
 import java.util.Comparator
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 
@@ -84,7 +83,7 @@ class NotesViewModelKotlin : BaseViewModelKotlin() {
     private var fetchData = true
 
     fun deleteNote(note: NotesKotlin?) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             notesRepository.deleteNotes(note?.questionIndex, note?.testRecordId)
                 .withLoading()
                 .foldResult(
@@ -120,8 +119,8 @@ class NotesViewModelKotlin : BaseViewModelKotlin() {
 
     internal fun updateNotesFromList(selectedNote: NotesKotlin?) {
         for (note in notesList) {
-            // Notes are matched by questionIndex, and only the first match is updated.
-            if (note.questionIndex == selectedNote?.questionIndex) {
+            // Notes are matched by questionIndex and testRecordId, and only the first match is updated.
+            if (note.questionIndex == selectedNote?.questionIndex && note.testRecordId == selectedNote?.testRecordId) {
                 note.notes = selectedNote?.notes
                 break
             }
