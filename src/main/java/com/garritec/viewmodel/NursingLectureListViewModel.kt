@@ -40,6 +40,8 @@ class NursingLectureListViewModel : BaseViewModelKotlin() {
 
     private var subjectList: List<LectureSuperDivisionKotlin> = emptyList()
     var flatDivisions: MutableList<FlatLectureDivisionFromSubjectToVideo> = mutableListOf()
+    private var rebuildGeneration = 0
+    private var pendingInitialFetch = false
     var lecturesUnderCurrentSubject: List<Lecture> = emptyList()
 
     var courseProgressStat: CourseProgressStat = CourseProgressStat()
@@ -118,6 +120,7 @@ class NursingLectureListViewModel : BaseViewModelKotlin() {
     ) {
         // Built on a background dispatcher, so results are signalled with postCall rather than by
         // setting the value directly.
+        val generation = startRebuild(isInitialFetch)
         viewModelScope.launch(Dispatchers.Default) {
             var list: List<FlatLectureDivisionFromSubjectToVideo> = emptyList()
             for (lectureSubject in subjectList) {
@@ -133,14 +136,14 @@ class NursingLectureListViewModel : BaseViewModelKotlin() {
                     list += it
                 }
             }
-            flatDivisions = list.toMutableList()
-            onFlatDivisionsUpdate(isInitialFetch)
+            publishRebuild(generation, list)
         }
     }
 
     private fun getCompleteLectureDivisionsWithFilters(
         isInitialFetch: Boolean = false
     ) {
+        val generation = startRebuild(isInitialFetch)
         viewModelScope.launch(Dispatchers.Default) {
             var list: List<FlatLectureDivisionFromSubjectToVideo> = emptyList()
             for (lectureSubject in subjectList) {
@@ -154,10 +157,7 @@ class NursingLectureListViewModel : BaseViewModelKotlin() {
                     list += (if (lectureSubject.isExpanded.get()) it else emptyList())
                 }
             }
-            flatDivisions = list.toMutableList()
-            onFlatDivisionsUpdate(
-                isInitialFetch
-            )
+            publishRebuild(generation, list)
         }
     }
 
@@ -171,6 +171,22 @@ class NursingLectureListViewModel : BaseViewModelKotlin() {
             onCourseProgressStatComputed.postCall()
         } else {
             onFilterComplete.postCall()
+        }
+    }
+
+    private fun startRebuild(isInitialFetch: Boolean): Int = synchronized(this) {
+        if (isInitialFetch) pendingInitialFetch = true
+        ++rebuildGeneration
+    }
+
+    private fun publishRebuild(
+        generation: Int,
+        list: List<FlatLectureDivisionFromSubjectToVideo>
+    ) = synchronized(this) {
+        if (generation == rebuildGeneration) {
+            flatDivisions = list.toMutableList()
+            onFlatDivisionsUpdate(pendingInitialFetch)
+            pendingInitialFetch = false
         }
     }
 
@@ -263,11 +279,11 @@ class NursingLectureListViewModel : BaseViewModelKotlin() {
     }
 
     fun hasNextLectureUnderCurrentSubject(): Boolean {
-        // Returns true when there is no selected subject or no lecture list, so the caller relies
-        // on getAndUpdateValidLectureByIndex for bounds.
+        // Returns false when there is no selected subject or no lecture list, or the current
+        // lecture is the last one.
         return selectedSubject?.lectureList?.let {
-            currentPlayingLectureIndex == it.lastIndex
-        } != true
+            currentPlayingLectureIndex < it.lastIndex
+        } == true
     }
 
     val nextLectureUnderCurrentSubject: Lecture? get() {
