@@ -17,7 +17,9 @@ import com.garritec.repositories.LectureRepositoryKotlin
 import com.garritec.retrofit.RetrofitService
 import com.garritec.util.DateTimeUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
 
 /**
@@ -54,6 +56,7 @@ class PharmacyLectureListViewModelKotlin : BaseViewModelKotlin() {
     var searchQuery = ""
     var lectureOrCramCourse = 0
     var isFilterBottomSheetOpened = false
+    private var filterJob: Job? = null
 
     val lastViewedSystemId: Int?
         get() = courseProgressStat.lastViewedSystemPair?.lastViewedDivision?.subDivisionId
@@ -169,6 +172,7 @@ class PharmacyLectureListViewModelKotlin : BaseViewModelKotlin() {
     fun clearSearchAndFilters() {
         searchQuery = ""
         selectedFilters = null
+        filterJob?.cancel()
         flatDivisions.clear()
         onSearchQueryClear.call()
     }
@@ -233,7 +237,8 @@ class PharmacyLectureListViewModelKotlin : BaseViewModelKotlin() {
     }
 
     fun getQueryMatchingLectureDivisionsWithFilters(isInitialFetch: Boolean = false) {
-        viewModelScope.launch(Dispatchers.Default) {
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch(Dispatchers.Default) {
             var newFlatDivisionList = emptyList<FlatLectureDivisionFromSystemToVideo>()
 
             currentSystemList.forEach { system ->
@@ -248,13 +253,14 @@ class PharmacyLectureListViewModelKotlin : BaseViewModelKotlin() {
                     newFlatDivisionList = newFlatDivisionList + flattenSystem + matchingDivisions
                 }
             }
-            flatDivisions = newFlatDivisionList.toMutableList()
+            withContext(Dispatchers.Main) { flatDivisions = newFlatDivisionList.toMutableList() }
             onFlatDivisionsUpdate(isInitialFetch)
         }
     }
 
     private fun getCompleteLectureDivisionsWithFilters(isInitialFetch: Boolean = false) {
-        viewModelScope.launch(Dispatchers.Default) {
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch(Dispatchers.Default) {
             // The first system is always expanded so the list opens with content visible.
             currentSystemList.firstOrNull()?.isExpanded?.set(true)
             val newFlatDivisions = currentSystemList.fold(listOf<FlatLectureDivisionFromSystemToVideo>()) { acc, system ->
@@ -268,7 +274,7 @@ class PharmacyLectureListViewModelKotlin : BaseViewModelKotlin() {
                     acc
                 }
             }
-            flatDivisions = newFlatDivisions.toMutableList()
+            withContext(Dispatchers.Main) { flatDivisions = newFlatDivisions.toMutableList() }
             onFlatDivisionsUpdate(isInitialFetch)
         }
     }
