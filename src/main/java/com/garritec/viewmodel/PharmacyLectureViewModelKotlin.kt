@@ -307,11 +307,10 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
      * @param elapsedTime Seconds spent in the current session.
      */
     fun updateTotalTimeSpendInSeconds(elapsedTime: Long) {
-        // If the stored total is null, the result is 0, not elapsedTime. Accumulation only starts
-        // once a non-null total exists. With a lecture missing, the right side is also null and
-        // nothing is stored.
+        // If the stored total is null, the result is elapsedTime, which starts the accumulation.
+        // With a lecture missing, nothing is stored.
         currentLecture?.totalTimeSpentInSeconds =
-            currentLecture?.totalTimeSpentInSeconds?.plus(elapsedTime) ?: 0
+            currentLecture?.totalTimeSpentInSeconds?.plus(elapsedTime) ?: elapsedTime
     }
 
     /**
@@ -561,10 +560,10 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
                 // Exact match
                 else -> return mid
             }
-            // After each non-matching step this holds the current lower bound. When no exact match
-            // exists, the search returns the bound where the loop stopped. For timestamps [0, 60,
-            // 120] and position 90, it ends with minIndex 2 and returns 2.
-            resultIndex = minIndex
+            // After each non-matching step this holds the current upper bound. When no exact match
+            // exists, the search returns the last division starting before the position. For
+            // timestamps [0, 60, 120] and position 90, it ends with maxIndex 1 and returns 1.
+            resultIndex = maxIndex
         }
 
         // Step back over consecutive equal divisions to the first occurrence
