@@ -236,7 +236,7 @@ class ReviewTestViewModelKotlin : BaseViewModelKotlin() {
                     }
                 }
                 //show topic column based on the question's topic name and the product
-                showTopics =
+                showTopics = showTopics ||
                     (!question.title.isNullOrEmpty() && topLevelProduct != TopLevelProduct.CPA && topLevelProduct != TopLevelProduct.PHARMACY
                             && !CommonUtilsKotlin.isApQBank(qbankId) && qbankId != QbankEnums.QBANK_ID.LIT.qbankId
                             && qbankId != QbankEnums.QBANK_ID.LANG.qbankId && !CommonUtils.isDSATQBank(
