@@ -14,6 +14,7 @@ import com.garritec.util.CommonUtils;
 import com.garritec.util.DateTimeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -41,10 +42,11 @@ public class RoomDatabaseViewModel extends AndroidViewModel {
     private Course userSubscription = new Course();
     public List<Subscription> subscriptionList = new ArrayList<Subscription>();
     /**
-     * Only the most recent subscription is held. Starting both queries leaves only the last one
-     * disposed in onCleared.
+     * Only the most recent subscription is held here. Every subscription is also kept in
+     * disposables, which onCleared clears.
      */
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private LectureRepository lectureRepository;
     private CourseRepository courseRepository;
 
@@ -96,6 +98,7 @@ public class RoomDatabaseViewModel extends AndroidViewModel {
                             errorEvent.call();
                         }
                     });
+            disposables.add(disposable);
         } catch (Exception e) {
             errorEvent.call();
         }
@@ -120,6 +123,7 @@ public class RoomDatabaseViewModel extends AndroidViewModel {
                             errorEvent.call();
                         }
                     });
+            disposables.add(disposable);
         } catch (Exception e) {
             errorEvent.call();
         }
@@ -178,10 +182,11 @@ public class RoomDatabaseViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        // Disposes only the last stored subscription.
+        // Disposes every stored subscription.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        disposables.clear();
     }
 
     private void setCourses(List<Course> available_courses) {
