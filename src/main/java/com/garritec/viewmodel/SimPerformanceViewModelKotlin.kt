@@ -90,7 +90,7 @@ class SimPerformanceViewModelKotlin : BaseViewModelKotlin() {
     }
     fun recalculateSimScore(blockId: Int, qbankId: Int, formId: Int){
         viewModelScope.launch {
-            // On success the shown report is always the standard cache, even in EPC view; the raw
+            // On success the shown report is the cache for the current view; the raw
             // result goes to recalculatedSimData.
             withLoading(simRepository.recalculateSimScore(blockId= blockId, qbankId = qbankId, formId = formId)).foldResult(
                 onSuccess = {
@@ -115,7 +115,7 @@ class SimPerformanceViewModelKotlin : BaseViewModelKotlin() {
                         // report was cached, even without a usmleScore.
                         SimPerformanceData.EPCSimPerformance(epcSimPerformanceData)
                     }
-                    viewModelState.update {state->state.copy(simPerformanceData = cachedSimPerformanceData, recalculateSimPerformanceData =SimPerformanceData.SimPerformance(it), customException = null) }
+                    viewModelState.update {state->state.copy(simPerformanceData = if (isEPCReportView.get()) cachedEpcSimPerformanceData else cachedSimPerformanceData, recalculateSimPerformanceData =SimPerformanceData.SimPerformance(it), customException = null) }
                 },
                 onFailure = { validateResponse(it)},
                 onCatch = { exception ->

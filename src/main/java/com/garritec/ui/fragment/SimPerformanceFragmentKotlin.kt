@@ -159,8 +159,13 @@ class SimPerformanceFragmentKotlin : Fragment() {
                             // only the arc changes, and it reads the recalculated payload instead
                             // of simPerformanceData.
                             if(activity?.isTablet() == true){
-                                (uiState.simPerformanceData as? SimPerformanceData.SimPerformance)?.let {
-                                    setViews(simPerformanceData = it.simPerformanceData)
+                                when(uiState.simPerformanceData){
+                                    is SimPerformanceData.SimPerformance -> {
+                                        setViews(simPerformanceData = uiState.simPerformanceData.simPerformanceData)
+                                    }
+                                    is SimPerformanceData.EPCSimPerformance -> {
+                                        setEPCViews(simEpcDivisionPerformanceData = uiState.simPerformanceData.epcPerformanceData)
+                                    }
                                 }
                             }else{
                                 // When the recalculated payload is not the classic type, null
