@@ -279,10 +279,10 @@ public class StudyDashboardViewModel extends BaseViewModel {
         if (isGetStudyDeckFlashcardsInProgress.get()) {
             return;
         }
-        isLoading.set(true);
-        isGetStudyDeckFlashcardsInProgress.set(true); // Set flag to true
         // With no deck in study there is nothing to fetch and no request is made.
         if (currentDeckInStudy != null) {
+            isLoading.set(true);
+            isGetStudyDeckFlashcardsInProgress.set(true); // Set flag to true
             flashCardsRepository.getStudyDeckFlashCards(currentDeckInStudy.getDeckId().get(), deckTypeId, qbankId, currentDeckInStudy.getSubscriptionId())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> isGetStudyDeckFlashcardsInProgress.set(false)) // Reset flag when process ends
                     .subscribe(new Observer<List<FlashcardDb>>() {
@@ -744,12 +744,12 @@ public class StudyDashboardViewModel extends BaseViewModel {
                     runThread.compareAndSet(true, false);
                     // Undo is no longer possible, so the checked decks and the move/merge UI state
                     // are dropped.
-                    clearMoveMergeData();
+                    AndroidSchedulers.mainThread().scheduleDirect(StudyDashboardViewModel.this::clearMoveMergeData);
                 }
                 --countDownTimerSeconds;
             }
             // Runs on every exit path, so the outer reference and the pending bulk operation are
-            // cleared even after an interrupt.
+            // cleared even after an interrupt, while this is still the current timer.
             this.stopThread();
         }
 
@@ -762,11 +762,13 @@ public class StudyDashboardViewModel extends BaseViewModel {
             if (isAlive()) {
                 this.interrupt();
             }
-            // Clears the outer field as well, so callers must not rely on undoTimerThread after
-            // stopping.
-            undoTimerThread = null;
-            // A stopped timer ends the undo window, so no bulk operation stays pending.
-            currentBulkOp = null;
+            // Clears the outer field as well when this is the current timer, so callers must not
+            // rely on undoTimerThread after stopping.
+            if (undoTimerThread == this) {
+                undoTimerThread = null;
+                // A stopped timer ends the undo window, so no bulk operation stays pending.
+                currentBulkOp = null;
+            }
         }
     }
 
