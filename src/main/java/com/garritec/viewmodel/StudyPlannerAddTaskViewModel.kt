@@ -290,8 +290,8 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
             val questionPace =
                 pace?.get(QbankEnumsKotlin.StudyPlannerPaceType.PRACTICE_QUESTIONS.paceTypeId.toString())
                     ?: QbankEnumsKotlin.StudyPlannerPaceType.PRACTICE_QUESTIONS.defaultValue
-            // The question pace is cut to whole units before scaling
-            totalDuration += currentSyllabusMcqCount * questionPace.toInt() * 60
+            // The question count is scaled by the pace in minutes and truncated toward zero
+            totalDuration += (currentSyllabusMcqCount * questionPace * 60).toInt()
         }
         if (syllabus.lectureFileList.isNullOrEmpty().not()) {
             val currentSyllabusEBooksList = mutableListOf<LectureFileDetails>()
@@ -456,9 +456,9 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
         }
 
         if (frequency == QbankEnumsKotlin.CatchUpDayFrequency.NONE.id) {
-            // With no repeat frequency, the result is the count of the first weekday key that has
-            // any dates. It is 0 when the range is empty.
-            return dayOfWeekCountMap.values.firstOrNull { it > 0 } ?: count
+            // With no repeat frequency, the result is the count of all dates counted in the
+            // range. It is 0 when the range is empty.
+            return dayOfWeekCountMap.values.sum()
         }
 
         selectedWeekDays?.takeIf { it.isNotEmpty() }?.forEach { weekDay ->
