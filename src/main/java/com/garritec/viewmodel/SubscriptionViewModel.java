@@ -35,6 +35,7 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -50,6 +51,7 @@ public class SubscriptionViewModel extends BaseViewModel {
     private SubscriptionRepository subscriptionRepository;
     private MediaRepository mediaRepository;
     private Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public SingleLiveEvent<CustomException> exceptionEvent;
     public SingleLiveEvent<Subscription> activateSubscriptionSuccessfulEvent;
     public SingleLiveEvent<Void> getAuthenticateUserSuccessfulEvent;
@@ -112,6 +114,7 @@ public class SubscriptionViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             exceptionEvent.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                                     "Unable to reach webserver")));
@@ -153,6 +156,7 @@ public class SubscriptionViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             exceptionEvent.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                                     "Unable to reach webserver")));
@@ -205,6 +209,7 @@ public class SubscriptionViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             exceptionEvent.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                                     "Unable to reach webserver")));
@@ -246,6 +251,7 @@ public class SubscriptionViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             exceptionEvent.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                                     "Unable to reach webserver")));
@@ -294,6 +300,7 @@ public class SubscriptionViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             exceptionEvent.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                                     "Unable to reach webserver")));
@@ -331,6 +338,7 @@ public class SubscriptionViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             exceptionEvent.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                                     "Unable to reach webserver")));
@@ -373,6 +381,7 @@ public class SubscriptionViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             exceptionEvent.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                                     "Unable to reach webserver")));
@@ -412,6 +421,7 @@ public class SubscriptionViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             exceptionEvent.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                                     "Unable to reach webserver")));
@@ -453,6 +463,7 @@ public class SubscriptionViewModel extends BaseViewModel {
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposable = d;
+                            compositeDisposable.add(d);
                             if (!CommonUtils.isNetworkAvailable(context)) {
                                 exceptionEvent.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                                         "Unable to reach webserver")));
@@ -541,6 +552,7 @@ public class SubscriptionViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             exceptionEvent.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                                     "Unable to reach webserver")));
@@ -585,6 +597,7 @@ public class SubscriptionViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             exceptionEvent.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                                     "Unable to reach webserver")));
@@ -619,6 +632,7 @@ public class SubscriptionViewModel extends BaseViewModel {
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposable = d;
+                            compositeDisposable.add(d);
                             if (!CommonUtils.isNetworkAvailable(context)) {
                                 exceptionEvent.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                                         "Unable to reach webserver")));
@@ -754,6 +768,7 @@ public class SubscriptionViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
+                        compositeDisposable.add(d);
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             exceptionEvent.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                                     "Unable to reach webserver")));
@@ -789,6 +804,12 @@ public class SubscriptionViewModel extends BaseViewModel {
                         whatsNewSingleLiveEvent.call();
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.clear();
+        super.onCleared();
     }
 
     private void parseApiResponse(List<WhatsNewItem> whatsNewItems) {
