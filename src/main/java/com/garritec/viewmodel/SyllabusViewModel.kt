@@ -349,6 +349,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
                     ?.apply {
                         val previousSize = lastVisitedSyllabusesList.size
                         getLastVisitedSyllabusesListRecursive(this, lastVisitedSyllabusesList)
+                        latestSyllabus = lastVisitedSyllabusesList.firstOrNull()
                         if (previousSize != lastVisitedSyllabusesList.size)
                             lastVisitedSyllabusesList.add(currentSyllabus)
                     }
@@ -523,7 +524,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
         viewModelScope.launch {
             notesRepository.updateLectureNotes(lecture.lectureId, lecture.userNotes!!).withLoading()
                 .foldResult(
-                    onSuccess = { },
+                    onSuccess = { showProgress = false },
                     onFailure = { showProgress = false },
                     onCatch = { showProgress = false }
                 ).collect()
@@ -733,9 +734,9 @@ class SyllabusViewModel : BaseViewModelKotlin() {
         val syllabus = syllabusList[indicesList[depth]]
         if (!syllabus.syllabusList.isNullOrEmpty()) {
             updateNextIndices(indicesList, syllabus.syllabusList!!, depth + 1)
-            // A child index of 0 after recursion means the child level wrapped, so this level has
+            // All lower indices at 0 after recursion mean the child level wrapped, so this level has
             // to move on by one.
-            if (indicesList[depth + 1] == 0) {
+            if (indicesList.drop(depth + 1).all { it == 0 }) {
                 when {
                     indicesList[depth] < syllabusList.size - 1 -> indicesList[depth] = indicesList[depth] + 1
                     // The top level is never reset to 0 here, so going past the very last section
