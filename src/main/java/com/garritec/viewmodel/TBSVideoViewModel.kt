@@ -27,8 +27,8 @@ class TBSVideoViewModel : BaseViewModelKotlin() {
     var currentVideo : StudyResourceFile? = null
 
     /**
-     * On success only the first element of the result is read; an empty result list would throw at
-     * it[0].
+     * On success only the first element of the result is read; an empty result list leaves the base
+     * path and resource list null.
      */
     fun getStudyResources(resourceTypeId: Int) {
         viewModelScope.launch {
@@ -36,8 +36,8 @@ class TBSVideoViewModel : BaseViewModelKotlin() {
                 .withLoading()
                 .foldResult(
                     onSuccess = {
-                        studyResourceFileBasePath = it[0].basePath
-                        studyResourceFilesList = it[0].resourcesList
+                        studyResourceFileBasePath = it.firstOrNull()?.basePath
+                        studyResourceFilesList = it.firstOrNull()?.resourcesList
                         getStudyResourcesSuccessfulEvent.call()
                     },
                     onFailure = { setException(it) }
