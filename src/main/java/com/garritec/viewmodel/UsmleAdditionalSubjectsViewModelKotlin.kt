@@ -50,6 +50,7 @@ class UsmleAdditionalSubjectsViewModelKotlin : BaseViewModelKotlin() {
      */
     fun getMediaListRx(mediaIds: String) {
         viewModelScope.launch {
+            var failed = false
             withLoading(
                 mediaRepository.getExhibitList(
                     mediaIds.replace(" ", ""), QbankEnums.MediaExhibitsResourceTypeId.TEST)
@@ -63,12 +64,14 @@ class UsmleAdditionalSubjectsViewModelKotlin : BaseViewModelKotlin() {
                         mediaList.add(media)
                     }
                 },
-                onFailure = { exceptionEvent.postCall() }
+                onFailure = {
+                    failed = true
+                    exceptionEvent.postCall()
+                }
             ).onCompletion {
                 // onCompletion runs whether the flow ends by success or by error, so this event
-                // also fires after exceptionEvent has been posted. Observers should not treat it
-                // as proof of success.
-                getMediaListSuccessfulEvent.call() }.collect()
+                // is skipped when exceptionEvent has been posted.
+                if (!failed) getMediaListSuccessfulEvent.call() }.collect()
         }
     }
 }
