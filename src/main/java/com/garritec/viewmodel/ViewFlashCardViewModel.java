@@ -450,7 +450,7 @@ public class ViewFlashCardViewModel extends BaseViewModel {
 
     /**
      * loading stays set until onError or onComplete. An offline dispose skips both, so loading is
-     * not cleared on that path.
+     * cleared on that path before the dispose.
      */
     public void rescheduleFlashcard(final int pos, int rescheduleTypeId, Integer dateSelectedOption) {
         loading.set(true);
@@ -467,6 +467,7 @@ public class ViewFlashCardViewModel extends BaseViewModel {
                         disposable = d;
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             exception.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.", "Unable to reach webserver")));
+                            loading.set(false);
                             disposable.dispose();
                         }
                     }
@@ -507,6 +508,7 @@ public class ViewFlashCardViewModel extends BaseViewModel {
      * leaves the deltas at their cleared values.
      */
     public void computeStudyCounts(Flashcard flashcard, String buttonClickType) {
+        if (isSaveStudyCardInProgress.get()) return;
         currentFlashcardInStudy = flashcard;
         int stepCount = flashcard.getStudyStepCount();
         if (flashcardStudyCounts == null) {
@@ -676,6 +678,7 @@ public class ViewFlashCardViewModel extends BaseViewModel {
                         disposable = d;
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             exception.setValue(ExceptionHandler.handleException(new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.", "Unable to reach webserver")));
+                            loading.set(false);
                             disposable.dispose();
                         }
                     }
