@@ -93,10 +93,10 @@ class WebinarsViewModel : BaseViewModelKotlin() {
                                 }
                             }
                         } else if (webinar is Session) {
-                            // A single session takes the first registrant entry. A null list gives
-                            // isRsvp false and a null join URL; an empty list makes get(0) throw.
-                            webinar.rsvp = registrantsList?.get(0)?.rsvp ?: false
-                            webinar.joinUrl = registrantsList?.get(0)?.joinUrl
+                            // A single session takes the first registrant entry. A null or empty
+                            // list gives isRsvp false and a null join URL.
+                            webinar.rsvp = registrantsList?.firstOrNull()?.rsvp ?: false
+                            webinar.joinUrl = registrantsList?.firstOrNull()?.joinUrl
                         }
                         // The same Event or Session object that was passed in is posted, now
                         // updated in place.
