@@ -2273,10 +2273,9 @@ public class CommonUtils {
                     if (idMatcher.find()) {
                         String vocabularySpan = String.format("<span class='vocabularyWord' onclick=\"matchWord('%s')\">%s</span>",
                                 idMatcher.group(1), updatedMatcherTemp.group(1));
-                        // The matched text is passed to replaceAll as a regex, so any regex
-                        // metacharacters in the matched HTML affect what gets replaced. Every
-                        // occurrence is replaced, not only the current match.
-                        questionAndAnswerStr = new StringBuilder(questionAndAnswerStr.toString().replaceAll(group, vocabularySpan));
+                        // The matched text is replaced literally. Every occurrence is replaced,
+                        // not only the current match.
+                        questionAndAnswerStr = new StringBuilder(questionAndAnswerStr.toString().replace(group, vocabularySpan));
                         isNewVocabularyModalSupported = true;
                     }
                 }
@@ -2291,7 +2290,7 @@ public class CommonUtils {
                     // dfid="12"> that is "12".
                     String dfId = dfIdStr.split("\"")[1];
                     dfIdStr = String.format("<span class='vocabularyWord' onclick=\"matchWord('%s')\">", dfId);
-                    // Same regex-based replaceAll as above. The span is rewritten to start the
+                    // A regex-based replaceAll. The span is rewritten to start the
                     // vocabulary span and keeps its original closing tag.
                     questionAndAnswerStr = new StringBuilder(questionAndAnswerStr.toString().replaceAll(updatedMatcher.group(), dfIdStr));
                 }
@@ -2746,10 +2745,9 @@ public class CommonUtils {
         int count = 0;
         StringBuilder value = new StringBuilder();
         for (String time : timeList) {
-            // Once a field has been kept, timeCount is no longer 0, so only the last field can
-            // pass this test. In "01:00:30" the middle "00" is therefore dropped, giving "01:30
-            // Minutes".
-            if (((timeCount == 0 && !time.equals("0") && !time.equals("00")) || (count == timeList.length - 1))) {
+            // Once a field has been kept, every later field is kept too. In "01:00:30" the middle
+            // "00" is therefore kept, giving "01:00:30 Hours".
+            if (((value.length() > 0 || (!time.equals("0") && !time.equals("00"))) || (count == timeList.length - 1))) {
                 if(value.length() > 0) {
                     // timeCount counts the separators actually appended, not the fields read.
                     value.append(":");
