@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,9 +18,11 @@ import com.garritec.AppServer;
 import com.garritec.CourseSession;
 import com.garritec.R;
 import com.garritec.bean.DeckDb;
+import com.garritec.bean.DeckSettings;
 import com.garritec.config.QbankApplication;
 import com.garritec.ui.activity.SubscriptionActivity;
 import com.garritec.ui.customdialogs.CustomPopupWindowFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
@@ -26,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Flashcards and decks: browsing decks and creating a deck, through the app's screens. */
+/** Flashcards and decks: browsing decks, creating a deck and its study settings, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashcardJobsTest {
 
@@ -81,5 +87,57 @@ public class FlashcardJobsTest {
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Error in Deck Name", shadowOf(alert).getTitle().toString());
         assertEquals(before, storedDecks(activity).size());
+    }
+
+    /** The deck's own preset deleted in preset management: Default takes over, and Apply stores Default's values. */
+    @Test
+    public void deletingTheDeckPresetAppliesDefaultSettings() {
+        SubscriptionActivity course = CourseSession.open(server, "alice", "alice-pass1", 101);
+        QbankApplication app = (QbankApplication) course.getApplication();
+        int sub = app.getSubscription().getSubscriptionId();
+        int deckId = storedDecks(course).get(0).getDeckId();
+        CourseSession.post(app, "api/Qbank/insertFlashCard", "{\"subscriptionId\":" + sub + ",\"deckId\":" + deckId + ",\"frontText\":\"Antidote for heparin?\",\"backText\":\"Protamine\"}");
+        CourseSession.post(app, "api/Qbank/addStudyDeckSettings", "{\"presetName\":\"Exam week\",\"deckId\":" + deckId + ",\"subscriptionId\":" + sub
+                + ",\"settings\":{\"newCard\":{\"maxCardsPerDay\":20,\"steps\":[1,10],\"order\":1,\"graduatingInterval\":3,\"easyInterval\":4,\"startingEase\":250},"
+                + "\"reviewCard\":{\"maxCardsPerDay\":200,\"easyBonus\":130,\"intervalModifier\":100},\"general\":{\"ignoreAnswerTimes\":60,\"showTimer\":false}}}");
+        SubscriptionActivity activity = CourseSession.navigate(course, "Flashcards");
+        CourseSession.await(activity, () -> CourseSession.screenText(activity).contains("Antidote for heparin?"));
+        ((TabLayout) activity.findViewById(R.id.browseStudyTabLayout)).getTabAt(1).select();
+        Fragment study = CourseSession.await(activity, () -> activity.getSupportFragmentManager().findFragmentByTag(StudyDashboardFragment.TAG));
+        CourseSession.<View>await(activity, () -> laidOut(study.requireView().findViewById(R.id.deckListView)).findViewById(R.id.settingBtn)).performClick();
+
+        Fragment settings = CourseSession.await(activity, () -> activity.getSupportFragmentManager().findFragmentByTag(DeckSettingsFragment.TAG));
+        CourseSession.await(activity, () -> CourseSession.screenText(activity).contains("Exam week"));
+        settings.requireView().findViewById(R.id.preset).performClick();
+        View toolbarText = activity.findViewById(R.id.toolbar).findViewById(R.id.signinTextView);
+        toolbarText.performClick(); // Manage
+        ViewGroup presets = settings.requireView().findViewById(R.id.orderListRecyclerView);
+        CourseSession.<View>await(activity, () -> {
+            for (int i = 0; i < laidOut(presets).getChildCount(); i++) {
+                View row = presets.getChildAt(i);
+                if ("Exam week".contentEquals(((TextView) row.findViewById(R.id.mainText)).getText())) return row.findViewById(R.id.deleteButton);
+            }
+            return null;
+        }).performClick();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        CourseSession.settle();
+        laidOut(settings.requireView()).findViewById(R.id.maximumCards).performClick();
+        ((EditText) settings.requireView().findViewById(R.id.addEditDeckSettings).findViewById(R.id.editText)).setText("35");
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        CourseSession.await(activity, toolbarText::isEnabled);
+        toolbarText.performClick(); // Apply
+
+        DeckSettings stored = CourseSession.await(activity, () -> {
+            DeckSettings s = app.getApiService().getStudyDeckSettings("https://gateway-api.example/", sub, 1).blockingFirst().get(0).getSettings();
+            return s.getNewCard().getMaxCardsPerDay() == 35 ? s : null;
+        });
+        assertEquals(1, stored.getNewCard().getGraduatingInterval());
+    }
+
+    private static <V extends View> V laidOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return view;
     }
 }
