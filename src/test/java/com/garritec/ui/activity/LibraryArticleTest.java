@@ -1,8 +1,10 @@
 package com.garritec.ui.activity;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.AppServer;
 import com.garritec.R;
+import com.garritec.bean.ArticleDetails;
+import com.garritec.ui.fragment.ArticleDetailsFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +44,26 @@ public class LibraryArticleTest {
         // Opening the article records it as the last one read on the server.
         AppServer.await(() -> CourseNavigation.call(a, "POST", "api/Articles/GetArticles", "{}")
                 .contains("\"searchArticleHistoryInfo\":[{\"articleId\":501"));
+    }
+
+    @Test
+    public void definitionWithParenthesesBecomesAVocabularyLink() {
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 103), "Medical Library");
+        Fragment base = CourseNavigation.screen(a.getSupportFragmentManager(), "MedicalLibraryBaseFragmentForMobile");
+        RecyclerView list = CourseNavigation.screen(base.getChildFragmentManager(), "MedicalLibraryDashboardFragment")
+                .requireView().findViewById(R.id.articlesRecyclerView);
+        AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        row(list, "Heart Failure").performClick();
+        ArticleDetailsFragment article = CourseNavigation.screen(a.getSupportFragmentManager(), "ArticleDetailsFragment");
+        WebView web = article.requireView().findViewById(R.id.article_view);
+        ArticleDetails details = AppServer.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() == null ? null
+                : article.getViewModel().getCurrentArticleDetails());
+
+        // The article as the server sends it when a defined term holds parentheses.
+        details.setArticleText("<p><a id=\"BM_7_START\"></a>ACE (angiotensin-converting enzyme)<a id=\"BM_7_END\"></a> inhibitors</p>");
+        article.setupArticleDetailsUI(details);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data
+                .contains("onclick=\"matchWord('7')\">ACE (angiotensin-converting enzyme)</span> inhibitors"));
     }
 
     /** Waits for the laid-out row whose title contains the text. */
