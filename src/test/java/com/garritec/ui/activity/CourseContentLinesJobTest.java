@@ -74,6 +74,18 @@ public class CourseContentLinesJobTest {
         assertTrue(QbankFlow.laidOut((View) slides.findViewById(R.id.lectureSlidesViewPager)).findViewById(R.id.slideImageView) != null);
     }
 
+    /** In a Wiley lecture detail, the mark menu of another lecture's row marks that lecture complete, not the playing one. */
+    @Test
+    public void wileyMarkMenuMarksTheTappedLecture() {
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 151), "Full Course");
+        row(QbankFlow.screen(a, WileySectionListFragment.class).requireView().findViewById(R.id.section_recyclerview), "Section A: External Financial Reporting").performClick();
+        row(QbankFlow.screen(a, WileyTopicListFragment.class).requireView().findViewById(R.id.section_recyclerview), "Revenue Recognition").findViewById(R.id.lectureDetailsLayout).performClick();
+        RecyclerView list = QbankFlow.screen(a, WileyLectureDetailFragment.class).requireView().findViewById(R.id.syllabusRecyclerview);
+        row(list, "The Balance Sheet").findViewById(R.id.markLecture).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+        assertEquals(a.getString(R.string.fa_check), ((android.widget.TextView) row(list, "The Balance Sheet").findViewById(R.id.lecture_progress)).getText().toString());
+    }
+
     /** TBS Videos lists the course's videos; choosing one hands its file to the player, whose menu sets its speed. */
     @Test
     public void tbsVideosListAndPlayChosen() {
