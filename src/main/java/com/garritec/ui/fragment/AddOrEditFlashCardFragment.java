@@ -213,7 +213,7 @@ public class AddOrEditFlashCardFragment extends Fragment implements GoBackInterf
 
             }
         });
-        getDecksViewModel.doneInsertDeckEvent.observe(this, deck -> {
+        getDecksViewModel.doneInsertDeckEvent.observe(getViewLifecycleOwner(), deck -> {
             flashcardFiltersForTestViewModel.isNewDeckAdded = true;
             deckWithFlashcardsViewModel.deckList.add(deck);
             getDecksViewModel.selectedPosition.set(getDecksViewModel.list.size() - 1);
@@ -260,7 +260,7 @@ public class AddOrEditFlashCardFragment extends Fragment implements GoBackInterf
     }
 
     private void initializeObservers() {
-        getDecksViewModel.exception.observe(this, exception -> {
+        getDecksViewModel.exception.observe(getViewLifecycleOwner(), exception -> {
             if (!CommonUtils.isCustomDialogAlreadyShowing(getFragmentManager()) && exception != null) {
                 CustomDialogFragment customDialogFragment = new CustomDialogFragment();
                 if (!exception.isTechnicalError()) {
@@ -275,12 +275,12 @@ public class AddOrEditFlashCardFragment extends Fragment implements GoBackInterf
                 customDialogFragment.show(getActivity());
             }
         });
-        getDecksViewModel.doneSaveEvent.observe(this, saveEvent -> {
+        getDecksViewModel.doneSaveEvent.observe(getViewLifecycleOwner(), saveEvent -> {
             deckWithFlashcardsViewModel.changeFlashcardCount(1);
             resetSavedData(this);
             ((ParentActivity) getActivity()).backOrClose();
         });
-        getDecksViewModel.doneUpdateEvent.observe(this, isDeckChanged -> {
+        getDecksViewModel.doneUpdateEvent.observe(getViewLifecycleOwner(), isDeckChanged -> {
             if (isDeckChanged != null && isDeckChanged) {
                 deckWithFlashcardsViewModel.totalFlashcardCountForCategory--;
             }
