@@ -153,6 +153,18 @@ public class MessageJobsTest {
         assertTrue(threads(a).contains("\"replyId\":\"m-welcome\""));
     }
 
+    @Test
+    public void threadWithEmptySubjectListIsListed() {
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 101), "Previous Tests");
+        CourseNavigation.call(a, "POST", "api/MessageCenter/ComposeMessage", "{\"subject\":\"Lab values\",\"message\":\"<p>See the tab.</p>\","
+                + "\"departmentId\":\"dept-content\",\"createdBy\":0,\"senderName\":\"Qbank Content\",\"student\":{\"attributes\":[]}}");
+        CourseNavigation.screen(a.getSupportFragmentManager(), "Previous Tests");
+        a.findViewById(R.id.messageButton).performClick();
+        Fragment messages = CourseNavigation.screen(a.getSupportFragmentManager(), "MessageCenterDashboardFragment");
+        RecyclerView list = messages.requireView().findViewById(R.id.messageRecyclerView);
+        AppServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+
     private SubscriptionActivity openMessages() {
         SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 101), "Previous Tests");
         CourseNavigation.screen(a.getSupportFragmentManager(), "Previous Tests");
