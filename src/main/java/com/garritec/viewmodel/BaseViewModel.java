@@ -51,20 +51,8 @@ public class BaseViewModel extends AndroidViewModel {
         }
         String serverErrorBody = getErrorBody(exObj);
 
-        if(status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.UNAUTHORIZED.getHttpStatusCode()))) {
-            throw new CustomException(1, "Unauthorized access. Please contact support@company.example if the error persists.");
-        } else if(status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.CONFLICT.getHttpStatusCode()))){
-            com.garritec.bean.Error error = ExceptionHandler.getError(serverErrorBody);
-            throw new CustomException(error.getErrorCode(), error.getErrorMessage());
-        } else if (status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.NOT_ACCEPTABLE.getHttpStatusCode()))) {
-            throw new CustomException("The software specified invalid parameters while requesting data. Please try request again or contact support@company.example for assistance.");
-        } else if (status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.UPGRADE_REQUIRED.getHttpStatusCode()))) {
-            throw new CustomException(10, "This version has been discontinued and is not supported any more. Please download the latest version from the Play Store.");
-        } else if (status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.BAD_REQUEST.getHttpStatusCode()))) {
-            throw new Exception(QbankEnums.HttpStatusCode.BAD_REQUEST.getHttpStatusDesc());
-        } else if (status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.REQUEST_TIMEOUT.getHttpStatusCode()))) {
-            throw new Exception(QbankEnums.HttpStatusCode.REQUEST_TIMEOUT.getHttpStatusDesc());
-        } else if (exObj instanceof SocketException || exObj instanceof SocketTimeoutException
+        // Socket errors and timeouts are mapped by type first, since their messages may hold digits.
+        if (exObj instanceof SocketException || exObj instanceof SocketTimeoutException
                 || exObj instanceof TimeoutCancellationException
                 || (exObj.getCause() != null &&
                 (exObj.getCause() instanceof TimeoutException ||
@@ -79,6 +67,19 @@ public class BaseViewModel extends AndroidViewModel {
                 )) {
             throw new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
                     "Unable to reach webserver");
+        } else if(status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.UNAUTHORIZED.getHttpStatusCode()))) {
+            throw new CustomException(1, "Unauthorized access. Please contact support@company.example if the error persists.");
+        } else if(status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.CONFLICT.getHttpStatusCode()))){
+            com.garritec.bean.Error error = ExceptionHandler.getError(serverErrorBody);
+            throw new CustomException(error.getErrorCode(), error.getErrorMessage());
+        } else if (status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.NOT_ACCEPTABLE.getHttpStatusCode()))) {
+            throw new CustomException("The software specified invalid parameters while requesting data. Please try request again or contact support@company.example for assistance.");
+        } else if (status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.UPGRADE_REQUIRED.getHttpStatusCode()))) {
+            throw new CustomException(10, "This version has been discontinued and is not supported any more. Please download the latest version from the Play Store.");
+        } else if (status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.BAD_REQUEST.getHttpStatusCode()))) {
+            throw new Exception(QbankEnums.HttpStatusCode.BAD_REQUEST.getHttpStatusDesc());
+        } else if (status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.REQUEST_TIMEOUT.getHttpStatusCode()))) {
+            throw new Exception(QbankEnums.HttpStatusCode.REQUEST_TIMEOUT.getHttpStatusDesc());
         } else if (status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.INTERNAL_SERVER_ERROR.getHttpStatusCode()))) {
             throw new Exception(QbankEnums.HttpStatusCode.INTERNAL_SERVER_ERROR.getHttpStatusDesc());
         } else if (status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.PRECONDITION_FAILED.getHttpStatusCode()))) {
