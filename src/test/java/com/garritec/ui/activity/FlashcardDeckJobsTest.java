@@ -280,6 +280,23 @@ public class FlashcardDeckJobsTest {
                 || card(app, deckId, cardId).get("studyStepCount").getAsInt() > 0);
     }
 
+    /** A study-card fetch with no deck in study (as after Browse resets the study data) leaves no spinner, and Study now still opens the cards. */
+    @Test
+    public void studyNowWorksAfterFetchWithNoDeck() {
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) course.getApplication();
+        seedCard(app, firstDeckId(app), "Drug of choice for absence seizures?", "Ethosuximide");
+        SubscriptionActivity activity = studyTab(myDecks(course, "Drug of choice for absence seizures?"));
+        StudyDashboardViewModel vm = new ViewModelProvider(activity).get(StudyDashboardViewModel.class.getCanonicalName(), StudyDashboardViewModel.class);
+        View list = CourseNavigation.screen(activity.getSupportFragmentManager(), StudyDashboardFragment.TAG).requireView().findViewById(R.id.deckListView);
+        View studyNow = AppServer.await(() -> QbankFlow.laidOut(list).findViewById(R.id.study_now_btn));
+        vm.resetData();
+        vm.getStudyDeckFlashCards();
+        AppServer.await(() -> !vm.isLoading.get());
+        studyNow.performClick();
+        CourseNavigation.screen(activity.getSupportFragmentManager(), FlashCardViewFragment.TAG);
+    }
+
     /** On a large tablet: the Deck column header of the Study tab sorts the decks by name, its arrow pointing up. */
     @Test
     @Config(qualifiers = "sw720dp")
