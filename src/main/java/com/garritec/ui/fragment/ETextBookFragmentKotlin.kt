@@ -280,13 +280,13 @@ class ETextBookFragmentKotlin : Fragment(), OnClickListener, GoBackInterface {
     }
 
     private fun addObservers() {
-        viewModel.eBookFetchSuccessfulEvent.observe(this) {
+        viewModel.eBookFetchSuccessfulEvent.observe(viewLifecycleOwner) {
             loadEbook()
         }
-        viewModel.lectureListFetchSuccessfulEvent.observe(this) {
+        viewModel.lectureListFetchSuccessfulEvent.observe(viewLifecycleOwner) {
             viewModel.fetchEBook(filePath, requireActivity().getQBankId(), requireContext())
         }
-        viewModel.exception.observe(this) {
+        viewModel.exception.observe(viewLifecycleOwner) {
             it.printStackTrace()
             viewModel.isLoading.set(false)
             showExceptionPopup(it)
