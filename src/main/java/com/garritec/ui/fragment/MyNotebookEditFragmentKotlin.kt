@@ -117,7 +117,7 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
                 if (title != editViewModel.notebookToSave.title) editViewModel.isNotebookDirty = true
             }
         }
-        editViewModel.exception.observe(this) {
+        editViewModel.exception.observe(viewLifecycleOwner) {
             if (it.isTechnicalError) {
                 requireContext().showAlertDialogWithErrorCode(4)
             } else {
@@ -126,7 +126,7 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
                 )
             }
         }
-        editViewModel.onUpdateNoteComplete.observe(this) {
+        editViewModel.onUpdateNoteComplete.observe(viewLifecycleOwner) {
             var savedInListViewModel = false
             listViewModel.savedNotebook?.let { savedNotebook ->
                 listViewModel.allNotebookMap[savedNotebook.id]?.let { nb ->
@@ -137,20 +137,20 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
             if (!savedInListViewModel) editViewModel.updateLocalNotebook(editViewModel.notebookForEdit)
             finishFragment(editViewModel.notebookForEdit.id)
         }
-        editViewModel.onCreateNoteComplete.observe(this) { nb ->
+        editViewModel.onCreateNoteComplete.observe(viewLifecycleOwner) { nb ->
             if (listViewModel.savedNotebook == null) editViewModel.updateLocalNotebook(nb)
             else if (listViewModel.allNotebookMap.containsKey(editViewModel.notebookForEdit.id)) listViewModel.allNotebookMap[editViewModel.notebookForEdit.id]?.let { nb1 ->
                 editViewModel.updateLocalNotebook(nb1, nb)
             }
             finishFragment(editViewModel.notebookToSave.id)
         }
-        listViewModel.onSelectAnotherNoteWhileEdit.observe(this) { goBackForCancel() }
-        listViewModel.onDeleteNoteWhileEditEvent.observe(this) {
+        listViewModel.onSelectAnotherNoteWhileEdit.observe(viewLifecycleOwner) { goBackForCancel() }
+        listViewModel.onDeleteNoteWhileEditEvent.observe(viewLifecycleOwner) {
             clearViewFocus()
             listViewModel.clearResumeNotebookData()
             if (it && editViewModel.notebookForEdit.id != null) finishFragmentDiscardNote(editViewModel.notebookForEdit.id)
         }
-        listViewModel.displaySaveNotePopup.observe(this) {
+        listViewModel.displaySaveNotePopup.observe(viewLifecycleOwner) {
             editViewModel.isNotebookDirty = true
             showSaveNotePopup()
         }
