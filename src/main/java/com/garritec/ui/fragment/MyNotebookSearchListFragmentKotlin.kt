@@ -203,20 +203,20 @@ class MyNotebookSearchListFragmentKotlin : Fragment(),
     }
 
     private fun initializeObservers() {
-        listViewModel.onViewNote.observe(this, Observer { noteId ->
+        listViewModel.onViewNote.observe(viewLifecycleOwner, Observer { noteId ->
             dismissSnackBar(true)
             // Any open snackbar is dismissed and its operation data is cleared before the note
             // opens.
             handleOnClickViewNotebook(noteId!!)
         })
 
-        listViewModel.onAdvancedSearchCompleteEvent.observe(this, Observer {
+        listViewModel.onAdvancedSearchCompleteEvent.observe(viewLifecycleOwner, Observer {
             // A search can replace the whole result list, so the full adapter is refreshed.
             searchAdapter.notifyDataSetChanged()
             notebookSearchListBinding.searchView?.clearFocus()
         })
 
-        listViewModel.onUndoDeleteCallCompletedFromViewNotebookEvent.observe(this, Observer {
+        listViewModel.onUndoDeleteCallCompletedFromViewNotebookEvent.observe(viewLifecycleOwner, Observer {
             searchAdapter.notifyDataSetChanged()
         })
     }
