@@ -123,7 +123,7 @@ public class DeckSettingsFragment extends Fragment implements GoBackInterface {
     }
 
     private void setLiveData() {
-        viewModel.displayViewEvent.observe(this, new Observer<Void>() {
+        viewModel.displayViewEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 // For a deck without a preset, the first preset whose name matches "Default"
@@ -147,7 +147,7 @@ public class DeckSettingsFragment extends Fragment implements GoBackInterface {
         });
         // A successful field update refreshes only the row named by the string. It then leaves
         // edit mode and restores the main title with Apply.
-        viewModel.updateViewEvent.observe(this, new Observer<String>() {
+        viewModel.updateViewEvent.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 updateViews(s, false);
@@ -155,7 +155,7 @@ public class DeckSettingsFragment extends Fragment implements GoBackInterface {
                 setToolbar(QbankEnums.DeckSettings.DEFAULT.getDeckSettingsDescription(), getResources().getString(R.string.apply));
             }
         });
-        viewModel.exception.observe(this, new Observer<CustomException>() {
+        viewModel.exception.observe(getViewLifecycleOwner(), new Observer<CustomException>() {
             @Override
             public void onChanged(CustomException exception) {
                 // Only one custom dialog is shown at a time. A further error that arrives while
@@ -180,7 +180,7 @@ public class DeckSettingsFragment extends Fragment implements GoBackInterface {
                 }
             }
         });
-        viewModel.addNewPresetEvent.observe(this, new Observer<Void>() {
+        viewModel.addNewPresetEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 viewModel.isDeckSettingsEditModeOpened.set(false);
@@ -189,20 +189,20 @@ public class DeckSettingsFragment extends Fragment implements GoBackInterface {
             }
         });
         // The list is refreshed every time. The rows are rebuilt only when the event carries true.
-        viewModel.updatePresetList.observe(this, new Observer<Boolean>() {
+        viewModel.updatePresetList.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isSetViewRequired) {
                 presetRecyclerAdapter.notifyDataSetChanged();
                 if (isSetViewRequired) setViews();
             }
         });
-        viewModel.displayEditPresetView.observe(this, new Observer<Void>() {
+        viewModel.displayEditPresetView.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 navigateToPresetEditDeckSettingsScreen(viewModel.getSelectedPreset(viewModel.studySettingId).getPresetName(), getResources().getString(R.string.update_preset_name));
             }
         });
-        viewModel.updatePresetNameEvent.observe(this, new Observer<Void>() {
+        viewModel.updatePresetNameEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 presetRecyclerAdapter.notifyDataSetChanged();
@@ -210,7 +210,7 @@ public class DeckSettingsFragment extends Fragment implements GoBackInterface {
                 setToolbar(QbankEnums.DeckSettings.PRESET.getDeckSettingsDescription(), getResources().getString(R.string.done));
             }
         });
-        viewModel.updateDeckSettingsEvent.observe(this, new Observer<Void>() {
+        viewModel.updateDeckSettingsEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 // Closing after an update happens only when the update was started from the "Apply
