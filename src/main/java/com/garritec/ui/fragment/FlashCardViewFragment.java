@@ -269,7 +269,7 @@ public class FlashCardViewFragment extends Fragment implements GoBackInterface {
 
     private void initializeObservers() {
         //show edit dialog for viewing and updating flashcard
-        viewFlashCardViewModel.editFlashcardEvent.observe(FlashCardViewFragment.this, new Observer<Void>() {
+        viewFlashCardViewModel.editFlashcardEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void integer) {
                 if (!getActivity().isFinishing()) {
@@ -301,7 +301,7 @@ public class FlashCardViewFragment extends Fragment implements GoBackInterface {
          * if flashcard is not deleted yet then show the confirmation dialog box for deleting flashcard.
          * Yes : delete the flashcard using viewFlashCardViewModel.deleteFlashCard
          * No : Close the dialog **/
-        viewFlashCardViewModel.intendToDeleteFlashcardEvent.observe(this, new Observer<Void>() {
+        viewFlashCardViewModel.intendToDeleteFlashcardEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 if (!CommonUtils.isCustomDialogAlreadyShowing(getFragmentManager())) {
@@ -372,7 +372,7 @@ public class FlashCardViewFragment extends Fragment implements GoBackInterface {
         });
 
         // show a snackbar with the bury/suspend message of a card
-        viewFlashCardViewModel.buryOrSuspendFlashCardEvent.observe(this, new Observer<Flashcard>() {
+        viewFlashCardViewModel.buryOrSuspendFlashCardEvent.observe(getViewLifecycleOwner(), new Observer<Flashcard>() {
             @Override
             public void onChanged(Flashcard flashcard) {
                 // The snackbar text depends on whether the view model's last event was bury or
@@ -386,14 +386,14 @@ public class FlashCardViewFragment extends Fragment implements GoBackInterface {
             }
         });
 
-        viewFlashCardViewModel.unSuspendEvent.observe(this, new Observer<Void>() {
+        viewFlashCardViewModel.unSuspendEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 showSnackBar(getResources().getString(R.string.unsuspend_card));
             }
         });
 
-        viewFlashCardViewModel.rescheduleFlashCardEvent.observe(this, new Observer<Void>() {
+        viewFlashCardViewModel.rescheduleFlashCardEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 showSnackBar(getResources().getString(R.string.reschedule_card));
@@ -401,7 +401,7 @@ public class FlashCardViewFragment extends Fragment implements GoBackInterface {
 
         });
 
-        viewFlashCardViewModel.deletedFlashCardEvent.observe(this, new Observer<Void>() {
+        viewFlashCardViewModel.deletedFlashCardEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 // update the flashcard counts and refresh the flashcard data after deletion
@@ -411,7 +411,7 @@ public class FlashCardViewFragment extends Fragment implements GoBackInterface {
                 checkIfListEmpty();
             }
         });
-        viewFlashCardViewModel.saveStudyFlashCardSuccessfullEvent.observe(this, new Observer<Void>() {
+        viewFlashCardViewModel.saveStudyFlashCardSuccessfullEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 viewFlashCardViewModel.updateStudyFlashcardDetails();
@@ -419,7 +419,7 @@ public class FlashCardViewFragment extends Fragment implements GoBackInterface {
         });
 
         // get next flashcard in study map to study
-        viewFlashCardViewModel.getNextFlashcardInStudyMapEvent.observe(this, new Observer<Integer>() {
+        viewFlashCardViewModel.getNextFlashcardInStudyMapEvent.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer flashcardPosition) {
                 getFlashcardInStudyView(flashcardPosition);
@@ -427,7 +427,7 @@ public class FlashCardViewFragment extends Fragment implements GoBackInterface {
         });
 
         // get next flashcard from original list to study
-        viewFlashCardViewModel.getNextFlashcardInOriginalListEvent.observe(this, new Observer<Void>() {
+        viewFlashCardViewModel.getNextFlashcardInOriginalListEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 // The position advances first and is then checked against the list size. Once it
@@ -448,7 +448,7 @@ public class FlashCardViewFragment extends Fragment implements GoBackInterface {
         });
 
         // shows the deck setting
-        viewFlashCardViewModel.deckSettingsEvent.observe(this, new Observer<Void>() {
+        viewFlashCardViewModel.deckSettingsEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
@@ -483,14 +483,14 @@ public class FlashCardViewFragment extends Fragment implements GoBackInterface {
             }
         });
 
-        viewFlashCardViewModel.updateFlashcardInBrowseEvent.observe(this, new Observer<Void>() {
+        viewFlashCardViewModel.updateFlashcardInBrowseEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 deckWithFlashcardsViewModel.fetchUpdatedFlashcardData();
             }
         });
 
-        viewFlashCardViewModel.exception.observe(this, new Observer<CustomException>() {
+        viewFlashCardViewModel.exception.observe(getViewLifecycleOwner(), new Observer<CustomException>() {
             @Override
             public void onChanged(CustomException exception) {
                 // Only one custom dialog is shown at a time. Technical errors use the generic
