@@ -94,9 +94,10 @@ public class BrowseStudyFlashcardFragment extends Fragment implements View.OnCli
         CommonUtils.hideAllToolbarOptions(subscriptionActivity);
         ((ParentActivity) getActivity()).setCurrentFragment(TAG);
         deckWithFlashcardsViewModel = ViewModelProviders.of(subscriptionActivity).get(DeckWithFlashcardsViewModel.class.getCanonicalName(), DeckWithFlashcardsViewModel.class);
-        // The link-subscriptions button and its bottom sheet are set up only when not in SIM mode.
+        // The link-subscriptions button and its bottom sheet are set up only when not in SIM mode
+        // and a view exists, since their observers are tied to the view.
         // In SIM mode linkFlashcardsViewModel stays null, and onClick must not be reached.
-        if (!this.isSim)
+        if (!this.isSim && getView() != null)
             initializeLinkSubscription();
     }
 
@@ -304,7 +305,7 @@ public class BrowseStudyFlashcardFragment extends Fragment implements View.OnCli
      * This method is used for observing livedata objects of LinkFlashcardsViewModel
      */
     private void initializeObservers() {
-        linkFlashcardsViewModel.exception.observe(this, new Observer<CustomException>() {
+        linkFlashcardsViewModel.exception.observe(getViewLifecycleOwner(), new Observer<CustomException>() {
             @Override
             public void onChanged(CustomException exception) {
                 // Only one custom dialog is shown at a time. A second error arriving while one is
@@ -327,13 +328,13 @@ public class BrowseStudyFlashcardFragment extends Fragment implements View.OnCli
                 }
             }
         });
-        linkFlashcardsViewModel.getSubscriptionLinksEvent.observe(this, new Observer<Void>() {
+        linkFlashcardsViewModel.getSubscriptionLinksEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void viewModel) {
                 setLinkFlashcardsRecyclerAdapter();
             }
         });
-        linkFlashcardsViewModel.saveSubscriptionLinksEvent.observe(this, new Observer<Void>() {
+        linkFlashcardsViewModel.saveSubscriptionLinksEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 linkFlashcardsViewModel.setIsFlashcards();
