@@ -21,6 +21,7 @@ import com.garritec.extensions.visibleOrGone
 import com.garritec.ui.activity.SubscriptionActivity
 import com.garritec.util.CommonUtils
 import com.garritec.util.FontManager
+import com.google.gson.Gson
 import java.util.Locale
 
 class SubjectReviewFragmentKotlin : UsmleAdditionalSubjectsFragmentKotlin() {
@@ -173,11 +174,11 @@ class SubjectReviewFragmentKotlin : UsmleAdditionalSubjectsFragmentKotlin() {
         if (questionIndex < 0 || questionIndex >= (questionList?.size ?: Int.MAX_VALUE))
             return
         try {
-            // Backslashes, double quotes and line breaks in the HTML are escaped so the markup fits
-            // inside the JavaScript string literal. The page returns "1" when it accepts the
-            // change, and only then is the current index moved.
+            // The HTML goes in as a JSON string literal, as the annotation calls do, so its quotes,
+            // backslashes and line breaks stay inside the JavaScript string. The page returns "1"
+            // when it accepts the change, and only then is the current index moved.
             callJavaScript(
-                "changeQuestion(\"${getQuestionAnswerHtml(questionIndex).replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029")}\"" +
+                "changeQuestion(${Gson().toJson(getQuestionAnswerHtml(questionIndex))}" +
                         ",$displayQuestion )"
             ) { value ->
                 if (!value.isNullOrEmpty() && value == "1") {
