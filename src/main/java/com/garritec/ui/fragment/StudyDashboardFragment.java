@@ -225,6 +225,26 @@ public class StudyDashboardFragment extends Fragment {
     }
 
 
+    /**
+     * Puts the current study deck in place of the first custom study deck of its subscription in
+     * the given list, and tells whether one was replaced.
+     */
+    private boolean replaceCustomStudyDeck(List<DecksBySubscription> decksBySubscriptions) {
+        for (DecksBySubscription decksBySubscription : decksBySubscriptions) {
+            if (decksBySubscription.getSubscriptionId() == viewModel.currentDeckInStudy.getSubscriptionId()) {
+                for (int i = 0; i < decksBySubscription.getDeckListUI().size(); i++) {
+                    Deck deckUI = decksBySubscription.getDeckListUI().get(i);
+                    if (deckUI != null && deckUI.isCustomStudyDeck()) {
+                        decksBySubscription.getDeckListUI().set(i,viewModel.currentDeckInStudy);
+                        return true;
+                    }
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+
     private void initializeObservers() {
         viewModel.exception.observe(getViewLifecycleOwner(), new Observer<CustomException>() {
             @Override
@@ -448,30 +468,10 @@ public class StudyDashboardFragment extends Fragment {
                     // The refreshed custom study deck replaces the first custom study deck in the
                     // list of the current subscription. If the subscription has no such deck,
                     // nothing changes.
-                    for (DecksBySubscription filteredDecksBySubscription : viewModel.filteredDeckBySubscriptionList) {
-                        if (filteredDecksBySubscription.getSubscriptionId() == viewModel.currentDeckInStudy.getSubscriptionId()) {
-                            for (int i = 0; i < filteredDecksBySubscription.getDeckListUI().size(); i++) {
-                                Deck filteredDeck = filteredDecksBySubscription.getDeckListUI().get(i);
-                                if (filteredDeck != null && filteredDeck.isCustomStudyDeck()) {
-                                    filteredDecksBySubscription.getDeckListUI().set(i, viewModel.currentDeckInStudy);
-                                    break;
-                                }
-                            }
-                            break;
-                        }
-                    }
-                    for (DecksBySubscription decksBySubscription : viewModel.studyDeckBySubscriptions) {
-                        if (decksBySubscription.getSubscriptionId() == viewModel.currentDeckInStudy.getSubscriptionId()) {
-                            for (int i = 0; i < decksBySubscription.getDeckListUI().size(); i++) {
-                                Deck deckUI = decksBySubscription.getDeckListUI().get(i);
-                                if (deckUI != null && deckUI.isCustomStudyDeck()) {
-                                    decksBySubscription.getDeckListUI().set(i,viewModel.currentDeckInStudy);
-                                    decksBySubscriptionRecyclerAdapter.notifyDataSetChanged();
-                                    break;
-                                }
-                            }
-                            break;
-                        }
+                    // Both the filtered list and the full list get it.
+                    replaceCustomStudyDeck(viewModel.filteredDeckBySubscriptionList);
+                    if (replaceCustomStudyDeck(viewModel.studyDeckBySubscriptions)) {
+                        decksBySubscriptionRecyclerAdapter.notifyDataSetChanged();
                     }
             }
         });
