@@ -100,7 +100,8 @@ class ETextBookFragmentKotlin : Fragment(), OnClickListener, GoBackInterface {
     private var currentZoomLevelCounter = 0
     lateinit var binding: FragmentEbookBinding
     private var ebookLastVisitedPageKey: String? = null
-    private var pageSyncTimer: Timer? = null
+    // The pending page sync of the web page's interface, cancelled when the view goes.
+    private var timer: Timer? = null
     private val pref: SharedPreferences? by lazy {
         context?.let {
             it.getDefaultPreference()
@@ -553,7 +554,6 @@ class ETextBookFragmentKotlin : Fragment(), OnClickListener, GoBackInterface {
 
 
     inner class EBookInterface {
-        private var timer: Timer? = null
 
         @JavascriptInterface
         fun updateCurrentPageNumber(currPageNum: String?) {
@@ -591,8 +591,7 @@ class ETextBookFragmentKotlin : Fragment(), OnClickListener, GoBackInterface {
             // The timer runs its task on a background thread after a one second delay. The UI
             // changes below are therefore posted with runOnUiThread instead.
             temporalTimer.schedule(timerTask, 1000L)
-            this.timer = temporalTimer
-            pageSyncTimer = temporalTimer
+            timer = temporalTimer
 
             activity?.runOnUiThread {
                 if (isLoadPreviousButtonReqd && viewModel.currentPaginationIndex > 0 && viewModel.hasPaginationVolumes()) {
@@ -1097,8 +1096,8 @@ class ETextBookFragmentKotlin : Fragment(), OnClickListener, GoBackInterface {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        pageSyncTimer?.cancel()
-        pageSyncTimer = null
+        timer?.cancel()
+        timer = null
         toolbar?.findViewById<View>(R.id.outline_top_navigation_bar).gone()
         toolbar?.findViewById<View>(R.id.ebook_top_navigation_bar).gone()
         toolbar?.findViewById<View>(R.id.table_of_contents).gone()
