@@ -225,6 +225,10 @@ public class CustomDialogFragment extends DialogFragment {
                     if (CommonUtils.isTablet(getActivity()))
                         ((RadioGroup) simTestDialogLayout.findViewById(R.id.selectedTimeRadioGroup))
                                 .setOrientation(RadioGroup.HORIZONTAL);
+                    // CAT, NCLEX and pharmacy dialogs have an information page before page 2.
+                    boolean hasInformationPage = CREATE_CAT_ALERT_DIALOG == dialogKey || CommonUtils.getTopLevelProduct(getActivity()) ==
+                                        QbankEnums.TopLevelProduct.NCLEX || CommonUtils.getTopLevelProduct(getActivity()) ==
+                                        QbankEnums.TopLevelProduct.PHARMACY;
                     // The restored page number takes priority over the product-based default, so a
                     // rotation keeps the user on the page they had reached. The value comes from
                     // onSaveInstanceState and defaults to 1 when the key is absent.
@@ -233,9 +237,7 @@ public class CustomDialogFragment extends DialogFragment {
                                 savedInstanceState.getInt("DIALOG_PAGE_NUMBER", 1);
                     else
                         startSimTestDialogPageNumber =
-                                (CREATE_CAT_ALERT_DIALOG == dialogKey || CommonUtils.getTopLevelProduct(getActivity()) ==
-                                        QbankEnums.TopLevelProduct.NCLEX || CommonUtils.getTopLevelProduct(getActivity()) ==
-                                        QbankEnums.TopLevelProduct.PHARMACY)  ? 1 : 2;
+                                hasInformationPage ? 1 : 2;
 
                     if (CREATE_CAT_ALERT_DIALOG == dialogKey ||
                             CommonUtils.getTopLevelProduct(getActivity()) ==
@@ -262,11 +264,7 @@ public class CustomDialogFragment extends DialogFragment {
                                 .setVisibility(View.VISIBLE);
                         // Dialogs that start on page 2 hide the back button there, as they have
                         // no information page to return to.
-                        if (!(CREATE_CAT_ALERT_DIALOG == dialogKey ||
-                                CommonUtils.getTopLevelProduct(getActivity()) ==
-                                QbankEnums.TopLevelProduct.NCLEX ||
-                                CommonUtils.getTopLevelProduct(getActivity()) ==
-                                QbankEnums.TopLevelProduct.PHARMACY))
+                        if (!hasInformationPage)
                             simTestDialogLayout.findViewById(R.id.backBtn)
                                     .setVisibility(View.GONE);
                     }
