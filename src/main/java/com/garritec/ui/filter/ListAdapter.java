@@ -15,6 +15,7 @@ import com.garritec.bean.State;
 import com.garritec.util.CommonUtils;
 import com.garritec.util.CommonViewUtils;
 import com.garritec.util.FontManager;
+import com.garritec.util.QbankConstants;
 import com.garritec.util.QbankEnums;
 import com.garritec.viewmodel.Deck;
 
@@ -120,9 +121,9 @@ public class ListAdapter<K, V> extends ArrayAdapter<K> {
                 listHolder.label.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.right_arrow, 0);
             }
         }
-        if (viewType == 0) {
+        if (viewType == QbankConstants.RADIO_BUTTON) {
             renderRadioButton(listHolder, position);
-        } else if (1 == viewType) {
+        } else if (QbankConstants.CHECK_BOX == viewType) {
             if (item instanceof  Division) {
                 // A Division with qbank id 0 is shown as a header: no visible check box and the
                 // regular font instead of the light one.
@@ -156,7 +157,7 @@ public class ListAdapter<K, V> extends ArrayAdapter<K> {
                 // selectedPosition appears checked.
                 renderCheckBox(listHolder, selectedPosition == position);
             }
-        } else if (2 == viewType) {
+        } else if (QbankConstants.CHECK_BOX_NEW == viewType) {
             // selectedPosition is never set inside this class, so it stays 0 and only the first
             // row is drawn as selected.
             CommonViewUtils.renderNewCheckBox(listHolder.listViewCheckBox, selectedPosition == position);
@@ -191,9 +192,9 @@ public class ListAdapter<K, V> extends ArrayAdapter<K> {
         if (!CommonUtils.isNullOrEmpty(tag)) {
             listHolder.label.setContentDescription(tag);
         }
-        if (viewType == 0) {
+        if (viewType == QbankConstants.RADIO_BUTTON) {
             renderRadioButton(listHolder, position);
-        } else if (1 == viewType || 2 == viewType) {
+        } else if (QbankConstants.CHECK_BOX == viewType || QbankConstants.CHECK_BOX_NEW == viewType) {
             if (map.get(item) instanceof Boolean) {
                 renderCheckBox(listHolder, (Boolean) map.get(item));
             } else if (map.get(item) instanceof Section) {
@@ -254,13 +255,13 @@ public class ListAdapter<K, V> extends ArrayAdapter<K> {
             row = context.getLayoutInflater().inflate(R.layout.list_view, parent, false);
             listHolder = new ListHolder();
             listHolder.label = row.findViewById(R.id.label);
-            if (viewType == 0) {
+            if (viewType == QbankConstants.RADIO_BUTTON) {
                 listHolder.listViewRadioButton = row.findViewById(R.id.listViewRadioButton);
                 listHolder.listViewRadioButton.setVisibility(View.VISIBLE);
-            } else if (1 == viewType) {
+            } else if (QbankConstants.CHECK_BOX == viewType) {
                 listHolder.listViewCheckBox = row.findViewById(R.id.listViewCheckBox);
                 listHolder.listViewCheckBox.setVisibility(View.VISIBLE);
-            } else if (2 == viewType) {
+            } else if (QbankConstants.CHECK_BOX_NEW == viewType) {
                 listHolder.listViewCheckBox = row.findViewById(R.id.checkBoxTV);
                 listHolder.listViewCheckBox.setVisibility(View.VISIBLE);
             }

@@ -16,6 +16,7 @@ import com.garritec.extensions.visible
 import com.garritec.extensions.visibleOrInvisible
 import com.garritec.util.CommonViewUtils
 import com.garritec.util.FontManager
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.viewmodel.Deck
 
@@ -165,8 +166,8 @@ class ListAdapterKotlin<K, V> : ArrayAdapter<K> {
         }
 
         when {
-            viewType == 0 -> renderRadioButton( listHolder, position )
-             1 == viewType -> {
+            viewType == QbankConstants.RADIO_BUTTON -> renderRadioButton( listHolder, position )
+             QbankConstants.CHECK_BOX == viewType -> {
             //checkbox
             if (listData is Division) {
                 // Entries with qbank id 0 get no checkbox and a regular font. They act as group
@@ -209,7 +210,7 @@ class ListAdapterKotlin<K, V> : ArrayAdapter<K> {
                 renderCheckBox(listHolder, selectedPosition == position)
             }
         }
-            2 == viewType -> CommonViewUtils.renderNewCheckBox(listHolder.listViewCheckBox, selectedPosition == position)
+            QbankConstants.CHECK_BOX_NEW == viewType -> CommonViewUtils.renderNewCheckBox(listHolder.listViewCheckBox, selectedPosition == position)
         }
         return row as View
     }
@@ -260,7 +261,7 @@ class ListAdapterKotlin<K, V> : ArrayAdapter<K> {
         }
 
         when {
-            viewType == 0 -> {
+            viewType == QbankConstants.RADIO_BUTTON -> {
                 renderRadioButton(
                     listHolder,
                     position
@@ -268,7 +269,7 @@ class ListAdapterKotlin<K, V> : ArrayAdapter<K> {
             }
             // For map rows, views 1 and 2 pick a renderer by value type, not by viewType. Only
             // NarrowByKotlin uses the alternate checkbox.
-            1 == viewType || 2 == viewType -> {
+            QbankConstants.CHECK_BOX == viewType || QbankConstants.CHECK_BOX_NEW == viewType -> {
 
                 when {
                     // A value that matches no case leaves the recycled view's previous check state
@@ -353,7 +354,7 @@ class ListAdapterKotlin<K, V> : ArrayAdapter<K> {
                 it.findViewById<TextView>(R.id.label)?.let { value -> holder.label = value }
             }
             when {
-                viewType == 0 -> row?.let {
+                viewType == QbankConstants.RADIO_BUTTON -> row?.let {
                     it.findViewById<View>(R.id.listViewRadioButton)?.let { radioView ->
                         holder.listViewRadioButton = radioView
                         // The layout inflates all three controls. Only the one for this viewType
@@ -362,7 +363,7 @@ class ListAdapterKotlin<K, V> : ArrayAdapter<K> {
                     }
                 }
 
-                1 == viewType -> {
+                QbankConstants.CHECK_BOX == viewType -> {
                     row?.let {
                         it.findViewById<View>(R.id.listViewCheckBox)?.let { checkbox ->
                             holder.listViewCheckBox = checkbox
@@ -370,7 +371,7 @@ class ListAdapterKotlin<K, V> : ArrayAdapter<K> {
                         }
                     }
                 }
-                2 == viewType -> {
+                QbankConstants.CHECK_BOX_NEW == viewType -> {
                     row?.let {
                         it.findViewById<View>(R.id.checkBoxTV)?.let { checkbox ->
                         holder.listViewCheckBox = checkbox
