@@ -300,12 +300,12 @@ class DownloadWorker(
         Log.println(Log.INFO, "Lecture Download", "Download Started URL: ${downloadFileInfo.url}")
 
         //Connect to file url for download
-        val urlC = URL(APIClient.contentUrl(downloadFileInfo.url))
-        val conexion = urlC.openConnection()
-        conexion.connect()
+        val fileUrl = URL(APIClient.contentUrl(downloadFileInfo.url))
+        val connection = fileUrl.openConnection()
+        connection.connect()
 
         //Download using I/O copy task (which can report progress)
-        conexion.getInputStream().use { inputStream ->
+        connection.getInputStream().use { inputStream ->
             FileOutputStream(file).use { outputStream ->
                 //Updates the batch progress and logs errors from connecting to the host
                 inputStream.copyToProgressTask(outputStream, totalBytes).collectLatest { progress ->
@@ -329,7 +329,7 @@ class DownloadWorker(
 
         // The size check runs only when the server reported a positive length. An unknown length
         // (-1) is accepted as it is.
-        val length = conexion.contentLength.toLong()
+        val length = connection.contentLength.toLong()
         if (length > 0 && file.length() != length) {
             // A file whose size does not match is deleted, so a truncated download does not stay
             // in the folder.
@@ -421,10 +421,10 @@ class DownloadWorker(
 
         // Empty trailing segments are dropped, so a path ending in "/" creates no empty folder
         // name.
-        val btempPath = path.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val pathSegments = path.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         var parentDir = context.filesDir
-        for (i in btempPath.indices) {
-            parentDir = File(parentDir, btempPath[i])
+        for (i in pathSegments.indices) {
+            parentDir = File(parentDir, pathSegments[i])
             if (!parentDir.exists()) {
                 // Each level is created one at a time beneath filesDir. The result of mkdir is not
                 // checked here.
