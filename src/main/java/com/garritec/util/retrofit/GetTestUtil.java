@@ -870,7 +870,7 @@ public class GetTestUtil {
                 // parse vocab
                 if (abs.getVocabularyList() != null && !abs.getVocabularyList().isEmpty()) {
                     List<Vocabulary> multiWordVocablist = new ArrayList<>();
-                    Set<String> singleWordVocabMap = new HashSet<>();
+                    Set<String> singleWordVocabSet = new HashSet<>();
                     Set<String> reservedWords = new HashSet<>();
                     //Reserved keywords list. This is needed because of vocabulary creation algo where " class ", " span ", 'media ' etc can be an abstract word
                     //Due to these words html tags are cut & spoiled. So, these words are wrapped only outside html tags.
@@ -886,7 +886,7 @@ public class GetTestUtil {
                             // with no -, space, _ or : are also recorded as single words.
                             multiWordVocablist.add(vocab);//either it is multi Word Vocab if the above condition is false
                             if (vocab.getWord().split("[-\\s_:]").length == 1) { //or single word vocab
-                                singleWordVocabMap.add(vocab.getWord().toLowerCase());
+                                singleWordVocabSet.add(vocab.getWord().toLowerCase());
                             }
                         }
                     }
@@ -914,7 +914,7 @@ public class GetTestUtil {
                                 for (int i = 0; i < splittedWordList.length; i++) {
                                     // if a vocab for some single word exists then that word should also be turned into vocab
                                     // by appending a prefix which will act as vocab and will be highlighted.
-                                    if (singleWordVocabMap.contains(splittedWordList[i].toLowerCase())) {
+                                    if (singleWordVocabSet.contains(splittedWordList[i].toLowerCase())) {
                                         // The marker is put in front of parts that are vocabulary
                                         // words themselves, so they can be highlighted inside the
                                         // compound. All markers are removed after the loop.
