@@ -48,7 +48,7 @@ public class MusicService extends MediaSessionService {
     private AudioAttributes mAttrs;
 
     private MediaItem currentMediaItem;
-    private Uri uriL;
+    private Uri currentMediaUri;
 
     public static final String PLAYBACK_CHANNEL_ID = "playback_channel";
     public static final int PLAYBACK_NOTIFICATION_ID = 1;
@@ -130,7 +130,7 @@ public class MusicService extends MediaSessionService {
                         // A player error reported while idle and set to play reloads the current
                         // item from the last saved position, with autoplay forced on.
                         if (mExoPlayer.getPlayer().getPlayWhenReady() && playbackState == Player.STATE_IDLE && mExoPlayer.getPlayer().getPlayerError() != null) {
-                            mExoPlayer.loadPlayerFromService(uriL, true, currentPlayingPosition, subtitlePath, loadLocal, currentMediaItem);
+                            mExoPlayer.loadPlayerFromService(currentMediaUri, true, currentPlayingPosition, subtitlePath, loadLocal, currentMediaItem);
                         } else if (!mExoPlayer.getPlayer().getPlayWhenReady() || playbackState != Player.STATE_READY) {
                             // Stored in whole seconds (ms / 1000), so 95500 ms becomes 95; this is
                             // the position the error branch above resumes from.
@@ -244,7 +244,7 @@ public class MusicService extends MediaSessionService {
             for (MediaItem mediaItem : mediaItems) {
                 if (mediaItem.mediaMetadata.extras != null && Boolean.TRUE.equals(mediaItem.mediaMetadata.isPlayable)) {
                     currentMediaItem = mediaItem;
-                    uriL = mediaItem.localConfiguration != null ? mediaItem.localConfiguration.uri : null;
+                    currentMediaUri = mediaItem.localConfiguration != null ? mediaItem.localConfiguration.uri : null;
                     // Passed to loadPlayerFromService as given; the listener above keeps the same
                     // value in seconds.
                     currentPlayingPosition = mediaItem.mediaMetadata.extras.getLong("CURRENT_PLAYING_POSITION", 0);
@@ -257,7 +257,7 @@ public class MusicService extends MediaSessionService {
                     topLevelProductDesc = mediaItem.mediaMetadata.extras.getString("TOP_LEVEL_PRODUCT_DECS");
                     // true lets the player manage audio focus for media playback.
                     mExoPlayer.getPlayer().setAudioAttributes(mAttrs, true);
-                    mExoPlayer.loadPlayerFromService(uriL, shouldAutoPlay, currentPlayingPosition, subtitlePath, loadLocal, currentMediaItem);
+                    mExoPlayer.loadPlayerFromService(currentMediaUri, shouldAutoPlay, currentPlayingPosition, subtitlePath, loadLocal, currentMediaItem);
                 }
             }
             // An empty list goes back to the session, so nothing is added to the player's queue
