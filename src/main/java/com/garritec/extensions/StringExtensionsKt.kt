@@ -21,11 +21,11 @@ fun String?.splitNotEmpty(vararg delimiters: String): List<String> {
 fun String?.encodeHTML(): String {
     if (this == null) return ""
 
-    var strString = this
+    var text = this
 
     // Ampersands are escaped first so the "&#NN;" entities added below are not escaped again.
-    if (strString.contains("&")) {
-        strString = strString.replace("&".toRegex(), "&amp;")
+    if (text.contains("&")) {
+        text = text.replace("&".toRegex(), "&amp;")
     }
     val exceptions = setOf('"', '<', '>')
 
@@ -52,7 +52,7 @@ fun String?.encodeHTML(): String {
         return sb.toString()
     }
 
-    return String.encodeString(strString)
+    return String.encodeString(text)
 }
 
 fun String.highlightSearchSubstring(searchQuery: String, color: String = "#ffff00"): String {
