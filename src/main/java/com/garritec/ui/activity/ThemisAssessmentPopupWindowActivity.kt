@@ -161,9 +161,9 @@ class ThemisAssessmentPopupWindowActivity : PopupWindowActivity() {
                 // ended one is handed back to the caller by id and name instead.
                 if (viewModel.distinctCount?.dateTestEnded == null) {
                     viewModel.distinctCount?.testRecordId.orZero()
-                        .let { it1 ->
+                        .let { testRecordId ->
                             viewModel.getTest(
-                                it1,
+                                testRecordId,
                                 this.getTopLevelProduct(),
                                 this.isTablet(),
                                 this.getQBankId(),
