@@ -1220,7 +1220,7 @@ public class LoginActivity extends ParentActivity implements View.OnClickListene
             }
         });
 
-        activityRootView = (View) findViewById(R.id.loginPageLayout);
+        activityRootView = findViewById(R.id.loginPageLayout);
         header = (LinearLayout) findViewById(R.id.header);
         versionInfo = (TextView) findViewById(R.id.versionInfo);
 
