@@ -859,8 +859,8 @@ public class CommonViewUtils {
             // Offset the ToolTipLayout according to Root Layout
             int left = CommonUtils.getScaledPixelValue(-8, context);
             int top = CommonUtils.getScaledPixelValue(-4, context);
-            int bottom = (int) CommonUtils.getScaledPixelValue(22, context);
-            int right = (int) CommonUtils.getScaledPixelValue(22, context);
+            int bottom = CommonUtils.getScaledPixelValue(22, context);
+            int right = CommonUtils.getScaledPixelValue(22, context);
 
             Rect rect = new Rect(left, top, bottom, right);
             tooltipToUse.offset(rect);
