@@ -464,7 +464,7 @@ object CommonViewUtilsKotlin {
                 //Do not show count
             } else {
                 val countTextView: TextView? =
-                    showingRowView?.findViewById(R.id.countTextView) as TextView?
+                    showingRowView?.findViewById(R.id.countTextView)
                 var countString = StringBuilder()
                 // When abstracts exist the count reads like "3P / 40Q". Otherwise it is the bare
                 // question count, with the NGN count added only for NGN and TYPE_0.
