@@ -142,9 +142,9 @@ class OverallPerformancePercentileGraphKotlin : View {
         textPaint.style = Paint.Style.FILL_AND_STROKE
         textPaint.color = resources.getColor(R.color.perform_avg_rank, null)
         textPaint.textAlign = Paint.Align.CENTER
-        textPaint.textSize = largeNumberSize.toFloat()
+        textPaint.textSize = largeNumberSize
         canvas.drawText(data!!.avgRank.toString(), x, y - userRankSuperScriptExtraY, textPaint)
-        textPaint.textSize = smallNumberSize.toFloat()
+        textPaint.textSize = smallNumberSize
         canvas.drawText(
             data!!.rankTrailingLetters,
             x + extra2,
@@ -168,9 +168,9 @@ class OverallPerformancePercentileGraphKotlin : View {
         textPaint.style = Paint.Style.FILL_AND_STROKE
         textPaint.color = resources.getColor(R.color.perform_user_rank, null)
         textPaint.textAlign = Paint.Align.CENTER
-        textPaint.textSize = largeNumberSize.toFloat()
+        textPaint.textSize = largeNumberSize
         canvas.drawText(data!!.userRank.toString(), x, y - extra, textPaint)
-        textPaint.textSize = smallNumberSize.toFloat()
+        textPaint.textSize = smallNumberSize
         canvas.drawText(
             data!!.rankTrailingLettersOverAllLetters,
             x + extra2,
