@@ -60,9 +60,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
- * Sign-in extras on LoginActivity (start #2, #3, #5), the email verification popup (start #12) and the guided menu
- * tutorial (start #20), against the server stand-in. Robolectric has no Android key store; AndroidKeyStoreForTests
- * stands in for the device's.
+ * Sign-in extras on LoginActivity, the email verification popup and the guided menu tutorial, against the server
+ * stand-in. Robolectric has no Android key store; AndroidKeyStoreForTests stands in for the device's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInExtrasTest {
@@ -263,8 +262,8 @@ public class SignInExtrasTest {
     }
 
     /**
-     * Start #12: a user whose email is not verified gets the verification popup on opening a course; its Resend asks
-     * the server for a new email, and the popup then tells that it is sent.
+     * A user whose email is not verified gets the verification popup on opening a course; its Resend asks the server
+     * for a new email, and the popup then tells that it is sent.
      */
     @Test
     public void unverifiedEmailShowsVerificationPopupThatResends() {

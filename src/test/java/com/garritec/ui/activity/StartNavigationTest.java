@@ -140,7 +140,7 @@ public class StartNavigationTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    /** Job 6: the What's New pages show once before sign-in, and "Got it" records this version as seen. */
+    /** The What's New pages show once before sign-in, and "Got it" records this version as seen. */
     @Test
     public void whatsNewShowsOncePerVersion() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -160,7 +160,7 @@ public class StartNavigationTest {
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
-    /** Job 13: after sign-in the subscription screen shows News & Updates from the server. */
+    /** After sign-in the subscription screen shows News & Updates from the server. */
     @Test
     public void signInShowsNewsAndUpdates() {
         server.seedSubscription("alice", 101);
@@ -173,7 +173,7 @@ public class StartNavigationTest {
         assertTrue(html, html.contains("New questions added to the Step 1 Qbank."));
     }
 
-    /** Job 10: choosing a course fetches the valid subscription and opens the course's first screen. */
+    /** Choosing a course fetches the valid subscription and opens the course's first screen. */
     @Test
     public void choosingCourseOpensIt() {
         int subscriptionId = server.seedSubscription("alice", 101);
@@ -187,7 +187,7 @@ public class StartNavigationTest {
         assertEquals("Dashboard", activity.currentFragment);
     }
 
-    /** Job 10: the drawer lists each course as a row of its own (not one filling it); tapping the second opens it. */
+    /** The drawer lists each course as a row of its own (not one filling it); tapping the second opens it. */
     @Test
     public void drawerListsCoursesAsRows() {
         server.seedSubscription("alice", 101);
@@ -204,7 +204,7 @@ public class StartNavigationTest {
         AppServer.await(() -> app().getSubscription() != null && app().getSubscription().getSubscriptionId() == second);
     }
 
-    /** Job 10, refusal: an expired subscription does not open; the server's reason is shown instead. */
+    /** An expired subscription does not open; the server's reason is shown instead. */
     @Test
     public void expiredSubscriptionDoesNotOpen() throws Exception {
         seed("{\"username\": \"alice\", \"courseId\": 101, \"expiresInDays\": -1}");
@@ -221,7 +221,7 @@ public class StartNavigationTest {
         assertEquals(news, shown(activity));
     }
 
-    /** Job 11: an inactive subscription is activated after the user confirms, then opens. */
+    /** An inactive subscription is activated after the user confirms, then opens. */
     @Test
     public void inactiveSubscriptionIsActivatedAfterConfirming() throws Exception {
         seed("{\"username\": \"alice\", \"courseId\": 101, \"active\": false}");
@@ -242,7 +242,7 @@ public class StartNavigationTest {
         assertTrue(opened.isActive());
     }
 
-    /** Job 14: from a course the drawer's "back to subscriptions" reloads the list and shows the news again. */
+    /** From a course the drawer's "back to subscriptions" reloads the list and shows the news again. */
     @Test
     public void backToSubscriptionList() {
         server.seedSubscription("alice", 101);
@@ -256,7 +256,7 @@ public class StartNavigationTest {
         assertEquals("News & Updates", activity.currentFragment);
     }
 
-    /** Job 15: a side-menu row restarts the screen on the chosen feature. */
+    /** A side-menu row restarts the screen on the chosen feature. */
     @Test
     public void sideMenuMovesToFeature() {
         server.seedSubscription("alice", 101);
@@ -270,7 +270,7 @@ public class StartNavigationTest {
         assertEquals("Search", moved.currentFragment);
     }
 
-    /** Job 16: a course with several eTextbook volumes lists them in the side menu; a volume opens its book. */
+    /** A course with several eTextbook volumes lists them in the side menu; a volume opens its book. */
     @Test
     public void eTextbookVolumesOpen() {
         server.seedSubscription("alice", 102);
@@ -285,7 +285,7 @@ public class StartNavigationTest {
         assertEquals("https://content.example/files/cfa/ebook/volume2.html", book.getArguments().getString("FILE_PATH"));
     }
 
-    /** Job 17: the Simple Sheets, Official Sample and Handout rows each open the course's PDF of that kind under the row's name. */
+    /** The Simple Sheets, Official Sample and Handout rows each open the course's PDF of that kind under the row's name. */
     @Test
     public void pdfEntriesOpenTheirFiles() {
         server.seedSubscription("alice", 102);
@@ -334,7 +334,7 @@ public class StartNavigationTest {
         openedPdf(activity, "https://content.example/files/mpre/glossary/glossary.pdf");
     }
 
-    /** Job 21: logout asks first, then clears the session and returns to the sign-in screen. */
+    /** Logout asks first, then clears the session and returns to the sign-in screen. */
     @Test
     public void logoutReturnsToSignIn() {
         server.seedSubscription("alice", 101);
@@ -357,7 +357,7 @@ public class StartNavigationTest {
         assertNull(app().getSubscriptionList());
     }
 
-    /** Job 21, Back on a top-level screen asks to log out; declining keeps the user signed in. */
+    /** Back on a top-level screen asks to log out; declining keeps the user signed in. */
     @Test
     public void backOnTopScreenAsksToLogOut() {
         server.seedSubscription("alice", 101);
@@ -379,7 +379,7 @@ public class StartNavigationTest {
         assertNotNull(app().getSubscription());
     }
 
-    /** Job 22: an expired access token is renewed silently and the call goes through. */
+    /** An expired access token is renewed silently and the call goes through. */
     @Test
     public void expiredTokenIsRefreshedSilently() {
         server.seedSubscription("alice", 101);
