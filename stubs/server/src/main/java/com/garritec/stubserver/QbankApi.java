@@ -622,7 +622,6 @@ final class QbankApi {
                 "testQuestionInfoList", qs);
     }
 
-    /** Latest status of each question in a test: index to status. */
     /**
      * The score report of one assessment form over its ended blocks: EPC score (percent correct), the
      * 3-digit assessment score (200-800) and, per subject and system, the user's EPC score beside the
@@ -664,6 +663,7 @@ final class QbankApi {
         return out;
     }
 
+    /** Latest status of each question in a test: index to status. */
     private Map<Integer, String> testQuestionStatuses(Sub sub, JsonObject t) {
         Map<Integer, String> out = new LinkedHashMap<>();
         for (JsonObject tq : Json.objects(t.get("questions"))) out.put(Json.i(tq, "questionIndex"), Json.s(tq, "status", ""));
