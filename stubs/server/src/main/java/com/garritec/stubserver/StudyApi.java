@@ -464,8 +464,8 @@ final class StudyApi {
             Sub sub = r.sub();
             List<Integer> contentIds = Json.ints(Json.get(r.o(), "contentIds"));
             JsonArray cards = new JsonArray();
-            for (Sub s2 : linked(sub, "flashcards")) {
-                for (Map.Entry<String, JsonElement> e : s2.part("cards").entrySet()) {
+            for (Sub owner : linked(sub, "flashcards")) {
+                for (Map.Entry<String, JsonElement> e : owner.part("cards").entrySet()) {
                     JsonObject c = e.getValue().getAsJsonObject();
                     if (!Json.b(c, "isDeleted") && (contentIds.contains(Json.i(c, "contentId")) || contentIds.contains(Json.i(c, "questionIndex")))) cards.add(c);
                 }
@@ -646,7 +646,7 @@ final class StudyApi {
             return new ArrayList<>();
         }
         List<JsonObject> out = new ArrayList<>();
-        for (Sub s2 : store.subsOf(r.userId())) out.addAll(cardsOf(s2, deckId));
+        for (Sub owner : store.subsOf(r.userId())) out.addAll(cardsOf(owner, deckId));
         JsonObject custom = Json.obj(sub.part("customSessions").get(String.valueOf(deckId)));
         if (custom.size() > 0) {
             long horizon = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(Json.i(custom, "reviewAheadDays"));
@@ -672,14 +672,14 @@ final class StudyApi {
                     return Json.a(bySubscription(sub, list));
                 }
                 JsonArray out = new JsonArray();
-                for (Sub s2 : linked(sub, "flashcards")) {
+                for (Sub owner : linked(sub, "flashcards")) {
                     List<JsonObject> list = new ArrayList<>();
-                    for (Map.Entry<String, JsonElement> e : decks(s2).entrySet()) {
+                    for (Map.Entry<String, JsonElement> e : decks(owner).entrySet()) {
                         JsonObject d = e.getValue().getAsJsonObject();
                         if (Json.b(d, "isDeleted") || (only != 0 && Json.i(d, "deckId") != only)) continue;
-                        list.add(deckDb(s2, d, deckCards(r, s2, 1, Json.i(d, "deckId")), 0));
+                        list.add(deckDb(owner, d, deckCards(r, owner, 1, Json.i(d, "deckId")), 0));
                     }
-                    out.add(bySubscription(s2, list));
+                    out.add(bySubscription(owner, list));
                 }
                 return out;
             });
