@@ -456,13 +456,12 @@ final class ContentApi {
     }
 
     private JsonObject details(Sub sub, JsonObject a) {
-        JsonObject out = Json.o("articleId", Json.i(a, "articleId"), "articleTitle", Json.s(a, "title"), "articleText", Json.s(a, "text"),
+        return Json.o("articleId", Json.i(a, "articleId"), "articleTitle", Json.s(a, "title"), "articleText", Json.s(a, "text"),
                 "isActive", true, "articleObjectId", "art-" + Json.i(a, "articleId"),
                 "articleCategories", Json.arr(a.get("categories")), "articleKeywords", Json.arr(a.get("keywords")),
                 "articleHeaders", Json.arr(a.get("headers")), "articleMedia", Json.arr(a.get("media")),
                 "articleDefinitions", Json.arr(a.get("definitions")), "relatedArticles", Json.arr(a.get("related")),
                 "userArticleInfo", userInfo(sub, Json.i(a, "articleId")));
-        return out;
     }
 
     private void registerLibrary(StubServer s) {

@@ -191,8 +191,7 @@ final class StudyApi {
     private JsonArray cannedDecksWithCards(Sub sub, int top) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject deck : cannedDecks(sub)) list.add(deckDb(sub, deck, Json.objects(deck.get("cards")), top));
-        JsonObject bs = bySubscription(sub, list);
-        return Json.a(bs);
+        return Json.a(bySubscription(sub, list));
     }
 
     /** Finds a user card or a ready-deck card by id in any of the user's subscriptions. */
