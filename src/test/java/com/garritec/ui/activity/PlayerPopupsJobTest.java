@@ -158,7 +158,7 @@ public class PlayerPopupsJobTest {
         AppServer.await(() -> "1".equals(count.getText().toString()));
         player.findViewById(R.id.prevQuestionImg).performClick();
         AppServer.await(() -> "0".equals(count.getText().toString()));
-        android.widget.TextView next = QbankFlow.laidOut((View) player.findViewById(android.R.id.content)).findViewById(R.id.nextQuestionImg);
+        android.widget.TextView next = QbankFlow.laidOut(player.findViewById(android.R.id.content)).findViewById(R.id.nextQuestionImg);
         assertTrue("the next-item control is shown with a height", next.isShown() && next.getHeight() > 0);
         assertEquals(player.getString(R.string.nextText), next.getText().toString());
         next.performClick();
@@ -269,7 +269,7 @@ public class PlayerPopupsJobTest {
         assertTrue(notebook.getStringExtra("HTML_TO_ADD"), notebook.getStringExtra("HTML_TO_ADD").contains("ecg.png"));
 
         ExhibitWindowActivityKotlin again = openExhibit(player);
-        android.widget.TextView addToCard = QbankFlow.laidOut((View) again.findViewById(android.R.id.content)).findViewById(R.id.addToFlashCardBtn);
+        android.widget.TextView addToCard = QbankFlow.laidOut(again.findViewById(android.R.id.content)).findViewById(R.id.addToFlashCardBtn);
         assertTrue("the add-to-flashcard control is shown with a height", addToCard.isShown() && addToCard.getHeight() > 0);
         assertEquals(again.getString(R.string.add_to_new_flashcard), addToCard.getText().toString());
         addToCard.performClick();

@@ -108,7 +108,7 @@ public class UsmleAddOnsJobTest {
         WebView web = review.getView().findViewById(R.id.webview);
         page(web, "What is its sensitivity?");
 
-        if (byTag(QbankFlow.laidOut((View) activity.findViewById(R.id.subscriptionList)), "P Values") == null) {
+        if (byTag(QbankFlow.laidOut(activity.findViewById(R.id.subscriptionList)), "P Values") == null) {
             drawerRow(activity, "Hypothesis Testing").performClick();
             CourseSession.settle();
         }
@@ -151,7 +151,7 @@ public class UsmleAddOnsJobTest {
         drawerRow(activity, "Interactive Patient Note").performClick();
         QbankFlow.screen(activity, Step2CSInteractiveNotesFragmentKotlin.class);
 
-        if (byTag(QbankFlow.laidOut((View) activity.findViewById(R.id.subscriptionList)), "Headache") == null) {
+        if (byTag(QbankFlow.laidOut(activity.findViewById(R.id.subscriptionList)), "Headache") == null) {
             drawerRow(activity, "Practice Cases").performClick();
             CourseSession.settle();
         }
