@@ -194,7 +194,7 @@ public class CpaExamSimOptionalBreakBindingSw600dpImpl extends CpaExamSimOptiona
         int takeBreakButtonVisibility = 0;
         int messageTvVisibility = 0;
         boolean isTimedOrUnTimed = false;
-        boolean IsOnUnTimedBreakOrConstBool = false;
+        boolean IsOnTimedBreakOrIsOnUnTimedBreak = false;
 
         // The CMA and CPA instruction blocks always have opposite visibility.
         if ((dirtyFlags & 0x24L) != 0) {
@@ -287,15 +287,15 @@ public class CpaExamSimOptionalBreakBindingSw600dpImpl extends CpaExamSimOptiona
         if ((dirtyFlags & 0x38L) != 0) {
             // true if either break is active. This switches the header text and hides the
             // take-break button.
-            IsOnUnTimedBreakOrConstBool = (IsOnUnTimedBreak) || (IsOnTimedBreak);
-            if (IsOnUnTimedBreakOrConstBool) {
+            IsOnTimedBreakOrIsOnUnTimedBreak = (IsOnUnTimedBreak) || (IsOnTimedBreak);
+            if (IsOnTimedBreakOrIsOnUnTimedBreak) {
                     dirtyFlags |= 0x200080L;
             }
             else {
                     dirtyFlags |= 0x100040L;
             }
-            headerTextViewOptionalBreakAndroidStringOptionalBreak = android.text.Html.fromHtml((IsOnUnTimedBreakOrConstBool) ? (this.headerText.getResources().getString(R.string.in_break_header_text)) : (this.headerText.getResources().getString(R.string.optional_break)));
-            takeBreakButtonVisibility = ((IsOnUnTimedBreakOrConstBool) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            headerTextViewOptionalBreakAndroidStringOptionalBreak = android.text.Html.fromHtml((IsOnTimedBreakOrIsOnUnTimedBreak) ? (this.headerText.getResources().getString(R.string.in_break_header_text)) : (this.headerText.getResources().getString(R.string.optional_break)));
+            takeBreakButtonVisibility = ((IsOnTimedBreakOrIsOnUnTimedBreak) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // Bit 0x10000 means neither untimed nor timed, so showOnTimedBreakInfo chooses between the
         // two option messages.
