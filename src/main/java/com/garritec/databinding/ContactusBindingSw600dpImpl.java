@@ -400,7 +400,7 @@ public class ContactusBindingSw600dpImpl extends ContactusBinding  {
         java.lang.String contactUsViewModelSubjectGet = null;
         java.lang.String contactUsViewModelEmailIdGet = null;
         androidx.databinding.ObservableField<java.lang.String> contactUsViewModelTelephone = null;
-        int contactUsViewModelLoadingViewGONE = 0;
+        int contactUsViewModelLoadingViewVISIBLEViewGONE = 0;
         java.lang.String contactUsViewModelCommentsGet = null;
         androidx.databinding.ObservableField<java.lang.String> contactUsViewModelName = null;
         androidx.databinding.ObservableField<java.lang.String> contactUsViewModelSubject = null;
@@ -518,7 +518,7 @@ public class ContactusBindingSw600dpImpl extends ContactusBinding  {
 
 
                         // read contactUsViewModel.loading.get() ? View.VISIBLE : View.GONE
-                        contactUsViewModelLoadingViewGONE = ((contactUsViewModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        contactUsViewModelLoadingViewVISIBLEViewGONE = ((contactUsViewModelLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -562,7 +562,7 @@ public class ContactusBindingSw600dpImpl extends ContactusBinding  {
 
             // The progress bar is VISIBLE only while loading is true. A null view model or a null
             // loading field hides it.
-            this.mboundView6.setVisibility(contactUsViewModelLoadingViewGONE);
+            this.mboundView6.setVisibility(contactUsViewModelLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
