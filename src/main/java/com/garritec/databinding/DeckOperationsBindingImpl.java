@@ -150,7 +150,7 @@ public class DeckOperationsBindingImpl extends DeckOperationsBinding  {
         }
         return false;
     }
-    private boolean onChangeDeckDeckName(androidx.databinding.ObservableField<java.lang.String> Deck, int fieldId) {
+    private boolean onChangeDeckDeckName(androidx.databinding.ObservableField<java.lang.String> DeckDeckName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
