@@ -167,9 +167,9 @@ public class FlashcardBulkMoveDecksBySubscriptionBindingImpl extends FlashcardBu
         java.util.List<com.garritec.viewmodel.Deck> List = mList;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsLinkedSubscription = false;
         int qbankNameLayoutVisibility = 0;
-        java.lang.String collapseArrowAndroidStringFaRightArrowCollapseArrowAndroidStringFaDownArrow = null;
+        java.lang.String collapseArrowAndroidStringFaDownArrowCollapseArrowAndroidStringFaRightArrow = null;
         boolean isSubscriptionVisibleGet = false;
-        int isSubscriptionVisibleGetViewGONEViewVISIBLE = 0;
+        int isSubscriptionVisibleGetViewVISIBLEViewGONE = 0;
 
         // 0xa is isLinkedSubscription (0x2) or full rebind (0x8). A null Boolean unboxes to false,
         // which hides the qbank name row.
@@ -205,15 +205,15 @@ public class FlashcardBulkMoveDecksBySubscriptionBindingImpl extends FlashcardBu
             // resources on collapseArrow.
             if((dirtyFlags & 0x9L) != 0) {
                 // read isSubscriptionVisible.get() ? @string/fa_down_arrow : @string/fa_right_arrow
-                collapseArrowAndroidStringFaRightArrowCollapseArrowAndroidStringFaDownArrow = ((isSubscriptionVisibleGet) ? (collapseArrow.getResources().getString(R.string.fa_down_arrow)) : (collapseArrow.getResources().getString(R.string.fa_right_arrow)));
+                collapseArrowAndroidStringFaDownArrowCollapseArrowAndroidStringFaRightArrow = ((isSubscriptionVisibleGet) ? (collapseArrow.getResources().getString(R.string.fa_down_arrow)) : (collapseArrow.getResources().getString(R.string.fa_right_arrow)));
             }
             // read isSubscriptionVisible.get() ? View.VISIBLE:View.GONE
-            isSubscriptionVisibleGetViewGONEViewVISIBLE = ((isSubscriptionVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            isSubscriptionVisibleGetViewVISIBLEViewGONE = ((isSubscriptionVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collapseArrow, collapseArrowAndroidStringFaRightArrowCollapseArrowAndroidStringFaDownArrow);
-            this.decksRecyclerView.setVisibility(isSubscriptionVisibleGetViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collapseArrow, collapseArrowAndroidStringFaDownArrowCollapseArrowAndroidStringFaRightArrow);
+            this.decksRecyclerView.setVisibility(isSubscriptionVisibleGetViewVISIBLEViewGONE);
         }
         // 0xc is list (0x4) or full rebind (0x8). The list goes to the adapter's static setData
         // even when null.
