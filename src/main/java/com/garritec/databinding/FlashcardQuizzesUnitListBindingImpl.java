@@ -169,7 +169,7 @@ public class FlashcardQuizzesUnitListBindingImpl extends FlashcardQuizzesUnitLis
         androidx.databinding.ObservableBoolean isLoading = mIsLoading;
         java.lang.Boolean showDropdownMenu = mShowDropdownMenu;
         boolean androidxDatabindingViewDataBindingSafeUnboxShowDropdownMenu = false;
-        int isLoadingViewGONEViewVISIBLE = 0;
+        int isLoadingViewVISIBLEViewGONE = 0;
         boolean isLoadingGet = false;
         java.lang.String showDropdownMenuDropdownArrowAndroidStringFaCaretUpDropdownArrowAndroidStringFaCaretDown = null;
 
@@ -191,7 +191,7 @@ public class FlashcardQuizzesUnitListBindingImpl extends FlashcardQuizzesUnitLis
 
 
                 // read isLoading.get() ? View.VISIBLE : View.GONE
-                isLoadingViewGONEViewVISIBLE = ((isLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                isLoadingViewVISIBLEViewGONE = ((isLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Mask 0x6 means showDropdownMenu changed or a full invalidate. safeUnbox turns null into
         // false, which selects fa_caret_down.
@@ -219,7 +219,7 @@ public class FlashcardQuizzesUnitListBindingImpl extends FlashcardQuizzesUnitLis
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dropdownArrow, showDropdownMenuDropdownArrowAndroidStringFaCaretUpDropdownArrowAndroidStringFaCaretDown);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mboundView2.setVisibility(isLoadingViewGONEViewVISIBLE);
+            this.mboundView2.setVisibility(isLoadingViewVISIBLEViewGONE);
         }
     }
     // dirty flag

@@ -174,7 +174,7 @@ public class FlashcardQuizzesUnitListBindingSw720dpImpl extends FlashcardQuizzes
         androidx.databinding.ObservableBoolean isLoading = mIsLoading;
         java.lang.Boolean showDropdownMenu = mShowDropdownMenu;
         boolean androidxDatabindingViewDataBindingSafeUnboxShowDropdownMenu = false;
-        int isLoadingViewGONEViewVISIBLE = 0;
+        int isLoadingViewVISIBLEViewGONE = 0;
         boolean isLoadingGet = false;
         java.lang.String showDropdownMenuDropdownArrowAndroidStringFaCaretUpDropdownArrowAndroidStringFaCaretDown = null;
 
@@ -195,7 +195,7 @@ public class FlashcardQuizzesUnitListBindingSw720dpImpl extends FlashcardQuizzes
 
 
                 // read isLoading.get() ? View.VISIBLE : View.GONE
-                isLoadingViewGONEViewVISIBLE = ((isLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                isLoadingViewVISIBLEViewGONE = ((isLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // A null showDropdownMenu is unboxed to false, so the down caret is shown.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -220,7 +220,7 @@ public class FlashcardQuizzesUnitListBindingSw720dpImpl extends FlashcardQuizzes
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dropdownArrow, showDropdownMenuDropdownArrowAndroidStringFaCaretUpDropdownArrowAndroidStringFaCaretDown);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mboundView2.setVisibility(isLoadingViewGONEViewVISIBLE);
+            this.mboundView2.setVisibility(isLoadingViewVISIBLEViewGONE);
         }
     }
     // dirty flag
