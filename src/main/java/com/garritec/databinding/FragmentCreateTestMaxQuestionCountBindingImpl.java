@@ -147,7 +147,7 @@ public class FragmentCreateTestMaxQuestionCountBindingImpl extends FragmentCreat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewmodelIsAssignmentViewGONEViewVISIBLE = 0;
+        int viewmodelIsAssignmentViewVISIBLEViewGONE = 0;
         java.lang.String viewmodelIsAssignmentViewModelIsAssignmentHeaderTextViewAndroidStringUnitTestHeaderTextViewAndroidStringPracticeQuestions = null;
         com.garritec.viewmodel.GenerateTestForPerformanceViewModelKotlin viewmodel = mViewmodel;
         int viewmodel_isLoadingViewVISIBLEViewGONE = 0;
@@ -176,7 +176,7 @@ public class FragmentCreateTestMaxQuestionCountBindingImpl extends FragmentCreat
 
 
                 // read if (viewmodel.isAssignment) { View.VISIBLE } else { View.GONE }
-                viewmodelIsAssignmentViewGONEViewVISIBLE = ((viewmodelIsAssignment) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewmodelIsAssignmentViewVISIBLEViewGONE = ((viewmodelIsAssignment) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read viewmodel.isAssignment ? @string/unit_test : @string/practice_questions
                 viewmodelIsAssignmentViewModelIsAssignmentHeaderTextViewAndroidStringUnitTestHeaderTextViewAndroidStringPracticeQuestions = ((viewmodelIsAssignment) ? (headerTextView.getResources().getString(R.string.unit_test)) : (headerTextView.getResources().getString(R.string.practice_questions)));
             }
@@ -215,7 +215,7 @@ public class FragmentCreateTestMaxQuestionCountBindingImpl extends FragmentCreat
         if ((dirtyFlags & 0x6L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerTextView, viewmodelIsAssignmentViewModelIsAssignmentHeaderTextViewAndroidStringUnitTestHeaderTextViewAndroidStringPracticeQuestions);
-            this.testDescText.setVisibility(viewmodelIsAssignmentViewGONEViewVISIBLE);
+            this.testDescText.setVisibility(viewmodelIsAssignmentViewVISIBLEViewGONE);
         }
         // Progress visibility follows all three bits, so an isLoading toggle updates only this
         // view.

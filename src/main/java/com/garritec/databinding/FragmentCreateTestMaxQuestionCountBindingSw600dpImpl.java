@@ -142,7 +142,7 @@ public class FragmentCreateTestMaxQuestionCountBindingSw600dpImpl extends Fragme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewmodelIsAssignmentViewGONEViewVISIBLE = 0;
+        int viewmodelIsAssignmentViewVISIBLEViewGONE = 0;
         java.lang.String viewmodelIsAssignmentViewModelIsAssignmentHeaderTextViewAndroidStringUnitTestHeaderTextViewAndroidStringPracticeQuestions = null;
         com.garritec.viewmodel.GenerateTestForPerformanceViewModelKotlin viewmodel = mViewmodel;
         int viewmodel_isLoadingViewVISIBLEViewGONE = 0;
@@ -171,7 +171,7 @@ public class FragmentCreateTestMaxQuestionCountBindingSw600dpImpl extends Fragme
 
 
                 // read if (viewmodel.isAssignment) { View.VISIBLE } else { View.GONE }
-                viewmodelIsAssignmentViewGONEViewVISIBLE = ((viewmodelIsAssignment) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewmodelIsAssignmentViewVISIBLEViewGONE = ((viewmodelIsAssignment) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read viewmodel.isAssignment ? @string/unit_test : @string/practice_questions
                 viewmodelIsAssignmentViewModelIsAssignmentHeaderTextViewAndroidStringUnitTestHeaderTextViewAndroidStringPracticeQuestions = ((viewmodelIsAssignment) ? (headerTextView.getResources().getString(R.string.unit_test)) : (headerTextView.getResources().getString(R.string.practice_questions)));
             }
@@ -209,7 +209,7 @@ public class FragmentCreateTestMaxQuestionCountBindingSw600dpImpl extends Fragme
         if ((dirtyFlags & 0x6L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerTextView, viewmodelIsAssignmentViewModelIsAssignmentHeaderTextViewAndroidStringUnitTestHeaderTextViewAndroidStringPracticeQuestions);
-            this.testDescText.setVisibility(viewmodelIsAssignmentViewGONEViewVISIBLE);
+            this.testDescText.setVisibility(viewmodelIsAssignmentViewVISIBLEViewGONE);
         }
         // Progress visibility is refreshed for any of bits 0x1, 0x2 or 0x4.
         if ((dirtyFlags & 0x7L) != 0) {
