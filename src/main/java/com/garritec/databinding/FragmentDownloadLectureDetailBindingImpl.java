@@ -158,7 +158,7 @@ public class FragmentDownloadLectureDetailBindingImpl extends FragmentDownloadLe
             mDirtyFlags = 0;
         }
         java.lang.Boolean isVideoInFullScreen = mIsVideoInFullScreen;
-        int isVideoInFullScreenViewVISIBLEViewGONE = 0;
+        int isVideoInFullScreenViewGONEViewVISIBLE = 0;
 
         // 0x6 covers a changed full-screen value (0x2) and invalidate-all (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
@@ -191,11 +191,11 @@ public class FragmentDownloadLectureDetailBindingImpl extends FragmentDownloadLe
                     }
                 }
                     // read androidx.databinding.ViewDataBinding.safeUnbox(isVideoInFullScreen) ? View.GONE : View.VISIBLE
-                    isVideoInFullScreenViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreen) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    isVideoInFullScreenViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreen) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
-            this.mboundView2.setVisibility(isVideoInFullScreenViewVISIBLEViewGONE);
+            this.mboundView2.setVisibility(isVideoInFullScreenViewGONEViewVISIBLE);
         }
         // Runs the player's own pending bindings after this layout's.
         executeBindingsOn(videoPlayer);

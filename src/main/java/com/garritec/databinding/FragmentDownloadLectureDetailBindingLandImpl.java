@@ -142,7 +142,7 @@ public class FragmentDownloadLectureDetailBindingLandImpl extends FragmentDownlo
             mDirtyFlags = 0;
         }
         java.lang.Boolean isVideoInFullScreen = mIsVideoInFullScreen;
-        int isVideoInFullScreenViewVISIBLEViewGONE = 0;
+        int isVideoInFullScreenViewGONEViewVISIBLE = 0;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -174,11 +174,11 @@ public class FragmentDownloadLectureDetailBindingLandImpl extends FragmentDownlo
                     }
                 }
                     // read androidx.databinding.ViewDataBinding.safeUnbox(isVideoInFullScreen) ? View.GONE : View.VISIBLE
-                    isVideoInFullScreenViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreen) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    isVideoInFullScreenViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreen) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
-            this.mboundView2.setVisibility(isVideoInFullScreenViewVISIBLEViewGONE);
+            this.mboundView2.setVisibility(isVideoInFullScreenViewGONEViewVISIBLE);
         }
         // The included player's bindings run after this layout's.
         executeBindingsOn(videoPlayer);
