@@ -251,13 +251,13 @@ public class FragmentStudyGuideDetailBindingImpl extends FragmentStudyGuideDetai
         java.lang.Boolean isFromTestWindow = mIsFromTestWindow;
         com.garritec.viewmodel.SyllabusViewModel viewModel = mViewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreen = false;
-        int androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreenViewVISIBLEViewGONE = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreenViewGONEViewVISIBLE = 0;
         boolean viewModelIsLoading = false;
         androidx.databinding.ObservableBoolean viewModelIsLoading1 = null;
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsFromTestWindow = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreen = false;
-        int fabButtonAndroidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreenViewVISIBLEViewGONE = 0;
+        int fabButtonAndroidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreenViewGONEViewVISIBLE = 0;
 
         // Runs on full rebind (0x80), fullscreen (0x8) or test-window (0x10) changes; safeUnbox
         // turns a null Boolean into false.
@@ -284,7 +284,7 @@ public class FragmentStudyGuideDetailBindingImpl extends FragmentStudyGuideDetai
             if((dirtyFlags & 0x88L) != 0) {
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isVideoInFullScreen) ? View.GONE : View.VISIBLE
-                androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreenViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreen) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreenViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreen) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
         }
 
@@ -343,15 +343,15 @@ public class FragmentStudyGuideDetailBindingImpl extends FragmentStudyGuideDetai
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isFromTestWindow) ||
                 // androidx.databinding.ViewDataBinding.safeUnbox(isVideoInFullScreen) ? View.GONE : View.VISIBLE
-                fabButtonAndroidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreenViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreen) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                fabButtonAndroidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreenViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreen) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // Views are set only when their input changed, which avoids needless relayout on unrelated
         // updates.
         if ((dirtyFlags & 0x98L) != 0) {
-            this.fabButton.setVisibility(fabButtonAndroidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreenViewVISIBLEViewGONE);
+            this.fabButton.setVisibility(fabButtonAndroidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreenViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            this.mboundView2.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreenViewVISIBLEViewGONE);
+            this.mboundView2.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreenViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
             this.mboundView5.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);

@@ -231,13 +231,13 @@ public class FragmentStudyGuideDetailBindingLandImpl extends FragmentStudyGuideD
         Boolean isFromTestWindow = mIsFromTestWindow;
         SyllabusViewModel viewModel = mViewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreen = false;
-        int androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreenViewVISIBLEViewGONE = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreenViewGONEViewVISIBLE = 0;
         boolean viewModelIsLoading = false;
         ObservableBoolean viewModelIsLoading1 = null;
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsFromTestWindow = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreen = false;
-        int fabButtonAndroidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreenViewVISIBLEViewGONE = 0;
+        int fabButtonAndroidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreenViewGONEViewVISIBLE = 0;
 
         // A null Boolean unboxes to false, so an unset fullscreen flag shows the video pane.
         if ((dirtyFlags & 0x98L) != 0) {
@@ -263,7 +263,7 @@ public class FragmentStudyGuideDetailBindingLandImpl extends FragmentStudyGuideD
             if((dirtyFlags & 0x88L) != 0) {
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isVideoInFullScreen) ? View.GONE : View.VISIBLE
-                androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreenViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreen) ? (View.GONE) : (View.VISIBLE));
+                androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreenViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreen) ? (View.GONE) : (View.VISIBLE));
             }
         }
 
@@ -319,14 +319,14 @@ public class FragmentStudyGuideDetailBindingLandImpl extends FragmentStudyGuideD
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isFromTestWindow) ||
                 // androidx.databinding.ViewDataBinding.safeUnbox(isVideoInFullScreen) ? View.GONE : View.VISIBLE
-                fabButtonAndroidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreenViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreen) ? (View.GONE) : (View.VISIBLE));
+                fabButtonAndroidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreenViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreen) ? (View.GONE) : (View.VISIBLE));
         }
         // Each view is set only when its own inputs were dirty.
         if ((dirtyFlags & 0x98L) != 0) {
-            this.fabButton.setVisibility(fabButtonAndroidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreenViewVISIBLEViewGONE);
+            this.fabButton.setVisibility(fabButtonAndroidxDatabindingViewDataBindingSafeUnboxIsFromTestWindowOrIsVideoInFullScreenViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            this.mboundView2.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreenViewVISIBLEViewGONE);
+            this.mboundView2.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreenViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
             this.mboundView5.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
