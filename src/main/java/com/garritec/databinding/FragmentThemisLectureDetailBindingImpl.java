@@ -180,7 +180,7 @@ public class FragmentThemisLectureDetailBindingImpl extends FragmentThemisLectur
         }
         java.lang.Boolean isVideoInFullScreen = mIsVideoInFullScreen;
         com.garritec.viewmodel.ThemisSyllabusViewModel viewModel = mViewModel;
-        int viewModelIsLoadingViewGONEViewVISIBLE = 0;
+        int viewModelIsLoadingViewVISIBLEViewGONE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreen = false;
         int isVideoInFullScreenViewGONEViewVISIBLE = 0;
         boolean viewModelIsLoadingGet = false;
@@ -240,7 +240,7 @@ public class FragmentThemisLectureDetailBindingImpl extends FragmentThemisLectur
 
 
                 // read viewModel.isLoading().get() ? View.VISIBLE : View.GONE
-                viewModelIsLoadingViewGONEViewVISIBLE = ((viewModelIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
+                viewModelIsLoadingViewVISIBLEViewGONE = ((viewModelIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -249,7 +249,7 @@ public class FragmentThemisLectureDetailBindingImpl extends FragmentThemisLectur
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.mboundView3.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
+            this.mboundView3.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
         // Runs any pending bindings of the included video player after this layout's own updates.
         executeBindingsOn(videoPlayer);

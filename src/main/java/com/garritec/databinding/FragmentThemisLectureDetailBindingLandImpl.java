@@ -176,7 +176,7 @@ public class FragmentThemisLectureDetailBindingLandImpl extends FragmentThemisLe
         }
         java.lang.Boolean isVideoInFullScreen = mIsVideoInFullScreen;
         com.garritec.viewmodel.ThemisSyllabusViewModel viewModel = mViewModel;
-        int viewModelIsLoadingViewGONEViewVISIBLE = 0;
+        int viewModelIsLoadingViewVISIBLEViewGONE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreen = false;
         int isVideoInFullScreenViewGONEViewVISIBLE = 0;
         boolean viewModelIsLoadingGet = false;
@@ -235,7 +235,7 @@ public class FragmentThemisLectureDetailBindingLandImpl extends FragmentThemisLe
 
 
                 // read viewModel.isLoading().get() ? View.VISIBLE : View.GONE
-                viewModelIsLoadingViewGONEViewVISIBLE = ((viewModelIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
+                viewModelIsLoadingViewVISIBLEViewGONE = ((viewModelIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -244,7 +244,7 @@ public class FragmentThemisLectureDetailBindingLandImpl extends FragmentThemisLe
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.mboundView3.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
+            this.mboundView3.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
         // The video player's own bindings execute after this layout's views.
         executeBindingsOn(videoPlayer);
