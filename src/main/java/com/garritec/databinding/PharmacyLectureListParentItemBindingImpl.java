@@ -115,7 +115,7 @@ public class PharmacyLectureListParentItemBindingImpl extends PharmacyLectureLis
         com.garritec.bean.CustomLecture customLecture = mCustomLecture;
         int customLectureIsLeafBoundView0AndroidVisibilityGone = 0;
         java.lang.String customLectureIsExpandedParentIconAndroidStringFaChevronDownParentIconAndroidStringFaChevronRight = null;
-        int customLectureIsLeafViewGONEViewVISIBLE = 0;
+        int customLectureIsLeafViewVISIBLEViewGONE = 0;
         java.lang.String customLectureDivisionName = null;
         int customLectureIsNewLectureNullViewGONEViewVISIBLE = 0;
         boolean customLectureIsNewLectureNull = false;
@@ -165,7 +165,7 @@ public class PharmacyLectureListParentItemBindingImpl extends PharmacyLectureLis
 
 
             // read customLecture.isLeaf ? View.VISIBLE : View.GONE
-            customLectureIsLeafViewGONEViewVISIBLE = ((customLectureIsLeaf) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            customLectureIsLeafViewVISIBLEViewGONE = ((customLectureIsLeaf) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // read customLecture.isLeaf ? View.GONE : View.VISIBLE
             customLectureIsLeafBoundView0AndroidVisibilityGone = ((customLectureIsLeaf) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             // read customLecture.isNewLecture == null
@@ -212,7 +212,7 @@ public class PharmacyLectureListParentItemBindingImpl extends PharmacyLectureLis
             newLectureIconTextColor = ((customLectureIsNewLectureNull) ? (getColorFromResource(newLectureIcon, R.color.black)) : (customLectureIsNewLectureNewLectureIconAndroidStringLightYellowNewLectureIconAndroidStringBlue));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.childIcon.setVisibility(customLectureIsLeafViewGONEViewVISIBLE);
+            this.childIcon.setVisibility(customLectureIsLeafViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.divisionTitleTV, customLectureDivisionName);
             this.newLectureIcon.setTextColor(newLectureIconTextColor);
             this.newLectureIcon.setVisibility(customLectureIsNewLectureNullViewGONEViewVISIBLE);
