@@ -177,7 +177,7 @@ public class TestDatePopupActivityBindingImpl extends TestDatePopupActivityBindi
         androidx.databinding.ObservableBoolean isDateError = mIsDateError;
         boolean showErrorMessageGet = false;
         java.lang.String showErrorErrorTVAndroidStringTestDateErrorCommonError = null;
-        int showErrorErrorTVShowErrorMessageViewGONEViewVISIBLE = 0;
+        int showErrorErrorTVShowErrorMessageViewVISIBLEViewGONE = 0;
         boolean isDateErrorGet = false;
         java.lang.String laterBtnAndroidStringCancelLaterBtnAndroidStringSkip = null;
         java.lang.String submitBtnAndroidStringUpdateSubmitBtnAndroidStringSubmit = null;
@@ -204,7 +204,7 @@ public class TestDatePopupActivityBindingImpl extends TestDatePopupActivityBindi
 
 
                 // read showErrorMessage.get() ? View.VISIBLE : View.GONE
-                showErrorErrorTVShowErrorMessageViewGONEViewVISIBLE = ((showErrorMessageGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                showErrorErrorTVShowErrorMessageViewVISIBLEViewGONE = ((showErrorMessageGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // With a null isDateError the value is false and the service error text is shown.
         if ((dirtyFlags & 0x12L) != 0) {
@@ -262,7 +262,7 @@ public class TestDatePopupActivityBindingImpl extends TestDatePopupActivityBindi
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.showErrorErrorTV.setVisibility(showErrorErrorTVShowErrorMessageViewGONEViewVISIBLE);
+            this.showErrorErrorTV.setVisibility(showErrorErrorTVShowErrorMessageViewVISIBLEViewGONE);
         }
     }
     // dirty flag

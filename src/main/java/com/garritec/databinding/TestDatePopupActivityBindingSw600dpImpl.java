@@ -173,7 +173,7 @@ public class TestDatePopupActivityBindingSw600dpImpl extends TestDatePopupActivi
         androidx.databinding.ObservableBoolean isDateError = mIsDateError;
         boolean showErrorMessageGet = false;
         java.lang.String showErrorErrorTVAndroidStringTestDateErrorCommonError = null;
-        int showErrorErrorTVShowErrorMessageViewGONEViewVISIBLE = 0;
+        int showErrorErrorTVShowErrorMessageViewVISIBLEViewGONE = 0;
         boolean isDateErrorGet = false;
         java.lang.String laterBtnAndroidStringCancelLaterBtnAndroidStringSkip = null;
         java.lang.String submitBtnAndroidStringUpdateSubmitBtnAndroidStringSubmit = null;
@@ -199,7 +199,7 @@ public class TestDatePopupActivityBindingSw600dpImpl extends TestDatePopupActivi
 
 
                 // read showErrorMessage.get() ? View.VISIBLE : View.GONE
-                showErrorErrorTVShowErrorMessageViewGONEViewVISIBLE = ((showErrorMessageGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                showErrorErrorTVShowErrorMessageViewVISIBLEViewGONE = ((showErrorMessageGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -253,7 +253,7 @@ public class TestDatePopupActivityBindingSw600dpImpl extends TestDatePopupActivi
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.showErrorErrorTV.setVisibility(showErrorErrorTVShowErrorMessageViewGONEViewVISIBLE);
+            this.showErrorErrorTV.setVisibility(showErrorErrorTVShowErrorMessageViewVISIBLEViewGONE);
         }
     }
     // dirty flag
