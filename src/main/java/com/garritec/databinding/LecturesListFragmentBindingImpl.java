@@ -264,7 +264,7 @@ public class LecturesListFragmentBindingImpl extends LecturesListFragmentBinding
         com.garritec.bean.SmartPathStatsKotlin smartPathStats = mSmartPathStats;
         androidx.databinding.ObservableBoolean lecturesListViewModelIsLoading = null;
         boolean lecturesListViewModelIsLoadingGET = false;
-        int lecturesListViewModelFetchDataVISIBLEGONE = 0;
+        int lecturesListViewModelFetchDataGONEVISIBLE = 0;
         double targetScore = 0.0;
         androidx.databinding.ObservableBoolean lecturesListViewModelFetchData = null;
         boolean lecturesListViewModelFetchDataGET = false;
@@ -359,7 +359,7 @@ public class LecturesListFragmentBindingImpl extends LecturesListFragmentBinding
                         }
 
                             // read lecturesListViewModel.fetchData.get() ? View.GONE : View.VISIBLE
-                            lecturesListViewModelFetchDataVISIBLEGONE = ((lecturesListViewModelFetchDataGET) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                            lecturesListViewModelFetchDataGONEVISIBLE = ((lecturesListViewModelFetchDataGET) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     }
                 }
         }
@@ -422,7 +422,7 @@ public class LecturesListFragmentBindingImpl extends LecturesListFragmentBinding
 
                 // Uses the opposite sense from isLoading: linearLayout hides once fetchData is
                 // true.
-                this.linearLayout.setVisibility(lecturesListViewModelFetchDataVISIBLEGONE);
+                this.linearLayout.setVisibility(lecturesListViewModelFetchDataGONEVISIBLE);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
