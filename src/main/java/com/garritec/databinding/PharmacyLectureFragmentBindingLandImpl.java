@@ -161,7 +161,7 @@ public class PharmacyLectureFragmentBindingLandImpl extends PharmacyLectureFragm
         }
         java.lang.Boolean isVideoInFullScreen = mIsVideoInFullScreen;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreen = false;
-        int boundView2AndroidVisibilityVisibleBoundView2AndroidVisibilityGone = 0;
+        int boundView2AndroidVisibilityGoneBoundView2AndroidVisibilityVisible = 0;
 
         if ((dirtyFlags & 0x6L) != 0) {
             // read androidx.databinding.ViewDataBinding.safeUnbox(isVideoInFullScreen)
@@ -178,10 +178,10 @@ public class PharmacyLectureFragmentBindingLandImpl extends PharmacyLectureFragm
 
 
             // read androidx.databinding.ViewDataBinding.safeUnbox(isVideoInFullScreen) ? View.GONE : View.VISIBLE
-            boundView2AndroidVisibilityVisibleBoundView2AndroidVisibilityGone = ((androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreen) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            boundView2AndroidVisibilityGoneBoundView2AndroidVisibilityVisible = ((androidxDatabindingViewDataBindingSafeUnboxIsVideoInFullScreen) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.lectureNavigationView.setVisibility(boundView2AndroidVisibilityVisibleBoundView2AndroidVisibilityGone);
+            this.lectureNavigationView.setVisibility(boundView2AndroidVisibilityGoneBoundView2AndroidVisibilityVisible);
         }
         // The child binds in the same pass, after this binding's own views are updated.
         executeBindingsOn(videoPlayer);
