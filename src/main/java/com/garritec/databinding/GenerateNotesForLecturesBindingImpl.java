@@ -156,7 +156,7 @@ public class GenerateNotesForLecturesBindingImpl extends GenerateNotesForLecture
         com.garritec.viewmodel.GenerateNotesForLecturesViewModelKotlin generateNotesForLecturesViewModel = mGenerateNotesForLecturesViewModel;
         boolean generateNotesForLecturesViewModelLoadingGet = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxGenerateNotesForLecturesViewModelLoading1 = false;
-        int generateNotesForLecturesViewModelLoadingViewGONEGenerateNotesForLecturesViewModelLoadingViewVISIBLE = 0;
+        int generateNotesForLecturesViewModelLoadingViewVISIBLEViewGONE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxGenerateNotesForLecturesViewModelLoading = false;
         int generateNotesForLecturesViewModelLoadingViewVISIBLEGenerateNotesForLecturesViewModelLoadingViewGONE = 0;
 
@@ -196,7 +196,7 @@ public class GenerateNotesForLecturesBindingImpl extends GenerateNotesForLecture
                 // read generateNotesForLecturesViewModel.loading.get() ? true : false
                 androidxDatabindingViewDataBindingSafeUnboxGenerateNotesForLecturesViewModelLoading1 = generateNotesForLecturesViewModelLoadingGet;
                 // read generateNotesForLecturesViewModel.loading.get() ? View.VISIBLE : View.GONE
-                generateNotesForLecturesViewModelLoadingViewGONEGenerateNotesForLecturesViewModelLoadingViewVISIBLE = generateNotesForLecturesViewModelLoadingGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                generateNotesForLecturesViewModelLoadingViewVISIBLEViewGONE = generateNotesForLecturesViewModelLoadingGet ? android.view.View.VISIBLE : android.view.View.GONE;
 
                 // read !(generateNotesForLecturesViewModel.loading.get() ? true : false)
                 androidxDatabindingViewDataBindingSafeUnboxGenerateNotesForLecturesViewModelLoading = !androidxDatabindingViewDataBindingSafeUnboxGenerateNotesForLecturesViewModelLoading1;
@@ -208,7 +208,7 @@ public class GenerateNotesForLecturesBindingImpl extends GenerateNotesForLecture
             // While loading, the list is GONE, so it gives up its space, and the progress bar is
             // VISIBLE; otherwise the list is VISIBLE and the progress bar is GONE.
             this.generateNotesList.setVisibility(generateNotesForLecturesViewModelLoadingViewVISIBLEGenerateNotesForLecturesViewModelLoadingViewGONE);
-            this.mboundView1.setVisibility(generateNotesForLecturesViewModelLoadingViewGONEGenerateNotesForLecturesViewModelLoadingViewVISIBLE);
+            this.mboundView1.setVisibility(generateNotesForLecturesViewModelLoadingViewVISIBLEViewGONE);
         }
         // The included layout is rebound on every pass, whatever the flags.
         executeBindingsOn(tabLayoutMaster);
