@@ -175,7 +175,7 @@ public class PrometricSuspendOrEndTestDialogBindingImpl extends PrometricSuspend
         int suspendOrEndTestTitleTVJavaLangObjectNullSuspendOrEndTestDialogBindingSuspendOrEndTestTitleTVColorWhite = 0;
         int positiveButtonImgJavaLangObjectNullSuspendOrEndTestDialogBindingPositiveButtonImgColorWhiteWhite = 0;
         java.lang.String suspendOrEndTestTitleTVResourcesString2 = null;
-        int headerDividerTVVISIBLEHeaderDividerTVGONE = 0;
+        int headerDividerTVINVISIBLEHeaderDividerTVVISIBLE = 0;
 
         // 0x9 = isSuspendTest changed or full invalidate. Title, button labels and button-image
         // visibility depend only on isSuspendTest.
@@ -263,7 +263,7 @@ public class PrometricSuspendOrEndTestDialogBindingImpl extends PrometricSuspend
                     positiveButtonImgJavaLangObjectNullSuspendOrEndTestDialogBindingPositiveButtonImgColorWhiteWhite = colorModeJavaLangObjectNullSuspendOrEndTestDialogBindingColorModePROMETRICDEFAULTCOLORSCHEME ? getColorFromResource(positiveButtonImg, R.color.white) : getColorFromResource(positiveButtonImg, R.color.black);
                     // In the default scheme the divider becomes INVISIBLE, so it still takes up
                     // space and the header height does not change between modes.
-                    headerDividerTVVISIBLEHeaderDividerTVGONE = colorModeJavaLangObjectNullSuspendOrEndTestDialogBindingColorModePROMETRICDEFAULTCOLORSCHEME ? View.INVISIBLE : View.VISIBLE;
+                    headerDividerTVINVISIBLEHeaderDividerTVVISIBLE = colorModeJavaLangObjectNullSuspendOrEndTestDialogBindingColorModePROMETRICDEFAULTCOLORSCHEME ? View.INVISIBLE : View.VISIBLE;
                     // Title background: header_dark_gray in the default scheme, white otherwise.
                     // The text colour below is the inverse pair (white or black).
                     suspendOrEndTestTitleTVJavaLangObjectNullSuspendOrEndTestDialogBindingSuspendOrEndTestTitleTVColorBlack = colorModeJavaLangObjectNullSuspendOrEndTestDialogBindingColorModePROMETRICDEFAULTCOLORSCHEME ? getColorFromResource(suspendOrEndTestTitleTV, R.color.header_dark_gray) : getColorFromResource(suspendOrEndTestTitleTV, R.color.white);
@@ -336,7 +336,7 @@ public class PrometricSuspendOrEndTestDialogBindingImpl extends PrometricSuspend
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.headerDividerTV.setVisibility(headerDividerTVVISIBLEHeaderDividerTVGONE);
+            this.headerDividerTV.setVisibility(headerDividerTVINVISIBLEHeaderDividerTVVISIBLE);
             this.negativeButtonImg.setTextColor(negativeButtonImgJavaLangObjectNullSuspendOrEndTestDialogBindingNegativeButtonImgColorWhiteWhite);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.negativeButtonLayout, negativeButtonLayoutJavaLangObjectNullSuspendOrEndTestDialogBindingNegativeButtonLayoutDrawableBlackAndWhiteInterfaceButtonDrawablePrometricTestInterfaceButtons);
             this.negativeButtonTV.setTextColor(negativeButtonTVJavaLangObjectNullSuspendOrEndTestDialogBindingNegativeButtonTVColorWhite);
