@@ -173,7 +173,7 @@ public class AdapterTopicListBindingImpl extends AdapterTopicListBinding {
         java.lang.Boolean IsExpanded = mIsExpanded;
         java.lang.Boolean IsLocked = mIsLocked;
         java.lang.Boolean IsActiveChapter = mIsActiveChapter;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxIsExpandedFaChevronDownFaChevronUp = null;
+        java.lang.String androidxDatabindingViewDataBindingSafeUnboxIsExpandedFaChevronUpFaChevronDown = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsExpanded = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsLocked = false;
         int androidxDatabindingViewDataBindingSafeUnboxIsLockedViewVISIBLEViewGONE = 0;
@@ -203,7 +203,7 @@ public class AdapterTopicListBindingImpl extends AdapterTopicListBinding {
 
 
             // read androidx.databinding.ViewDataBinding.safeUnbox(isExpanded) ? @string/fa_chevron_up : @string/fa_chevron_down
-            androidxDatabindingViewDataBindingSafeUnboxIsExpandedFaChevronDownFaChevronUp = androidxDatabindingViewDataBindingSafeUnboxIsExpanded ? com.garritec.databinding.AdapterTopicListBindingImpl.this.mboundView1.getResources().getString(R.string.fa_chevron_up) : com.garritec.databinding.AdapterTopicListBindingImpl.this.mboundView1.getResources().getString(R.string.fa_chevron_down);
+            androidxDatabindingViewDataBindingSafeUnboxIsExpandedFaChevronUpFaChevronDown = androidxDatabindingViewDataBindingSafeUnboxIsExpanded ? com.garritec.databinding.AdapterTopicListBindingImpl.this.mboundView1.getResources().getString(R.string.fa_chevron_up) : com.garritec.databinding.AdapterTopicListBindingImpl.this.mboundView1.getResources().getString(R.string.fa_chevron_down);
         }
         // 0x1d covers activeTopic, locked, activeChapter and all. Each of them feeds a color that
         // also depends on isLocked, so isLocked is unboxed once here.
@@ -407,7 +407,7 @@ public class AdapterTopicListBindingImpl extends AdapterTopicListBinding {
             this.lockChapterIcon.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsLockedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxIsExpandedFaChevronDownFaChevronUp);
+            TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxIsExpandedFaChevronUpFaChevronDown);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
             this.mboundView4.setTextColor(colorMboundView4);
