@@ -111,7 +111,7 @@ public class ExamSimReviewTestletHeaderBindingImpl extends ExamSimReviewTestletH
             mDirtyFlags = 0;
         }
         boolean isExpandedBoolean = false;
-        java.lang.String arrowUpDownTVAndroidStringFaDownArrowArrowUpDownTVAndroidStringFaUpArrow = null;
+        java.lang.String arrowUpDownTVAndroidStringFaUpArrowArrowUpDownTVAndroidStringFaDownArrow = null;
         androidx.databinding.ObservableBoolean isExpanded = mIsExpanded;
 
         // 0x3 = isExpanded changed (0x1) | full rebind (0x2).
@@ -135,12 +135,12 @@ public class ExamSimReviewTestletHeaderBindingImpl extends ExamSimReviewTestletH
 
 
                 // read isExpanded.get() ? @string/fa_up_arrow : @string/fa_down_arrow
-                arrowUpDownTVAndroidStringFaDownArrowArrowUpDownTVAndroidStringFaUpArrow = ((isExpandedBoolean) ? (arrowUpDownTV.getResources().getString(R.string.fa_up_arrow)) : (arrowUpDownTV.getResources().getString(R.string.fa_down_arrow)));
+                arrowUpDownTVAndroidStringFaUpArrowArrowUpDownTVAndroidStringFaDownArrow = ((isExpandedBoolean) ? (arrowUpDownTV.getResources().getString(R.string.fa_up_arrow)) : (arrowUpDownTV.getResources().getString(R.string.fa_down_arrow)));
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrowUpDownTV, arrowUpDownTVAndroidStringFaDownArrowArrowUpDownTVAndroidStringFaUpArrow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrowUpDownTV, arrowUpDownTVAndroidStringFaUpArrowArrowUpDownTVAndroidStringFaDownArrow);
         }
     }
     // dirty flag
