@@ -179,8 +179,8 @@ public class AdapterCatComparisonCategoryBindingImpl extends AdapterCatCompariso
         // safeUnbox turns a null isBooleanValue into false, so a null flag shows the raw strings
         // rather than icon glyphs.
         boolean isBooleanValue_unbox = false;
-        java.lang.String isBooleanValueRobotoRegularFaRegular = null;
-        java.lang.String isBooleanValueRobotoRegularFaRegular1 = null;
+        java.lang.String isBooleanValueFaRegularRobotoRegular = null;
+        java.lang.String isBooleanValueFaRegularRobotoRegular1 = null;
         int catValueJavaLangBooleanParseBooleanCatValueCorrectGreenFontButtonColor = 0;
         java.lang.String catValueJavaLangBooleanParseBooleanCatValueFaCorrectFaIncorrect = null;
         java.lang.String selfassessmentValueJavaLangBooleanParseBooleanSelfassessmentValueFaCorrectFaIncorrect = null;
@@ -223,9 +223,9 @@ public class AdapterCatComparisonCategoryBindingImpl extends AdapterCatCompariso
             // roboto_regular; this goes with the icon strings chosen below.
             if((dirtyFlags & 0x21L) != 0) {
                 // read Boolean.unbox(isBooleanValue) ? @string/fa_regular : @string/roboto_regular
-                isBooleanValueRobotoRegularFaRegular = isBooleanValue_unbox ? catColumn.getResources().getString(R.string.fa_regular) : catColumn.getResources().getString(R.string.roboto_regular);
+                isBooleanValueFaRegularRobotoRegular = isBooleanValue_unbox ? catColumn.getResources().getString(R.string.fa_regular) : catColumn.getResources().getString(R.string.roboto_regular);
                 // read Boolean.unbox(isBooleanValue) ? @string/fa_regular : @string/roboto_regular
-                isBooleanValueRobotoRegularFaRegular1 = isBooleanValue_unbox ? selfAssessmentColumn.getResources().getString(R.string.fa_regular) : selfAssessmentColumn.getResources().getString(R.string.roboto_regular);
+                isBooleanValueFaRegularRobotoRegular1 = isBooleanValue_unbox ? selfAssessmentColumn.getResources().getString(R.string.fa_regular) : selfAssessmentColumn.getResources().getString(R.string.roboto_regular);
             }
         }
         if ((dirtyFlags & 0x200c0L) != 0) {
@@ -348,8 +348,8 @@ public class AdapterCatComparisonCategoryBindingImpl extends AdapterCatCompariso
         if ((dirtyFlags & 0x21L) != 0) {
             // Both typefaces always change together, since each depends only on the flag (mask
             // 0x21).
-            com.garritec.adapters.CustomBindingAdapter.setFontTypeface(this.catColumn, isBooleanValueRobotoRegularFaRegular);
-            com.garritec.adapters.CustomBindingAdapter.setFontTypeface(this.selfAssessmentColumn, isBooleanValueRobotoRegularFaRegular1);
+            com.garritec.adapters.CustomBindingAdapter.setFontTypeface(this.catColumn, isBooleanValueFaRegularRobotoRegular);
+            com.garritec.adapters.CustomBindingAdapter.setFontTypeface(this.selfAssessmentColumn, isBooleanValueFaRegularRobotoRegular1);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.featureNameView, featureName);
