@@ -295,7 +295,7 @@ public class AdapterCatComparisonCategoryBindingImpl extends AdapterCatCompariso
                 }
         }
         // isBooleanValue ? (catValue ? @string/fa_correct : @string/fa_incorrect) : catValue
-        java.lang.String catValueJavaLangBooleanParseBooleanCatValueFaCorrectFaIncorrectIsBooleanValueCorrectGreenFontButtonColor = null;
+        java.lang.String catValueText = null;
         // isBooleanValue ? (selfassessmentValue ? @string/fa_correct : @string/fa_incorrect) : selfassessmentValue
         java.lang.String selfassessmentValueText = null;
         // isBooleanValue ? (selfassessmentValue ? @color/correct_green : @color/font_button_color) : @color/font_button_color
@@ -308,10 +308,10 @@ public class AdapterCatComparisonCategoryBindingImpl extends AdapterCatCompariso
         if ((dirtyFlags & 0x23L) != 0) {
 
                 if (isBooleanValue_unbox) {
-                    catValueJavaLangBooleanParseBooleanCatValueFaCorrectFaIncorrectIsBooleanValueCorrectGreenFontButtonColor = catValueJavaLangBooleanParseBooleanCatValueFaCorrectFaIncorrect;
+                    catValueText = catValueJavaLangBooleanParseBooleanCatValueFaCorrectFaIncorrect;
                 }
                 else {
-                    catValueJavaLangBooleanParseBooleanCatValueFaCorrectFaIncorrectIsBooleanValueCorrectGreenFontButtonColor = catValue;
+                    catValueText = catValue;
                 }
 
                 if (isBooleanValue_unbox) {
@@ -342,7 +342,7 @@ public class AdapterCatComparisonCategoryBindingImpl extends AdapterCatCompariso
                 }
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.catColumn, catValueJavaLangBooleanParseBooleanCatValueFaCorrectFaIncorrectIsBooleanValueCorrectGreenFontButtonColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.catColumn, catValueText);
             this.catColumn.setTextColor(isBooleanValueViewDataBindingSafeUnboxIsBooleanValueCorrectGreenColIsBooleanValueFontButtonColor);
         }
         if ((dirtyFlags & 0x21L) != 0) {
