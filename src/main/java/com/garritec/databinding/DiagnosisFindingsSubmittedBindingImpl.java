@@ -195,9 +195,9 @@ public class DiagnosisFindingsSubmittedBindingImpl extends DiagnosisFindingsSubm
         androidx.databinding.ObservableArrayList<java.lang.String> data1HistoryFindingsList = null;
         androidx.databinding.ObservableArrayList<java.lang.String> data1PhysicalExamFindingsList = null;
         com.garritec.bean.Step2CsDiagnosisKotlin data1 = mData1;
-        int androidxDatabindingViewDataBindingSafeUnboxDataColorMode = 0;
-        boolean androidxDatabindingViewDataBindingSafeUnboxDataColorMode2 = false;
-        int data1BinderAndroidLayoutNonEditTextDataBinding = 0;
+        int colorModeInt1MboundView1AndroidColorHeaderDarkGrayMboundView1AndroidColorWhite = 0;
+        boolean colorModeInt1 = false;
+        int colorModeInt1MboundView3AndroidColorHeaderDarkGrayMboundView3AndroidColorWhite = 0;
 
         // Mask 0x1f covers every input bit: 0x1 and 0x2 for the lists, 0x4 for data1, 0x8 for
         // colorMode, 0x10 for invalidateAll.
@@ -236,11 +236,11 @@ public class DiagnosisFindingsSubmittedBindingImpl extends DiagnosisFindingsSubm
         if ((dirtyFlags & 0x18L) != 0) {
 
                 // read ColorMode == 1
-                androidxDatabindingViewDataBindingSafeUnboxDataColorMode2 = (colorMode) == (1);
+                colorModeInt1 = (colorMode) == (1);
             // The bits 0x20 to 0x100 are only OR-ed into the local copy and nothing below reads
             // them.
             if((dirtyFlags & 0x18L) != 0) {
-                if(androidxDatabindingViewDataBindingSafeUnboxDataColorMode2) {
+                if(colorModeInt1) {
                         dirtyFlags |= 0x40L;
                         dirtyFlags |= 0x100L;
                 }
@@ -252,16 +252,16 @@ public class DiagnosisFindingsSubmittedBindingImpl extends DiagnosisFindingsSubm
 
 
                 // read ColorMode == 1 ? @color/header_dark_gray : @color/white
-                data1BinderAndroidLayoutNonEditTextDataBinding = ((androidxDatabindingViewDataBindingSafeUnboxDataColorMode2) ? (getColorFromResource(mboundView3, R.color.header_dark_gray)) : (getColorFromResource(mboundView3, R.color.white)));
+                colorModeInt1MboundView3AndroidColorHeaderDarkGrayMboundView3AndroidColorWhite = ((colorModeInt1) ? (getColorFromResource(mboundView3, R.color.header_dark_gray)) : (getColorFromResource(mboundView3, R.color.white)));
                 // read ColorMode == 1 ? @color/header_dark_gray : @color/white
-                androidxDatabindingViewDataBindingSafeUnboxDataColorMode = ((androidxDatabindingViewDataBindingSafeUnboxDataColorMode2) ? (getColorFromResource(mboundView1, R.color.header_dark_gray)) : (getColorFromResource(mboundView1, R.color.white)));
+                colorModeInt1MboundView1AndroidColorHeaderDarkGrayMboundView1AndroidColorWhite = ((colorModeInt1) ? (getColorFromResource(mboundView1, R.color.header_dark_gray)) : (getColorFromResource(mboundView1, R.color.white)));
         }
         // Only colorMode (0x8) or invalidateAll (0x10) recolor the headers; colorMode 1 picks
         // header_dark_gray and any other value picks white.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.mboundView1.setTextColor(androidxDatabindingViewDataBindingSafeUnboxDataColorMode);
-            this.mboundView3.setTextColor(data1BinderAndroidLayoutNonEditTextDataBinding);
+            this.mboundView1.setTextColor(colorModeInt1MboundView1AndroidColorHeaderDarkGrayMboundView1AndroidColorWhite);
+            this.mboundView3.setTextColor(colorModeInt1MboundView3AndroidColorHeaderDarkGrayMboundView3AndroidColorWhite);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 

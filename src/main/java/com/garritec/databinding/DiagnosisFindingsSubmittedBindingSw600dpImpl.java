@@ -185,9 +185,9 @@ public class DiagnosisFindingsSubmittedBindingSw600dpImpl extends DiagnosisFindi
         androidx.databinding.ObservableArrayList<java.lang.String> data1HistoryFindingsList = null;
         androidx.databinding.ObservableArrayList<java.lang.String> data1PhysicalExamFindingsList = null;
         com.garritec.bean.Step2CsDiagnosisKotlin data1 = mData1;
-        int androidxDatabindingViewDataBindingSafeUnboxDataColorMode = 0;
-        boolean androidxDatabindingViewDataBindingSafeUnboxDataColorMode2 = false;
-        int data1BinderAndroidLayoutNonEditTextDataBinding = 0;
+        int colorModeInt1MboundView1AndroidColorHeaderDarkGrayMboundView1AndroidColorWhite = 0;
+        boolean colorModeInt1 = false;
+        int colorModeInt1MboundView3AndroidColorHeaderDarkGrayMboundView3AndroidColorWhite = 0;
 
         // 0x1d leaves out 0x2 and 0x1e leaves out 0x1, so each list is re-read only when its own
         // inputs changed; a null data1 unregisters the list listeners.
@@ -219,10 +219,10 @@ public class DiagnosisFindingsSubmittedBindingSw600dpImpl extends DiagnosisFindi
         if ((dirtyFlags & 0x18L) != 0) {
 
                 // read ColorMode == 1
-                androidxDatabindingViewDataBindingSafeUnboxDataColorMode2 = (colorMode) == (1);
+                colorModeInt1 = (colorMode) == (1);
             // The bits 0x20 to 0x100 stay in the local copy and nothing below reads them.
             if((dirtyFlags & 0x18L) != 0) {
-                if(androidxDatabindingViewDataBindingSafeUnboxDataColorMode2) {
+                if(colorModeInt1) {
                         dirtyFlags |= 0x40L;
                         dirtyFlags |= 0x100L;
                 }
@@ -234,15 +234,15 @@ public class DiagnosisFindingsSubmittedBindingSw600dpImpl extends DiagnosisFindi
 
 
                 // read ColorMode == 1 ? @color/header_dark_gray : @color/white
-                data1BinderAndroidLayoutNonEditTextDataBinding = ((androidxDatabindingViewDataBindingSafeUnboxDataColorMode2) ? (getColorFromResource(mboundView3, R.color.header_dark_gray)) : (getColorFromResource(mboundView3, R.color.white)));
+                colorModeInt1MboundView3AndroidColorHeaderDarkGrayMboundView3AndroidColorWhite = ((colorModeInt1) ? (getColorFromResource(mboundView3, R.color.header_dark_gray)) : (getColorFromResource(mboundView3, R.color.white)));
                 // read ColorMode == 1 ? @color/header_dark_gray : @color/white
-                androidxDatabindingViewDataBindingSafeUnboxDataColorMode = ((androidxDatabindingViewDataBindingSafeUnboxDataColorMode2) ? (getColorFromResource(mboundView1, R.color.header_dark_gray)) : (getColorFromResource(mboundView1, R.color.white)));
+                colorModeInt1MboundView1AndroidColorHeaderDarkGrayMboundView1AndroidColorWhite = ((colorModeInt1) ? (getColorFromResource(mboundView1, R.color.header_dark_gray)) : (getColorFromResource(mboundView1, R.color.white)));
         }
         // colorMode 1 gives header_dark_gray text and any other value gives white.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.mboundView1.setTextColor(androidxDatabindingViewDataBindingSafeUnboxDataColorMode);
-            this.mboundView3.setTextColor(data1BinderAndroidLayoutNonEditTextDataBinding);
+            this.mboundView1.setTextColor(colorModeInt1MboundView1AndroidColorHeaderDarkGrayMboundView1AndroidColorWhite);
+            this.mboundView3.setTextColor(colorModeInt1MboundView3AndroidColorHeaderDarkGrayMboundView3AndroidColorWhite);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 
