@@ -178,8 +178,8 @@ public class DiagnosisCardSubmittedBindingImpl extends DiagnosisCardSubmittedBin
         boolean androidxDatabindingViewDataBindingSafeUnboxColorModeEquals1 = false;
         int colorMode = mColorMode;
         int androidxDatabindingViewDataBindingSafeUnboxColorModeEquals1ColorModeMboundView1DrawableHeaderDarkGrayMboundView1White = 0;
-        int colorModeObjectIndex1 = 0;
-        java.lang.String mboundView1JavaLangStringFormatStep2CsDiagnosisTitleColorModeObject = null;
+        int indexAdd1 = 0;
+        java.lang.String mboundView1JavaLangStringFormatStep2CsDiagnosisTitleIndexAdd1 = null;
         int index = mIndex;
         com.garritec.bean.Step2CsDiagnosisKotlin data1 = mData1;
         java.lang.String data1DiagnosisTitle = null;
@@ -206,9 +206,9 @@ public class DiagnosisCardSubmittedBindingImpl extends DiagnosisCardSubmittedBin
 
 
                 // read Index + 1
-                colorModeObjectIndex1 = ((index) + (1));
+                indexAdd1 = ((index) + (1));
             // read (Index + 1)
-            mboundView1JavaLangStringFormatStep2CsDiagnosisTitleColorModeObject = (mboundView1.getResources().getString(R.string.step2CsDiagnosisTitle, colorModeObjectIndex1));
+            mboundView1JavaLangStringFormatStep2CsDiagnosisTitleIndexAdd1 = (mboundView1.getResources().getString(R.string.step2CsDiagnosisTitle, indexAdd1));
         }
 
         if((dirtyFlags & 0x19L) != 0) {
@@ -240,7 +240,7 @@ public class DiagnosisCardSubmittedBindingImpl extends DiagnosisCardSubmittedBin
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mboundView1JavaLangStringFormatStep2CsDiagnosisTitleColorModeObject);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mboundView1JavaLangStringFormatStep2CsDiagnosisTitleIndexAdd1);
         }
         // The children bind after this one has pushed colorMode and data1 into them.
         executeBindingsOn(mboundView01);
