@@ -44,7 +44,7 @@ public abstract class CustomCheckListItemBinding extends ViewDataBinding {
     @NonNull
     public static CustomCheckListItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CustomCheckListItemBinding)ViewDataBinding.<CustomCheckListItemBinding>inflateInternal(inflater, R.layout.custom_check_list_item, root, attachToRoot, component);
+        return ViewDataBinding.<CustomCheckListItemBinding>inflateInternal(inflater, R.layout.custom_check_list_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public abstract class CustomCheckListItemBinding extends ViewDataBinding {
         @Nullable Object component) {
         // With a null parent, layout params from the root element are not resolved against a
         // parent, and the view is never attached.
-        return (CustomCheckListItemBinding)ViewDataBinding.<CustomCheckListItemBinding>inflateInternal(inflater, R.layout.custom_check_list_item, null, false, component);
+        return ViewDataBinding.<CustomCheckListItemBinding>inflateInternal(inflater, R.layout.custom_check_list_item, null, false, component);
     }
 
     public static CustomCheckListItemBinding bind(@NonNull View view) {

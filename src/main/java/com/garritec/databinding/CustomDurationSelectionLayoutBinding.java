@@ -72,7 +72,7 @@ public abstract class CustomDurationSelectionLayoutBinding extends ViewDataBindi
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflateInternal inflates the layout and returns the binding that matches its tag.
         // attachToRoot is passed through unchanged.
-        return (CustomDurationSelectionLayoutBinding)ViewDataBinding.<CustomDurationSelectionLayoutBinding>inflateInternal(inflater, R.layout.custom_duration_selection_layout, root, attachToRoot, component);
+        return ViewDataBinding.<CustomDurationSelectionLayoutBinding>inflateInternal(inflater, R.layout.custom_duration_selection_layout, root, attachToRoot, component);
     }
 
     @NonNull
@@ -86,7 +86,7 @@ public abstract class CustomDurationSelectionLayoutBinding extends ViewDataBindi
         @Nullable Object component) {
         // This inflates detached with no parent, so any root layout params are not applied until
         // the view is added somewhere.
-        return (CustomDurationSelectionLayoutBinding)ViewDataBinding.<CustomDurationSelectionLayoutBinding>inflateInternal(inflater, R.layout.custom_duration_selection_layout, null, false, component);
+        return ViewDataBinding.<CustomDurationSelectionLayoutBinding>inflateInternal(inflater, R.layout.custom_duration_selection_layout, null, false, component);
     }
 
     public static CustomDurationSelectionLayoutBinding bind(@NonNull View view) {

@@ -66,7 +66,7 @@ public abstract class CustomEditRecurringTaskPopUpLayoutBinding extends ViewData
     @NonNull
     public static CustomEditRecurringTaskPopUpLayoutBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CustomEditRecurringTaskPopUpLayoutBinding)ViewDataBinding.<CustomEditRecurringTaskPopUpLayoutBinding>inflateInternal(inflater, R.layout.custom_edit_recurring_task_pop_up_layout, root, attachToRoot, component);
+        return ViewDataBinding.<CustomEditRecurringTaskPopUpLayoutBinding>inflateInternal(inflater, R.layout.custom_edit_recurring_task_pop_up_layout, root, attachToRoot, component);
     }
 
     @NonNull
@@ -80,7 +80,7 @@ public abstract class CustomEditRecurringTaskPopUpLayoutBinding extends ViewData
         @Nullable Object component) {
         // Inflates without a parent and does not attach. The caller adds the returned root, for
         // example to a dialog.
-        return (CustomEditRecurringTaskPopUpLayoutBinding)ViewDataBinding.<CustomEditRecurringTaskPopUpLayoutBinding>inflateInternal(inflater, R.layout.custom_edit_recurring_task_pop_up_layout, null, false, component);
+        return ViewDataBinding.<CustomEditRecurringTaskPopUpLayoutBinding>inflateInternal(inflater, R.layout.custom_edit_recurring_task_pop_up_layout, null, false, component);
     }
 
     public static CustomEditRecurringTaskPopUpLayoutBinding bind(@NonNull View view) {

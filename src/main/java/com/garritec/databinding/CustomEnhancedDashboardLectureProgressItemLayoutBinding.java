@@ -56,7 +56,7 @@ public abstract class CustomEnhancedDashboardLectureProgressItemLayoutBinding ex
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object component) {
         // Returns the subclass that matches the inflated layout's tag, cast to this abstract type.
-        return (CustomEnhancedDashboardLectureProgressItemLayoutBinding)ViewDataBinding.<CustomEnhancedDashboardLectureProgressItemLayoutBinding>inflateInternal(inflater, R.layout.custom_enhanced_dashboard_lecture_progress_item_layout, root, attachToRoot, component);
+        return ViewDataBinding.<CustomEnhancedDashboardLectureProgressItemLayoutBinding>inflateInternal(inflater, R.layout.custom_enhanced_dashboard_lecture_progress_item_layout, root, attachToRoot, component);
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class CustomEnhancedDashboardLectureProgressItemLayoutBinding ex
     @NonNull
     public static CustomEnhancedDashboardLectureProgressItemLayoutBinding inflate(
         @NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (CustomEnhancedDashboardLectureProgressItemLayoutBinding)ViewDataBinding.<CustomEnhancedDashboardLectureProgressItemLayoutBinding>inflateInternal(inflater, R.layout.custom_enhanced_dashboard_lecture_progress_item_layout, null, false, component);
+        return ViewDataBinding.<CustomEnhancedDashboardLectureProgressItemLayoutBinding>inflateInternal(inflater, R.layout.custom_enhanced_dashboard_lecture_progress_item_layout, null, false, component);
     }
 
     public static CustomEnhancedDashboardLectureProgressItemLayoutBinding bind(@NonNull View view) {

@@ -53,7 +53,7 @@ public abstract class DiagnosisCardSubmittedBinding extends ViewDataBinding {
     public static DiagnosisCardSubmittedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only because inflateInternal is given this class's layout id.
-        return (DiagnosisCardSubmittedBinding)ViewDataBinding.<DiagnosisCardSubmittedBinding>inflateInternal(inflater, R.layout.diagnosis_card_submitted, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DiagnosisCardSubmittedBinding>inflateInternal(inflater, R.layout.diagnosis_card_submitted, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DiagnosisCardSubmittedBinding inflate(@NonNull LayoutInflater inflater) {
@@ -64,7 +64,7 @@ public abstract class DiagnosisCardSubmittedBinding extends ViewDataBinding {
     public static DiagnosisCardSubmittedBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object bindingComponent) {
         // Inflates detached, with no parent, so layout params from a container are not applied.
-        return (DiagnosisCardSubmittedBinding)ViewDataBinding.<DiagnosisCardSubmittedBinding>inflateInternal(inflater, R.layout.diagnosis_card_submitted, null, false, bindingComponent);
+        return ViewDataBinding.<DiagnosisCardSubmittedBinding>inflateInternal(inflater, R.layout.diagnosis_card_submitted, null, false, bindingComponent);
     }
     @NonNull
     public static DiagnosisCardSubmittedBinding bind(@NonNull View view) {

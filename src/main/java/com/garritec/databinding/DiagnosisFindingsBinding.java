@@ -58,7 +58,7 @@ public abstract class DiagnosisFindingsBinding extends ViewDataBinding {
     @NonNull
     public static DiagnosisFindingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DiagnosisFindingsBinding)ViewDataBinding.<DiagnosisFindingsBinding>inflateInternal(inflater, R.layout.diagnosis_findings, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DiagnosisFindingsBinding>inflateInternal(inflater, R.layout.diagnosis_findings, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DiagnosisFindingsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -69,7 +69,7 @@ public abstract class DiagnosisFindingsBinding extends ViewDataBinding {
     public static DiagnosisFindingsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object bindingComponent) {
         // Inflated without a parent, so the caller must attach the root view itself.
-        return (DiagnosisFindingsBinding)ViewDataBinding.<DiagnosisFindingsBinding>inflateInternal(inflater, R.layout.diagnosis_findings, null, false, bindingComponent);
+        return ViewDataBinding.<DiagnosisFindingsBinding>inflateInternal(inflater, R.layout.diagnosis_findings, null, false, bindingComponent);
     }
     @NonNull
     public static DiagnosisFindingsBinding bind(@NonNull View view) {

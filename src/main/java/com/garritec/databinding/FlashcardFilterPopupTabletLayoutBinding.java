@@ -98,7 +98,7 @@ public abstract class FlashcardFilterPopupTabletLayoutBinding extends ViewDataBi
       Object component) {
     // Inflates without a parent and without attaching, so layout params from a parent are not
     // applied here.
-    return (FlashcardFilterPopupTabletLayoutBinding)ViewDataBinding.<FlashcardFilterPopupTabletLayoutBinding>inflateInternal(inflater, R.layout.flashcard_filter_popup_tablet_layout, null, false, component);
+    return ViewDataBinding.<FlashcardFilterPopupTabletLayoutBinding>inflateInternal(inflater, R.layout.flashcard_filter_popup_tablet_layout, null, false, component);
   }
 
   /**
@@ -121,7 +121,7 @@ public abstract class FlashcardFilterPopupTabletLayoutBinding extends ViewDataBi
   @NonNull
   public static FlashcardFilterPopupTabletLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
-    return (FlashcardFilterPopupTabletLayoutBinding)ViewDataBinding.<FlashcardFilterPopupTabletLayoutBinding>inflateInternal(inflater, R.layout.flashcard_filter_popup_tablet_layout, root, attachToRoot, component);
+    return ViewDataBinding.<FlashcardFilterPopupTabletLayoutBinding>inflateInternal(inflater, R.layout.flashcard_filter_popup_tablet_layout, root, attachToRoot, component);
   }
 
   /**

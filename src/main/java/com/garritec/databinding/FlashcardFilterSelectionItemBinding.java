@@ -60,7 +60,7 @@ public abstract class FlashcardFilterSelectionItemBinding extends ViewDataBindin
       Object component) {
     // Inflates unattached with no parent, so a list adapter using it must take care of layout
     // params itself.
-    return (FlashcardFilterSelectionItemBinding)ViewDataBinding.<FlashcardFilterSelectionItemBinding>inflateInternal(inflater, R.layout.flashcard_filter_selection_item, null, false, component);
+    return ViewDataBinding.<FlashcardFilterSelectionItemBinding>inflateInternal(inflater, R.layout.flashcard_filter_selection_item, null, false, component);
   }
 
   /**
@@ -83,7 +83,7 @@ public abstract class FlashcardFilterSelectionItemBinding extends ViewDataBindin
   @NonNull
   public static FlashcardFilterSelectionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
-    return (FlashcardFilterSelectionItemBinding)ViewDataBinding.<FlashcardFilterSelectionItemBinding>inflateInternal(inflater, R.layout.flashcard_filter_selection_item, root, attachToRoot, component);
+    return ViewDataBinding.<FlashcardFilterSelectionItemBinding>inflateInternal(inflater, R.layout.flashcard_filter_selection_item, root, attachToRoot, component);
   }
 
   /**

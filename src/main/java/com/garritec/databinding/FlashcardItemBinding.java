@@ -91,7 +91,7 @@ public abstract class FlashcardItemBinding extends ViewDataBinding {
   @NonNull
   public static FlashcardItemBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Uses the flashcard_item layout with no parent; the root gets no layout params from a parent.
-    return (FlashcardItemBinding)ViewDataBinding.<FlashcardItemBinding>inflateInternal(inflater, R.layout.flashcard_item, null, false, component);
+    return ViewDataBinding.<FlashcardItemBinding>inflateInternal(inflater, R.layout.flashcard_item, null, false, component);
   }
 
   /**
@@ -113,7 +113,7 @@ public abstract class FlashcardItemBinding extends ViewDataBinding {
   @NonNull
   public static FlashcardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
-    return (FlashcardItemBinding)ViewDataBinding.<FlashcardItemBinding>inflateInternal(inflater, R.layout.flashcard_item, root, attachToRoot, component);
+    return ViewDataBinding.<FlashcardItemBinding>inflateInternal(inflater, R.layout.flashcard_item, root, attachToRoot, component);
   }
 
   @NonNull

@@ -185,7 +185,7 @@ public abstract class FlashcardStudyStatsBinding extends ViewDataBinding {
 	public static FlashcardStudyStatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 		// The layout id ties this binding to flashcard_study_stats. The cast holds only if that
 		// layout was built with this binding.
-		return (FlashcardStudyStatsBinding)ViewDataBinding.<FlashcardStudyStatsBinding>inflateInternal(inflater, R.layout.flashcard_study_stats, root, attachToRoot, component);
+		return ViewDataBinding.<FlashcardStudyStatsBinding>inflateInternal(inflater, R.layout.flashcard_study_stats, root, attachToRoot, component);
 	}
 
 	@NonNull
@@ -198,7 +198,7 @@ public abstract class FlashcardStudyStatsBinding extends ViewDataBinding {
 	@Deprecated
 	public static FlashcardStudyStatsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 		// Passes null root and false attach, matching the overload above.
-		return (FlashcardStudyStatsBinding)ViewDataBinding.<FlashcardStudyStatsBinding>inflateInternal(inflater, R.layout.flashcard_study_stats, null, false, component);
+		return ViewDataBinding.<FlashcardStudyStatsBinding>inflateInternal(inflater, R.layout.flashcard_study_stats, null, false, component);
 	}
 
 	public static FlashcardStudyStatsBinding bind(@NonNull View view) {

@@ -72,7 +72,7 @@ public abstract class FlashcardUnitListBinding extends ViewDataBinding {
 	@Deprecated
 	public static FlashcardUnitListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 		// The cast holds only if the layout flashcard_unit_list was built with this binding class.
-		return (FlashcardUnitListBinding)ViewDataBinding.<FlashcardUnitListBinding>inflateInternal(inflater, R.layout.flashcard_unit_list, root, attachToRoot, component);
+		return ViewDataBinding.<FlashcardUnitListBinding>inflateInternal(inflater, R.layout.flashcard_unit_list, root, attachToRoot, component);
 	}
 
 	@NonNull
@@ -84,7 +84,7 @@ public abstract class FlashcardUnitListBinding extends ViewDataBinding {
 	@NonNull
 	@Deprecated
 	public static FlashcardUnitListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-		return (FlashcardUnitListBinding)ViewDataBinding.<FlashcardUnitListBinding>inflateInternal(inflater, R.layout.flashcard_unit_list, null, false, component);
+		return ViewDataBinding.<FlashcardUnitListBinding>inflateInternal(inflater, R.layout.flashcard_unit_list, null, false, component);
 	}
 
 	/**

@@ -58,7 +58,7 @@ public abstract class FragmentStudyPlannerTaskTypeSettingsBinding extends ViewDa
 	public static FragmentStudyPlannerTaskTypeSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root
 			, boolean attachToRoot, @Nullable Object bindingComponent)
 	{
-		return (FragmentStudyPlannerTaskTypeSettingsBinding) ViewDataBinding.<FragmentStudyPlannerTaskTypeSettingsBinding> inflateInternal(inflater,
+		return ViewDataBinding.<FragmentStudyPlannerTaskTypeSettingsBinding> inflateInternal(inflater,
 				R.layout.fragment_study_planner_task_type_settings, root, attachToRoot, bindingComponent);
 	}
 
@@ -72,7 +72,7 @@ public abstract class FragmentStudyPlannerTaskTypeSettingsBinding extends ViewDa
 	@Deprecated
 	public static FragmentStudyPlannerTaskTypeSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent)
 	{
-		return (FragmentStudyPlannerTaskTypeSettingsBinding) ViewDataBinding.<FragmentStudyPlannerTaskTypeSettingsBinding> inflateInternal(inflater,
+		return ViewDataBinding.<FragmentStudyPlannerTaskTypeSettingsBinding> inflateInternal(inflater,
 				R.layout.fragment_study_planner_task_type_settings, null, false, bindingComponent);
 	}
 

@@ -331,7 +331,7 @@ public abstract class LaunchCpaBinding extends ViewDataBinding {
         boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, the inflated layout is added to root. The binding still
         // refers to the layout's own root view.
-        return (LaunchCpaBinding)ViewDataBinding.<LaunchCpaBinding>inflateInternal(inflater,
+        return ViewDataBinding.<LaunchCpaBinding>inflateInternal(inflater,
             R.layout.launch_cpa, root, attachToRoot, component);
     }
 
@@ -345,7 +345,7 @@ public abstract class LaunchCpaBinding extends ViewDataBinding {
     public static LaunchCpaBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so layout params from the XML root are not resolved against a
         // container.
-        return (LaunchCpaBinding)ViewDataBinding.<LaunchCpaBinding>inflateInternal(inflater,
+        return ViewDataBinding.<LaunchCpaBinding>inflateInternal(inflater,
             R.layout.launch_cpa, null, false, component);
     }
 

@@ -112,7 +112,7 @@ public abstract class SmartPathListItemBinding extends ViewDataBinding {
         boolean attachToRoot, @Nullable Object component) {
         // Inflates smart_path_list_item; with attachToRoot false, root only supplies layout
         // params.
-        return (SmartPathListItemBinding)ViewDataBinding.<SmartPathListItemBinding>inflateInternal(inflater, R.layout.smart_path_list_item, root, attachToRoot, component);
+        return ViewDataBinding.<SmartPathListItemBinding>inflateInternal(inflater, R.layout.smart_path_list_item, root, attachToRoot, component);
     }
     @NonNull
     public static SmartPathListItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -122,7 +122,7 @@ public abstract class SmartPathListItemBinding extends ViewDataBinding {
     @NonNull
     public static SmartPathListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the root view gets no layout params from a container.
-        return (SmartPathListItemBinding)ViewDataBinding.<SmartPathListItemBinding>inflateInternal(inflater, R.layout.smart_path_list_item, null, false, component);
+        return ViewDataBinding.<SmartPathListItemBinding>inflateInternal(inflater, R.layout.smart_path_list_item, null, false, component);
     }
     public static SmartPathListItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
