@@ -131,7 +131,7 @@ public class FlashcardsQuizzesChaptersListItemBindingImpl extends FlashcardsQuiz
 
 
                 // read sectionName.expanded ? android.view.View.VISIBLE : android.view.View.GONE
-                cellsCardsViewSectionNameExpandedVisibleGON = ((sectionNameExpanded) ? ((int)(android.view.View.VISIBLE)) : ((int)(android.view.View.GONE)));
+                cellsCardsViewSectionNameExpandedVisibleGON = ((sectionNameExpanded) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read sectionName.expanded ? @string/fa_chevron_up : @string/fa_chevron_down
                 expandArrowAndroidStringFaChevronUpExpandArrowAndroidStringFaChevronDown = (sectionNameExpanded) ? expandArrow.getResources().getString(R.string.fa_chevron_up) : expandArrow.getResources().getString(R.string.fa_chevron_down);
         }
