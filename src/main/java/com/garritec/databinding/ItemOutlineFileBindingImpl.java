@@ -134,7 +134,7 @@ public class ItemOutlineFileBindingImpl extends ItemOutlineFileBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // TextViewBindingAdapter.setTextSize applies the value as pixels, matching
             // getDimension, so it is not scaled a second time.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.outlineFileTitle, (float) textViewTextSizeFloat16Float14Float16);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.outlineFileTitle, textViewTextSizeFloat16Float14Float16);
         }
     }
 
