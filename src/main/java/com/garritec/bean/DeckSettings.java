@@ -71,9 +71,9 @@ public class DeckSettings implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(newCard, i);
-        parcel.writeParcelable(reviewCard, i);
-        parcel.writeParcelable(general, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(newCard, flags);
+        parcel.writeParcelable(reviewCard, flags);
+        parcel.writeParcelable(general, flags);
     }
 }

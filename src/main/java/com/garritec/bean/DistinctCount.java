@@ -111,7 +111,7 @@ public class DistinctCount implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(distinctCorrectCount);
         parcel.writeInt(distinctIncorrectCount);
         parcel.writeInt(distinctOmittedCount);

@@ -117,7 +117,7 @@ data class InteractivePatientNotesBeanKotlin(var historyNote: String? = null
     /**
      * The flags argument is ignored; historyNote is the only value written.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(historyNote)
     }
 

@@ -53,7 +53,7 @@ public class LectureFileDetails implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(id);
         parcel.writeInt(typeId);
         parcel.writeDouble(totalLength);
