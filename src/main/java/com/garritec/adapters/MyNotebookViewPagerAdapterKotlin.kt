@@ -84,12 +84,12 @@ class MyNotebookViewPagerAdapterKotlin constructor(
         return notebookList.size
     }
 
-    override fun isViewFromObject(view: View, objectName: Any): Boolean {
-        return view == objectName
+    override fun isViewFromObject(view: View, keyObject: Any): Boolean {
+        return view == keyObject
     }
 
-    override fun getItemPosition(objectName: Any): Int {
-        return if(notebookList.contains(objectName)) notebookList.indexOf(objectName) else POSITION_NONE
+    override fun getItemPosition(keyObject: Any): Int {
+        return if(notebookList.contains(keyObject)) notebookList.indexOf(keyObject) else POSITION_NONE
     }
 
     private fun buildBreadcrumbs(binding: NotebookViewItemBinding, position: Int) {
