@@ -63,7 +63,7 @@ class MedicalLibrarySearchListAdapter(
 
             // Set onClick listener for the search result item
             searchResultsMedicalLibraryBinding.root.setOnClickListener {
-                searchData?.let { it1 -> searchItemClickEvent(it1) }
+                searchData?.let { clickedSearchData -> searchItemClickEvent(clickedSearchData) }
             }
         }
     }
