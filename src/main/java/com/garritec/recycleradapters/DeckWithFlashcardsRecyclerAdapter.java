@@ -192,9 +192,9 @@ public class DeckWithFlashcardsRecyclerAdapter extends RecyclerView.Adapter<Deck
 
             // This loop stops at the entry matching subscriptionId but keeps no result; it has no
             // effect on the binding.
-            Iterator<DecksBySubscription> subscriptionsList =  deckWithFlashcardsViewModel.decksBySubscriptionsList.iterator();
-            while (subscriptionsList.hasNext()) {
-                DecksBySubscription decksBySubscription = subscriptionsList.next();
+            Iterator<DecksBySubscription> decksBySubscriptionIterator =  deckWithFlashcardsViewModel.decksBySubscriptionsList.iterator();
+            while (decksBySubscriptionIterator.hasNext()) {
+                DecksBySubscription decksBySubscription = decksBySubscriptionIterator.next();
                 if(decksBySubscription.getSubscriptionId()==subscriptionId){
                     break;
                 }
