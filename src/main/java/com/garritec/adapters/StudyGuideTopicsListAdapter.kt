@@ -42,8 +42,8 @@ class StudyGuideTopicsListAdapter(
             binding.showPreviewTag = isShowLectures.not() && syllabus.isLocked.not()
             binding.isDownloadable = syllabus.lectureFileList?.any { it.isDownloadable() } == true ||
                     syllabus.syllabusList?.any { it.lectureFileList?.any { lectureFile -> lectureFile.isDownloadable() } == true } == true
-            val assessmentSyllabusPos = getAssignmentSyllabus(syllabus)
-            binding.assessmentSyllabus = assessmentSyllabusPos
+            val matchedAssessmentSyllabus = getAssignmentSyllabus(syllabus)
+            binding.assessmentSyllabus = matchedAssessmentSyllabus
             binding.executePendingBindings()
             binding.syllabusInfoLayout.setOnClickListener {
                 syllabus.isExpanded.invert()
@@ -54,7 +54,7 @@ class StudyGuideTopicsListAdapter(
             )
 
             if (containsSubHeaders || syllabus.contentTypeId == 1) {
-                val currentSyllabus = getVideoCountProgressPair(syllabus)
+                val videoCountProgress = getVideoCountProgressPair(syllabus)
                 binding.playStudyGuideLayout.setOnClickListener {
                     if (syllabus.isLocked) {
                         onLockedSyllabusClicked()
@@ -66,7 +66,7 @@ class StudyGuideTopicsListAdapter(
                     }
                 }
 
-                binding.videoProgressBar.max = when (currentSyllabus) {
+                binding.videoProgressBar.max = when (videoCountProgress) {
                     null -> {
                         when {
                             // An ebook-only syllabus shows a full bar: max 1 and progress 1.
@@ -75,10 +75,10 @@ class StudyGuideTopicsListAdapter(
                         }
                     }
 
-                    else -> currentSyllabus.second
+                    else -> videoCountProgress.second
                 }
 
-                binding.videoProgressBar.progress = when (currentSyllabus) {
+                binding.videoProgressBar.progress = when (videoCountProgress) {
                     null -> {
                         when {
                             syllabus.isOnlyEbookConsumed -> 1
@@ -86,22 +86,22 @@ class StudyGuideTopicsListAdapter(
                         }
                     }
 
-                    else -> currentSyllabus.first
+                    else -> videoCountProgress.first
                 }
 
                 binding.videoDurationTV.apply {
                     // The duration text is hidden, though it keeps its space, only when there is
                     // no child video count and the lecture has no video or only an ebook.
-                    val visibility = !(currentSyllabus == null && (!syllabus.isVideoAvailable || syllabus.hasOnlyEbook()))
-                    if (visibility) {
-                        text = when (currentSyllabus) {
+                    val isDurationVisible = !(videoCountProgress == null && (!syllabus.isVideoAvailable || syllabus.hasOnlyEbook()))
+                    if (isDurationVisible) {
+                        text = when (videoCountProgress) {
                             // currentPosition is in seconds and is multiplied by 1000 for the
                             // formatter, e.g. 90 becomes 90000 ms before formatting.
                             null -> String.format("${CommonUtils.setTimeInFormat(null, false, syllabus.currentPosition.toLong() * 1000, false)} / ${syllabus.lectureDuration}")
-                            else -> String.format("${currentSyllabus.first}/${currentSyllabus.second} Videos")
+                            else -> String.format("${videoCountProgress.first}/${videoCountProgress.second} Videos")
                         }
                     }
-                    visibleOrInvisible(visibility)
+                    visibleOrInvisible(isDurationVisible)
                 }
             }
             binding.progressIcon.apply {
@@ -134,7 +134,7 @@ class StudyGuideTopicsListAdapter(
 
             // The listener is set only when an assessment exists, so a recycled holder may keep a
             // listener from an earlier row.
-            assessmentSyllabusPos?.let { assessmentSyllabus ->
+            matchedAssessmentSyllabus?.let { assessmentSyllabus ->
                 binding.assessmentDetailsLayout.setOnClickListener {
                     if (assessmentSyllabus.isLocked) {
                         onLockedSyllabusClicked()
