@@ -95,8 +95,8 @@ class OverallPerformanceExpandableListAdapterKotlin(
          * Each header needs a matching entry in numChildInGroup; a missing one throws, and headers
          * that are equal strings share one map key, so the later group replaces the earlier.
          */
-        headers.forEachIndexed { hdgCount, headerText ->
-            val childCount = numChildInGroup[hdgCount]
+        headers.forEachIndexed { headerIndex, headerText ->
+            val childCount = numChildInGroup[headerIndex]
             // Children are taken in order from the flat childTexts/childValues lists; index runs
             // across all groups, so group sizes in numChildInGroup must match the order the texts
             // were appended. For example, sizes [3, 2] give group 0 items 0..2 and group 1 items
