@@ -67,7 +67,7 @@ class OverallPerformanceExpandableListAdapterKotlin(
          */
         when (selectedCapsuleIndex) {
             0 -> {
-                initializeDateMapForStatistics(
+                initializeDataMapForStatistics(
                     dataBlockForDisplay,
                     hasPercentileRank,
                     showPointsScored,
@@ -78,7 +78,7 @@ class OverallPerformanceExpandableListAdapterKotlin(
             }
 
             1 -> {
-                initializeDateMapForUsage(
+                initializeDataMapForUsage(
                     dataBlockForDisplay,
                     childTexts,
                     childValues,
@@ -109,7 +109,7 @@ class OverallPerformanceExpandableListAdapterKotlin(
         }
     }
 
-    private fun initializeDateMapForStatistics(
+    private fun initializeDataMapForStatistics(
         dataBlockForDisplay: PerformanceDataBlockForDisplay,
         hasPercentileRank: Boolean,
         showPointsScored: Boolean,
@@ -258,7 +258,7 @@ class OverallPerformanceExpandableListAdapterKotlin(
         }
     }
 
-    private fun initializeDateMapForUsage(
+    private fun initializeDataMapForUsage(
         dataBlockForDisplay: PerformanceDataBlockForDisplay,
         childTexts: MutableList<String>,
         childValues: MutableList<String>,
