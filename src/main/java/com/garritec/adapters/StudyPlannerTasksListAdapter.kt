@@ -269,13 +269,13 @@ class StudyPlannerTasksListAdapter(
                 // first holds custom tasks that are not focus time and sorts them by type; second
                 // holds plan and focus-time tasks, which are appended unsorted and ordered later
                 // by groupSortId.
-                val partitionWithOutOffDays =
+                val customAndOtherTasks =
                     currentTasks.partition { task -> (task.taskId == null && task.taskTypeId != StudyPlannerTaskType.FOCUS_TIME.taskTypeId) }
 
-                val groupedTasks = partitionWithOutOffDays.first.groupBy { task -> task.taskTypeId }
+                val groupedTasks = customAndOtherTasks.first.groupBy { task -> task.taskTypeId }
                 var sortedGroupedTasks = mutableListOf<UserTask>()
-                groupedTasks.forEach { map ->
-                    var tasks: List<UserTask> = map.value
+                groupedTasks.forEach { typeGroup ->
+                    var tasks: List<UserTask> = typeGroup.value
                     if (tasks.size > 1) {
                         tasks = tasks.sortedBy { it.taskDateTime }
                     }
@@ -296,14 +296,14 @@ class StudyPlannerTasksListAdapter(
                     taskTypeOrderO1.compareTo(taskTypeOrderO2)
                 }.toMutableList()
 
-                sortedGroupedTasks.addAll(partitionWithOutOffDays.second)
+                sortedGroupedTasks.addAll(customAndOtherTasks.second)
                 //grouping
                 sortedGroupedTasks = sortedGroupedTasks.groupBy { it.groupSortId }
-                    .mapValues { (_, users) ->
-                        if (users.size > 1 && users[0].groupSortId != null) {
-                            users.sortedBy { it.sequenceId }
+                    .mapValues { (_, groupTasks) ->
+                        if (groupTasks.size > 1 && groupTasks[0].groupSortId != null) {
+                            groupTasks.sortedBy { it.sequenceId }
                         } else {
-                            users
+                            groupTasks
                         }
                     }.values.flatten().sortedWith { o1, o2 ->
                         if (o1.groupSortId == StudyPlannerTaskType.WATCH_VIDEOS.taskTypeId && o2.groupSortId == StudyPlannerTaskType.WATCH_VIDEOS.taskTypeId) {
