@@ -175,9 +175,9 @@ class AddTaskMultiSelectAdapter(
                         currentItem.checkStatus.set(newCheckStatus)
                     }
                     //If select all is checked / unchecked update sub list elements accordingly
-                    for (subInnerList in subList) {
-                        updateCheckStatus(subInnerList, newCheckStatus)
-                        subInnerList.childList.forEach { updateCheckStatus(it, newCheckStatus) }
+                    for (subItem in subList) {
+                        updateCheckStatus(subItem, newCheckStatus)
+                        subItem.childList.forEach { updateCheckStatus(it, newCheckStatus) }
                     }
                 } else {
                     updateCheckStatus(currentItem, newCheckStatus)
