@@ -137,7 +137,7 @@ class QuestionNumberAdapterKotlin(
 
             // The receiver Question runs the extension inside the holder apply block, so both
             // holder fields and question fields are in scope.
-            question.getSetQuestionHolder(R.attr.navigator_setQuestionBack_alternate)
+            question.applySetQuestionBackground(R.attr.navigator_setQuestionBack_alternate)
 
             // College prep shows the set background but no "(n of m)" count; for example set 2 of
             // 5 reads " (2 of 5)".
@@ -383,7 +383,7 @@ class QuestionNumberAdapterKotlin(
         }
     }
 
-    private fun Question.getSetQuestionHolder(itemResId: Int) {
+    private fun Question.applySetQuestionBackground(itemResId: Int) {
         // Only child questions get the set background
         if (parentQuestionId <= 0) return
 
