@@ -260,7 +260,7 @@ class QuestionNumberAdapterForPearsonTabletKotlin(
     }
 
     private fun setBackgroundColor(question: Question, position: Int) {
-        getSetQuestionHolder(question, R.attr.navigator_set_row, R.attr.navigator_set_alternate_row)
+        applySetQuestionBackground(question, R.attr.navigator_set_row, R.attr.navigator_set_alternate_row)
         val textColorResourceId: Int
         // Outside review, a question with a previousQuestion link is greyed when the row before it
         // is not locked. Position 0 has no previous row, so it is never greyed.
@@ -297,7 +297,7 @@ class QuestionNumberAdapterForPearsonTabletKotlin(
     }
 
     private fun setBackgroundColorForUWorldTheme(question: Question, position: Int) {
-        getSetQuestionHolder(question, R.attr.navigator_set_row, R.attr.navigator_set_alternate_row)
+        applySetQuestionBackground(question, R.attr.navigator_set_row, R.attr.navigator_set_alternate_row)
 
         val resourceIds = context.theme.obtainStyledAttributes(
             intArrayOf(
@@ -331,14 +331,14 @@ class QuestionNumberAdapterForPearsonTabletKotlin(
     /**
      * Colors the set indicator of a question that belongs to a question set.
      */
-    private fun getSetQuestionHolder(question: Question, color1: Int, color2: Int) {
+    private fun applySetQuestionBackground(question: Question, regularSetRowAttr: Int, otherSetRowAttr: Int) {
         // Only questions with a positive parentQuestionId belong to a set, so other rows keep the
         // transparent indicator.
         if (question.parentQuestionId <= 0) return
 
         val array = context.theme.obtainStyledAttributes(
             intArrayOf(
-                color1, color2
+                regularSetRowAttr, otherSetRowAttr
             )
         )
         // The tag "regular" (case-insensitive) selects the first attribute and any other non-blank
