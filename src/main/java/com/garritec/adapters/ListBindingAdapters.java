@@ -117,19 +117,19 @@ public class ListBindingAdapters {
      * Registers a listener only when none is tagged yet, so calling this again does not add
      * duplicate callbacks; a null or empty list leaves the children untouched.
      */
-    public static <T > void setEntries(ViewGroup target, ObservableList<T> oldValue,
-                                      int oldLayoutId, DataBindingHandlers oldHandler) {
-        if (!CommonUtils.isNullOrEmpty(oldValue)) {
+    public static <T > void setEntries(ViewGroup target, ObservableList<T> items,
+                                      int layoutId, DataBindingHandlers handler) {
+        if (!CommonUtils.isNullOrEmpty(items)) {
             EntryChangeListener listener = (EntryChangeListener) ListenerUtil
                     .getListener(target, R.id.entryListener);
             if (listener == null) {
                 // A color mode of -1 means bindLayout never sets the colorMode variable.
-                listener = new EntryChangeListener(target, oldLayoutId,-1, oldHandler);
+                listener = new EntryChangeListener(target, layoutId,-1, handler);
                 ListenerUtil.trackListener(target, listener, R.id.entryListener);
-                oldValue.addOnListChangedCallback(listener);
+                items.addOnListChangedCallback(listener);
             }
 
-            resetViews(target, oldLayoutId, oldValue,-1, oldHandler);
+            resetViews(target, layoutId, items,-1, handler);
         }
     }
 
