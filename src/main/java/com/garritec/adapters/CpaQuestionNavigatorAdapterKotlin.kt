@@ -70,12 +70,12 @@ class CpaQuestionNavigatorAdapterKotlin(
             val isCurrentQuestion =
                 currentPosition == position
             binding.questionIndex.isSelected = isCurrentQuestion
-            val typefaceRobotoLight = isCurrentQuestion
+            val useRobotoRegular = isCurrentQuestion
                     || CommonUtilsKotlin.isQuestionIncompleteBasedOnOmitFlag(question)
             // When the flag is true the regular face is used, otherwise the light face.
             binding.questionIndex.setCustomTypeface(
                 context.getString(
-                    if (typefaceRobotoLight) R.string.roboto_regular else R.string.roboto_light
+                    if (useRobotoRegular) R.string.roboto_regular else R.string.roboto_light
                 )
             )
 
