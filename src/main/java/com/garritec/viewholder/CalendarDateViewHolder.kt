@@ -95,7 +95,7 @@ class CalendarDateViewHolder(val binding: AdapterWeekDayBinding) :
             }
 
             // Month view and week view use different flags for showing the month name on a cell.
-            val showMonthNameInMonthView = if (isMonthView) {
+            val showMonthName = if (isMonthView) {
                 date.showMonthNameInMonthView
             } else {
                 date.showMonthNameInWeekView
@@ -104,7 +104,7 @@ class CalendarDateViewHolder(val binding: AdapterWeekDayBinding) :
             // Both branches format and pad the same way; only the text colour set above depends on
             // the range.
             if (planStartDateInMillis <= dateInMillis && dateInMillis <= planEndDateInMillis) {
-                if (!showMonthNameInMonthView) {
+                if (!showMonthName) {
                     v.setPadding(CommonUtils.convertDpToPixel(v.resources, 8f).toInt())
                     v.text = dayFormatterForWeekView.format(Date(dateInMillis))
                 } else {
@@ -114,7 +114,7 @@ class CalendarDateViewHolder(val binding: AdapterWeekDayBinding) :
                     v.text = dayFormatterForMonthView.format(Date(dateInMillis))
                 }
             } else {
-                if (!showMonthNameInMonthView) {
+                if (!showMonthName) {
                     v.setPadding(CommonUtils.convertDpToPixel(v.resources, 8f).toInt())
 
                     v.text = dayFormatterForWeekView.format(Date(dateInMillis))
