@@ -66,7 +66,7 @@ class LectureDetailListAdapterKotlin(
                 } else {
                     lectureLabel.setTextColor(defaultLabelColors)
                 }
-                (lecture.totalVideoSeekInSecond.toInt() to lecture.currentSeekPosInSecond.toInt()).apply {
+                (lecture.totalVideoSeekInSecond to lecture.currentSeekPosInSecond).apply {
                     durationWatched.text = DateTimeUtils.getTimeStatsForLecture(durationWatched.context, first, second, false)
                     videoProgressbar.max = first
                     videoProgressbar.progress = second
