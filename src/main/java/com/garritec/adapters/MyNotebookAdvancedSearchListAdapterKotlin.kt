@@ -39,7 +39,7 @@ class MyNotebookAdvancedSearchListAdapterKotlin(
     }
 
     override fun onBindViewHolder(holder: MyNotebookAdvancedSearchListViewHolder, position: Int) {
-        holder.bindData(viewModel.searchList[position] as Notebook)
+        holder.bindData(viewModel.searchList[position])
     }
 
     override fun getItemCount(): Int = viewModel.searchList.size
