@@ -34,7 +34,7 @@ class TreeViewAdapterKotlin(private val viewmodel: MyNotebookListViewModelKotlin
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bindData(viewmodel.notebookList[position] as Notebook, position)
+        holder.bindData(viewmodel.notebookList[position], position)
     }
 
     override fun getItemCount(): Int = viewmodel.notebookList.size
@@ -207,7 +207,7 @@ class TreeViewAdapterKotlin(private val viewmodel: MyNotebookListViewModelKotlin
      * The chevron is set through the holder because the row is not rebound here.
      */
     override fun collapseIfExpanded(position: Int, holder: RecyclerView.ViewHolder) {
-        val note = viewmodel.notebookList[position] as Notebook
+        val note = viewmodel.notebookList[position]
         if (note.isExpanded) {
             val noOfChild = viewmodel.removeChildNotes(note)
             notifyItemRangeRemoved(position + 1, noOfChild)
@@ -225,7 +225,7 @@ class TreeViewAdapterKotlin(private val viewmodel: MyNotebookListViewModelKotlin
      * Top-level and deleted notebooks cannot be swiped.
      */
     override fun onDisableSwipe(position: Int) : Boolean {
-        val note = viewmodel.notebookList[position] as Notebook
+        val note = viewmodel.notebookList[position]
         return note.level == 1 || note.isDeleted
     }
 
@@ -233,5 +233,5 @@ class TreeViewAdapterKotlin(private val viewmodel: MyNotebookListViewModelKotlin
      * Rows at level 1 cannot be the target of a move.
      */
     override fun onDisableMoveTo(position: Int): Boolean =
-        (viewmodel.notebookList[position] as Notebook).level == 1
+        viewmodel.notebookList[position].level == 1
 }
