@@ -135,10 +135,10 @@ class SimPerformanceAdapterKotlin : BaseAdapter() {
         // check for EPC division data
         if (isEPCProduct) {
             holder.divisionNameTv?.let {
-                it.text = (rowItem as SimPerformanceDivData.EPCSimPerformanceDiv).simEPCDivision.divisionName
+                it.text = rowItem.simEPCDivision.divisionName
             }
-            holder.divisionHeadingTv?.text = (rowItem as SimPerformanceDivData.EPCSimPerformanceDiv).simEPCDivision.divisionName
-            val epcScore = (rowItem as SimPerformanceDivData.EPCSimPerformanceDiv).simEPCDivision.epcScore
+            holder.divisionHeadingTv?.text = rowItem.simEPCDivision.divisionName
+            val epcScore = rowItem.simEPCDivision.epcScore
             // These score views are looked up on every bind, not cached, so a recycled view always
             // gets its current children.
             val yourEPCScoreTv = view?.findViewById<TextView>(R.id.yourEPCScoreTv)
