@@ -360,7 +360,7 @@ data class Lecture(
                     val lectureFileTitleList = if (readInt() == 0) null
                     else (0 until readInt()).map { LectureTopic.CREATOR.createFromParcel(this) }
                     val lectureFileList = if (readInt() == 0) null
-                    else (0 until readInt()).map { readParcelable<LectureFileDetails>(Lecture::class.java.classLoader) } as List<LectureFileDetails>
+                    else (0 until readInt()).map { readParcelable<LectureFileDetails>(Lecture::class.java.classLoader) }
                     val baseUrl = readString()
                     val lectureSlideList = if (readInt() == 0) null
                     else (0 until readInt()).map { LectureSlide.CREATOR.createFromParcel(this) }
