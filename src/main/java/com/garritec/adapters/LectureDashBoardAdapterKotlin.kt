@@ -116,10 +116,10 @@ class LectureDashBoardAdapterKotlin(
                 )
             }
 
-            // Outline is offered when the file list is unknown or contains a file of type 5
+            // Outline is offered when the file list is unknown or contains an HTML document file
             val isSilverSubscribedLec =
                 lectureSuperDivision.lectureList?.firstOrNull()?.lectureFileList?.any { lectureFile ->
-                    lectureFile.typeId == 5
+                    lectureFile.typeId == QbankEnums.LectureFileStorageType.HTML_DOCUMENT.fileStorageTypeId
                 } ?: true
 
             // Outline
