@@ -84,7 +84,7 @@ data class UserTask(
         // Without plan settings or a pace there is nothing to scale units by, so the method falls
         // through and returns 0.
         planSettings?.pace?.let { pace ->
-            if (taskTypeId == 1 && (criteriaData?.videoUnits != null || criteriaData?.ebookUnits != null)) {
+            if (taskTypeId == QbankEnumsKotlin.StudyPlannerTaskType.REVIEW_LECTURES.taskTypeId && (criteriaData?.videoUnits != null || criteriaData?.ebookUnits != null)) {
                 var totalMinutes = 0
                 // Video minutes are assigned, not added, which is safe only because this runs
                 // first while the total is still 0.
