@@ -21,7 +21,7 @@ class InteractiveUBookUnitListAdapter(
     private val isShowLectures: Boolean,
     private val onLessonClicked: (unitIndex: Int, chapterIndex: Int, lessonIndex: Int) -> Unit,
     private val onUnitTestClicked: (unitIndex: Int, unitTestPosition: Int) -> Unit,
-    private val onFlashcardQuizClicked: (position: MutableList<Int>, instructor: Syllabus) -> Unit
+    private val onFlashcardQuizClicked: (position: MutableList<Int>, quizSyllabus: Syllabus) -> Unit
 ) : RecyclerView.Adapter<InteractiveUBookUnitListAdapter.MyViewHolder>() {
 
     private lateinit var recyclerView: RecyclerView
@@ -83,14 +83,14 @@ class InteractiveUBookUnitListAdapter(
                     { unitTestPosition ->
                         onUnitTestClicked(holder.bindingAdapterPosition, unitTestPosition)
                     },
-                    { chapterIndex, lessonIndex, instructor ->
+                    { chapterIndex, lessonIndex, quizSyllabus ->
                         onFlashcardQuizClicked(
                             mutableListOf(
                                 holder.bindingAdapterPosition,
                                 chapterIndex,
                                 lessonIndex
                             ),
-                            instructor
+                            quizSyllabus
                         )
                     }
                 )
