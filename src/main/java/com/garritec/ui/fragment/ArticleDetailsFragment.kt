@@ -115,6 +115,7 @@ import com.garritec.util.CommonViewUtils
 import com.garritec.util.CommonViewUtilsKotlin
 import com.garritec.util.CourseFeatureUtils
 import com.garritec.util.CustomException
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnumsKotlin
 import com.garritec.viewmodel.ArticleDetailsViewModel
@@ -1491,7 +1492,7 @@ class ArticleDetailsFragment :
                 }
             }
             // Thank-you message
-            27 -> {
+            QbankConstants.FEEDBACK_WINDOW_ACTIVITY -> {
                 val showThankyouMsg = data.getBooleanExtra("showThankyouMsg", false)
                 if (showThankyouMsg) {
                     CommonViewUtils.showThankYouMessageDialog(getValidFragmentManager())
@@ -1664,7 +1665,7 @@ class ArticleDetailsFragment :
                 putExtra("forceCloseOnResume", true)
                 putExtra("courseContentTypeId", QbankEnums.CourseContentType.ARTICLE.getcourseContentTypeId())
             }
-            startActivityForResult(intent, 27)
+            startActivityForResult(intent, QbankConstants.FEEDBACK_WINDOW_ACTIVITY)
         }
     }
 

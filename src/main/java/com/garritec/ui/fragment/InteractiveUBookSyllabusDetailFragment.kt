@@ -63,6 +63,7 @@ import com.garritec.util.CommonViewUtils
 import com.garritec.util.CourseFeatureUtils
 import com.garritec.util.DateTimeUtils
 import com.garritec.util.EBookIndexSearchUtilKotlin
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnumsKotlin
 import com.garritec.viewmodel.Deck
@@ -1119,7 +1120,7 @@ class InteractiveUBookSyllabusDetailFragment : BaseVideoPlayerFragment(), GoBack
 
     private val feedbackResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            handleActivityResult(27, result)
+            handleActivityResult(QbankConstants.FEEDBACK_WINDOW_ACTIVITY, result)
         }
 
     /**
@@ -1131,7 +1132,7 @@ class InteractiveUBookSyllabusDetailFragment : BaseVideoPlayerFragment(), GoBack
 
         result.data?.extras?.let {
             when (requestCode) {
-                27 -> { //FEEDBACK
+                QbankConstants.FEEDBACK_WINDOW_ACTIVITY -> { //FEEDBACK
                     if (it.getBoolean("showThankyouMsg", false)) {
                         activity?.let { activity ->
                             CommonViewUtils.showThankYouMessageDialog(

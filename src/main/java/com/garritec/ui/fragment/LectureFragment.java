@@ -40,6 +40,7 @@ import com.garritec.util.CommonUtils;
 import com.garritec.util.CommonViewUtils;
 import com.garritec.util.CustomException;
 import com.garritec.util.DateTimeUtils;
+import com.garritec.util.QbankConstants;
 import com.garritec.util.QbankEnums;
 import com.garritec.viewmodel.DownloadLectureViewModel;
 import com.garritec.viewmodel.LectureViewModelKotlin;
@@ -491,9 +492,9 @@ public class LectureFragment extends BaseVideoPlayerFragment implements CustomDi
                         lectureViewModel.saveLectureNotes(lectureViewModel.getLecture().get());
                     }
                     break;
-                // Request code 27 is the one used by navigateToFeedBackWindowActivity. The auto
+                // The request code is the one used by navigateToFeedBackWindowActivity. The auto
                 // popup is disabled for this lecture whether or not feedback was sent.
-                case 27:
+                case QbankConstants.FEEDBACK_WINDOW_ACTIVITY:
                     lectureViewModel.getLecture().get().setShowAutoFeedbackPopup(false);
                     lectureViewModel.setFeedbackSubmitted(data.getBooleanExtra("showThankyouMsg",false));
                     // After a thank-you dialog, the create-test popup waits until that dialog is
@@ -567,7 +568,7 @@ public class LectureFragment extends BaseVideoPlayerFragment implements CustomDi
         intent.putExtra("courseContentTypeId", QbankEnums.CourseContentType.LECTURE.getcourseContentTypeId());
         intent.putExtra("topicName", lectureViewModel.getLecture().get().getSuperDivisionName() + ", " + lectureViewModel.getLecture().get().getSubDivisionName());
         intent.putExtra("shouldUseVideoFeedback", true);
-        startActivityForResult(intent, 27);
+        startActivityForResult(intent, QbankConstants.FEEDBACK_WINDOW_ACTIVITY);
     }
 
     /**

@@ -480,10 +480,9 @@ class NursingLectureFragment : BaseVideoPlayerFragment() {
             "topicName" to "${lecture.superDivisionName}, ${lecture.subDivisionName}",
             "shouldUseVideoFeedback" to true
         )
-        // 27: feedback window request
         startActivityForResult(
             Intent(activity, FeedbackWindowActivityKotlin::class.java).putExtras(bundle),
-            27
+            QbankConstants.FEEDBACK_WINDOW_ACTIVITY
         )
     }
 
@@ -529,9 +528,9 @@ class NursingLectureFragment : BaseVideoPlayerFragment() {
 
         when (requestCode) {
             // The request codes match the codes passed in navigateToLectureNotesPopup (25) and
-            // navigateToFeedbackPopup (27).
+            // navigateToFeedbackPopup.
             25 -> onNotesSavedLocal(data)
-            27 -> {
+            QbankConstants.FEEDBACK_WINDOW_ACTIVITY -> {
                 lectureViewModel.currentLecture?.showAutoFeedbackPopup = false
                 onFeedbackSubmitted(data)
             }

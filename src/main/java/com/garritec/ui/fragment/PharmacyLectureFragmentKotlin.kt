@@ -39,6 +39,7 @@ import com.garritec.ui.activity.NotesInWebViewWindowActivityKotlin
 import com.garritec.ui.activity.ParentActivity
 import com.garritec.util.CommonViewUtils
 import com.garritec.util.CustomException
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.viewmodel.PharmacyLectureListViewModelKotlin
 import com.garritec.viewmodel.PharmacyLectureViewModelKotlin
@@ -236,11 +237,11 @@ class PharmacyLectureFragmentKotlin : BaseVideoPlayerFragment() {
             "courseContentTypeId" to courseContentTypeId,
             "lectureId" to lectureViewModel.sourceLevel3Division?.lectureId
         )
-        // Request code 27 is matched in onActivityResult to clear auto-feedback and show the
+        // The request code is matched in onActivityResult to clear auto-feedback and show the
         // thank-you dialog.
         startActivityForResult(
             Intent(requireActivity(), FeedbackWindowActivityKotlin::class.java).putExtras(args),
-            27
+            QbankConstants.FEEDBACK_WINDOW_ACTIVITY
         )
     }
 
@@ -402,7 +403,7 @@ class PharmacyLectureFragmentKotlin : BaseVideoPlayerFragment() {
 
         when (requestCode) {
             25 -> onNotesSaved(data)
-            27 -> {
+            QbankConstants.FEEDBACK_WINDOW_ACTIVITY -> {
                 // After feedback is returned, auto-show is cleared on both the lecture and its
                 // first file title, because playerStateChanged reads either one depending on
                 // whether the list is non-empty.

@@ -53,6 +53,7 @@ import com.garritec.ui.activity.SubscriptionActivity
 import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.DateTimeUtils
 import com.garritec.util.EBookIndexSearchUtilKotlin
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnumsKotlin
 import com.garritec.viewmodel.LectureViewModelKotlin
@@ -97,7 +98,7 @@ class StudyGuideDetailFragment : BaseVideoPlayerFragment() {
     ) { result ->
         // Request code of the feedback pop up
         handleActivityResult(
-            27,
+            QbankConstants.FEEDBACK_WINDOW_ACTIVITY,
             result
         )
     }

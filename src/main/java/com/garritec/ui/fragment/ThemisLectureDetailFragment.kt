@@ -57,6 +57,7 @@ import com.garritec.util.CommonViewUtilsKotlin
 import com.garritec.util.CourseFeatureUtils
 import com.garritec.util.CustomException
 import com.garritec.util.DateTimeUtils
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.viewmodel.Flashcard
 import com.garritec.viewmodel.LectureFlashCardViewModel
@@ -256,8 +257,7 @@ class ThemisLectureDetailFragment : BaseVideoPlayerFragment(), ThemisLectureDeta
                 "shouldUseVideoFeedback" to true)
         Intent(activity, FeedbackWindowActivityKotlin::class.java).apply {
             putExtras(extras)
-            // 27: feedback window request
-            startActivityForResult(this, 27)
+            startActivityForResult(this, QbankConstants.FEEDBACK_WINDOW_ACTIVITY)
         }
     }
 
@@ -477,7 +477,7 @@ class ThemisLectureDetailFragment : BaseVideoPlayerFragment(), ThemisLectureDeta
                     }
                 }
                 // feedback window
-                27 -> {
+                QbankConstants.FEEDBACK_WINDOW_ACTIVITY -> {
                     if (getBooleanExtra("showThankyouMsg", false))
                         getValidFragmentManager()?.let(CommonViewUtils::showThankYouMessageDialog)
                 }

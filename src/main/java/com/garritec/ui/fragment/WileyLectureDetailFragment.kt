@@ -56,6 +56,7 @@ import com.garritec.util.CommonViewUtils
 import com.garritec.util.CommonViewUtilsKotlin
 import com.garritec.util.CourseFeatureUtils
 import com.garritec.util.DateTimeUtils
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.viewmodel.Flashcard
 import com.garritec.viewmodel.LectureViewModelKotlin
@@ -795,7 +796,7 @@ class WileyLectureDetailFragment : BaseVideoPlayerFragment() {
     private val feedbackResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { result: ActivityResult -> handleActivityResult(27, result) }
+        ) { result: ActivityResult -> handleActivityResult(QbankConstants.FEEDBACK_WINDOW_ACTIVITY, result) }
     private val notesResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
@@ -828,7 +829,7 @@ class WileyLectureDetailFragment : BaseVideoPlayerFragment() {
                 }
             }
 
-            27 -> {
+            QbankConstants.FEEDBACK_WINDOW_ACTIVITY -> {
                 lectureViewModel.isReturningFromFeedback = true
                 lectureViewModel.isFeedbackSubmitted =
                     args.getBoolean("showThankyouMsg", false)
