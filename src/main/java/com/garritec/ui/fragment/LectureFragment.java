@@ -483,8 +483,8 @@ public class LectureFragment extends BaseVideoPlayerFragment implements CustomDi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // Request code 25 is the one used by navigateToNotePopupActivity.
-                case 25:
+                // The request code is the one used by navigateToNotePopupActivity.
+                case QbankConstants.NOTES_WINDOW_ACTIVITY:
                     // Result from Notes: save the updated lecture notes
                     if (data.getBooleanExtra("updateToQuestion", false)) {
                         String result = data.getStringExtra("result");
@@ -579,7 +579,7 @@ public class LectureFragment extends BaseVideoPlayerFragment implements CustomDi
         notesPopupIntent.putExtra("existingValue", lectureViewModel.getLecture().get().getUserNotes());
         notesPopupIntent.putExtra("colorMode", colorMode);
         notesPopupIntent.putExtra("courseContentTypeId", QbankEnums.CourseContentType.LECTURE.getcourseContentTypeId());
-        startActivityForResult(notesPopupIntent, 25);
+        startActivityForResult(notesPopupIntent, QbankConstants.NOTES_WINDOW_ACTIVITY);
     }
 
     private void handleNavigation(Lecture lecture) {

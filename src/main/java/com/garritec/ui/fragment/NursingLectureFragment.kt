@@ -494,13 +494,12 @@ class NursingLectureFragment : BaseVideoPlayerFragment() {
             "colorMode" to lectureViewModel.colorMode,
             "courseContentTypeId" to lectureViewModel.courseContentTypeId
         )
-        // 25: notes editor request
         startActivityForResult(
             Intent(
                 requireActivity(),
                 NotesInWebViewWindowActivityKotlin::class.java
             ).putExtras(bundle),
-            25
+            QbankConstants.NOTES_WINDOW_ACTIVITY
         )
     }
 
@@ -527,9 +526,9 @@ class NursingLectureFragment : BaseVideoPlayerFragment() {
         if (resultCode != Activity.RESULT_OK || data == null) return
 
         when (requestCode) {
-            // The request codes match the codes passed in navigateToLectureNotesPopup (25) and
+            // The request codes match the codes passed in navigateToLectureNotesPopup and
             // navigateToFeedbackPopup.
-            25 -> onNotesSavedLocal(data)
+            QbankConstants.NOTES_WINDOW_ACTIVITY -> onNotesSavedLocal(data)
             QbankConstants.FEEDBACK_WINDOW_ACTIVITY -> {
                 lectureViewModel.currentLecture?.showAutoFeedbackPopup = false
                 onFeedbackSubmitted(data)

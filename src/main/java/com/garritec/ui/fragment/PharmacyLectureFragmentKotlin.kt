@@ -219,10 +219,10 @@ class PharmacyLectureFragmentKotlin : BaseVideoPlayerFragment() {
             "courseContentTypeId" to courseContentTypeId,
             "lectureId" to lectureViewModel.sourceLevel3Division?.lectureId
         )
-        // Request code 25 is matched in onActivityResult to route the result to onNotesSaved.
+        // The request code is matched in onActivityResult to route the result to onNotesSaved.
         startActivityForResult(
             Intent(requireActivity(), NotesInWebViewWindowActivityKotlin::class.java).putExtras(args),
-            25
+            QbankConstants.NOTES_WINDOW_ACTIVITY
         )
     }
 
@@ -402,7 +402,7 @@ class PharmacyLectureFragmentKotlin : BaseVideoPlayerFragment() {
         if (resultCode != Activity.RESULT_OK || data == null) return
 
         when (requestCode) {
-            25 -> onNotesSaved(data)
+            QbankConstants.NOTES_WINDOW_ACTIVITY -> onNotesSaved(data)
             QbankConstants.FEEDBACK_WINDOW_ACTIVITY -> {
                 // After feedback is returned, auto-show is cleared on both the lecture and its
                 // first file title, because playerStateChanged reads either one depending on

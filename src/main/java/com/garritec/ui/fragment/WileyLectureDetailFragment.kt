@@ -800,7 +800,7 @@ class WileyLectureDetailFragment : BaseVideoPlayerFragment() {
     private val notesResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { result: ActivityResult -> handleActivityResult(25, result) }
+        ) { result: ActivityResult -> handleActivityResult(QbankConstants.NOTES_WINDOW_ACTIVITY, result) }
 
     /**
      * Results other than RESULT_OK, or results without extras, are ignored; the numbers tell which
@@ -842,7 +842,7 @@ class WileyLectureDetailFragment : BaseVideoPlayerFragment() {
                 }
             }
 
-            25 -> {
+            QbankConstants.NOTES_WINDOW_ACTIVITY -> {
                 if (args.getBoolean("updateToQuestion", false)) {
                     viewModel.lecture?.userNotes = args.getString("result")
                     viewModel.lecture?.also {
