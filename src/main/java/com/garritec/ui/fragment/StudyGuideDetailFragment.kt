@@ -87,7 +87,7 @@ class StudyGuideDetailFragment : BaseVideoPlayerFragment() {
     private val assessmentResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // Request code of the assessment pop up
-            handleActivityResult(47, result)
+            handleActivityResult(QbankConstants.ASSESSMENT_POPUP_ACTIVITY, result)
         }
 
     /**
@@ -1076,7 +1076,7 @@ class StudyGuideDetailFragment : BaseVideoPlayerFragment() {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.extras?.let { bundle ->
                 when (requestCode) {
-                    47 -> {
+                    QbankConstants.ASSESSMENT_POPUP_ACTIVITY -> {
                         // A positive TEST_ID takes precedence over LAUNCH_TEST.
                         if (bundle.getInt("TEST_ID", 0) > 0) {
                             navigateToTestResultsAndAnalysis(

@@ -65,6 +65,7 @@ import com.garritec.ui.customdialogs.CustomDialogFragment
 import com.garritec.ui.customdialogs.CustomPopupWindowFragment
 import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.CourseFeatureUtils
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.viewmodel.SyllabusViewModel
 import kotlinx.coroutines.Dispatchers
@@ -86,7 +87,7 @@ class StudyGuideTopicsListFragment : Fragment(), GoBackInterface {
     private val assessmentResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
-        handleActivityResult(47, activityResult)
+        handleActivityResult(QbankConstants.ASSESSMENT_POPUP_ACTIVITY, activityResult)
     }
 
     companion object {
@@ -433,7 +434,7 @@ class StudyGuideTopicsListFragment : Fragment(), GoBackInterface {
         val data: Intent = activityResult.data ?: return
         val bundle: Bundle = data.extras ?: return
 
-        if (requestCode == 47) {
+        if (requestCode == QbankConstants.ASSESSMENT_POPUP_ACTIVITY) {
             // A positive TEST_ID means a finished test, so its results are shown. LAUNCH_TEST is
             // checked only when no test id came back. A cancelled result or one without extras is
             // ignored.

@@ -41,6 +41,7 @@ import com.garritec.ui.activity.LaunchTestActivity
 import com.garritec.ui.activity.ParentActivity
 import com.garritec.ui.activity.SubscriptionActivity
 import com.garritec.util.CommonUtilsKotlin
+import com.garritec.util.QbankConstants
 import com.garritec.viewmodel.SyllabusViewModel
 
 class StudyGuideUnitsListFragment : Fragment(), GoBackInterface {
@@ -195,16 +196,16 @@ class StudyGuideUnitsListFragment : Fragment(), GoBackInterface {
      * STARTED, which the result API requires.
      */
     private val assessmentResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        handleActivityResult(47, result)
+        handleActivityResult(QbankConstants.ASSESSMENT_POPUP_ACTIVITY, result)
     }
 
     private fun handleActivityResult(requestCode: Int, result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) return
         val data = result.data ?: return
-        // 47 is the only request code this fragment passes in, from assessmentResultLauncher. A
-        // positive TEST_ID takes precedence over LAUNCH_TEST, so the result screen is opened even
-        // if both extras are present.
-        if (data.extras != null && requestCode == 47) {
+        // ASSESSMENT_POPUP_ACTIVITY is the only request code this fragment passes in, from
+        // assessmentResultLauncher. A positive TEST_ID takes precedence over LAUNCH_TEST, so the
+        // result screen is opened even if both extras are present.
+        if (data.extras != null && requestCode == QbankConstants.ASSESSMENT_POPUP_ACTIVITY) {
             if (data.extras!!.getInt("TEST_ID", 0) > 0) {
                 navigateToTestResultsAndAnalysis(data.extras!!.getInt("TEST_ID", 0))
             } else if (data.extras!!.getBoolean("LAUNCH_TEST", false)) {

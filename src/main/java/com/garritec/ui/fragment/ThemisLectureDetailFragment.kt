@@ -442,8 +442,7 @@ class ThemisLectureDetailFragment : BaseVideoPlayerFragment(), ThemisLectureDeta
             putExtra("IS_SUMMATIVE_ASSESSMENT",
                     currentSyllabus.contentTypeId == 2)
         }
-        // 47: assessment popup request
-        startActivityForResult(intent, 47)
+        startActivityForResult(intent, QbankConstants.ASSESSMENT_POPUP_ACTIVITY)
     }
 
     @Deprecated("Deprecated in Java")
@@ -459,7 +458,7 @@ class ThemisLectureDetailFragment : BaseVideoPlayerFragment(), ThemisLectureDeta
         resultData?.run {
             when (requestCode) {
                 // assessment popup
-                47 -> {
+                QbankConstants.ASSESSMENT_POPUP_ACTIVITY -> {
                     when {
                         // A positive test id takes priority over the launch-test and next-chapter
                         // flags.

@@ -44,6 +44,7 @@ import com.garritec.util.CommonUtils
 import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.CommonViewUtils
 import com.garritec.util.CourseFeatureUtils
+import com.garritec.util.QbankConstants
 import com.garritec.viewmodel.LectureFlashCardViewModel
 import com.garritec.viewmodel.ThemisSyllabusViewModel
 import java.util.ArrayList
@@ -302,8 +303,8 @@ class ThemisSyllabusListFragment :
             intent.putExtra("TEST_KNOWLEDGE", false)
             // A content type id of 2 is passed on as a summative assessment.
             intent.putExtra("IS_SUMMATIVE_ASSESSMENT", currentSyllabus?.contentTypeId == 2)
-            // Request code 47 must match the check in onActivityResult.
-            startActivityForResult(intent, 47)
+            // The request code must match the check in onActivityResult.
+            startActivityForResult(intent, QbankConstants.ASSESSMENT_POPUP_ACTIVITY)
 
         }
     }
@@ -313,7 +314,7 @@ class ThemisSyllabusListFragment :
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        if (data != null && requestCode == 47) {
+        if (data != null && requestCode == QbankConstants.ASSESSMENT_POPUP_ACTIVITY) {
             // A positive TEST_ID means a finished test to review, which takes priority over
             // LAUNCH_TEST.
             if (data.getIntExtra("TEST_ID", 0) > 0) {

@@ -792,7 +792,7 @@ class WileyLectureDetailFragment : BaseVideoPlayerFragment() {
     private val assessmentResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { result: ActivityResult -> handleActivityResult(47, result) }
+        ) { result: ActivityResult -> handleActivityResult(QbankConstants.ASSESSMENT_POPUP_ACTIVITY, result) }
     private val feedbackResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
@@ -815,7 +815,7 @@ class WileyLectureDetailFragment : BaseVideoPlayerFragment() {
                     viewModel.updateLectureFlashcards(it)
                 }
             }
-            47 -> {
+            QbankConstants.ASSESSMENT_POPUP_ACTIVITY -> {
                 // A positive test id opens that test's review and takes priority over the next or
                 // launch flags.
                 if (args.getInt("TEST_ID", 0) > 0) {

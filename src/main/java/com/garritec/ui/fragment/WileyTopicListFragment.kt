@@ -34,6 +34,7 @@ import com.garritec.ui.activity.LaunchTestActivity
 import com.garritec.ui.activity.ParentActivity
 import com.garritec.ui.activity.SubscriptionActivity
 import com.garritec.util.CourseFeatureUtils
+import com.garritec.util.QbankConstants
 import com.garritec.viewmodel.DownloadLectureViewModel
 import com.garritec.viewmodel.SyllabusViewModel
 import java.io.Serializable
@@ -52,13 +53,13 @@ class WileyTopicListFragment : Fragment(), GoBackInterface {
 
     /**
      * The launcher is registered at construction because registerForActivityResult must be called
-     * before the fragment is created. 47 is passed on as the request code that
-     * handleActivityResult checks.
+     * before the fragment is created. ASSESSMENT_POPUP_ACTIVITY is passed on as the request code
+     * that handleActivityResult checks.
      */
     private val assessmentResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        handleActivityResult(47, result)
+        handleActivityResult(QbankConstants.ASSESSMENT_POPUP_ACTIVITY, result)
     }
 
 
@@ -316,7 +317,7 @@ class WileyTopicListFragment : Fragment(), GoBackInterface {
 
         // A positive TEST_ID takes priority: it opens that test's results and ignores LAUNCH_TEST.
         // A zero or missing id with LAUNCH_TEST set starts a new test.
-        if (requestCode == 47) {
+        if (requestCode == QbankConstants.ASSESSMENT_POPUP_ACTIVITY) {
             val testId = bundle.getInt("TEST_ID", 0)
             if (testId > 0) {
                 loadReviewTest(testId)
