@@ -1455,7 +1455,7 @@ class ArticleDetailsFragment :
                 }
             }
             // Notebook popup
-            48 -> {
+            QbankConstants.MY_NOTEBOOK_POPUP_WINDOW_ACTIVITY -> {
                 data.extras?.let { extras ->
                     articlesDashboardViewModel.isNotebookPopupOpened = true
                     articleFlashcardViewModel.oldSelectedNotebookId = extras.getString("OLD_SELECTED_NOTEBOOK_ID")
@@ -1560,9 +1560,9 @@ class ArticleDetailsFragment :
                 putExtra("isFromLecture", !articlesDashboardViewModel.isFromTestScreen)
             }
 
-            // Request code 48 identifies this result when it returns to the fragment; the notebook
+            // The request code identifies this result when it returns to the fragment; the notebook
             // and flashcard popups use distinct codes.
-            startActivityForResult(myIntent, 48)
+            startActivityForResult(myIntent, QbankConstants.MY_NOTEBOOK_POPUP_WINDOW_ACTIVITY)
         } catch (throwable: Throwable) {
             requireContext().showAlertDialogWithErrorCode(4, exception = throwable)
         }

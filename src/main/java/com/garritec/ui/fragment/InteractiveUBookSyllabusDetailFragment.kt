@@ -1115,7 +1115,7 @@ class InteractiveUBookSyllabusDetailFragment : BaseVideoPlayerFragment(), GoBack
 
     private val noteBookResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            handleActivityResult(48, result)
+            handleActivityResult(QbankConstants.MY_NOTEBOOK_POPUP_WINDOW_ACTIVITY, result)
         }
 
     private val feedbackResultLauncher =
@@ -1156,7 +1156,7 @@ class InteractiveUBookSyllabusDetailFragment : BaseVideoPlayerFragment(), GoBack
                     }
                 }
 
-                48 -> { //NOTEBOOK
+                QbankConstants.MY_NOTEBOOK_POPUP_WINDOW_ACTIVITY -> { //NOTEBOOK
                     lectureFlashCardViewModel.oldSelectedNotebookId =
                         it.getString("OLD_SELECTED_NOTEBOOK_ID")
                     lectureFlashCardViewModel.isNoteListViewCollapsed =

@@ -481,7 +481,7 @@ class ThemisLectureDetailFragment : BaseVideoPlayerFragment(), ThemisLectureDeta
                         getValidFragmentManager()?.let(CommonViewUtils::showThankYouMessageDialog)
                 }
                 // my notebook
-                48 -> {
+                QbankConstants.MY_NOTEBOOK_POPUP_WINDOW_ACTIVITY -> {
                     extras?.run {
                         lectureFlashCardViewModel?.oldSelectedNotebookId =
                                 getString("OLD_SELECTED_NOTEBOOK_ID")
@@ -783,8 +783,7 @@ class ThemisLectureDetailFragment : BaseVideoPlayerFragment(), ThemisLectureDeta
             putExtra("OLD_SELECTED_ID", lectureFlashCardViewModel?.oldSelectedNotebookId)
             putExtra("IS_NOTE_LIST_VIEW_COLLAPSED", lectureFlashCardViewModel?.isNoteListViewCollapsed)
             putExtra("isFromLecture", true)
-            // 48: my notebook request
-            startActivityForResult(this, 48)
+            startActivityForResult(this, QbankConstants.MY_NOTEBOOK_POPUP_WINDOW_ACTIVITY)
         }
     }
 
