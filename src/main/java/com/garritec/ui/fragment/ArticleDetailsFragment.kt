@@ -894,8 +894,8 @@ class ArticleDetailsFragment :
                     intent.putExtra("IS_MERGED_TEXT", it.isMergedText)
                     intent.putExtra("COLOR_MODE", colorMode)
                 }
-                // Request code 53 identifies this popup's result in onActivityResult.
-                startActivityForResult(intent, 53)
+                // The request code identifies this popup's result in onActivityResult.
+                startActivityForResult(intent, QbankConstants.ANNOTATE_POPUP_ACTIVITY)
                 viewModel.isAnnotatePopupOpened = true
             }.onFailure { requireContext().showAlertDialogWithErrorCode(4, exception = it) }
         }
@@ -1499,7 +1499,7 @@ class ArticleDetailsFragment :
                 }
             }
             // Annotation edit popup
-            53 -> {
+            QbankConstants.ANNOTATE_POPUP_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     viewModel.isAnnotatePopupOpened = false
                     // Nothing is changed unless an annotation was selected before the edit popup

@@ -1083,7 +1083,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
 
         when (requestCode) {
 
-            53 -> {
+            QbankConstants.ANNOTATE_POPUP_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     isAnnotatePopupOpened = false
                     lectureViewModel.selectedLectureAnnotation?.also {
@@ -1277,7 +1277,7 @@ class LectureEBookFragmentKotlin : ParentFragment(), WebviewHighlightInterface {
                     }
                 }
 
-                startActivityForResult(intent, 53)
+                startActivityForResult(intent, QbankConstants.ANNOTATE_POPUP_ACTIVITY)
                 isAnnotatePopupOpened = true
 
             } catch (e: Throwable) {
