@@ -897,7 +897,7 @@ class ArticleDetailsFragment :
                 // The request code identifies this popup's result in onActivityResult.
                 startActivityForResult(intent, QbankConstants.ANNOTATE_POPUP_ACTIVITY)
                 viewModel.isAnnotatePopupOpened = true
-            }.onFailure { requireContext().showAlertDialogWithErrorCode(4, exception = it) }
+            }.onFailure { requireContext().showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE, exception = it) }
         }
     }
 
@@ -1564,7 +1564,7 @@ class ArticleDetailsFragment :
             // and flashcard popups use distinct codes.
             startActivityForResult(myIntent, QbankConstants.MY_NOTEBOOK_POPUP_WINDOW_ACTIVITY)
         } catch (throwable: Throwable) {
-            requireContext().showAlertDialogWithErrorCode(4, exception = throwable)
+            requireContext().showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE, exception = throwable)
         }
     }
 
@@ -1651,7 +1651,7 @@ class ArticleDetailsFragment :
                 startActivityForResult(myIntent, 37)
             }
         } catch (throwable: Throwable) {
-            requireContext().showAlertDialogWithErrorCode(4, exception = throwable)
+            requireContext().showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE, exception = throwable)
         }
     }
 

@@ -91,6 +91,7 @@ import com.garritec.util.CourseFeatureUtils
 import com.garritec.util.CourseFeatureUtils.isNgn
 import com.garritec.util.FontManager
 import com.garritec.util.FontManager.getTypeface
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnums.AbstractPoolTypeIdForCreateTest
 import com.garritec.util.QbankEnums.DifficultyMode
@@ -496,7 +497,7 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                 // Technical errors show a generic coded dialog, and other errors show the server's
                 // own title and message.
                 if (it.isTechnicalError) {
-                    context.showAlertDialogWithErrorCode(4)
+                    context.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
                 } else {
                     context.showAlertDialog(
                         title = it.title, message = it.message, positiveLabel = getString(R.string.ok)

@@ -2,6 +2,7 @@ package com.garritec.ui.fragment
 
 import com.garritec.extensions.showAlertDialogWithErrorCode
 import com.garritec.util.CommonUtils
+import com.garritec.util.QbankConstants
 import com.garritec.viewmodel.CreateTestViewModelKotlin
 
 internal class DivisionsListObserver(
@@ -15,7 +16,7 @@ internal class DivisionsListObserver(
         // A missing division list ends the flow with error dialog code 4 before anything is
         // cached.
         if (vm.divisionsList == null) {
-            fragment.activity?.showAlertDialogWithErrorCode(4)
+            fragment.activity?.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
             return
         }
         fragment.qBankApplication?.divisionsList = vm.divisionsList

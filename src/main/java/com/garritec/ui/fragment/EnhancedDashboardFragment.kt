@@ -60,6 +60,7 @@ import com.garritec.ui.activity.SubscriptionActivity
 import com.garritec.ui.activity.VideoPopupWindowActivity
 import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.CourseFeatureUtils
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnumsKotlin
 import com.garritec.viewmodel.EnhancedDashboardViewModel
@@ -192,7 +193,7 @@ class EnhancedDashboardFragment : Fragment() {
                 }
                 startActivity(intent)
                 activity?.finish()
-            } ?: activity?.showAlertDialogWithErrorCode(4) { dialog -> dialog.dismiss() }
+            } ?: activity?.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE) { dialog -> dialog.dismiss() }
         }
         studyPlanViewModel.onAllUnusedQuestionsAttempted.observe(viewLifecycleOwner) {
             viewModel.isLoading.set(false)

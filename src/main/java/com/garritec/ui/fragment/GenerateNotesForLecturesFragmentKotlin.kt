@@ -32,6 +32,7 @@ import com.garritec.util.CommonUtils
 import com.garritec.util.CommonViewUtils
 import com.garritec.util.CommonViewUtilsKotlin
 import com.garritec.util.CourseFeatureUtils
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.viewmodel.GenerateNotesForLecturesViewModelKotlin
 
@@ -472,7 +473,7 @@ class GenerateNotesForLecturesFragmentKotlin : Fragment(), ClickListener {
     private fun networkUnavailable() {
         CommonUtils.ShowDialog(
             null,
-            1,
+            QbankConstants.NO_NETWORK_ERROR_CODE,
             "Unable to reach webserver",
             "Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
             activity

@@ -274,7 +274,7 @@ class GenerateTestForPerformanceFragmentKotlin : Fragment() {
         } catch (e: Exception) {
             CommonUtils.ShowDialog(
                 e,
-                4,
+                QbankConstants.TECHNICAL_ERROR_CODE,
                 "Technical Issue",
                 "Unexpected error! Please contact support@testprep.example, if the problem persists.",
                 activity

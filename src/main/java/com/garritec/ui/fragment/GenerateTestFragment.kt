@@ -52,6 +52,7 @@ import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.CommonViewUtilsKotlin
 import com.garritec.util.CourseFeatureUtils
 import com.garritec.util.CustomException
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnumsKotlin
 import com.garritec.viewmodel.CreateTestViewModelKotlin
@@ -469,7 +470,7 @@ class GenerateTestFragment : Fragment(), View.OnClickListener {
                 generateTestTask()
             }
         }.onFailure {
-            activity?.let { activity -> activity.showAlertDialogWithErrorCode(4) }
+            activity?.let { activity -> activity.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE) }
         }
         generateButton.isEnabled = true
     }
@@ -651,7 +652,7 @@ class GenerateTestFragment : Fragment(), View.OnClickListener {
             // Technical errors show a generic coded alert. Other errors show their own title and a
             // message converted from HTML to plain text.
             exception.observe(viewLifecycleOwner, Observer { customException ->
-                if (customException.isTechnicalError()) context?.showAlertDialogWithErrorCode(4)
+                if (customException.isTechnicalError()) context?.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
                 else context?.showAlertDialog(customException.title, Html.fromHtml(customException.message, Html.FROM_HTML_MODE_COMPACT).toString(), false, 0, getString(R.string.ok))
             })
 

@@ -802,7 +802,7 @@ class InteractiveUBookSyllabusDetailFragment : BaseVideoPlayerFragment(), GoBack
             } catch (e: Exception) {
                 // Any failure while building or launching the intent is shown as error code 4, not
                 // thrown.
-                it.showAlertDialogWithErrorCode(4)
+                it.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
             }
         }
     }
@@ -987,7 +987,7 @@ class InteractiveUBookSyllabusDetailFragment : BaseVideoPlayerFragment(), GoBack
                     }
                 noteBookResultLauncher.launch(intent)
             } catch (e: Exception) {
-                it.showAlertDialogWithErrorCode(4)
+                it.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
             }
         }
     }

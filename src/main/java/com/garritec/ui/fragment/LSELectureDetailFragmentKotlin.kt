@@ -20,6 +20,7 @@ import com.garritec.extensions.showAlertDialogWithErrorCode
 import com.garritec.extensions.visibleOrGone
 import com.garritec.roomdb.UworldRoomDatabase
 import com.garritec.ui.activity.ParentActivity
+import com.garritec.util.QbankConstants
 import com.garritec.viewmodel.LSELectureDetailViewModelKotlin
 
 /**
@@ -57,7 +58,7 @@ open class LSELectureDetailFragmentKotlin : BaseVideoPlayerFragment() {
             viewModel.getLecture(lectureId)?.let { playLecture(it) }
         }
         viewModel.exception.observe(viewLifecycleOwner) { exception ->
-            if (exception.isTechnicalError) context.showAlertDialogWithErrorCode(4)
+            if (exception.isTechnicalError) context.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
             else context.showAlertDialog(exception.title, exception.message, positiveLabel = getString(R.string.ok))
         }
         qBankApplication.retrofitApiService?.let {

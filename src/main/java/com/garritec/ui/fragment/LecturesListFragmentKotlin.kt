@@ -56,6 +56,7 @@ import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.CommonViewUtilsKotlin
 import com.garritec.util.CourseFeatureUtils
 import com.garritec.util.CustomException
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnums.CpaTestType
 import com.garritec.util.QbankEnums.QuestionTypeForCreateTest
@@ -315,7 +316,7 @@ class LecturesListFragmentKotlin : Fragment(), GoBackInterface {
         // Technical errors show the generic coded alert; other errors show their own title and
         // message.
         if (exception.isTechnicalError) {
-            context.showAlertDialogWithErrorCode(4)
+            context.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
         } else {
             context.showAlertDialog(
                 exception.title, exception.message, false, 0, getString(R.string.ok))

@@ -39,6 +39,7 @@ import com.garritec.ui.activity.MyNotebookPopUpActivityKotlin
 import com.garritec.ui.activity.ParentActivity
 import com.garritec.util.CommonLogEventsHandler
 import com.garritec.util.CommonUtils
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnumsKotlin
 import com.garritec.viewmodel.MyNotebookEditViewModelKotlin
@@ -119,7 +120,7 @@ class MyNotebookEditFragmentKotlin : Fragment(), GoBackInterface {
         }
         editViewModel.exception.observe(viewLifecycleOwner) {
             if (it.isTechnicalError) {
-                requireContext().showAlertDialogWithErrorCode(4)
+                requireContext().showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
             } else {
                 requireContext().showAlertDialog(
                     title = it.title, message = it.message, positiveLabel = getString(R.string.ok)

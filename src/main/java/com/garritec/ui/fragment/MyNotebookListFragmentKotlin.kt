@@ -74,6 +74,7 @@ import com.garritec.ui.customdialogs.CustomDialogFragment
 import com.garritec.util.CommonUtils
 import com.garritec.util.CommonViewUtilsKotlin
 import com.garritec.util.CustomException
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnumsKotlin
 import com.garritec.util.QbankEnumsKotlin.NotebookActionType
@@ -1072,7 +1073,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
         // never stack. Technical errors get the error-code dialog with 4; others show their own
         // title and message.
         if (!CommonViewUtilsKotlin.isCustomDialogAlreadyShowing(validFragmentManager) && customException != null) if (customException.isTechnicalError)
-            requireContext().showAlertDialogWithErrorCode(4) else requireContext().showAlertDialog(
+            requireContext().showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE) else requireContext().showAlertDialog(
             title = customException.title, message = customException.message,
             positiveLabel = getString(R.string.ok)
         )

@@ -46,6 +46,7 @@ import com.garritec.listeners.GoBackInterface
 import com.garritec.ui.activity.MyNotebookPopUpActivityKotlin
 import com.garritec.ui.activity.ParentActivity
 import com.garritec.ui.customdialogs.CustomDialogFragment
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnumsKotlin
 import com.garritec.viewmodel.MyNotebookListViewModelKotlin
 import com.garritec.viewmodel.MyNotebookViewNoteViewModelKotlin
@@ -294,7 +295,7 @@ class MyNotebookViewFragmentKotlin : Fragment(), GoBackInterface {
         viewNoteViewModel.exception.observe(viewLifecycleOwner, {
             if (!validFragmentManager.isCustomDialogAlreadyShowing()) {
                 if (it.isTechnicalError) {
-                    requireContext().showAlertDialogWithErrorCode(4)
+                    requireContext().showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
                 } else {
                     requireContext().showAlertDialog(
                             title = it.title,

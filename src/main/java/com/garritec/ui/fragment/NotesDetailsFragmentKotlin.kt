@@ -27,6 +27,7 @@ import com.garritec.ui.activity.ParentActivity
 import com.garritec.ui.activity.SubscriptionActivity
 import com.garritec.ui.customdialogs.CustomDialogFragment
 import com.garritec.util.CommonUtils
+import com.garritec.util.QbankConstants
 import com.garritec.viewmodel.NotesViewModelKotlin
 import com.garritec.viewpager.CustomViewPager
 import com.garritec.R
@@ -424,7 +425,7 @@ class NotesDetailsFragmentKotlin : Fragment(), GoBackInterface {
 
     private fun networkUnavailable() {
         CommonUtils.ShowDialog(
-            null, 1,
+            null, QbankConstants.NO_NETWORK_ERROR_CODE,
             "Unable to reach webserver",
             "Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
             activity

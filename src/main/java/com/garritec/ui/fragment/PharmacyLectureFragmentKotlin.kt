@@ -145,7 +145,7 @@ class PharmacyLectureFragmentKotlin : BaseVideoPlayerFragment() {
     private fun handleExceptions(exception: CustomException) {
         if (exception.isTechnicalError)
             // Technical errors show a generic alert with code 4 instead of the exception text.
-            context.showAlertDialogWithErrorCode(4)
+            context.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
         else
             context.showAlertDialog(
                 exception.title,

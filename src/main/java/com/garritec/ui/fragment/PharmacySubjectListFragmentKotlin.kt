@@ -22,6 +22,7 @@ import com.garritec.extensions.visible
 import com.garritec.ui.activity.SubscriptionActivity
 import com.garritec.util.CommonViewUtils
 import com.garritec.util.CustomException
+import com.garritec.util.QbankConstants
 import com.garritec.viewmodel.PharmacyLectureListViewModelKotlin
 
 class PharmacySubjectListFragmentKotlin : Fragment() {
@@ -82,7 +83,7 @@ class PharmacySubjectListFragmentKotlin : Fragment() {
 
     private fun handleExceptions(exception: CustomException) {
         if (exception.isTechnicalError) {
-            context.showAlertDialogWithErrorCode(4)
+            context.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
         } else {
             context.showAlertDialog(
                 exception.title,

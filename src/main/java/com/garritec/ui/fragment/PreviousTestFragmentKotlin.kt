@@ -82,6 +82,7 @@ import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.CommonViewUtils
 import com.garritec.util.CourseFeatureUtils
 import com.garritec.util.CustomException
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnums.QBANK_ID
 import com.garritec.util.QbankEnums.TopLevelProduct
@@ -1556,7 +1557,7 @@ class PreviousTestFragmentKotlin : Fragment() {
 
         previousTestAlertDialog = if (exception.isTechnicalError) {
             context.showAlertDialogWithErrorCode(
-                errorCode = 4,
+                errorCode = QbankConstants.TECHNICAL_ERROR_CODE,
                 onPositiveClick = { it.forceDismiss() }
             )
         } else {
@@ -1700,7 +1701,7 @@ class PreviousTestFragmentKotlin : Fragment() {
             navigateToTestInterface(generatedTest, isReviewTestMode)
         } else {
             // A successful response that still holds no generated test is shown as error code 4.
-            context.showAlertDialogWithErrorCode(4) { dialog ->
+            context.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE) { dialog ->
                 dialog.forceDismiss()
             }
         }

@@ -62,6 +62,7 @@ import com.garritec.ui.filter.TestRecordsFilterAdapter
 import com.garritec.util.CommonUtils
 import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.CustomException
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnums.QBANK_ID
 import com.garritec.util.QbankEnumsKotlin.DeviceType
@@ -905,7 +906,7 @@ class SearchFragmentKotlin : Fragment(), View.OnClickListener, GoBackInterface {
         } else {
             CommonUtils.ShowDialog(
                 null,
-                4,
+                QbankConstants.TECHNICAL_ERROR_CODE,
                 "Technical Issue",
                 "Unexpected error! Please contact support@company.example, if the problem persists.",
                 activity

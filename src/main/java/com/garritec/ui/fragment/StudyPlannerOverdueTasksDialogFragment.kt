@@ -56,6 +56,7 @@ import com.garritec.ui.activity.TaskOperation
 import com.garritec.ui.activity.VideoPopupWindowActivity
 import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.CourseFeatureUtils
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums.QuestionMode
 import com.garritec.util.QbankEnums.TopLevelProduct
 import com.garritec.util.QbankEnumsKotlin.StudyPlannerPaceType
@@ -230,7 +231,7 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
             } else {
                 // The event fired but no test was stored, so a generic error alert is shown
                 // instead of launching.
-                activity?.showAlertDialogWithErrorCode(4) { dialog ->
+                activity?.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE) { dialog ->
                     dialog.dismiss()
                 }
             }

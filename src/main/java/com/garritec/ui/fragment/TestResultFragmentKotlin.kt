@@ -80,6 +80,7 @@ import com.garritec.util.CommonUtils
 import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.CommonViewUtils
 import com.garritec.util.CourseFeatureUtils
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnums.QBANK_ID
 import com.garritec.util.QbankEnums.QuestionMode
@@ -585,7 +586,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
          */
         getReviewTestViewModel().getTestSuccessfulEvent.observe(viewLifecycleOwner, { position ->
             if (getReviewTestViewModel().generatedTest == null || getReviewTestViewModel().testRecordDetails?.filteredQuestionList == null) {
-                context.showAlertDialogWithErrorCode(4)
+                context.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
                 return@observe
             }
             (activity as? SubscriptionActivity)?.currentFragment = "TestResultFragment"
@@ -624,7 +625,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
         var questionIdPosition = launchTestValues[0]
         val testRecordId = launchTestValues[1]
         if (getReviewTestViewModel().generateExams == null || getReviewTestViewModel().examDetails?.testRecordDetailsListMap == null) {
-            context.showAlertDialogWithErrorCode(4)
+            context.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
             return
         }
         (activity as? SubscriptionActivity)?.currentFragment = "TestResultFragment"

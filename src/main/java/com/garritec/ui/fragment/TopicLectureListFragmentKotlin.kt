@@ -23,6 +23,7 @@ import com.garritec.extensions.showAlertDialog
 import com.garritec.extensions.showAlertDialogWithErrorCode
 import com.garritec.util.CourseFeatureUtils
 import com.garritec.util.CustomException
+import com.garritec.util.QbankConstants
 import com.garritec.viewmodel.LSELectureDetailViewModelKotlin
 
 class TopicLectureListFragmentKotlin : Fragment() {
@@ -182,7 +183,7 @@ class TopicLectureListFragmentKotlin : Fragment() {
 
     private fun handleExceptions(exception: CustomException) {
         if (exception.isTechnicalError)
-            context.showAlertDialogWithErrorCode(4)
+            context.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
         else
             context.showAlertDialog(
                 exception.title,

@@ -50,6 +50,7 @@ import com.garritec.ui.activity.SubscriptionActivity
 import com.garritec.ui.customdialogs.CustomDialogFragment
 import com.garritec.ui.filter.TimerThread
 import com.garritec.util.CommonUtils
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.viewmodel.UsmleAdditionalSubjectsViewModelKotlin
 
@@ -165,7 +166,7 @@ abstract class UsmleAdditionalSubjectsFragmentKotlin : ParentFragment(), View.On
         // onCreateView or later, or the owner lookup throws.
         viewModel.exception.observe(viewLifecycleOwner) { exception ->
             if (exception.isTechnicalError)
-                context.showAlertDialogWithErrorCode(4)
+                context.showAlertDialogWithErrorCode(QbankConstants.TECHNICAL_ERROR_CODE)
             else
                 context.showAlertDialog(exception.title, exception.message, positiveLabel = getString(R.string.ok))
         }
