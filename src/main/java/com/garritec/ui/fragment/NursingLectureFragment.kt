@@ -253,7 +253,7 @@ class NursingLectureFragment : BaseVideoPlayerFragment() {
             )
 
             // The list scrolls only when the current lecture is found in the subject list.
-            if (currentLectureIndex != -1) {
+            if (currentLectureIndex != INVALID_INDEX) {
                 scrollToPosition(currentLectureIndex)
             }
         }
@@ -286,7 +286,7 @@ class NursingLectureFragment : BaseVideoPlayerFragment() {
             lecturesUnderCurrentSubject,
             nextLectureId
         )
-        if (previousLecturePosition != -1 && nextLecturePosition != -1) {
+        if (previousLecturePosition != INVALID_INDEX && nextLecturePosition != INVALID_INDEX) {
             val previousLecture = lecturesUnderCurrentSubject[previousLecturePosition]
             // The lecture being left is checked for completion before the highlight moves away
             // from it.
