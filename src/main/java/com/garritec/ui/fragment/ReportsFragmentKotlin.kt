@@ -690,7 +690,7 @@ class ReportsFragmentKotlin : Fragment(), View.OnClickListener {
             reportsViewModel.sectionMap[QbankEnums.Section.DSAT_RW.sectionId]?.name = "Verbal"
 
         // Fall back to the first section when the preferred one is unset or missing
-        if (prefSectionId == -1 || !reportsViewModel.sectionMap.containsKey(prefSectionId))
+        if (prefSectionId == SECTION_EMPTY || !reportsViewModel.sectionMap.containsKey(prefSectionId))
             // sectionMap.values.first() throws if the map is empty, so this relies on the ALL
             // entry or the division sections having been added above.
             prefSectionId = reportsViewModel.sectionMap.values.first().id
