@@ -221,9 +221,9 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
             // Test ids are taken from the result fragment only once; ids passed in the arguments
             // or set earlier are kept.
             if (viewModel.examSimTestIds == null) viewModel.examSimTestIds = testResultFragment.examSimTestId
-            // Selecting index 1 runs the tab callback, which swaps in the analysis fragment with
-            // the testlet tab just saved.
-            tabLayout.getTabAt(1)?.select()
+            // Selecting the analysis tab runs the tab callback, which swaps in the analysis fragment
+            // with the testlet tab just saved.
+            tabLayout.getTabAt(TEST_ANALYSIS_TAB_POSITION)?.select()
         }
     }
 
@@ -246,7 +246,7 @@ class TestResultAndAnalysisFragmentKotlin : Fragment(), View.OnClickListener, Go
                     val testAnalysisFragment =
                         getValidFragmentManager()?.findFragmentByTag("TestAnalysisFragment") as TestAnalysisFragmentKotlin
                     viewModel.examSimTestletsSelectedTab = testAnalysisFragment.getExamSimTestletsSelectedTabPosition()
-                    tabLayout?.getTabAt(0)?.select()
+                    tabLayout?.getTabAt(TEST_RESULT_TAB_POSITION)?.select()
                 } else {
                     gotoPreviousTestScreen()
                 }
