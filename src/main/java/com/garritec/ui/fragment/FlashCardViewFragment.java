@@ -340,18 +340,18 @@ public class FlashCardViewFragment extends Fragment implements GoBackInterface {
                                         if (customDialogFragment.getFragmentManager() != null)
                                             currentVisibleFragment = customDialogFragment.getFragmentManager().findFragmentById(deckWithFlashcardsViewModel.isTestMode.get() ? R.id.container_body : R.id.second_container_body);
                                         //read the selected "show cards" filter value when filter mode is active
-                                        String isDeleted = "";
-                                        // With no active "show cards" filter, isDeleted stays
-                                        // empty and the comparison below is false. It is true only
-                                        // when the filter's first value is the text "null".
+                                        String showCardsFilterValue = "";
+                                        // With no active "show cards" filter, showCardsFilterValue
+                                        // stays empty and the comparison below is false. It is true
+                                        // only when the filter's first value is the text "null".
                                         if (deckWithFlashcardsViewModel.isFilterMode && !CommonUtils.isNullOrEmpty(deckWithFlashcardsViewModel.filterSelectedData.get(QbankConstants.SHOW_CARDS))) {
                                             Map.Entry<Integer, String> entry = deckWithFlashcardsViewModel.filterSelectedData.get(QbankConstants.SHOW_CARDS).entrySet().iterator().next();
-                                            isDeleted = entry.getValue();
+                                            showCardsFilterValue = entry.getValue();
                                         }
                                         // Handling case in which flashcard is visible on screen otherwise other fragment of any tab in browse can also be visible
                                         if (currentVisibleFragment instanceof FlashCardViewFragment) {
                                             ((ParentActivity) currentVisibleFragment.getActivity()).logEvent(TAG, "flashcard", "delete_card", null);
-                                            ((FlashCardViewFragment) currentVisibleFragment).viewFlashCardViewModel.deleteFlashCard(flashCardViewPager.getCurrentItem(), isDeleted.equals("null"));
+                                            ((FlashCardViewFragment) currentVisibleFragment).viewFlashCardViewModel.deleteFlashCard(flashCardViewPager.getCurrentItem(), showCardsFilterValue.equals("null"));
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
