@@ -10,7 +10,7 @@ import com.garritec.viewmodel.PerformanceDataBlockForDisplay
  */
 internal class GenerateDataToDisplayReference(private val receiver: OverallPerformanceViewModelKotlin) :
     (CumPerformanceResultKotlin) -> PerformanceDataBlockForDisplay {
-    override fun invoke(p1: CumPerformanceResultKotlin): PerformanceDataBlockForDisplay {
-        return receiver.generateDataToDisplay(p1)
+    override fun invoke(performanceResult: CumPerformanceResultKotlin): PerformanceDataBlockForDisplay {
+        return receiver.generateDataToDisplay(performanceResult)
     }
 }

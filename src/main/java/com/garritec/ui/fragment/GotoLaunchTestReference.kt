@@ -7,7 +7,7 @@ internal class GotoLaunchTestReference(receiver: Any) : FunctionReferenceImpl(1,
     /**
      * The receiver is cast on each call; a mismatched receiver throws ClassCastException here.
      */
-    override fun invoke(p1: Int) {
-        (receiver as SearchFragmentKotlin).onGotoLaunchTestByPosition(p1)
+    override fun invoke(position: Int) {
+        (receiver as SearchFragmentKotlin).onGotoLaunchTestByPosition(position)
     }
 }

@@ -6,7 +6,7 @@ import com.garritec.bean.ArticleContent
  * Forwards a tapped article to the dashboard fragment as a plain lambda.
  */
 class OnArticleItemClickFunction(private val fragment: MedicalLibraryDashboardFragment): (ArticleContent) -> Unit {
-    override fun invoke(p1: ArticleContent) {
-        fragment.onArticleItemClick(p1)
+    override fun invoke(article: ArticleContent) {
+        fragment.onArticleItemClick(article)
     }
 }

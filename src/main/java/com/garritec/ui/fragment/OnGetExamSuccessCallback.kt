@@ -6,7 +6,7 @@ package com.garritec.ui.fragment
 private class OnGetExamSuccessCallback(
     private val receiver: TestResultFragmentKotlin,
 ) : Function1<IntArray, Unit> {
-    override fun invoke(p1: IntArray) {
-        receiver.onGetExamSuccess(p1)
+    override fun invoke(launchTestValues: IntArray) {
+        receiver.onGetExamSuccess(launchTestValues)
     }
 }

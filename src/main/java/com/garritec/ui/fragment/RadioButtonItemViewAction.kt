@@ -7,6 +7,6 @@ object RadioButtonItemViewAction : Function1<View, Unit> {
   /**
    * Left empty on purpose so callers can pass a no-op action.
    */
-  override fun invoke(p1: View) {
+  override fun invoke(view: View) {
   }
 }

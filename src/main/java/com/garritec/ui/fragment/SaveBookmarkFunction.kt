@@ -6,8 +6,8 @@ import com.garritec.bean.ArticleContent
  * Forwards an article and the boolean flag unchanged to the fragment's bookmark save.
  */
 class SaveBookmarkFunction(private val fragment: MedicalLibraryDashboardFragment): (ArticleContent, Boolean) -> Unit {
-    override fun invoke(p1: ArticleContent, p2: Boolean) {
-        return fragment.saveBookmark(p1, p2)
+    override fun invoke(article: ArticleContent, isBookmarked: Boolean) {
+        return fragment.saveBookmark(article, isBookmarked)
 
     }
 

@@ -5,5 +5,5 @@ internal object SearchDivisionNameSelector : Function1<String, Comparable<*>?> {
     /**
      * Natural String ordering, which is case-sensitive.
      */
-    override fun invoke(p1: String): Comparable<*>? = p1
+    override fun invoke(divisionName: String): Comparable<*>? = divisionName
 }

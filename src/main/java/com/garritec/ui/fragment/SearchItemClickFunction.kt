@@ -7,8 +7,8 @@ import com.garritec.bean.SearchData
  * can hold it as a plain lambda.
  */
 class SearchItemClickFunction(private val fragment: MedicalLibraryDashboardFragment): (SearchData) -> Unit {
-    override fun invoke(p1: SearchData) {
-        fragment.searchItemClicked(p1)
+    override fun invoke(searchData: SearchData) {
+        fragment.searchItemClicked(searchData)
     }
 
 }

@@ -17,7 +17,7 @@ internal class SetUpContentsDataNavigateToBookmark(receiver: Object?) :
     ),
     Function1<Int, Any?> {
 
-    override fun invoke(p1: Int) {
-        (receiver as StudyGuideDetailFragment).navigateToSelectedBookmark(p1)
+    override fun invoke(childIndex: Int) {
+        (receiver as StudyGuideDetailFragment).navigateToSelectedBookmark(childIndex)
     }
 }

@@ -17,7 +17,7 @@ internal class SetUpContentsDataNavigateToSyllabus(receiver: Object?) :
     ),
     Function1<Int, Any?> {
 
-    override fun invoke(p1: Int) {
-        (receiver as StudyGuideDetailFragment).navigateToSelectedSyllabus(p1)
+    override fun invoke(syllabusIndex: Int) {
+        (receiver as StudyGuideDetailFragment).navigateToSelectedSyllabus(syllabusIndex)
     }
 }

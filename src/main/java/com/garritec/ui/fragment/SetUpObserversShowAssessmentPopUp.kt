@@ -18,7 +18,7 @@ internal class SetUpObserversShowAssessmentPopUp(receiver: Object?) :
     ),
     Function1<Syllabus, Any?> {
 
-    override fun invoke(p1: Syllabus) {
-        (receiver as StudyGuideDetailFragment).showAssessmentPopUp(p1)
+    override fun invoke(testSyllabus: Syllabus) {
+        (receiver as StudyGuideDetailFragment).showAssessmentPopUp(testSyllabus)
     }
 }

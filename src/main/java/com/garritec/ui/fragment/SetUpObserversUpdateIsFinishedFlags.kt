@@ -17,7 +17,7 @@ internal class SetUpObserversUpdateIsFinishedFlags(receiver: Object?) :
     ),
     Function1<Boolean, Any?> {
 
-    override fun invoke(p1: Boolean) {
-        (receiver as StudyGuideDetailFragment).updateIsFinishedFlags(p1)
+    override fun invoke(isFinished: Boolean) {
+        (receiver as StudyGuideDetailFragment).updateIsFinishedFlags(isFinished)
     }
 }

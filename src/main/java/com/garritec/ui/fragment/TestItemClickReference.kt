@@ -7,10 +7,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class TestItemClickReference(receiver: Any) :
           FunctionReferenceImpl(2, receiver, PreviousTestFragmentKotlin::class.java, "onTestItemClick", "onTestItemClick(Landroid/view/View;I)V", 0), Function2<View, Int, Any?> {
         /**
-         * The cast happens on each call; p2 is passed through unchanged as the clicked item's
-         * position argument.
+         * The cast happens on each call; position is passed through unchanged as the clicked
+         * item's position argument.
          */
-        override fun invoke(p1: View, p2: Int) {
-          (receiver as PreviousTestFragmentKotlin).onTestItemClick(p1, p2)
+        override fun invoke(testView: View, position: Int) {
+          (receiver as PreviousTestFragmentKotlin).onTestItemClick(testView, position)
         }
       }

@@ -11,7 +11,7 @@ internal class TestTypeTabReference(receiver: Any) :
          * PreviousTestFragmentKotlin fails with ClassCastException here rather than at
          * construction.
          */
-        override fun invoke(p1: TabLayout.Tab) {
-          (receiver as PreviousTestFragmentKotlin).onTestTypeTabSelected(p1)
+        override fun invoke(tab: TabLayout.Tab) {
+          (receiver as PreviousTestFragmentKotlin).onTestTypeTabSelected(tab)
         }
       }
