@@ -176,19 +176,19 @@ class ThemisLectureDetailFragment : BaseVideoPlayerFragment(), ThemisLectureDeta
         // The icon turns into a dash while the menu is open, and closeFabMenu restores the plus
         // icon when it is dismissed.
         binding.fabButton.setImageResource(R.drawable.ic_baseline_horizontal_rule_24)
-        val list1 = mutableListOf(R.id.lecture_feedback)
+        val fabItemResIds = mutableListOf(R.id.lecture_feedback)
         // Flashcards and My Notebook are added only when content options are enabled.
-        list1.takeIf { viewModel.enableContentOptions }?.addAll(listOf(R.id.flashcards, R.id.myNotebook))
-        val list2 = mutableListOf(R.id.create_test, R.id.add_note)
+        fabItemResIds.takeIf { viewModel.enableContentOptions }?.addAll(listOf(R.id.flashcards, R.id.myNotebook))
+        val hiddenFabItemsResIds = mutableListOf(R.id.create_test, R.id.add_note)
         // Outline is shown first when available, otherwise it is hidden
-        list1.takeIf { CourseFeatureUtils.isOutlines(qBankApplication?.subscription) }
-                ?.add(index = 0, element = R.id.outline) ?: list2.add(R.id.outline)
+        fabItemResIds.takeIf { CourseFeatureUtils.isOutlines(qBankApplication?.subscription) }
+                ?.add(index = 0, element = R.id.outline) ?: hiddenFabItemsResIds.add(R.id.outline)
         // The offset depends on how many items are visible, so the count must be final before this
         // call.
-        val (offsetX, offsetY) = with(CommonUtilsKotlin) { resources.getFabMenuDropDownOffset(list1.size) }
+        val (offsetX, offsetY) = with(CommonUtilsKotlin) { resources.getFabMenuDropDownOffset(fabItemResIds.size) }
         fabPopupWindow = PopupWindow(binding.fabButton, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            contentView = initFabMenu(this, list1, list2)
+            contentView = initFabMenu(this, fabItemResIds, hiddenFabItemsResIds)
             // Focusable, so a touch outside or the back key dismisses the popup and the dismiss
             // listener resets the icon.
             isFocusable = true
