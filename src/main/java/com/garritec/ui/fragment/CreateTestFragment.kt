@@ -2255,8 +2255,8 @@ class CreateTestFragment : Fragment, View.OnClickListener {
      */
     private val allQuestionCountMaths: Int
         get() {
-            var count1 = 0
-            var count2 = 0
+            var count = 0
+            var noCalcCount = 0
             val sectionMap = viewModel?.freeTrialDivisionsList?.sectionMap
             val preparedQuestionDetails =
                 if (sectionMap == null) null else sectionMap[selectedSectionId]
@@ -2264,11 +2264,11 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                 preparedQuestionDetails?.questionCountDetails
             if (questionCountDetails != null) {
                 val calcCounts = questionCountDetails.calcCount
-                count1 = calcCounts.highDifficultyQuestionModeCounts.all +
+                count = calcCounts.highDifficultyQuestionModeCounts.all +
                         calcCounts.easyDifficultyQuestionModeCounts.all +
                         calcCounts.mediumDifficultyQuestionModeCounts.all
                 val noCalcCounts = questionCountDetails.noCalcCount
-                count2 = noCalcCounts.highDifficultyQuestionModeCounts.all +
+                noCalcCount = noCalcCounts.highDifficultyQuestionModeCounts.all +
                         noCalcCounts.easyDifficultyQuestionModeCounts.all +
                         noCalcCounts.mediumDifficultyQuestionModeCounts.all
             }
@@ -2276,10 +2276,10 @@ class CreateTestFragment : Fragment, View.OnClickListener {
             // leaving the type unset shows the total of both pools.
             when (questionTypeForCreateTest) {
                 QuestionTypeForCreateTest.TYPE_1 -> {}
-                QuestionTypeForCreateTest.TYPE_2 -> count1 = count2
-                else -> count1 += count2
+                QuestionTypeForCreateTest.TYPE_2 -> count = noCalcCount
+                else -> count += noCalcCount
             }
-            return count1
+            return count
         }
 
     /**
@@ -2287,8 +2287,8 @@ class CreateTestFragment : Fragment, View.OnClickListener {
      */
     private val unusedQuestionCountMaths: Int
         get() {
-            var count1 = 0
-            var count2 = 0
+            var count = 0
+            var noCalcCount = 0
             val sectionMap = viewModel?.freeTrialDivisionsList?.sectionMap
             val preparedQuestionDetails =
                 if (sectionMap == null) null else sectionMap[selectedSectionId]
@@ -2296,20 +2296,20 @@ class CreateTestFragment : Fragment, View.OnClickListener {
                 preparedQuestionDetails?.questionCountDetails
             if (questionCountDetails != null) {
                 val calcCounts = questionCountDetails.calcCount
-                count1 = calcCounts.highDifficultyQuestionModeCounts.unused +
+                count = calcCounts.highDifficultyQuestionModeCounts.unused +
                         calcCounts.easyDifficultyQuestionModeCounts.unused +
                         calcCounts.mediumDifficultyQuestionModeCounts.unused
                 val noCalcCounts = questionCountDetails.noCalcCount
-                count2 = noCalcCounts.highDifficultyQuestionModeCounts.unused +
+                noCalcCount = noCalcCounts.highDifficultyQuestionModeCounts.unused +
                         noCalcCounts.easyDifficultyQuestionModeCounts.unused +
                         noCalcCounts.mediumDifficultyQuestionModeCounts.unused
             }
             when (questionTypeForCreateTest) {
                 QuestionTypeForCreateTest.TYPE_1 -> {}
-                QuestionTypeForCreateTest.TYPE_2 -> count1 = count2
-                else -> count1 += count2
+                QuestionTypeForCreateTest.TYPE_2 -> count = noCalcCount
+                else -> count += noCalcCount
             }
-            return count1
+            return count
         }
 
     /**
