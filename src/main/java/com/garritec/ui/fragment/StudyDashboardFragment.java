@@ -121,13 +121,13 @@ public class StudyDashboardFragment extends Fragment {
         CommonUtils.hideAllToolbarOptions(subscriptionActivity);
         ((ParentActivity) getActivity()).setCurrentFragment(TAG);
         CommonUtils.setTabVisibility(getActivity(), View.VISIBLE);
-        viewModel = (StudyDashboardViewModel) ViewModelProviders.of(getActivity())
+        viewModel = ViewModelProviders.of(getActivity())
                 .get(StudyDashboardViewModel.class.getCanonicalName(), StudyDashboardViewModel.class);
-        deckWithFlashcardsViewModel = (DeckWithFlashcardsViewModel) ViewModelProviders.of(getActivity())
+        deckWithFlashcardsViewModel = ViewModelProviders.of(getActivity())
                 .get(DeckWithFlashcardsViewModel.class.getCanonicalName(), DeckWithFlashcardsViewModel.class);
-        linkFlashcardsViewModel = (LinkFlashcardsViewModel) ViewModelProviders.of(getActivity())
+        linkFlashcardsViewModel = ViewModelProviders.of(getActivity())
                 .get(LinkFlashcardsViewModel.class.getCanonicalName(), LinkFlashcardsViewModel.class);
-        flashcardFiltersForTestViewModel = (FlashcardFiltersForTestViewModel) ViewModelProviders.of(getActivity())
+        flashcardFiltersForTestViewModel = ViewModelProviders.of(getActivity())
                 .get(FlashcardFiltersForTestViewModel.class.getCanonicalName(), FlashcardFiltersForTestViewModel.class);
         viewModel.init(qbankApplication.getApiService());
         viewModel.isTablet = CommonUtils.isTablet(getActivity());
@@ -329,7 +329,7 @@ public class StudyDashboardFragment extends Fragment {
                     if (flashCardViewFragment == null) {
                         flashCardViewFragment = new FlashCardViewFragment();
                     }
-                    ViewFlashCardViewModel viewFlashCardViewModel = (ViewFlashCardViewModel) ViewModelProviders.of(getActivity())
+                    ViewFlashCardViewModel viewFlashCardViewModel = ViewModelProviders.of(getActivity())
                             .get(ViewFlashCardViewModel.class.getCanonicalName(), ViewFlashCardViewModel.class);
 
                     viewFlashCardViewModel.flashCardList = viewModel.flashcards;
