@@ -401,8 +401,8 @@ public class DownloadLectureFragment extends Fragment implements View.OnClickLis
         if (index >= CRAM_ID_MOD)
             index %= CRAM_ID_MOD;
         else
-            return (Lecture) downloadLectureViewModel.getLectureList().get(index);
-        return (Lecture) downloadLectureViewModel.getCramLectureList().get(index);
+            return downloadLectureViewModel.getLectureList().get(index);
+        return downloadLectureViewModel.getCramLectureList().get(index);
 
     }
 }
