@@ -549,8 +549,8 @@ public class LectureFragment extends BaseVideoPlayerFragment implements CustomDi
             subtitleFileDetails = lectureViewModel.getLecture().get().getLectureFileDetailsMap().get(QbankEnums.LectureFileStorageType.SUBTITLE.getFileStorageTypeId());
         }else{
             Map<QbankEnums.LectureFileStorageType, LectureFileDetails> downloadedFiles = getDownloadedFiles();
-            videoFileDetails = downloadedFiles.containsKey(QbankEnums.LectureFileStorageType.WEB_VIDEO) ? (LectureFileDetails) downloadedFiles.get(QbankEnums.LectureFileStorageType.WEB_VIDEO) : null;
-            subtitleFileDetails = downloadedFiles.containsKey(QbankEnums.LectureFileStorageType.SUBTITLE) ?(LectureFileDetails) downloadedFiles.get(QbankEnums.LectureFileStorageType.SUBTITLE) : null;
+            videoFileDetails = downloadedFiles.containsKey(QbankEnums.LectureFileStorageType.WEB_VIDEO) ? downloadedFiles.get(QbankEnums.LectureFileStorageType.WEB_VIDEO) : null;
+            subtitleFileDetails = downloadedFiles.containsKey(QbankEnums.LectureFileStorageType.SUBTITLE) ? downloadedFiles.get(QbankEnums.LectureFileStorageType.SUBTITLE) : null;
         }
         binding.setIsVideoInFullScreen(isVideoInFullScreenMode());
         // The trailing arguments are passed through unchanged to the base player. The saved state
