@@ -1002,7 +1002,7 @@ public class SeeAllFlashcardsByCategoryFragment extends Fragment implements Item
             public void run() {
                 // The popup is 40% of the screen width and 780 px tall. Its negative offset aligns
                 // the right edge with the filter button, plus 10 px of extra shift.
-                int width = (int)CommonUtils.getScaledWidth(0.4, getContext());
+                int width = CommonUtils.getScaledWidth(0.4, getContext());
                 int height = 780;
 
                 // An open popup is dismissed first, so pw only ever refers to one showing window.
