@@ -391,17 +391,14 @@ class CreateTestSubjectsFragmentKotlin : Fragment(), View.OnClickListener {
                     },
                     null
                 )?.apply divisionCountMap@{
-                    // Here the ids are converted with toInt() before lookup, as in the pass
-                    // below.
                     finalSystemCriteria?.superDivisionIds?.apply {
                         this@divisionCountMap[0]?.checked = size == this@divisionCountMap.size - 1
                         for (index in this) {
-                            this@divisionCountMap[index.toInt()]?.checked = true
+                            this@divisionCountMap[index]?.checked = true
                         }
                     }
                 }
-            // Second pass on the stored map, converting ids with toInt() before lookup. This sets
-            // the same checked state as the pass above.
+            // Second pass on the stored map. This sets the same checked state as the pass above.
             finalSystemCriteria?.superDivisionIds?.apply {
                 subjectDivisionSelectionCountMap?.get(0)?.let { allDivisions ->
                     allDivisions.checked =
