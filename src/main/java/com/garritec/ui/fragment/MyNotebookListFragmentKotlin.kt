@@ -1171,7 +1171,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
         }
     }
 
-    private class DisplayDeleteCustomDialog1(
+    private class DeleteNoteAction(
         private val fragment: Fragment?,
         private val notebookListFragmentKotlin: MyNotebookListFragmentKotlin,
         private val position: Int
@@ -1232,7 +1232,7 @@ class MyNotebookListFragmentKotlin : Fragment(), GoBackInterface, View.OnTouchLi
             message,
             positiveLabel = "Delete",
             negativeLabel = "Cancel",
-            onPositiveClick = DisplayDeleteCustomDialog1(fragment, this, position),
+            onPositiveClick = DeleteNoteAction(fragment, this, position),
             onNegativeClick = { dialog: DialogInterface ->
                 notebookListViewModel.currentNoteOperation = null
                 if (fragment is MyNotebookListFragmentKotlin) {
