@@ -384,7 +384,7 @@ class FlashcardQuizzesChapterFragment : Fragment(), GoBackInterface {
                 // The trimmed, lower-cased query is what gets searched, matching the lower-casing
                 // applied to deck names in filterDecksByName.
                 val searchQuery = query.trim().lowercase(Locale.ENGLISH)
-                if (searchQuery.length < 3) {
+                if (searchQuery.length < QbankConstants.SEARCH_QUERY_MINIMUM_LENGTH) {
                     activity.showAlertDialog(
                         title = resources.getString(R.string.warning),
                         message = resources.getString(R.string.minimum_search_query_length_warning),

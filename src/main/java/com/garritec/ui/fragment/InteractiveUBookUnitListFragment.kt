@@ -698,7 +698,7 @@ class InteractiveUBookUnitListFragment : Fragment(), GoBackInterface {
 
                     // Queries shorter than 3 characters after trimming are rejected with a
                     // warning. A query equal to the current searchQuery is not run again.
-                    if (query.length < 3) {
+                    if (query.length < QbankConstants.SEARCH_QUERY_MINIMUM_LENGTH) {
                         activity.showAlertDialog(
                             resources.getString(R.string.warning),
                             resources.getString(R.string.minimum_search_query_length_warning),

@@ -50,6 +50,7 @@ import com.garritec.recycleradapters.MedicalLibraryMultiLevelAdapter
 import com.garritec.util.CommonUtils
 import com.garritec.util.CommonViewUtilsKotlin
 import com.garritec.util.CourseFeatureUtils
+import com.garritec.util.QbankConstants
 import com.garritec.viewmodel.LectureFlashCardViewModel
 import com.garritec.viewmodel.MedicalLibraryDashboardViewModel
 import kotlinx.coroutines.launch
@@ -525,7 +526,7 @@ class MedicalLibraryDashboardFragment : Fragment(), View.OnTouchListener {
                     when {
                         // Queries are trimmed first, so surrounding spaces do not count toward the
                         // minimum of 3 characters.
-                        length < 3 -> context.showAlertDialog(getString(R.string.search_error), getString(R.string.minimum_search_query_length_warning), positiveLabel = getString(R.string.ok))
+                        length < QbankConstants.SEARCH_QUERY_MINIMUM_LENGTH -> context.showAlertDialog(getString(R.string.search_error), getString(R.string.minimum_search_query_length_warning), positiveLabel = getString(R.string.ok))
                         !viewModel.isValidRegexSearchText(this) -> context.showAlertDialog(getString(R.string.search_error), getString(R.string.invalid_regex), positiveLabel = getString(R.string.ok))
                         else -> {
                             // Submitting the same keyword again sends no new request. Results come

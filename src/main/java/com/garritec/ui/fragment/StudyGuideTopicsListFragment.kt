@@ -242,7 +242,7 @@ class StudyGuideTopicsListFragment : Fragment(), GoBackInterface {
                 activity?.let { closeKeyBoard(it) }
                 // Queries shorter than 3 characters after trimming are rejected with a warning. A
                 // query equal to the current search is not run again.
-                if (query.trim().length < 3) {
+                if (query.trim().length < QbankConstants.SEARCH_QUERY_MINIMUM_LENGTH) {
                     activity.showAlertDialog(
                         binding.searchView.resources.getString(R.string.warning),
                         binding.searchView.resources.getString(R.string.minimum_search_query_length_warning),
