@@ -687,7 +687,7 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
                         getReviewTestViewModel().qbankId,
                         getReviewTestViewModel().formId
                     )
-                    && testRecordDetails.usedQuestionCount >= 500
+                    && testRecordDetails.usedQuestionCount >= QbankConstants.LEVEL_OF_PREPAREDNESS_QUESTIONS_MINIMUM
                     && testRecordDetails.testSource != QbankEnums.TestSource.Adaptive.testSourceId
                 ) {
                     arguments?.run {
