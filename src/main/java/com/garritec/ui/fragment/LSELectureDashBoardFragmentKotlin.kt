@@ -156,9 +156,9 @@ class LSELectureDashBoardFragmentKotlin : Fragment() {
         viewModel.refreshData = true
         fragment.arguments = bundleOf("SUPER_DIVISION_ID" to superDivision.superDivisionId)
             .apply {
-                // File type 5 is the outline document
+                // The HTML document file is the outline
                 superDivision.lectureList?.firstOrNull()?.lectureFileList
-                        ?.find { it.typeId == 5 }?.let {
+                        ?.find { it.typeId == QbankEnums.LectureFileStorageType.HTML_DOCUMENT.fileStorageTypeId }?.let {
                             putString("outlineFilePath", it.path)
                         }
 
@@ -212,7 +212,7 @@ class LSELectureDashBoardFragmentKotlin : Fragment() {
             val outline = bundleOf("IS_OUTLINE" to true, "CONSTRUCT_LEFT_NAV" to true)
                     .apply {
                         it.lectureFileList?.find { lectureFile ->
-                            lectureFile.typeId == 5
+                            lectureFile.typeId == QbankEnums.LectureFileStorageType.HTML_DOCUMENT.fileStorageTypeId
                         }?.let {
                             putString("FILE_PATH", it.path)
                         }
