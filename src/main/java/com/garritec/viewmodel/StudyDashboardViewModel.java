@@ -195,8 +195,8 @@ public class StudyDashboardViewModel extends BaseViewModel {
                 try {
                     validateResponse(e);
                 } catch (Exception ex) {
-                    CustomException withRetire = ExceptionHandler.handleException(ex);
-                    exception.postValue(withRetire);
+                    CustomException customException = ExceptionHandler.handleException(ex);
+                    exception.postValue(customException);
                 }
             }
 
@@ -257,8 +257,8 @@ public class StudyDashboardViewModel extends BaseViewModel {
                 try {
                     validateResponse(e);
                 } catch (Exception ex) {
-                    CustomException withRetire = ExceptionHandler.handleException(ex);
-                    exception.postValue(withRetire);
+                    CustomException customException = ExceptionHandler.handleException(ex);
+                    exception.postValue(customException);
                 }
             }
 
@@ -321,8 +321,8 @@ public class StudyDashboardViewModel extends BaseViewModel {
                             try {
                                 validateResponse(e);
                             } catch (Exception ex) {
-                                CustomException withRetire = ExceptionHandler.handleException(ex);
-                                exception.postValue(withRetire);
+                                CustomException customException = ExceptionHandler.handleException(ex);
+                                exception.postValue(customException);
                             }
                         }
 
@@ -370,8 +370,8 @@ public class StudyDashboardViewModel extends BaseViewModel {
                 try {
                     validateResponse(e);
                 } catch (Exception ex) {
-                    CustomException withRetire = ExceptionHandler.handleException(ex);
-                    exception.postValue(withRetire);
+                    CustomException customException = ExceptionHandler.handleException(ex);
+                    exception.postValue(customException);
                 }
             }
 
@@ -406,8 +406,8 @@ public class StudyDashboardViewModel extends BaseViewModel {
                         try {
                             validateResponse(e);
                         } catch (Exception ex) {
-                            CustomException withRetire = ExceptionHandler.handleException(ex);
-                            exception.setValue(withRetire);
+                            CustomException customException = ExceptionHandler.handleException(ex);
+                            exception.setValue(customException);
                         }
                     }
 
@@ -468,8 +468,8 @@ public class StudyDashboardViewModel extends BaseViewModel {
                         try {
                             validateResponse(e);
                         } catch (Exception ex) {
-                            CustomException withRetire = ExceptionHandler.handleException(ex);
-                            exception.setValue(withRetire);
+                            CustomException customException = ExceptionHandler.handleException(ex);
+                            exception.setValue(customException);
                         }
                     }
 
@@ -508,8 +508,8 @@ public class StudyDashboardViewModel extends BaseViewModel {
                         try {
                             validateResponse(e);
                         } catch (Exception ex) {
-                            CustomException withRetire = ExceptionHandler.handleException(ex);
-                            exception.setValue(withRetire);
+                            CustomException customException = ExceptionHandler.handleException(ex);
+                            exception.setValue(customException);
                         }
                     }
 
@@ -675,8 +675,8 @@ public class StudyDashboardViewModel extends BaseViewModel {
                         try {
                             validateResponse(e);
                         } catch (Exception ex) {
-                            CustomException withRetire = ExceptionHandler.handleException(ex);
-                            exception.postValue(withRetire);
+                            CustomException customException = ExceptionHandler.handleException(ex);
+                            exception.postValue(customException);
                         }
                     }
 
