@@ -164,12 +164,12 @@ class NotesViewModelKotlin : BaseViewModelKotlin() {
         val noteForEdit=note?.noteForEdit?.get()?.trim()
         // The trimmed edit is compared with the stored text, so whitespace-only changes send no
         // request.
-        if (note?.notes != noteForEdit?.toString()) {
-            note?.noteForEdit?.set(noteForEdit?.toString() ?: "")
+        if (note?.notes != noteForEdit) {
+            note?.noteForEdit?.set(noteForEdit ?: "")
             // Local copies are updated before the request is made, so a failed update still shows
             // the edited text.
-            note?.notes = noteForEdit?.toString()
-            note?.noteForView?.set(noteForEdit?.toString() ?: "")
+            note?.notes = noteForEdit
+            note?.noteForView?.set(noteForEdit ?: "")
             try {
                 updateNote(note, subscriptionId)
             } catch (ex: Exception) {
