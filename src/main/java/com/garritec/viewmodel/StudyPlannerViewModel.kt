@@ -223,7 +223,7 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
             if (!catchUpDays.isNullOrEmpty() && !catchUpDays[0].weekDays.isEmpty()) {
                 val stringBuilder = StringBuilder()
                 for (day in catchUpDays[0].weekDays) {
-                    val weekDay = WeekDay.getWeekDay(day.toInt())
+                    val weekDay = WeekDay.getWeekDay(day)
                     val description = weekDay?.description ?: ""
                     stringBuilder.append(description).append(",")
                 }
@@ -331,7 +331,7 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
                         val startDay = calendar.get(Calendar.DAY_OF_WEEK) - 1
                         // Only the first weekday of each catch-up entry is used; any further
                         // weekdays in the set are ignored.
-                        val endDay = catchUpDay.weekDays.elementAt(0).toInt()
+                        val endDay = catchUpDay.weekDays.elementAt(0)
                         calendar.time = Date(planStartDate)
                         if (endDay == startDay)  {
                             // no op
