@@ -75,7 +75,7 @@ public class BaseViewModel extends AndroidViewModel {
         } else if (status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.NOT_ACCEPTABLE.getHttpStatusCode()))) {
             throw new CustomException("The software specified invalid parameters while requesting data. Please try request again or contact support@company.example for assistance.");
         } else if (status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.UPGRADE_REQUIRED.getHttpStatusCode()))) {
-            throw new CustomException(10, "This version has been discontinued and is not supported any more. Please download the latest version from the Play Store.");
+            throw new CustomException(CustomException.UPGRADE_VERSION_ERROR, "This version has been discontinued and is not supported any more. Please download the latest version from the Play Store.");
         } else if (status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.BAD_REQUEST.getHttpStatusCode()))) {
             throw new Exception(QbankEnums.HttpStatusCode.BAD_REQUEST.getHttpStatusDesc());
         } else if (status.toUpperCase().contains(String.valueOf(QbankEnums.HttpStatusCode.REQUEST_TIMEOUT.getHttpStatusCode()))) {

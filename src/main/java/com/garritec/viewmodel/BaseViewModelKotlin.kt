@@ -66,7 +66,7 @@ open class BaseViewModelKotlin : ViewModel() {
                 .contains(QbankEnums.HttpStatusCode.UPGRADE_REQUIRED.httpStatusCode.toString())
         ) {
             throw CustomException(
-                10,
+                CustomException.UPGRADE_VERSION_ERROR,
                 "This version has been discontinued and is not supported any more. Please download the latest version from the Play Store."
             )
         }
