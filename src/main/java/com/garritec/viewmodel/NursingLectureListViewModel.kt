@@ -13,6 +13,7 @@ import com.garritec.extensions.foldResult
 import com.garritec.repositories.LectureRepositoryKotlin
 import com.garritec.retrofit.RetrofitService
 import com.garritec.util.DateTimeUtils
+import com.garritec.util.QbankConstants
 import com.garritec.util.RetrofitUtilsKotlin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -58,7 +59,7 @@ class NursingLectureListViewModel : BaseViewModelKotlin() {
     var currentPlayingLectureIndex: Int = 0
 
     val isSearchMode: Boolean
-        get() = searchQuery.length >= 3
+        get() = searchQuery.length >= QbankConstants.SEARCH_QUERY_MINIMUM_LENGTH
 
     private val selectedSubject
         get() = subjectList.getOrNull(selectedSubjectIndex)

@@ -16,6 +16,7 @@ import com.garritec.extensions.foldResult
 import com.garritec.repositories.LectureRepositoryKotlin
 import com.garritec.retrofit.RetrofitService
 import com.garritec.util.DateTimeUtils
+import com.garritec.util.QbankConstants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -68,7 +69,7 @@ class PharmacyLectureListViewModelKotlin : BaseViewModelKotlin() {
      * For example "ab" is not search mode and "abc" is.
      */
     val isSearchMode: Boolean
-        get() = searchQuery.length >= 3
+        get() = searchQuery.length >= QbankConstants.SEARCH_QUERY_MINIMUM_LENGTH
 
     fun initializeRetrofitService(retrofitService: RetrofitService){
         lectureRepository =  LectureRepositoryKotlin(retrofitService)

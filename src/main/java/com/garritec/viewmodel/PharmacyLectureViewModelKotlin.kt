@@ -12,6 +12,7 @@ import com.garritec.repositories.LectureRepositoryKotlin
 import com.garritec.repositories.NotesRepositoryKotlin
 import com.garritec.retrofit.RetrofitService
 import com.garritec.util.DateTimeUtils
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.util.RetrofitUtilsKotlin
 import kotlinx.coroutines.flow.collect
@@ -366,7 +367,7 @@ class PharmacyLectureViewModelKotlin : BaseViewModelKotlin() {
         get() = onLectureFetched.value
 
     /** True when the user's search query is at least 3 characters long. */
-    fun isSearchMode(): Boolean = searchQuery.length >= 3
+    fun isSearchMode(): Boolean = searchQuery.length >= QbankConstants.SEARCH_QUERY_MINIMUM_LENGTH
 
     // endregion
 

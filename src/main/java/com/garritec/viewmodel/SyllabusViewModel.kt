@@ -19,6 +19,7 @@ import com.garritec.util.CommonUtils
 import com.garritec.util.CommonUtilsKotlin
 import com.garritec.util.DateTimeUtils
 import com.garritec.util.DateUtilsKotlin
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnumsKotlin
 import com.garritec.util.RetrofitUtilsKotlin
@@ -536,7 +537,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
     var filteredSyllabusList: MutableList<Syllabus> = arrayListOf()
 
     val isSearchMode: Boolean
-        get() = searchQuery.length >= 3
+        get() = searchQuery.length >= QbankConstants.SEARCH_QUERY_MINIMUM_LENGTH
 
     /**
      * The search is case-insensitive only when searchQuery is already lowercase. A matching node
