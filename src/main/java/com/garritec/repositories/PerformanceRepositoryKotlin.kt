@@ -3,6 +3,7 @@ package com.garritec.repositories
 import com.garritec.bean.CatPerformanceKotlinParent
 import com.garritec.bean.CumPerformanceResultKotlin
 import com.garritec.retrofit.RetrofitService
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +56,7 @@ class PerformanceRepositoryKotlin(
             }
             // Target types 0 and 100 fall through to the plain overload, so those values never
             // reach the server as a filter.
-            questionTargetTypeId != 0 && questionTargetTypeId != 100 -> {
+            questionTargetTypeId != 0 && questionTargetTypeId != QbankConstants.SIM_TARGET_TYPE_ID -> {
                 retrofitService.getOverallPerformance(
                     GATEWAY_BASE_URL,
                     qBankId,
