@@ -2534,8 +2534,8 @@ public class DeckWithFlashcardsViewModel extends BaseViewModel {
      * here.
      */
     public boolean addSearchKeyword(String searchText) {
-        for (String searchText1 : searchKeywordsList) {
-            if (searchText.equalsIgnoreCase(searchText1)) {
+        for (String keyword : searchKeywordsList) {
+            if (searchText.equalsIgnoreCase(keyword)) {
                 //Searched text already exist
                 return false;
             }
