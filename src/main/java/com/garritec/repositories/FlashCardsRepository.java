@@ -176,11 +176,11 @@ public class FlashCardsRepository {
             }
         }
         JsonArray postDataArray = new JsonArray();
-        for (DecksBySubscription items : decksBySubscriptions) {
+        for (DecksBySubscription decksBySubscription : decksBySubscriptions) {
             // In state-based mode the per-entry lookup key is the state id, otherwise the
             // subscription id; every filter map below is indexed by this same key, while
             // "subscriptionId" is still sent from the subscription id.
-            final int key = isStateBasedFlashcardFetched ? items.getStateId() : items.getSubscriptionId();
+            final int key = isStateBasedFlashcardFetched ? decksBySubscription.getStateId() : decksBySubscription.getSubscriptionId();
             JsonObject keyProperties = new JsonObject();
             // A deck list that is missing for this key is sent as an empty string rather than
             // being left out of the request.
@@ -214,7 +214,7 @@ public class FlashCardsRepository {
             keyProperties.addProperty("contentId", contentId);
             keyProperties.addProperty("contentTypeId", contentTypeId);
             keyProperties.addProperty("deckTypeId", deckTypeId);
-            keyProperties.addProperty("subscriptionId", items.getSubscriptionId());
+            keyProperties.addProperty("subscriptionId", decksBySubscription.getSubscriptionId());
             keyProperties.addProperty("sectionId", sectionId);
             postDataArray.add(keyProperties);
             // State-based search sends a single request entry
