@@ -33,8 +33,8 @@ public class BaseViewModel extends AndroidViewModel {
     public ObservableBoolean isLoading = new ObservableBoolean(false);
     public SingleLiveEvent<CustomException> exception = new SingleLiveEvent<>();
 
-    BaseViewModel(Application apps) {
-        super(apps);
+    BaseViewModel(Application application) {
+        super(application);
     }
 
     /**
