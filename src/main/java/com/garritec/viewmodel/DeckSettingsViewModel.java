@@ -450,54 +450,54 @@ public class DeckSettingsViewModel extends BaseViewModel {
     public void setCurrentEditDeckSettings(String viewTag, String updatedValue) {
 
         if (!CommonUtils.isNullOrEmpty(updatedValue)) {
-            int parseInt = Integer.parseInt(updatedValue);
+            int updatedValueInt = Integer.parseInt(updatedValue);
             if (QbankEnums.DeckSettings.MAX_CARDS_DAY_NEW.getDeckSettingsDescription().equals(viewTag)) {
-                if (deckSettings.getNewCard().getMaxCardsPerDay() != parseInt && parseInt != 0) {
+                if (deckSettings.getNewCard().getMaxCardsPerDay() != updatedValueInt && updatedValueInt != 0) {
                     isDeckSettingsUpdated = true;
-                    deckSettings.getNewCard().setMaxCardsPerDay(parseInt);
+                    deckSettings.getNewCard().setMaxCardsPerDay(updatedValueInt);
                 }
-            } else if (QbankEnums.DeckSettings.ORDER.getDeckSettingsDescription().equals(viewTag) && parseInt != 0) {
-                if (deckSettings.getNewCard().getOrder() != parseInt) {
+            } else if (QbankEnums.DeckSettings.ORDER.getDeckSettingsDescription().equals(viewTag) && updatedValueInt != 0) {
+                if (deckSettings.getNewCard().getOrder() != updatedValueInt) {
                     if (!isDeckSettingsUpdated)
                         isDeckSettingsUpdated = true;
-                    deckSettings.getNewCard().setOrder(parseInt);
+                    deckSettings.getNewCard().setOrder(updatedValueInt);
                 }
-            } else if (QbankEnums.DeckSettings.GOOD_INTERVAL.getDeckSettingsDescription().equals(viewTag) && parseInt != 0) {
-                if (deckSettings.getNewCard().getGraduatingInterval() != parseInt) {
+            } else if (QbankEnums.DeckSettings.GOOD_INTERVAL.getDeckSettingsDescription().equals(viewTag) && updatedValueInt != 0) {
+                if (deckSettings.getNewCard().getGraduatingInterval() != updatedValueInt) {
                     if (!isDeckSettingsUpdated)
                         isDeckSettingsUpdated = true;
-                    deckSettings.getNewCard().setGraduatingInterval(parseInt);
+                    deckSettings.getNewCard().setGraduatingInterval(updatedValueInt);
                 }
 
-            } else if (QbankEnums.DeckSettings.EASY_INTERVAL.getDeckSettingsDescription().equals(viewTag) && parseInt != 0) {
-                if (deckSettings.getNewCard().getEasyInterval() != parseInt) {
+            } else if (QbankEnums.DeckSettings.EASY_INTERVAL.getDeckSettingsDescription().equals(viewTag) && updatedValueInt != 0) {
+                if (deckSettings.getNewCard().getEasyInterval() != updatedValueInt) {
                     if (!isDeckSettingsUpdated)
                         isDeckSettingsUpdated = true;
-                    deckSettings.getNewCard().setEasyInterval(parseInt);
+                    deckSettings.getNewCard().setEasyInterval(updatedValueInt);
                 }
-            } else if (QbankEnums.DeckSettings.MAX_CARDS_A_DAY_REVIEW.getDeckSettingsDescription().equals(viewTag) && parseInt != 0) {
-                if (deckSettings.getReviewCard().getMaxCardsPerDay() != parseInt) {
+            } else if (QbankEnums.DeckSettings.MAX_CARDS_A_DAY_REVIEW.getDeckSettingsDescription().equals(viewTag) && updatedValueInt != 0) {
+                if (deckSettings.getReviewCard().getMaxCardsPerDay() != updatedValueInt) {
                     if (!isDeckSettingsUpdated)
                         isDeckSettingsUpdated = true;
-                    deckSettings.getReviewCard().setMaxCardsPerDay(parseInt);
+                    deckSettings.getReviewCard().setMaxCardsPerDay(updatedValueInt);
                 }
-            } else if (QbankEnums.DeckSettings.EASY_BONUS.getDeckSettingsDescription().equals(viewTag) && parseInt != 0) {
-                if (deckSettings.getReviewCard().getEasyBonus() != parseInt) {
+            } else if (QbankEnums.DeckSettings.EASY_BONUS.getDeckSettingsDescription().equals(viewTag) && updatedValueInt != 0) {
+                if (deckSettings.getReviewCard().getEasyBonus() != updatedValueInt) {
                     if (!isDeckSettingsUpdated)
                         isDeckSettingsUpdated = true;
-                    deckSettings.getReviewCard().setEasyBonus(parseInt);
+                    deckSettings.getReviewCard().setEasyBonus(updatedValueInt);
                 }
-            } else if (QbankEnums.DeckSettings.INTERVAL_MODIFIER.getDeckSettingsDescription().equals(viewTag) && parseInt != 0) {
-                if (deckSettings.getReviewCard().getIntervalModifier() != parseInt) {
+            } else if (QbankEnums.DeckSettings.INTERVAL_MODIFIER.getDeckSettingsDescription().equals(viewTag) && updatedValueInt != 0) {
+                if (deckSettings.getReviewCard().getIntervalModifier() != updatedValueInt) {
                     if (!isDeckSettingsUpdated)
                         isDeckSettingsUpdated = true;
-                    deckSettings.getReviewCard().setIntervalModifier(parseInt);
+                    deckSettings.getReviewCard().setIntervalModifier(updatedValueInt);
                 }
-            } else if (QbankEnums.DeckSettings.IGNORE_ANSWER_TIME.getDeckSettingsDescription().equals(viewTag) && parseInt != 0) {
-                if (deckSettings.getGeneral().getIgnoreAnswerTimes() != parseInt) {
+            } else if (QbankEnums.DeckSettings.IGNORE_ANSWER_TIME.getDeckSettingsDescription().equals(viewTag) && updatedValueInt != 0) {
+                if (deckSettings.getGeneral().getIgnoreAnswerTimes() != updatedValueInt) {
                     if (!isDeckSettingsUpdated)
                         isDeckSettingsUpdated = true;
-                    deckSettings.getGeneral().setIgnoreAnswerTimes(parseInt);
+                    deckSettings.getGeneral().setIgnoreAnswerTimes(updatedValueInt);
                 }
             }
         }
