@@ -17,6 +17,7 @@ import com.garritec.repositories.StudyPlannerRepository
 import com.garritec.retrofit.RetrofitService
 import com.garritec.util.CommonUtils
 import com.garritec.util.DateUtilsKotlin
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnumsKotlin
 import kotlinx.coroutines.flow.collect
@@ -278,7 +279,7 @@ class StudyPlannerAddTaskViewModel : BaseViewModelKotlin() {
         // Flashcard syllabuses (content type 3 with stats) count only their cards, at pace * 60
         // per card, truncated toward zero. The early return skips question and file time for them,
         // but the children's duration is still included.
-        if (syllabus.contentTypeId == 3 && currentSyllabusFlashCardDetails != null) {
+        if (syllabus.contentTypeId == QbankConstants.FLASHCARD_CONTENT_TYPE_ID && currentSyllabusFlashCardDetails != null) {
             val flashcardPace =
                 pace?.get(QbankEnumsKotlin.StudyPlannerPaceType.REVIEW_FLASHCARDS.paceTypeId.toString())
                     ?: QbankEnumsKotlin.StudyPlannerPaceType.REVIEW_FLASHCARDS.defaultValue

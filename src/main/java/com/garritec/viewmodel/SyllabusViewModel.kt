@@ -270,7 +270,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
         val lecturesList = arrayListOf<String>()
         levelOneSyllabus.syllabusList?.forEach { syllabus ->
              if (CommonUtils.isCMTProduct(qBankId) || CommonUtils.isCIAProduct(qBankId) || (qBankId == QbankEnums.QBANK_ID.CIMA.qbankId)) {
-                if (syllabus.contentTypeId == 1) //for level 2 lessons are shown only when contentTypeId is equal to 1
+                if (syllabus.contentTypeId == QbankConstants.LECTURE_CONTENT_TYPE_ID) //for level 2 lessons are shown only when contentTypeId is equal to 1
                     syllabus.name?.let { lecturesList.add(it) }
             } else syllabus.syllabusList.let {
                 it?.forEach { childSyllabus ->
@@ -331,7 +331,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
 
             // A lecture with no dateLastViewed replaces the current one only when nothing has been
             // found yet.
-            if ((currentSyllabus.contentTypeId == 1) &&
+            if ((currentSyllabus.contentTypeId == QbankConstants.LECTURE_CONTENT_TYPE_ID) &&
                 (latestSyllabus == null ||
                         currentSyllabus.dateLastViewed?.run {
                             latestSyllabus?.dateLastViewed == null ||
@@ -475,7 +475,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
 
     fun getSyllabusOfCurrentLecture(syllabusList: List<Syllabus> = sectionList): Syllabus? {
         syllabusList.forEach {
-            if (it.contentTypeId == 1 && it.contentId == lecture?.lectureId) {
+            if (it.contentTypeId == QbankConstants.LECTURE_CONTENT_TYPE_ID && it.contentId == lecture?.lectureId) {
                 return it
             }
             it.syllabusList.takeIfNotEmpty()?.let { childList ->
@@ -553,7 +553,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
         if (syllabusList == null) return listOf()
 
         val allowedSyllabusList = syllabusList.filter {
-            it.questionTargetTypeId !in restrictedTargetTypeIds && (allowLectureContentType || it.contentTypeId != 1)
+            it.questionTargetTypeId !in restrictedTargetTypeIds && (allowLectureContentType || it.contentTypeId != QbankConstants.LECTURE_CONTENT_TYPE_ID)
         }
         val queryMatchingSyllabusList = mutableListOf<Syllabus>()
         allowedSyllabusList.forEach {
@@ -589,7 +589,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
         return syllabusList.fold(mutableListOf<Any>()) { acc, item: Syllabus ->
             acc.addAll(
                 when (item.contentTypeId) {
-                    1 -> listOf(item.contentId)
+                    QbankConstants.LECTURE_CONTENT_TYPE_ID -> listOf(item.contentId)
                     else -> getContentIds(item.syllabusList)
                         .takeIf { it.isNotEmpty() }?.let { listOf(it) } ?: listOf()
                 }
@@ -691,7 +691,7 @@ class SyllabusViewModel : BaseViewModelKotlin() {
             ) {
                 when {
                     // A lecture entry is marked with -1 so it is filtered out later
-                    syllabus.contentTypeId == 1 &&
+                    syllabus.contentTypeId == QbankConstants.LECTURE_CONTENT_TYPE_ID &&
                             shouldIgnoreLectureContentType -> {
                         indicesList.add(-1)
                     }

@@ -13,6 +13,7 @@ import com.garritec.repositories.QBankResourcesRepository
 import com.garritec.retrofit.RetrofitService
 import com.garritec.util.CommonUtils
 import com.garritec.util.DateTimeUtils
+import com.garritec.util.QbankConstants
 import com.garritec.util.QbankEnums
 import com.garritec.util.RetrofitUtilsKotlin
 import kotlinx.coroutines.flow.collect
@@ -91,7 +92,7 @@ class ThemisSyllabusViewModel : BaseViewModelKotlin() {
         syllabusList?.let { syllabusList ->
             syllabusList.forEach { curSyllabus ->
                 // content type 1 is a lecture
-                if (curSyllabus.contentTypeId == 1) {
+                if (curSyllabus.contentTypeId == QbankConstants.LECTURE_CONTENT_TYPE_ID) {
                     ++completedCount
                     if (curSyllabus.isLectureConsumptionHigh()) ++viewedCount
                     // Only lectures with a view date compete; the strictly latest date wins, so on
@@ -251,7 +252,7 @@ class ThemisSyllabusViewModel : BaseViewModelKotlin() {
     val contentIds: String get() {
         val contentIds = StringBuilder()
         syllabusList?.forEach {
-            if (it.contentTypeId == 1) {
+            if (it.contentTypeId == QbankConstants.LECTURE_CONTENT_TYPE_ID) {
                 contentIds.append(it.contentId).append(",")
             }
         } ?: return ""
@@ -265,7 +266,7 @@ class ThemisSyllabusViewModel : BaseViewModelKotlin() {
 
     val syllabusWithLecture: Syllabus? get() {
         return syllabusList?.firstOrNull {
-            it.contentTypeId == 1 && it.contentId == lecture?.lectureId
+            it.contentTypeId == QbankConstants.LECTURE_CONTENT_TYPE_ID && it.contentId == lecture?.lectureId
         }
     }
 
