@@ -253,7 +253,7 @@ class StudyPlannerViewModel : BaseViewModelKotlin() {
             // A pace type missing from the map defaults to 1.0, so minutes equal units.
             val paceValue = defaultPace.getOrDefault(paceTypeId.toString(), 1.0)
             // Pace type 1 is applied by its reciprocal
-            val totalMinutes = totalUnits * (if (paceTypeId == 1) 1 / paceValue else paceValue)
+            val totalMinutes = totalUnits * (if (paceTypeId == StudyPlannerPaceType.LECTURES.paceTypeId) 1 / paceValue else paceValue)
             // Without ceil, the fraction is truncated, e.g. 14.2 becomes 14, whereas ceil gives
             // 15.
             return if (applyCeil) ceil(totalMinutes).toInt() else totalMinutes.toInt()
