@@ -227,25 +227,25 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
         Map<Integer, Division> divisionMap = new LinkedHashMap<>();
         if(this.divisionNamesList.size() > 1){
             Division division = new Division();
-            division.setId(-2);
+            division.setId(QbankConstants.QBANK_NAME_ID);
             division.setName(divisionNamesList.getQbankName());
             division.setChecked(false);
-            divisionMap.put(-2, division);
+            divisionMap.put(QbankConstants.QBANK_NAME_ID, division);
         }
         Division division = new Division();
-        division.setId(0);
+        division.setId(QbankConstants.SELECT_ALL_ID);
         division.setName("Select All");
         division.setqBankId(divisionNamesList.getQbankId());
         division.setChecked(true);
-        divisionMap.put(0, division);
+        divisionMap.put(QbankConstants.SELECT_ALL_ID, division);
 
         if(!isTestMode){
             division = new Division();
-            division.setId(-1);
+            division.setId(QbankConstants.UNCATEGORIZED);
             division.setName("Uncategorized");
             division.setqBankId(divisionNamesList.getQbankId());
             division.setChecked(true);
-            divisionMap.put(-1, division);
+            divisionMap.put(QbankConstants.UNCATEGORIZED, division);
         }
 
         return divisionMap;
@@ -313,7 +313,7 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
         Division selectedDivision = null;
 
         for(Map<Integer, Division> qbankDivisionsMap : divisionMap.values()){
-            if(!qbankDivisionsMap.get(0).getChecked()){ isAllSelected = false; }
+            if(!qbankDivisionsMap.get(QbankConstants.SELECT_ALL_ID).getChecked()){ isAllSelected = false; }
             for(Division division : qbankDivisionsMap.values()){
                 if(division.getChecked()){
                     selectedCount ++;
@@ -346,7 +346,7 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
         Deck selectedDeck = null;
 
         for(Map<Integer, Deck> subscriptionDeckMap : deckMap.values()){
-            if(!subscriptionDeckMap.get(0).isChecked()){ isAllSelected = false; }
+            if(!subscriptionDeckMap.get(QbankConstants.SELECT_ALL_ID).isChecked()){ isAllSelected = false; }
             for(Deck deck : subscriptionDeckMap.values()){
                 if(deck.isChecked()){
                     selectedCount ++;
@@ -374,7 +374,7 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
      * final else branch is only reached if that early return is removed.
      */
     private String getMarkFilterText(Map<Integer, Mark> markMap){
-        if(markMap.get(-1).isChecked()){
+        if(markMap.get(QbankConstants.SELECT_ALL_MARK_ID).isChecked()){
             return QbankConstants.ALL_MARKED;
         }
 
@@ -406,7 +406,7 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
      * give "Multiple".
      */
     private String getStateFilterText(Map<Integer, State> stateMap) {
-        if (stateMap.get(0).isChecked()) {
+        if (stateMap.get(QbankConstants.SELECT_ALL_ID).isChecked()) {
             return "All";                              // 1. None       2. Single       3. All
         }
         int selectedCount = 0;
@@ -447,7 +447,7 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
         if(!CommonUtils.isNullOrEmpty(qbankSubjectMap)){
             for(Map<Integer, Division> qbankDivisionMap : qbankSubjectMap.values()){
                 for(Division division : qbankDivisionMap.values()){
-                    division.setChecked(division.getId() != -2);
+                    division.setChecked(division.getId() != QbankConstants.QBANK_NAME_ID);
                 }
             }
             subjectFilterText = "All";
@@ -455,7 +455,7 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
         if(!CommonUtils.isNullOrEmpty(qbankSystemMap)){
             for(Map<Integer, Division> qbankDivisionMap : qbankSystemMap.values()){
                 for(Division division : qbankDivisionMap.values()){
-                    division.setChecked(division.getId() != -2);
+                    division.setChecked(division.getId() != QbankConstants.QBANK_NAME_ID);
                 }
             }
             systemFilterText = "All";
@@ -498,7 +498,7 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
                            deck.setChecked(false);
                        }
                     } else {
-                        deck.setChecked(deck.getDeckId().get() != -2);
+                        deck.setChecked(deck.getDeckId().get() != QbankConstants.QBANK_NAME_ID);
                         deckFilterText = "All Decks";
                     }
 
@@ -548,17 +548,17 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
             // listed, the same rule used for divisions.
             if(decksBySubscriptionList.size() > 1){
                 Deck albumDeck = new Deck();
-                albumDeck.setDeckId(-2);
+                albumDeck.setDeckId(QbankConstants.QBANK_NAME_ID);
                 albumDeck.setDeckName(decksBySubscription.getQbankName());
                 albumDeck.setChecked(false);
-                tempDeckMap.put(-2, albumDeck);
+                tempDeckMap.put(QbankConstants.QBANK_NAME_ID, albumDeck);
             }
             Deck allDeck = new Deck();
-            allDeck.setDeckId(0);
+            allDeck.setDeckId(QbankConstants.SELECT_ALL_ID);
             allDeck.setDeckName("All Decks");
             allDeck.setSubscriptionId(subscriptionId);
             allDeck.setChecked(true);
-            tempDeckMap.put(0, allDeck);
+            tempDeckMap.put(QbankConstants.SELECT_ALL_ID, allDeck);
 
             for (int i =0; i < decks.size(); i++) {
                 decks.get(i).setChecked(true);
@@ -572,10 +572,10 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
     private void setMarkMap(){
         markMap.clear();
         Mark mark = new Mark();
-        mark.setMarkId(-1);
+        mark.setMarkId(QbankConstants.SELECT_ALL_MARK_ID);
         mark.setMarkType("All Marked");
         mark.setChecked(true);
-        markMap.put(-1, mark);
+        markMap.put(QbankConstants.SELECT_ALL_MARK_ID, mark);
         for(QbankEnums.MarkFlashcardColors markFlashcardColor : QbankEnums.MarkFlashcardColors.values()){
             mark = new Mark();
             mark.setMarkId(markFlashcardColor.getMarkColorId());
@@ -595,10 +595,10 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
                 && CourseFeatureUtils.isCannedFlashcardsAllowed(qbankApplication.getSubscription())
                 && !isUserDeckSelected) {
             State state = new State();
-            state.setId(0);
+            state.setId(QbankConstants.SELECT_ALL_ID);
             state.setName("All");
             state.setChecked(true);
-            stateMap.put(0, state);
+            stateMap.put(QbankConstants.SELECT_ALL_ID, state);
             for (DecksBySubscription decksBySubscription : decksBySubscriptionList) {
                 state = new State();
                 state.setId(decksBySubscription.getStateId());
@@ -714,7 +714,7 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
 
             for (Mark markFilter : markMap.values()) {
                 // -1 ("All Marked") is never sent. Only real mark color ids are listed.
-                if(markFilter.getMarkId() == -1 || !markFilter.isChecked()) continue;
+                if(markFilter.getMarkId() == QbankConstants.SELECT_ALL_MARK_ID || !markFilter.isChecked()) continue;
                 itemBuilder.append(markFilter.getMarkId() + ",");
             }
             markFilterMap.put(id, itemBuilder.length() > 0 ? getString(itemBuilder) : "");
@@ -723,14 +723,14 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
             if (!CommonUtils.isNullOrEmpty(stateMap)) {
                 stateFilterMap = new LinkedHashMap<>();
                 for (State stateFilter : stateMap.values()) {
-                    if(stateFilter.getId() == 0 || !stateFilter.isChecked()) continue;
+                    if(stateFilter.getId() == QbankConstants.SELECT_ALL_ID || !stateFilter.isChecked()) continue;
                     itemBuilder.append(stateFilter.getId() + ",");
                 }
                 // If no real state is checked, all state ids are sent instead. With states 3 and 8
                 // and none checked, the value is "3,8", never "".
                 if (itemBuilder.length() == 0) {
                     for (Map.Entry<Integer, State> stateFilter : stateMap.entrySet()) {
-                        if(stateFilter.getKey() == 0) continue;
+                        if(stateFilter.getKey() == QbankConstants.SELECT_ALL_ID) continue;
                         itemBuilder.append(stateFilter.getKey() + ",");
                     }
                 }
@@ -762,7 +762,7 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
            for (DecksBySubscription decksBySubscription : decksBySubscriptionList) {
                itemBuilder.setLength(0);
                for (Deck deckFilter : subscriptionDeckMap.get(decksBySubscription.getSubscriptionId()).values()) {
-                   if (deckFilter.getDeckId().get() == 0 || !deckFilter.isChecked()) continue;
+                   if (deckFilter.getDeckId().get() == QbankConstants.SELECT_ALL_ID || !deckFilter.isChecked()) continue;
                    itemBuilder.append(deckFilter.getDeckId().get() +",");
                }
                deckMap.put(decksBySubscription.getSubscriptionId(), itemBuilder.length() > 0 ? getString(itemBuilder) : "");
@@ -873,7 +873,7 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
             Map<Integer, Division> tempMap = divisionMap.get(qbankId);
             for (Division division:
                  tempMap.values()) {
-                if (division.getId()!=0) { // skip the select all check
+                if (division.getId()!=QbankConstants.SELECT_ALL_ID) { // skip the select all check
                     if (!division.getChecked()) {
                         return false;
                     }
@@ -891,7 +891,7 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
             Map<Integer, Deck> tempMap = subscriptionDeckMap.get(subscriptionId);
             for (Deck deck:
                     tempMap.values()) {
-                if (deck.getDeckId().get()!=0) { // skip the select all check
+                if (deck.getDeckId().get()!=QbankConstants.SELECT_ALL_ID) { // skip the select all check
                     if (!deck.isChecked()) {
                         return false;
                     }
@@ -904,7 +904,7 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
     public boolean isAllMarkSelected(Map<Integer, Mark> markMap) {
         if (markMap != null){
             for (Mark mark: markMap.values()) {
-                if (mark.getMarkId()!=-1) { // skip the select all check
+                if (mark.getMarkId()!=QbankConstants.SELECT_ALL_MARK_ID) { // skip the select all check
                     if (!mark.isChecked()) {
                         return false;
                     }
@@ -917,7 +917,7 @@ public class FlashcardFiltersForTestViewModel extends BaseViewModel {
     public boolean isAllStateSelected(Map<Integer, State> stateMap) {
         if (stateMap != null){
             for (State state: stateMap.values()) {
-                if (state.getId()!=0) { // skip the select all check
+                if (state.getId()!=QbankConstants.SELECT_ALL_ID) { // skip the select all check
                     if (!state.isChecked()) {
                         return false;
                     }
