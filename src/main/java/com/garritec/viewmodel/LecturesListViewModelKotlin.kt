@@ -12,6 +12,7 @@ import com.garritec.dao.DownloadDao
 import com.garritec.extensions.foldResult
 import com.garritec.repositories.LectureRepositoryKotlin
 import com.garritec.retrofit.RetrofitService
+import com.garritec.util.QbankEnums
 import com.garritec.util.RetrofitUtilsKotlin
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -39,7 +40,7 @@ class LecturesListViewModelKotlin : BaseViewModelKotlin() {
 
     fun initialize(lectureOrCramCourse: Int, subscriptionName: String, subscriptionId: Int) {
         // 2 = cram courses, 1 = lectures
-        isCramCourse = lectureOrCramCourse == 2
+        isCramCourse = lectureOrCramCourse == QbankEnums.LectureType.CRAM_COURSE.getLectureypeId()
         // The first load always fetches; later calls fetch again only when
         // isGetLectureListCallNeeded has been set. The flag is cleared before the request so a
         // second initialize does not start a duplicate fetch. With an empty subscription name
