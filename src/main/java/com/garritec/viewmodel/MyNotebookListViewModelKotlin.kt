@@ -21,6 +21,8 @@ import com.garritec.repositories.MyNotebookRepositoryKotlin
 import com.garritec.retrofit.RetrofitService
 import com.garritec.util.CommonLogEventsHandler
 import com.garritec.util.DateTimeUtils
+import com.garritec.util.QbankConstants
+import com.garritec.util.QbankConstantsKotlin
 import com.garritec.util.QbankEnums
 import com.garritec.util.QbankEnumsKotlin
 import java.util.ArrayList
@@ -401,7 +403,7 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
             if (moveInsideParentNote) noteMoveNextTo else allNotebookMap[noteMoveNextTo?.parentNoteId]
         val moveType = targetPositionNote?.let { getMoveType(noteToMove, it) }
         // Any result other than -1 is posted to onInvalidMove, and nothing is changed.
-        if (targetPositionNote != null && moveType == -1) {
+        if (targetPositionNote != null && moveType == QbankConstants.VALID_MOVE) {
             currentNoteOperation = NoteOperationType.MoveTo
             val targetPositionParentId = targetPositionNote.id
             movedNoteOldParentId = noteToMove.parentNoteId
@@ -558,9 +560,9 @@ class MyNotebookListViewModelKotlin : BaseViewModelKotlin() {
         return if (!initialPositionNote.isDeleted && targetPositionNote.isDeleted) {
             1
         } else if (getMaxLevel(initialPositionNote) + targetPositionNote.level > noteBook.maxLevel) {
-            2
+            QbankConstantsKotlin.INVALID_NOTEBOOK_MOVE_EXCEED_MAX_LEVEL
         } else {
-            -1
+            QbankConstants.VALID_MOVE
         }
     }
 
