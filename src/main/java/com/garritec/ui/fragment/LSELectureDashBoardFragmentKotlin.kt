@@ -156,9 +156,8 @@ class LSELectureDashBoardFragmentKotlin : Fragment() {
         viewModel.refreshData = true
         fragment.arguments = bundleOf("SUPER_DIVISION_ID" to superDivision.superDivisionId)
             .apply {
-                // The HTML document file is the outline
-                superDivision.lectureList?.firstOrNull()?.lectureFileList
-                        ?.find { it.typeId == QbankEnums.LectureFileStorageType.HTML_DOCUMENT.fileStorageTypeId }?.let {
+                // The HTML document file (the lecture's ebookFile) is the outline
+                superDivision.lectureList?.firstOrNull()?.ebookFile?.let {
                             putString("outlineFilePath", it.path)
                         }
 
@@ -211,9 +210,7 @@ class LSELectureDashBoardFragmentKotlin : Fragment() {
         superDivision.lectureList?.firstOrNull()?.let {
             val outline = bundleOf("IS_OUTLINE" to true, "CONSTRUCT_LEFT_NAV" to true)
                     .apply {
-                        it.lectureFileList?.find { lectureFile ->
-                            lectureFile.typeId == QbankEnums.LectureFileStorageType.HTML_DOCUMENT.fileStorageTypeId
-                        }?.let {
+                        it.ebookFile?.let {
                             putString("FILE_PATH", it.path)
                         }
                     }
