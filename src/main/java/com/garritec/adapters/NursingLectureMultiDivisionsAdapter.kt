@@ -180,10 +180,9 @@ class NursingLectureMultiDivisionsAdapter(
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // Returns false only when both entries are subjects and one of them is at position 0.
-            // That forces a rebind there so the divider updates. Every other pair counts as
-            // unchanged, so edits inside an entry with the same id are not redrawn by submitList.
-            return !(oldList[oldItemPosition] is FlatLectureDivisionFromSubjectToVideo.LectureSubject && newList[newItemPosition] is FlatLectureDivisionFromSubjectToVideo.LectureSubject) || (oldItemPosition != 0 && newItemPosition != 0)
+            // Returns false when the entries differ, and when both are subjects and one of them is
+            // at position 0. That forces a rebind there so the divider updates.
+            return oldList[oldItemPosition] == newList[newItemPosition] && (!(oldList[oldItemPosition] is FlatLectureDivisionFromSubjectToVideo.LectureSubject && newList[newItemPosition] is FlatLectureDivisionFromSubjectToVideo.LectureSubject) || (oldItemPosition != 0 && newItemPosition != 0))
         }
     }
 

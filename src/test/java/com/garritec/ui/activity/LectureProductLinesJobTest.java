@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.AppServer;
 import com.garritec.CourseSession;
 import com.garritec.R;
+import com.garritec.adapters.NursingLectureMultiDivisionsAdapter;
+import com.garritec.bean.Lecture;
+import com.garritec.bean.ui.FlatLectureDivisionFromSubjectToVideo;
 import com.garritec.config.QbankApplication;
 import com.garritec.ui.fragment.ChapterListFragmentKotlin;
 import com.garritec.ui.fragment.LectureFragment;
@@ -21,6 +25,10 @@ import com.garritec.ui.fragment.NursingLectureListFragment;
 import com.garritec.ui.fragment.PharmacyLectureFragmentKotlin;
 import com.garritec.ui.fragment.PharmacyLectureListFragmentKotlin;
 import com.garritec.ui.fragment.PharmacySubjectListFragmentKotlin;
+import com.garritec.viewmodel.NursingLectureListViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,6 +82,26 @@ public class LectureProductLinesJobTest {
         QbankApplication app = (QbankApplication) a.getApplication();
         CourseSession.await(a, () -> QbankFlow.call(app, "GET", "api/Qbank/getLecture/4212", null)
                 .getAsJsonObject().get("totalTimeSpentInSeconds").getAsLong() >= 1);
+    }
+
+    /** A refreshed list in which a lecture has since been viewed shows that lecture's new last-viewed date. */
+    @Test
+    public void nursingListRefreshShowsNewLastViewed() {
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 142), "Full Course");
+        NursingLectureListFragment list = QbankFlow.screen(a, NursingLectureListFragment.class);
+        RecyclerView lectures = list.requireView().findViewById(R.id.lecture_list_recycler_view);
+        row(a, lectures, "Cardiovascular").performClick();
+        row(a, lectures, "Hypertension");
+        List<FlatLectureDivisionFromSubjectToVideo> refreshed = new ArrayList<>(ViewModelProviders.of(a).get(NursingLectureListViewModel.class).getFlatDivisions());
+        for (int i = 0; i < refreshed.size(); i++) {
+            if (refreshed.get(i) instanceof FlatLectureDivisionFromSubjectToVideo.LectureVideo video && video.getLecture().getLectureId() == 4212) {
+                Lecture viewed = new Lecture(video.getLecture());
+                viewed.setDateLastViewed("08/25/2022 10:15:00 PM");
+                refreshed.set(i, new FlatLectureDivisionFromSubjectToVideo.LectureVideo(viewed, video.getParentSubject()));
+            }
+        }
+        ((NursingLectureMultiDivisionsAdapter) lectures.getAdapter()).submitList(refreshed);
+        row(a, lectures, "Aug 25, 2022");
     }
 
     /** Pharmacy subject → its systems; a search narrows the list to one video, which opens in the lecture player. */
