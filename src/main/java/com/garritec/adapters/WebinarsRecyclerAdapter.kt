@@ -350,11 +350,11 @@ class WebinarsRecyclerAdapter(
         }
 
         /**
-         * Always returning true means an item whose id is unchanged is never rebound by the diff,
-         * even if its fields changed.
+         * Events and sessions are data classes, so a row whose fields changed, such as a session's
+         * RSVP, is rebound by the diff.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return true
+            return oldList[oldItemPosition] == newList[newItemPosition]
         }
     }
 }

@@ -25,18 +25,22 @@ import com.garritec.R;
 import com.garritec.adapters.StudyPlannerTaskTypeSettingsAdapter;
 import com.garritec.adapters.StudyPlannerTasksListAdapter;
 import com.garritec.bean.GeneratedTest;
+import com.garritec.bean.Session;
 import com.garritec.bean.UserTask;
 import com.garritec.config.QbankApplication;
 import com.garritec.ui.fragment.StudyPlannerCalendarTasksListFragment;
 import com.garritec.ui.fragment.StudyPlannerTasksTypeSettingsFragment;
+import com.garritec.ui.fragment.WebinarsListFragment;
 import com.garritec.util.DateTimeUtils;
 import com.garritec.viewmodel.StudyPlannerViewModel;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
+import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.Rule;
@@ -480,6 +484,28 @@ public class PlannerTasksAndEventsTest {
         QbankFlow.row(list, "Live Session").findViewById(R.id.actionButton).performClick();
         Intent join = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://webinars.example/join/31", String.valueOf(join.getData()));
+    }
+
+    /** A refreshed events list in which the live session now holds an RSVP redraws that session's button as Join. */
+    @Test
+    public void refreshedEventsListRedrawsAChangedSession() {
+        SubscriptionActivity course = CourseSession.open(server, "alice", "alice-pass1", 101);
+        SubscriptionActivity activity = CourseSession.navigate(course, course.getString(R.string.events));
+        RecyclerView list = eventsList(activity);
+        QbankFlow.row(list, "Renal Physiology Live Q&A").findViewById(R.id.expandCollapseChildView).performClick();
+        assertEquals(activity.getString(R.string.rsvp), ((TextView) QbankFlow.row(list, "Live Session").findViewById(R.id.actionButton)).getText().toString());
+        WebinarsListFragment events = QbankFlow.screen(activity, WebinarsListFragment.class);
+        List<Object> refreshed = events.viewModel.getCurrentFlatUIList();
+        for (int i = 0; i < refreshed.size(); i++) {
+            if (refreshed.get(i) instanceof Session session && "Live Session".equals(session.getName())) {
+                Session reserved = new Gson().fromJson(new Gson().toJson(session), Session.class);
+                reserved.setRsvp(true);
+                refreshed.set(i, reserved);
+            }
+        }
+        events.mAdapter.setData(refreshed, events.viewModel.isFilterApplied());
+        CourseSession.await(activity, () -> activity.getString(R.string.join).equals(
+                ((TextView) QbankFlow.row(list, "Live Session").findViewById(R.id.actionButton)).getText().toString()));
     }
 
     /** The events list once it shows the events. */
