@@ -313,14 +313,14 @@ class SystemWithTopicExpandableListAdapterKotlin(
         @BindingAdapter("app:data")
         fun setData(expandableListView: ExpandableListView, data: List<SystemWithTopicsKotlin>) {
             // Assumes the adapter is already attached and of this type, otherwise the cast throws.
-            // Groups are expanded using the incoming data's indices before that data is installed.
+            // The incoming data is installed first, so its groups are expanded by their own indices.
             val adapter = expandableListView.expandableListAdapter as SystemWithTopicExpandableListAdapterKotlin
+            adapter.setData(data)
             data.forEachIndexed { index, it ->
                 if (it.isExpanded) {
                     expandableListView.expandGroup(index)
                 }
             }
-            adapter.setData(data)
         }
     }
 }
