@@ -359,10 +359,10 @@ class CreateTestSystemWithTopicFragmentKotlin : Fragment(), View.OnClickListener
                         val topicList = StringBuilder()
                         it.topicSelectionCountList?.let {
                             for (i in it.indices) {
-                                // The separator is written before checking the current topic, so
-                                // unchecked topics after a checked one leave extra commas; e.g.
-                                // checked IDs 5 and 9 with an unchecked one between give "5,,9".
-                                if (topicList.isNotEmpty()) {
+                                // The separator is written only before a checked topic that
+                                // follows another; e.g. checked IDs 5 and 9 with an unchecked one
+                                // between give "5,9".
+                                if (topicList.isNotEmpty() && it[i].checked) {
                                     topicList.append(",")
                                 }
                                 if (it[i].checked) {

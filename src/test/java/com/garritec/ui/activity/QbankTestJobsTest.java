@@ -15,15 +15,23 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.AppServer;
 import com.garritec.R;
+import com.garritec.adapters.SystemWithTopicExpandableListAdapterKotlin;
+import com.garritec.bean.DivisionSelectionCount;
+import com.garritec.bean.SystemWithTopicsKotlin;
 import com.garritec.config.QbankApplication;
 import com.garritec.ui.fragment.CreateTestFragment;
+import com.garritec.ui.fragment.CreateTestSystemWithTopicFragmentKotlin;
+import com.garritec.util.QbankEnumsKotlin;
+import com.garritec.viewmodel.SystemWithTopicViewmodelKotlin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,9 +42,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -289,6 +300,56 @@ public class QbankTestJobsTest {
         JsonArray subscriptions = callServer("POST", "api/subscription/subscriptionList", "{}").getAsJsonArray("v");
         com.google.gson.JsonElement testDate = subscriptions.get(0).getAsJsonObject().get("test_date");
         assertTrue(testDate == null || testDate.isJsonNull() || testDate.getAsString().isEmpty());
+    }
+
+    // ---------------------------------------------------------------- systems with topics
+
+    /**
+     * Create Test, Next to the subjects, then the systems-with-topics screen holding the Select All row and one
+     * system whose topics 5 and 9 are ticked and 7 between them is not.
+     */
+    private SubscriptionActivity openSystemsWithTopics() {
+        SubscriptionActivity activity = openQbank();
+        clickToolbarNext(activity);
+        awaitOn(activity, () -> app().getCreateTestCriteria());
+        SystemWithTopicsKotlin system = new SystemWithTopicsKotlin();
+        system.setSystemId(11);
+        system.setCheck(QbankEnumsKotlin.SystemTopicCheckBoxEnums.Partially_Checked);
+        system.setTopicSelectionCountList(List.of(new DivisionSelectionCount(5, "Topic 5", 1, 0, true),
+                new DivisionSelectionCount(7, "Topic 7", 1, 0, false), new DivisionSelectionCount(9, "Topic 9", 1, 0, true)));
+        SystemWithTopicViewmodelKotlin systems = ViewModelProviders.of(activity).get(SystemWithTopicViewmodelKotlin.class);
+        systems.setSystemWithTopicsList(new ArrayList<>(List.of(new SystemWithTopicsKotlin(), system)));
+        systems.setSystemWithTopicSelectionCountMap(new HashMap<>());
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_body,
+                new CreateTestSystemWithTopicFragmentKotlin(), "Create Test - Systems with Topics").commitAllowingStateLoss();
+        awaitOn(activity, () -> shown(activity) instanceof CreateTestSystemWithTopicFragmentKotlin && shown(activity).getView() != null);
+        idle();
+        return activity;
+    }
+
+    /** Next on a partly ticked system sends only its ticked topics' ids, comma-separated. */
+    @Test
+    public void partlyTickedSystemSendsItsTickedTopics() {
+        SubscriptionActivity activity = openSystemsWithTopics();
+        clickToolbarNext(activity);
+        assertEquals("5,9", app().getCreateTestCriteria().getSystemIdsWithTopicIdsList().get(0).getTopicIds());
+    }
+
+    /** Systems bound anew with one more, expanded, system show that system expanded. */
+    @Test
+    public void moreSystemsBoundExpandTheAddedOne() {
+        SubscriptionActivity activity = openSystemsWithTopics();
+        SystemWithTopicViewmodelKotlin systems = ViewModelProviders.of(activity).get(SystemWithTopicViewmodelKotlin.class);
+        SystemWithTopicsKotlin added = new SystemWithTopicsKotlin();
+        added.setSystemId(12);
+        added.setExpanded(true);
+        added.setTopicSelectionCountList(List.of(new DivisionSelectionCount(13, "Topic 13", 1, 0, false)));
+        List<SystemWithTopicsKotlin> more = new ArrayList<>(systems.getSystemWithTopicsList());
+        more.add(added);
+        systems.setSystemWithTopicsList(more);
+        ExpandableListView list = shown(activity).requireView().findViewById(R.id.expandableListView);
+        SystemWithTopicExpandableListAdapterKotlin.setData(list, more);
+        assertTrue(list.isGroupExpanded(2));
     }
 
     // ---------------------------------------------------------------- debugging aid
