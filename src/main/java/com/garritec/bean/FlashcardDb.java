@@ -2,10 +2,12 @@ package com.garritec.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Flashcard database bean class
  */
-public class FlashcardDb {
+public class FlashcardDb implements Serializable {
     
     /**
      * Gson reads and writes this field under the JSON key "backMedia", so renaming the Java field

@@ -3,10 +3,12 @@ package com.garritec.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Bean class to store front and back flashcard media
  */
-public class FrontBackFlashcardMedia implements Parcelable {
+public class FrontBackFlashcardMedia implements Parcelable, Serializable {
 
     /**
      * May be null; writeString and readString carry a null through the parcel unchanged.

@@ -274,6 +274,14 @@ data class Lecture(
                     element.writeToParcel(this, flags)
                 }
             }
+            // Flashcards are written with writeSerializable, one per element.
+            if (lectureFlashcardList == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(lectureFlashcardList!!.size)
+                lectureFlashcardList!!.forEach { writeSerializable(it) }
+            }
             // Each entry is written as its int key followed by its parcelable value; the read side
             // relies on this pairing.
             if (lectureFileDetailsMap == null) {
@@ -364,6 +372,8 @@ data class Lecture(
                     val baseUrl = readString()
                     val lectureSlideList = if (readInt() == 0) null
                     else (0 until readInt()).map { LectureSlide.CREATOR.createFromParcel(this) }
+                    val lectureFlashcardList = if (readInt() == 0) null
+                    else (0 until readInt()).map { readSerializable() } as List<FlashcardDb>
                     // If the same key appears twice in the parcel, associate keeps the later
                     // entry.
                     val lectureFileDetailsMap = if (readInt() == 0) null
@@ -423,6 +433,7 @@ data class Lecture(
                         lectureFileList = lectureFileList,
                         baseUrl = baseUrl,
                         lectureSlideList = lectureSlideList,
+                        lectureFlashcardList = lectureFlashcardList,
                         lectureFileDetailsMap = lectureFileDetailsMap,
                         sequenceId = sequenceId,
                         subscriptionId = subscriptionId,

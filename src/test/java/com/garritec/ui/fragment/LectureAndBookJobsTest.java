@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import com.garritec.roomdb.UworldRoomDatabase;
 import com.garritec.ui.activity.LoginActivity;
 import com.garritec.ui.activity.SubscriptionActivity;
 import com.garritec.viewmodel.LectureViewModelKotlin;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -94,6 +96,25 @@ public class LectureAndBookJobsTest {
             }
         });
         io.shutdown();
+    }
+
+    /** A lecture passed to another screen keeps its flashcards and their media. */
+    @Test
+    public void parcelledLectureKeepsFlashcards() {
+        Lecture lecture = parcelled(new Gson().fromJson("{\"lectureId\":2101,\"flashcardList\":"
+                + "[{\"flashCardId\":31,\"frontText\":\"Duty to clients\",\"frontMedia\":{\"mediaId\":4}}]}", Lecture.class));
+        assertEquals(1, lecture.getLectureFlashcardList().size());
+        assertEquals("Duty to clients", lecture.getLectureFlashcardList().get(0).getFrontText());
+        assertEquals(4, lecture.getLectureFlashcardList().get(0).getFrontFlashcardMedia().getMediaId());
+    }
+
+    private static Lecture parcelled(Lecture lecture) {
+        Parcel p = Parcel.obtain();
+        lecture.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Lecture back = Lecture.CREATOR.createFromParcel(p);
+        p.recycle();
+        return back;
     }
 
     /** Lecture Notes lists the notes the user keeps on lectures, under their lecture. */
