@@ -1,10 +1,12 @@
 package com.garritec.bean;
 
+import java.io.Serializable;
+
 /**
  * Bean for Abstract Annotation data.
  */
 @SuppressWarnings("unused")
-public class Annotation {
+public class Annotation implements Serializable {
 
     private int id;
     private int type;

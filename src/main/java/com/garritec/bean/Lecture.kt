@@ -338,6 +338,13 @@ data class Lecture(
             writeParcelable(downloadProgress, flags)
             writeInt(qBankId)
             writeInt(if (showAutoFeedbackPopup) 1 else 0)
+            if (annotations == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(annotations!!.size)
+                annotations!!.forEach { writeSerializable(it) }
+            }
             writeInt(if (isVideoAvailable) 1 else 0)
         }
     }
@@ -411,6 +418,8 @@ data class Lecture(
                     val downloadProgress = readParcelable<ObservableInt>(Lecture::class.java.classLoader)!!
                     val qBankId = readInt()
                     val showAutoFeedbackPopup = readInt() != 0
+                    val annotations = if (readInt() == 0) null
+                    else (0 until readInt()).map { readSerializable() } as List<Annotation>
                     val isVideoAvailable = readInt() != 0
                     Lecture(
                         lectureId = lectureId,
@@ -459,6 +468,7 @@ data class Lecture(
                         downloadProgress = downloadProgress,
                         qBankId = qBankId,
                         showAutoFeedbackPopup = showAutoFeedbackPopup,
+                        annotations = annotations,
                         isVideoAvailable = isVideoAvailable,
                     )
                 }

@@ -108,6 +108,16 @@ public class LectureAndBookJobsTest {
         assertEquals(4, lecture.getLectureFlashcardList().get(0).getFrontFlashcardMedia().getMediaId());
     }
 
+    /** A lecture passed to another screen keeps its annotations. */
+    @Test
+    public void parcelledLectureKeepsAnnotations() {
+        Lecture lecture = parcelled(new Gson().fromJson(
+                "{\"lectureId\":2101,\"annotations\":[{\"id\":5,\"text\":\"Loyalty\"}],\"isVideoAvailable\":true}", Lecture.class));
+        assertEquals(1, lecture.getAnnotations().size());
+        assertEquals("Loyalty", lecture.getAnnotations().get(0).getText());
+        assertTrue(lecture.isVideoAvailable());
+    }
+
     private static Lecture parcelled(Lecture lecture) {
         Parcel p = Parcel.obtain();
         lecture.writeToParcel(p, 0);
