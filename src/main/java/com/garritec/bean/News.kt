@@ -1,5 +1,7 @@
 package com.garritec.bean
 
+import java.io.Serializable
+
 /**
  * Two nullable strings, one for the device and one for the web.
  */
@@ -8,4 +10,4 @@ data class News(
 
     val web: String? = null,
 
-)
+) : Serializable

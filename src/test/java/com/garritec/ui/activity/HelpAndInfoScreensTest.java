@@ -16,6 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.AppServer;
 import com.garritec.R;
+import com.garritec.bean.NewsAndPromotions;
+import com.garritec.config.QbankApplication;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,6 +69,18 @@ public class HelpAndInfoScreensTest {
         WebView news = f.requireView().findViewById(R.id.newsWebView);
         String html = AppServer.await(() -> shadowOf(news).getLastLoadDataWithBaseURL() == null ? null : shadowOf(news).getLastLoadDataWithBaseURL().data);
         assertTrue(html, html.contains("New questions added"));
+    }
+
+    /** The news the app keeps can be put in a bundle as a serializable, news and promotions included. */
+    @Test
+    public void keptNewsSerializes() throws Exception {
+        SubscriptionActivity a = CourseNavigation.drawer(CourseNavigation.openCourse(server, 101), "News & Updates");
+        QbankApplication app = (QbankApplication) a.getApplication();
+        NewsAndPromotions kept = AppServer.await(app::getNewsAndPromotion);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(kept);
+        NewsAndPromotions back = (NewsAndPromotions) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(kept.getPromotions(), back.getPromotions());
     }
 
     @Test
