@@ -2,6 +2,7 @@ package com.garritec.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class DifficultyLevelCounts(
     var easyQuestionsCountsObject: Map<String, Int>? = null,
@@ -10,7 +11,7 @@ data class DifficultyLevelCounts(
     var easyPassageIdsListObject: Map<String, List<Int>>? = null,
     var mediumPassageIdsListObject: Map<String, List<Int>>? = null,
     var highPassageIdsListObject: Map<String, List<Int>>? = null
-) : Parcelable {
+) : Parcelable, Serializable {
     override fun describeContents(): Int = 0
     /**
      * The field order here must match createFromParcel exactly, because the parcel is read back by

@@ -2,6 +2,7 @@ package com.garritec.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 import java.util.ArrayList
 
 data class QuestionModeCounts(var inCorrect: Int = 0, var omitted: Int = 0, var marked: Int = 0,
@@ -11,7 +12,7 @@ data class QuestionModeCounts(var inCorrect: Int = 0, var omitted: Int = 0, var 
                               val correctPassageIdList: List<Int>? = null,
                               val incorrectPassageIdList: List<Int>? = null,
                               val markedPassageIdList: List<Int>? = null,
-                              val omittedPassageIdList: List<Int>? = null) :Parcelable{
+                              val omittedPassageIdList: List<Int>? = null) :Parcelable, Serializable{
     override fun describeContents(): Int {
         return 0
     }

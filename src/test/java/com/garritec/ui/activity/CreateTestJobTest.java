@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.AppServer;
 import com.garritec.R;
+import com.garritec.bean.DivisionsList;
 import com.garritec.bean.GeneratedTest;
 import com.garritec.bean.Question;
 import com.garritec.config.QbankApplication;
@@ -33,7 +34,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -284,6 +289,17 @@ public class CreateTestJobTest {
             return nextStarted(activity, LaunchTestActivity.class);
         });
         assertEquals(2, app().getGeneratedTest().getQuestionList().size());
+    }
+
+    /** The subjects and systems Create Test loaded, with their counts by difficulty, go into a bundle as a serializable. */
+    @Test
+    public void loadedDivisionsSerialize() throws Exception {
+        openQbank();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(app().getDivisionsList());
+        DivisionsList back = (DivisionsList) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(app().getDivisionsList().getSubjectsList().get(0).getQuestionCountDetails().getEasyDifficultyQuestionModeCounts(),
+                back.getSubjectsList().get(0).getQuestionCountDetails().getEasyDifficultyQuestionModeCounts());
     }
 
     // ---------------------------------------------------------------- side menu and previous tests
