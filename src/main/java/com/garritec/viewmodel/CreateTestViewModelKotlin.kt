@@ -324,7 +324,10 @@ class CreateTestViewModelKotlin : BaseViewModelKotlin() {
         viewModelScope.launch {
             getTestRepository.getExam(parentTestRecordId)
                 .withLoading()
-                .foldResult(onSuccess = { generateExamCompleted.call() },
+                .foldResult(onSuccess = {
+                    generateExams = GetTestUtil.parseExam(it, topLevelProduct, qBankId, isTablet, isReviewMode)
+                    generateExamCompleted.call()
+                },
                     onFailure = { isLoading.set(false) },
                     onCatch = { isLoading.set(false) }).collect()
         }
