@@ -142,7 +142,7 @@ public class DeckSettingsViewModel extends BaseViewModel {
                     public void onNext(DeckSettings defaultDeckSettings) {
                         deckSettings = defaultDeckSettings;
                         localDeck.setSettings(deckSettings);
-                        deck.setSettings(deckSettings);
+                        deck.setSettings(localDeck.clone().getSettings());
                         // If the preset id is missing from the list, getSelectedPreset returns a
                         // fresh object, so this write has no effect on the list.
                         getSelectedPreset(localDeck.getStudySettingsId()).setSettings(defaultDeckSettings);
@@ -201,7 +201,7 @@ public class DeckSettingsViewModel extends BaseViewModel {
                     @Override
                     public void onComplete() {
                         localDeck.setSettings(deckSettings);
-                        deck.setSettings(deckSettings);
+                        deck.setSettings(localDeck.clone().getSettings());
 
                         deck.setSettingsPresetName(localDeck.getSettingsPresetName());
 
@@ -366,7 +366,7 @@ public class DeckSettingsViewModel extends BaseViewModel {
         if (deckSetting.getStudySettingsId() == localDeck.getStudySettingsId()) {
             deckSettings = deckAllSettingsList.get(0).getSettings();
             localDeck.setSettings(deckSettings);
-            deck.setSettings(deckSettings);
+            deck.setSettings(localDeck.clone().getSettings());
             localDeck.setStudySettingsId(deckAllSettingsList.get(0).getStudySettingsId());
             localDeck.setSettingsPresetName(deckAllSettingsList.get(0).getPresetName());
             deck.setStudySettingsId(deckAllSettingsList.get(0).getStudySettingsId());

@@ -32,6 +32,7 @@ import com.garritec.ui.fragment.DeckWithTopFlashcardsFragment;
 import com.garritec.ui.fragment.FlashCardViewFragment;
 import com.garritec.ui.fragment.SeeAllFlashcardsByCategoryFragment;
 import com.garritec.ui.fragment.StudyDashboardFragment;
+import com.garritec.viewmodel.DeckSettingsViewModel;
 import com.garritec.viewmodel.StudyDashboardViewModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -431,6 +432,38 @@ public class FlashcardDeckJobsTest {
             }
             return false;
         });
+    }
+
+    /** A value edited again after Apply, and not applied, leaves the applied (committed) settings as they were. */
+    @Test
+    public void deckSettingEditedAfterApplyKeepsTheAppliedValue() {
+        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
+        QbankApplication app = (QbankApplication) course.getApplication();
+        seedCard(app, firstDeckId(app), "Murmur louder with inspiration?", "Right-sided");
+        SubscriptionActivity activity = studyTab(myDecks(course, "Murmur louder with inspiration?"));
+        FragmentManager fm = activity.getSupportFragmentManager();
+        View list = CourseNavigation.screen(fm, StudyDashboardFragment.TAG).requireView().findViewById(R.id.deckListView);
+        AppServer.<View>await(() -> QbankFlow.laidOut(list).findViewById(R.id.settingBtn)).performClick();
+        Fragment settings = CourseNavigation.screen(fm, DeckSettingsFragment.TAG);
+        DeckSettingsViewModel vm = new ViewModelProvider(activity).get(DeckSettingsViewModel.class);
+        View apply = activity.findViewById(R.id.toolbar).findViewById(R.id.signinTextView);
+        EditText field = settings.requireView().findViewById(R.id.addEditDeckSettings).findViewById(R.id.editText);
+        Runnable maxCards = () -> AppServer.<View>await(() -> {
+            View row = QbankFlow.laidOut(settings.requireView()).findViewById(R.id.maximumCards);
+            return row != null && row.isShown() ? row : null;
+        }).performClick();
+        maxCards.run();
+        field.setText("35");
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppServer.await(apply::isEnabled);
+        apply.performClick();
+        AppServer.await(() -> vm.deck.getSettings().getNewCard().getMaxCardsPerDay() == 35 && !vm.isDeckSettingsUpdated);
+        maxCards.run();
+        field.setText("40");
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+        assertEquals(40, vm.deckSettings.getNewCard().getMaxCardsPerDay());
+        assertEquals(35, vm.deck.getSettings().getNewCard().getMaxCardsPerDay());
     }
 
     /** The deck's settings opened without a network tell the user so, rather than staying blank. */
