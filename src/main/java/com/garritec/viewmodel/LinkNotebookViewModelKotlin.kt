@@ -71,6 +71,7 @@ class LinkNotebookViewModelKotlin : BaseViewModelKotlin() {
                 saveSubscriptionLinksSuccessfulEvent.postCall()
             }, { error ->
                 runCatching { CommonLogEventsHandler.getInstance(null)?.logNotebookEvent("api_fail", "nb_save_sub_links_api", null, null, bundleOf("dataSize" to subscriptions.size), null) }.exceptionOrNull()?.printStackTrace()
+                subscriptions.forEach { (link, linked) -> link.notebook = !linked }
                 setException(error)
             }).collect()
         }
@@ -94,8 +95,8 @@ class LinkNotebookViewModelKotlin : BaseViewModelKotlin() {
                         if (eligibleSubscriptionIdsToLink == null) {
                             eligibleSubscriptionIdsToLink = hashMapOf()
                         }
-                        // The flag is changed in place before the save runs, so the in-memory list
-                        // already shows the new state even if the request fails.
+                        // The flag is changed in place before the save runs, as the request reads
+                        // it from the link; a failed save sets it back.
                         it.notebook = newValue
                         eligibleSubscriptionIdsToLink?.put(it, newValue)
                     }

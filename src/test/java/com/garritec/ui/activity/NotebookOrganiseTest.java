@@ -1,6 +1,7 @@
 package com.garritec.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +22,18 @@ import com.garritec.R;
 import com.garritec.adapters.TreeViewAdapterKotlin;
 import com.garritec.bean.Notebook;
 import com.garritec.config.QbankApplication;
+import com.garritec.retrofit.RetrofitService;
+import com.garritec.viewmodel.LinkNotebookViewModelKotlin;
 import com.garritec.viewmodel.MyNotebookListViewModelKotlin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.List;
+
+import kotlin.ResultKt;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -165,6 +172,45 @@ public class NotebookOrganiseTest {
         JsonObject link = JsonParser.parseString(links).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(other, link.get("linkedSubscriptionId").getAsInt());
         assertTrue(link.get("notebook").getAsBoolean());
+    }
+
+    /** A link save that fails leaves the course shown unlinked, so linking it again is sent and stored. */
+    @Test
+    public void linkSaveThatFailedIsSentAgain() {
+        SubscriptionActivity a = CourseNavigation.openCourse(server, 101);
+        int other = server.seedSubscription("alice", 102);
+        SubscriptionActivity nb = CourseNavigation.drawer(a, "My Notebook");
+        MyNotebookListViewModelKotlin vm = new ViewModelProvider(nb).get(MyNotebookListViewModelKotlin.class);
+        LinkNotebookViewModelKotlin links = new ViewModelProvider(nb).get(LinkNotebookViewModelKotlin.class);
+        CourseNavigation.screen(nb.getSupportFragmentManager(), "My Notebook");
+        AppServer.await(() -> vm.getAllNotebookMap().containsKey(String.valueOf(subscriptionId(nb))));
+        RetrofitService service = ((QbankApplication) nb.getApplication()).getRetrofitApiService();
+        // The save request fails as it does when the connection drops; the other requests go through.
+        links.initializeApiService((RetrofitService) Proxy.newProxyInstance(RetrofitService.class.getClassLoader(), new Class<?>[]{RetrofitService.class},
+                (proxy, method, args) -> method.getName().startsWith("saveSubscriptionLinks")
+                        ? ResultKt.createFailure(new IOException("Connection reset")) : method.invoke(service, args)));
+        linkCourse(nb, other);
+        AppServer.await(() -> links.getException().getValue() != null);
+        assertFalse(links.getSubscriptionLinks().get(0).isNotebookLinked());
+
+        links.initializeApiService(service);
+        linkCourse(nb, other);
+        AppServer.await(() -> {
+            String stored = CourseNavigation.call(nb, "GET", "api/subscription/GetSubscriptionLinks/" + subscriptionId(nb) + "/1", null);
+            return JsonParser.parseString(stored).getAsJsonArray().get(0).getAsJsonObject().get("notebook").getAsBoolean();
+        });
+    }
+
+    /** Opens the link sheet from the toolbar, switches the course's link and saves. */
+    private static void linkCourse(SubscriptionActivity nb, int subscriptionId) {
+        nb.findViewById(R.id.linkButton).performClick();
+        Dialog sheet = AppServer.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.linkFlashcardRecycler) != null ? d : null;
+        });
+        RecyclerView courses = QbankFlow.laidOut((RecyclerView) sheet.findViewById(R.id.linkFlashcardRecycler));
+        AppServer.<View>await(() -> courses.findViewById(subscriptionId)).performClick();
+        sheet.findViewById(R.id.saveLinkFlashcard).performClick();
     }
 
     @Test
