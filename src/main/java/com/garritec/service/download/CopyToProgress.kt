@@ -50,9 +50,10 @@ fun InputStream.copyToProgressTask(
 	}
 		.catch { e: Throwable ->
 			e.printStackTrace()
-			// On failure the flow completes without rethrowing, so collectors see it finish
-			// normally.
+			// On failure the timer is stopped and the error rethrown, so collectors see the copy
+			// fail instead of finish.
 			progressTimer?.cancel()
+			throw e
 		}
 		.flowOn(Dispatchers.IO)
 		.distinctUntilChangedBy { it.progress }

@@ -111,6 +111,29 @@ public class LectureETextbookJobTest {
         assertTrue(new java.io.File(folder, "document.pdf").length() > 0);
     }
 
+    /** A lecture file whose connection drops partway makes its copy fail, not finish on the bytes that came. */
+    @Test
+    public void droppedDownloadConnectionFailsTheCopy() throws Exception {
+        java.io.InputStream dropping = new java.io.InputStream() {
+            private int left = 10000;
+
+            @Override
+            public int read() throws IOException {
+                if (left-- <= 0) throw new IOException("connection reset");
+                return 1;
+            }
+        };
+        Exception failure = null;
+        try {
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    kotlinx.coroutines.flow.FlowKt.toList(com.garritec.service.download.CopyToProgressKt.copyToProgressTask(
+                            dropping, new java.io.ByteArrayOutputStream(), 20000L), new java.util.ArrayList<>(), continuation));
+        } catch (Exception e) {
+            failure = e;
+        }
+        assertTrue("the copy finished: " + failure, failure instanceof IOException);
+    }
+
     /** The video the lecture player holds (its media item's URI as the player reports it), or "". */
     static String playingUri(androidx.media3.ui.PlayerView view) {
         androidx.media3.common.MediaItem item = view.getPlayer() == null ? null : view.getPlayer().getCurrentMediaItem();
