@@ -212,9 +212,10 @@ class EBookIndexSearchUtilKotlin(
         }
     }
 
-    private fun findSearchResults(searchContents: List<Any>) {
+    private fun findSearchResults(searchContents: List<Any>, rowPosition: Int? = null) {
         // The index is the position within the list currently being scanned. For nested syllabus
-        // or lecture lists it is relative to that child list.
+        // or lecture lists the position of their top-level row is recorded instead, since that is
+        // the row the list scrolls to.
         searchContents.forEachIndexed { index, content ->
             when (content) {
                 is LectureSuperDivisionKotlin -> {
@@ -229,20 +230,20 @@ class EBookIndexSearchUtilKotlin(
                     // adapters match on subDivisionName.
                     if ((if (interactiveUBookLessonListAdapter != null) content.level5DivisionName
                             else content.subDivisionName).containsSearchQuery())
-                        addContentAndUpdateFirstHighlightPosition(content, index)
+                        addContentAndUpdateFirstHighlightPosition(content, rowPosition ?: index)
                 }
 
                 is Syllabus -> {
                     if (content.name.containsSearchQuery())
-                        addContentAndUpdateFirstHighlightPosition(content, index)
+                        addContentAndUpdateFirstHighlightPosition(content, rowPosition ?: index)
                     // The children of an active syllabus are searched in preference to its
                     // lectures. The lecture list is searched only when there are no children.
                     if (content.isActiveSyllabus && content.syllabusList != null && content.syllabusList!!.isNotEmpty()) {
                         //Search the child syllabi of the active syllabus
-                        findSearchResults(content.syllabusList!!)
+                        findSearchResults(content.syllabusList!!, rowPosition ?: index)
                     } else if (content.lectureList.isNotEmpty()) {
                         //Process lecture list below the base syllabus
-                        findSearchResults(content.lectureList)
+                        findSearchResults(content.lectureList, rowPosition ?: index)
                     }
                 }
             }

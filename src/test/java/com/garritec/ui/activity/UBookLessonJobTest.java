@@ -150,6 +150,33 @@ public class UBookLessonJobTest {
                 .get(0).getAsJsonObject().get("newCount").getAsInt() == 1);
     }
 
+    /** The lesson list's index search scrolls to the lesson row holding the first match, not to the match's place inside that row. */
+    @Test
+    public void indexSearchScrollsToLessonRowOfMatch() {
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, MCAT);
+        com.garritec.bean.Syllabus lecture = new com.garritec.bean.Syllabus();
+        lecture.setName("Amino Acid Structure");
+        com.garritec.bean.Syllabus quiz = new com.garritec.bean.Syllabus();
+        quiz.setName("Amino Acid Structure Flashcard Quiz");
+        com.garritec.bean.Syllabus first = new com.garritec.bean.Syllabus();
+        first.setName("1.1 Amino Acid Structure");
+        first.setSyllabusList(new java.util.ArrayList<>(java.util.List.of(lecture, quiz)));
+        first.setActiveSyllabus(true);
+        com.garritec.bean.Syllabus second = new com.garritec.bean.Syllabus();
+        second.setName("1.2 Peptide Bonds");
+        int[] scrolledTo = {-1};
+        RecyclerView lessons = new RecyclerView(activity) {
+            @Override
+            public void scrollToPosition(int position) {
+                scrolledTo[0] = position;
+            }
+        };
+        new com.garritec.util.EBookIndexSearchUtilKotlin(activity,
+                android.view.LayoutInflater.from(activity).inflate(R.layout.ebook_index_search_toolbar, null),
+                java.util.List.of(first, second), lessons, new androidx.recyclerview.widget.ConcatAdapter(), "quiz", false, null);
+        assertEquals(0, scrolledTo[0]);
+    }
+
     /** A CARS lesson's toolbar offers the passage booklet, not the periodic table: it opens the booklet window on the CARS PDF under its title. */
     @Test
     public void carsLessonOpensPassageBooklet() {
