@@ -2914,11 +2914,11 @@ class TestResultFragmentKotlin : Fragment(), View.OnClickListener {
 
     val examSimTestId: IntArray
         get() {
-            // The array has one slot per map entry, or a single slot when there is no map. Each
-            // key is an index: keys {0, 1, 3} give [id0, id1, 0], so key 3 is dropped and slot 2
-            // stays 0.
+            // The array has one slot per map entry after an unused slot 0, or a single slot when
+            // there is no map. Each key, a testlet number from 1, is an index: keys {1, 2, 3} give
+            // [0, id1, id2, id3], which the review screen reads by block id.
             val examSimTestId =
-                IntArray(reviewTestViewModel.examDetails?.testRecordDetailsListMap?.size ?: 1)
+                IntArray((reviewTestViewModel.examDetails?.testRecordDetailsListMap?.size ?: 0) + 1)
             reviewTestViewModel.examDetails?.testRecordDetailsListMap?.let {
                 it.forEach { (key, value) ->
                     if (key < examSimTestId.size) {
