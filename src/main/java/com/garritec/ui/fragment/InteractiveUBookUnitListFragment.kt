@@ -392,7 +392,7 @@ class InteractiveUBookUnitListFragment : Fragment(), GoBackInterface {
                 val unUpdatedIndices =
                     mutableListOf(lesson, question, flashcard)
                 if (viewModel.isSearchMode && viewModel.filteredSyllabusList.isNotEmpty()) {
-                    viewModel.updateWithOriginalIndices(currentSyllabusList, unUpdatedIndices)
+                    viewModel.updateWithOriginalIndices(syllabusList, unUpdatedIndices)
                 }
 
                 navigateToSyllabusDetailScreen(unUpdatedIndices)
