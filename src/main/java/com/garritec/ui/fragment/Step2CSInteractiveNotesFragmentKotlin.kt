@@ -582,8 +582,8 @@ class Step2CSInteractiveNotesFragmentKotlin : UsmleAdditionalSubjectsFragmentKot
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.Default) {
                 viewModel.interactiveNotes?.colorMode = colorMode?.colorModeId
-                visibleOrGone(progressBar, false)
             }
+            visibleOrGone(progressBar, false)
         }
     }
 

@@ -143,6 +143,28 @@ public class UsmleAddOnsJobTest {
         assertEquals("Chest pain for 1 hour", note.getViewModel().getInteractiveNotes().getHistoryNotes());
     }
 
+    /** Night mode chosen in the patient note's settings hides the loading bar again, from the main thread (no crash). */
+    @Test
+    public void step2csPatientNoteColorModeChange() throws Exception {
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 105);
+        QbankFlow.screen(activity, Step2CSFragmentKotlin.class);
+        drawerRow(activity, "Interactive Patient Note").performClick();
+        Step2CSInteractiveNotesFragmentKotlin note = QbankFlow.screen(activity, Step2CSInteractiveNotesFragmentKotlin.class);
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            activity.findViewById(R.id.toolbar).findViewById(R.id.settings).performClick();
+            shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.nightMode).performClick();
+            View bar = note.getView().findViewById(R.id.indeterminateBar);
+            AppServer.await(() -> bar.getVisibility() == View.GONE ? bar : null);
+            CourseSession.settle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(null, crash[0]);
+    }
+
     /** Leaving a patient note for a case asks first (the note would be lost), then opens the case. */
     @Test
     public void step2csLeavingAPatientNoteAsksThenOpensTheCase() throws Exception {
