@@ -48,7 +48,8 @@ public class LectureVideoPipActivity extends Activity {
             currentPlayingPosition = lectureVideoFile.getCurrentPosition();
         }
         // Picture-in-picture is entered straight away in onCreate, before any user action.
-        getActionBar().hide();
+        if (getActionBar() != null)
+            getActionBar().hide();
         setContentView(R.layout.lecture_video_pip_activity);
         playerView = findViewById(R.id.playerView);
         pictureInPictureMode();
