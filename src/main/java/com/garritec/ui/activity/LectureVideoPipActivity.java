@@ -3,6 +3,7 @@ package com.garritec.ui.activity;
 import android.app.Activity;
 import android.app.PictureInPictureParams;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.media3.ui.PlayerView;
@@ -120,6 +121,7 @@ public class LectureVideoPipActivity extends Activity {
         if (myExoPlayer == null) {
             myExoPlayer = new MyExoPlayer(this, playerView);
         }
+        myExoPlayer.loadPlayerFromService(Uri.parse(lectureVideoPath), true, (long) currentPlayingPosition, null, false, null);
     }
 
     private void finishActivity(boolean isPlaying) {

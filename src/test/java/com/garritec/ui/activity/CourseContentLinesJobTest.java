@@ -153,6 +153,20 @@ public class CourseContentLinesJobTest {
         QbankFlow.started(a, PeriodicTableWindowActivityKotlin.class);
     }
 
+    /** The picture-in-picture window plays the lecture video handed to it, from the file's saved position (in seconds). */
+    @Test
+    public void pipWindowPlaysTheGivenLectureVideo() {
+        com.garritec.bean.LectureFileDetails file = new com.garritec.bean.LectureFileDetails();
+        file.setPath("https://content.example/files/cma/lectures/5102.mp4");
+        file.setCurrentPosition(95);
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironment.getApplication(), LectureVideoPipActivity.class)
+                .putExtra("LECTURE_VIDEO_FILE", file);
+        LectureVideoPipActivity pip = Robolectric.buildActivity(LectureVideoPipActivity.class, open).setup().get();
+        PlayerView player = pip.findViewById(R.id.playerView);
+        assertEquals("https://content.example/files/cma/lectures/5102.mp4", playingUri(player));
+        assertEquals(95_000, player.getPlayer().getCurrentPosition());
+    }
+
     /** The row of a list that shows the text (the list laid out at phone size). */
     private static View row(RecyclerView list, String text) {
         return AppServer.await(() -> {
