@@ -54,7 +54,7 @@ public class MyExoPlayer implements Parcelable {
     public void setMediaFileWithoutExtension(String filePathWithoutExtension, String mediaType) {
         this.mediaFilePathWithExtension = filePathWithoutExtension;
 
-        // Only "video" fills mediaFormats; for audio or image the array stays null, and loadPlayer
+        // Only "video" and "audio" fill mediaFormats; for image the array stays null, and loadPlayer
         // then throws when it indexes it.
         switch (mediaType.toLowerCase()) {
             case "video":
@@ -63,6 +63,7 @@ public class MyExoPlayer implements Parcelable {
                 break;
             case "audio":
                 this.MEDIA_TYPE = AUDIO;
+                this.mediaFormats = new String[]{".mp3", ".mov", ".ogg"};
                 break;
             case "image":
                 this.MEDIA_TYPE = IMAGE;

@@ -165,6 +165,18 @@ public class UsmleAddOnsJobTest {
         assertEquals(null, crash[0]);
     }
 
+    /** The case player given an audio clip loads its first audio format, as the web pages' audio does (.mp3 first). */
+    @Test
+    public void step2csPlayerLoadsAnAudioClip() throws Exception {
+        SubscriptionActivity activity = CourseNavigation.openCourse(server, 105);
+        androidx.media3.ui.PlayerView view = new androidx.media3.ui.PlayerView(activity);
+        com.garritec.customcontrol.players.MyExoPlayer player = new com.garritec.customcontrol.players.MyExoPlayer(activity, view);
+        player.loadPlayer(activity, "https://media.example/video/step2cs/heart-sounds", "AUDIO", view, false, 0);
+        assertEquals("https://media.example/video/step2cs/heart-sounds.mp3",
+                view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        player.releasePlayer();
+    }
+
     /** Leaving a patient note for a case asks first (the note would be lost), then opens the case. */
     @Test
     public void step2csLeavingAPatientNoteAsksThenOpensTheCase() throws Exception {
