@@ -434,6 +434,7 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
                                         if (item.contentId != null) {
                                             if (item.taskStatus == StudyPlannerTaskStatus.COMPLETED.taskStatusId) {
                                                 showResumeTestAlert(item)
+                                                return
                                             } else {
                                                 launchTest(
                                                     item.contentId!!,
@@ -443,6 +444,7 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
                                         } else {
                                             if (item.taskStatus == StudyPlannerTaskStatus.COMPLETED.taskStatusId) {
                                                 showMarkAsIncompleteAlert(item)
+                                                return
                                             } else {
                                                 generateTest(
                                                     item,
@@ -485,7 +487,8 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
                                 }
                             }
                             // Every view action closes the sheet, including actions whose result
-                            // arrives later through the activity ViewModel.
+                            // arrives later through the activity ViewModel. The alerts above
+                            // return first: the sheet stays until the user answers them.
                             dismiss()
                         }
 
@@ -740,6 +743,7 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
                 // This alert is only reached for tasks whose content id was checked to be
                 // non-null.
                 navigateToTestResults(userTask.contentId!!, userTask.taskName)
+                dismiss()
             },
             onNegativeClick =
             fun(dialog: DialogInterface) {
@@ -768,6 +772,7 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
                 // Resuming launches the existing test. The alert text warns that this moves the
                 // task back to in progress.
                 launchTest(userTask.contentId!!, userTask.subscriptionTaskUniqueId)
+                dismiss()
             },
             onNegativeClick =
             fun(dialog: DialogInterface) {
@@ -792,6 +797,7 @@ class StudyPlannerOverdueTasksDialogFragment : BottomSheetDialogFragment() {
             fun(dialog: DialogInterface) {
                 dialog.dismiss()
                 navigateToPreviousTest()
+                dismiss()
             },
             onNegativeClick =
             fun(dialog: DialogInterface) {

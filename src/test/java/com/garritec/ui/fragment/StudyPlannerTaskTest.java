@@ -28,11 +28,17 @@ public class StudyPlannerTaskTest {
 
     /** Opens the study planner from the drawer, takes the offered plan type and creates the plan. */
     private static SubscriptionActivity createPlan(SubscriptionActivity course) {
+        return createPlan(course, View.NO_ID);
+    }
+
+    /** As above, with the plan type of this button picked first (View.NO_ID: the offered one). */
+    private static SubscriptionActivity createPlan(SubscriptionActivity course, int planTypeButton) {
         SubscriptionActivity activity = CourseSession.navigate(course, course.getString(R.string.study_planner));
 
         StudyPlannerViewModel viewModel = ViewModelProviders.of(activity).get(StudyPlannerViewModel.class);
         CourseSession.await(activity, () -> !viewModel.getStudyPlanTypeOptionsList().isEmpty());
         CourseSession.settle();
+        if (planTypeButton != View.NO_ID) activity.findViewById(planTypeButton).performClick();
         activity.findViewById(R.id.btnGetStarted).performClick();
         View createPlan = CourseSession.await(activity, () -> activity.findViewById(R.id.createPlanBtn));
         createPlan.performClick();
@@ -100,6 +106,61 @@ public class StudyPlannerTaskTest {
             if (o.get("subscriptionTaskUniqueId").getAsInt() == done[0]) storedDone = o.get("taskStatus").getAsInt() == 2;
         }
         assertTrue(stored, storedDone);
+    }
+
+    /**
+     * A curriculum plan's practice task left from yesterday, marked done in the overdue list and then opened there: the
+     * alert's "mark as incomplete" reaches the server.
+     */
+    @Test
+    public void overdueDonePracticeTaskMarkedIncompleteFromItsAlert() {
+        SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101), R.id.btnCurriculumPlan);
+        QbankApplication app = (QbankApplication) activity.getApplication();
+        StudyPlannerViewModel viewModel = ViewModelProviders.of(activity).get(StudyPlannerViewModel.class);
+        int id = CourseSession.await(activity, () -> viewModel.getStudyPlanAndTasks().getUserTasks().stream()
+                .filter(t -> t.getTaskTypeId() == 2).findFirst().orElse(null)).getSubscriptionTaskUniqueId();
+        CourseSession.post(app, "api/qbank/MoveEnhancedStudyTasks",
+                "{\"subscriptionTaskUniqueIds\":[" + id + "],\"moveToDate\":\"" + java.time.LocalDate.now().minusDays(1) + "\"}");
+        viewModel.getDefaultPlanAndTasks();
+        CourseSession.await(activity, () -> viewModel.getOverdueTasksList() != null && !viewModel.getOverdueTasksList().isEmpty());
+
+        activity.findViewById(R.id.toolbar).findViewById(R.id.overdueTasksCountLayout).performClick();
+        Fragment overdue = CourseSession.await(activity, () -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag("StudyPlannerOverdueTasksDialogFragment");
+            return f != null && f.isResumed() ? f : null;
+        });
+        androidx.recyclerview.widget.RecyclerView rows = overdue.requireView().findViewById(R.id.recyclerView);
+        CourseSession.await(activity, () -> taskRow(rows, id)).getBinding().markAsFinishedIcon.performClick();
+        CourseSession.await(activity, () -> storedStatus(app, id) == 2);
+        CourseSession.await(activity, () -> taskRow(rows, id).getItemData().getTaskStatus() == 2);
+        taskRow(rows, id).itemView.performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        CourseSession.await(activity, () -> storedStatus(app, id) != 2);
+    }
+
+    /** The overdue list's row of the task, the list laid out at phone size. */
+    private static com.garritec.adapters.StudyPlannerTasksListAdapter.TaskViewHolder taskRow(androidx.recyclerview.widget.RecyclerView rows, int id) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            Object h = rows.getChildViewHolder(rows.getChildAt(i));
+            if (h instanceof com.garritec.adapters.StudyPlannerTasksListAdapter.TaskViewHolder
+                    && ((com.garritec.adapters.StudyPlannerTasksListAdapter.TaskViewHolder) h).getItemData().getSubscriptionTaskUniqueId() == id) {
+                return (com.garritec.adapters.StudyPlannerTasksListAdapter.TaskViewHolder) h;
+            }
+        }
+        return null;
+    }
+
+    /** The task's status as the server holds it. */
+    private static int storedStatus(QbankApplication app, int id) {
+        String stored = CourseSession.post(app, "api/qbank/GetDefaultPlanAndTasks", "{}");
+        for (com.google.gson.JsonElement t : com.google.gson.JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("userTasks")) {
+            com.google.gson.JsonObject o = t.getAsJsonObject();
+            if (o.get("subscriptionTaskUniqueId").getAsInt() == id) return o.get("taskStatus").getAsInt();
+        }
+        return -1;
     }
 
     /** The task types of the rows the calendar's task list shows. */
