@@ -432,36 +432,16 @@ public class FlashcardDeckJobsTest {
             }
             return false;
         });
-    }
 
-    /** A value edited again after Apply, and not applied, leaves the applied (committed) settings as they were. */
-    @Test
-    public void deckSettingEditedAfterApplyKeepsTheAppliedValue() {
-        SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
-        QbankApplication app = (QbankApplication) course.getApplication();
-        seedCard(app, firstDeckId(app), "Murmur louder with inspiration?", "Right-sided");
-        SubscriptionActivity activity = studyTab(myDecks(course, "Murmur louder with inspiration?"));
-        FragmentManager fm = activity.getSupportFragmentManager();
-        View list = CourseNavigation.screen(fm, StudyDashboardFragment.TAG).requireView().findViewById(R.id.deckListView);
-        AppServer.<View>await(() -> QbankFlow.laidOut(list).findViewById(R.id.settingBtn)).performClick();
-        Fragment settings = CourseNavigation.screen(fm, DeckSettingsFragment.TAG);
+        // Edited again after Apply, and not applied: the applied (committed) settings keep their value.
         DeckSettingsViewModel vm = new ViewModelProvider(activity).get(DeckSettingsViewModel.class);
-        View apply = activity.findViewById(R.id.toolbar).findViewById(R.id.signinTextView);
-        EditText field = settings.requireView().findViewById(R.id.addEditDeckSettings).findViewById(R.id.editText);
-        Runnable maxCards = () -> AppServer.<View>await(() -> {
+        AppServer.await(() -> vm.deck.getSettings().getNewCard().getMaxCardsPerDay() == 35 && !vm.isDeckSettingsUpdated);
+        AppServer.<View>await(() -> {
             View row = QbankFlow.laidOut(settings.requireView()).findViewById(R.id.maximumCards);
             return row != null && row.isShown() ? row : null;
         }).performClick();
-        maxCards.run();
-        field.setText("35");
+        ((EditText) settings.requireView().findViewById(R.id.addEditDeckSettings).findViewById(R.id.editText)).setText("40");
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        AppServer.await(apply::isEnabled);
-        apply.performClick();
-        AppServer.await(() -> vm.deck.getSettings().getNewCard().getMaxCardsPerDay() == 35 && !vm.isDeckSettingsUpdated);
-        maxCards.run();
-        field.setText("40");
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-
         assertEquals(40, vm.deckSettings.getNewCard().getMaxCardsPerDay());
         assertEquals(35, vm.deck.getSettings().getNewCard().getMaxCardsPerDay());
     }

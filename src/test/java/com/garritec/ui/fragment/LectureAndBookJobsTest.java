@@ -98,26 +98,21 @@ public class LectureAndBookJobsTest {
         io.shutdown();
     }
 
-    /** A lecture passed to another screen keeps its flashcards and their media. */
+    /** A lecture passed to another screen keeps its flashcards (with their media) and its annotations. */
     @Test
-    public void parcelledLectureKeepsFlashcards() {
+    public void parcelledLectureKeepsFlashcardsAndAnnotations() {
         Lecture lecture = parcelled(new Gson().fromJson("{\"lectureId\":2101,\"flashcardList\":"
-                + "[{\"flashCardId\":31,\"frontText\":\"Duty to clients\",\"frontMedia\":{\"mediaId\":4}}]}", Lecture.class));
+                + "[{\"flashCardId\":31,\"frontText\":\"Duty to clients\",\"frontMedia\":{\"mediaId\":4}}],"
+                + "\"annotations\":[{\"id\":5,\"text\":\"Loyalty\"}],\"isVideoAvailable\":true}", Lecture.class));
         assertEquals(1, lecture.getLectureFlashcardList().size());
         assertEquals("Duty to clients", lecture.getLectureFlashcardList().get(0).getFrontText());
         assertEquals(4, lecture.getLectureFlashcardList().get(0).getFrontFlashcardMedia().getMediaId());
-    }
-
-    /** A lecture passed to another screen keeps its annotations. */
-    @Test
-    public void parcelledLectureKeepsAnnotations() {
-        Lecture lecture = parcelled(new Gson().fromJson(
-                "{\"lectureId\":2101,\"annotations\":[{\"id\":5,\"text\":\"Loyalty\"}],\"isVideoAvailable\":true}", Lecture.class));
         assertEquals(1, lecture.getAnnotations().size());
         assertEquals("Loyalty", lecture.getAnnotations().get(0).getText());
         assertTrue(lecture.isVideoAvailable());
     }
 
+    /** The lecture written to a parcel and read back, as a screen it is passed to receives it. */
     private static Lecture parcelled(Lecture lecture) {
         Parcel p = Parcel.obtain();
         lecture.writeToParcel(p, 0);
