@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.garritec.bean.Annotation
 
 /**
- * Same captured type as AnnotationListTypeToken, used where a separate token instance is wanted.
+ * Same captured type as AnnotationBeanListTypeToken, used where a separate token instance is wanted.
  */
 internal class AnnotationListTypeTokenAlt : TypeToken<List<Annotation>>()

@@ -6,4 +6,4 @@ import com.garritec.bean.Annotation
 /**
  * Anonymous subclass keeps List<Annotation> past erasure for Gson list parsing.
  */
-internal class AnnotationListTypeToken : TypeToken<List<Annotation>>()
+internal class AnnotationBeanListTypeToken : TypeToken<List<Annotation>>()
