@@ -14,8 +14,8 @@ import com.garritec.util.retrofit.GetTestUtil
  * @param subscriptionTaskUniqueId Value passed to SingleLiveEvent on the successful api call
  * @param it is data class [GeneratedTest] returned by "getTest"
  */
-class GetTestSuccess(private val viewModel: StudyPlannerViewModel, private val topLevelProduct: QbankEnums.TopLevelProduct, private val qbankId: Int,
-                     private val isTablet: Boolean, private val subscriptionTaskUniqueId: Int) : Function1<GeneratedTest, Unit> {
+class StudyPlannerGetTestSuccess(private val viewModel: StudyPlannerViewModel, private val topLevelProduct: QbankEnums.TopLevelProduct, private val qbankId: Int,
+                                 private val isTablet: Boolean, private val subscriptionTaskUniqueId: Int) : Function1<GeneratedTest, Unit> {
     override fun invoke(it: GeneratedTest) {
         // The two false flags are passed positionally to GetTestUtil; the test is stored before
         // the event is posted so observers can read it when the task id arrives.
