@@ -331,14 +331,17 @@ public class DeckSettingsViewModel extends BaseViewModel {
     }
 
     /**
-     * The new entry shares the same deckSettings object as the view model, so later edits made
-     * through deckSettings also show up in this entry.
+     * The new entry gets a copy of the working settings, and deckSettings then points to that copy,
+     * so later edits made through deckSettings show up in this entry and not in the preset they
+     * were copied from.
      */
     private void addNewPreset(int studySettingId, String presetName) {
         DeckAllSettings settings = new DeckAllSettings();
         settings.setPresetName(presetName);
         settings.setStudySettingsId(studySettingId);
         settings.setDefault(false);
+        localDeck.setSettings(deckSettings);
+        deckSettings = localDeck.clone().getSettings();
         settings.setSettings(deckSettings);
         deckAllSettingsList.add(settings);
 

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garritec.AppServer;
 import com.garritec.CourseSession;
 import com.garritec.R;
+import com.garritec.bean.DeckAllSettings;
 import com.garritec.config.QbankApplication;
 import com.garritec.ui.customdialogs.CustomPopupWindowFragment;
 import com.garritec.ui.fragment.AddOrEditFlashCardFragment;
@@ -32,6 +33,7 @@ import com.garritec.ui.fragment.DeckWithTopFlashcardsFragment;
 import com.garritec.ui.fragment.FlashCardViewFragment;
 import com.garritec.ui.fragment.SeeAllFlashcardsByCategoryFragment;
 import com.garritec.ui.fragment.StudyDashboardFragment;
+import com.garritec.util.QbankEnums;
 import com.garritec.viewmodel.DeckSettingsViewModel;
 import com.garritec.viewmodel.StudyDashboardViewModel;
 import com.google.gson.JsonArray;
@@ -396,7 +398,10 @@ public class FlashcardDeckJobsTest {
         AppServer.await(() -> card(app, deckId, cardId) != null);
     }
 
-    /** The deck's settings from the Study tab; a new "maximum new cards a day" applied is stored in its preset. */
+    /**
+     * The deck's settings from the Study tab; a new "maximum new cards a day" applied is stored in its preset, and a
+     * preset added after picking another keeps its own settings.
+     */
     @Test
     public void deckSettingApplied() {
         SubscriptionActivity course = CourseNavigation.openCourse(server, 101);
@@ -444,6 +449,17 @@ public class FlashcardDeckJobsTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(40, vm.deckSettings.getNewCard().getMaxCardsPerDay());
         assertEquals(35, vm.deck.getSettings().getNewCard().getMaxCardsPerDay());
+
+        // A preset picked, then a new preset added: an edit after that changes the new preset only.
+        settings.requireView().findViewById(R.id.preset).performClick();
+        DeckAllSettings picked = vm.deckAllSettingsList.get(0);
+        vm.updatePresetName(picked);
+        int kept = picked.getSettings().getNewCard().getMaxCardsPerDay();
+        vm.addNewPreset("Night shift");
+        AppServer.await(() -> "Night shift".equals(vm.localDeck.getSettingsPresetName()) && !vm.isLoading.get());
+        vm.setCurrentEditDeckSettings(QbankEnums.DeckSettings.MAX_CARDS_DAY_NEW.getDeckSettingsDescription(), String.valueOf(kept + 1));
+        assertEquals(kept + 1, vm.getSelectedPreset(vm.localDeck.getStudySettingsId()).getSettings().getNewCard().getMaxCardsPerDay());
+        assertEquals(kept, picked.getSettings().getNewCard().getMaxCardsPerDay());
     }
 
     /** The deck's settings opened without a network tell the user so, rather than staying blank. */
