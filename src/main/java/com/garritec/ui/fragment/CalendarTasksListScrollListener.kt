@@ -10,7 +10,7 @@ import com.garritec.bean.UserTask
  * Keeps the calendar in step with the list by selecting the date of the first visible row once
  * scrolling stops.
  */
-private class CalendarTasksListScrollListener(
+internal class CalendarTasksListScrollListener(
     private val view: RecyclerView,
     private val fragment: StudyPlannerCalendarTasksListFragment
 ) : RecyclerView.OnScrollListener() {

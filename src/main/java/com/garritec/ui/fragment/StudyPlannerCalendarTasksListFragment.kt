@@ -601,7 +601,7 @@ class StudyPlannerCalendarTasksListFragment : Fragment() {
                             0,
                         )
                     }
-                    addOnScrollListener(object : RecyclerView.OnScrollListener() {})
+                    addOnScrollListener(CalendarTasksListScrollListener(this, this@StudyPlannerCalendarTasksListFragment))
                 }
             }
         }

@@ -1,15 +1,22 @@
 package com.garritec.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.AppServer;
 import com.garritec.CourseSession;
 import com.garritec.R;
+import com.garritec.adapters.StudyPlannerTasksListAdapter;
+import com.garritec.bean.StudyPlannerDateHeader;
 import com.garritec.config.QbankApplication;
 import com.garritec.ui.activity.SubscriptionActivity;
 import com.garritec.viewmodel.StudyPlannerViewModel;
@@ -18,6 +25,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
 
 /** Acting on a study plan's tasks from the plan calendar. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,5 +203,21 @@ public class StudyPlannerTaskTest {
         sheet.requireView().findViewById(R.id.applyButton).performClick();
 
         CourseSession.await(activity, () -> shownTaskTypes(activity).equals(java.util.Collections.singleton(2)));
+    }
+
+    /** The tasks list scrolled to a later date's row: the calendar selects that date. */
+    @Test
+    public void scrollingTheTasksListSelectsItsDateInTheCalendar() {
+        SubscriptionActivity activity = createPlan(CourseSession.open(server, "alice", "alice-pass1", 101));
+        StudyPlannerViewModel viewModel = ViewModelProviders.of(activity).get(StudyPlannerViewModel.class);
+        RecyclerView list = activity.findViewById(R.id.tasks_recyclerview);
+        List<Object> items = CourseSession.await(activity, () -> list.getAdapter() == null ? null : ((StudyPlannerTasksListAdapter) list.getAdapter()).getItems());
+        StudyPlannerDateHeader later = (StudyPlannerDateHeader) items.stream().filter(i -> i instanceof StudyPlannerDateHeader).skip(1).findFirst().get();
+        CourseSession.settle();
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(items.indexOf(later), 0);
+        CourseSession.settle();
+        list.smoothScrollBy(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(later.getTimeStamp(), viewModel.getCurrentCalendarDate().getTimeInMillis());
     }
 }
