@@ -103,10 +103,15 @@ public class McatReviewListAdapter extends ArrayAdapter<Question> {
                     holder.incompleteTxt.setTypeface(Typeface.DEFAULT_BOLD);
                 }
                 holder.completeTxt.setText("Complete");
+            } else {
+                // A recycled question row still holds its label and status.
+                holder.questionTxt.setText("");
+                holder.completeTxt.setText("");
             }
             holder.questionTxt.setTypeface(Typeface.DEFAULT_BOLD);
             holder.questionTxt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             holder.markImg.setTag(null);
+            holder.markImg.setImageDrawable(null);
             holder.completeTxt.setTypeface(Typeface.DEFAULT_BOLD);
             convertView.setBackgroundResource(R.drawable.list_section_bottom_divider_gray);
         }

@@ -2,6 +2,7 @@ package com.garritec.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.garritec.bean.Notebook;
 import com.garritec.bean.Question;
 import com.garritec.config.QbankApplication;
 import com.garritec.roomdb.UworldRoomDatabase;
+import com.garritec.ui.filter.McatReviewListAdapter;
 import com.garritec.ui.fragment.ListFlashCardByCategoryFragment;
 import com.garritec.ui.fragment.MyNotebookListFragmentKotlin;
 import com.garritec.ui.fragment.PreviousTestFragmentKotlin;
@@ -664,6 +666,18 @@ public class PlayerPopupsJobTest {
         player.findViewById(R.id.calcImg).performClick();
         CalculatorWindowActivityKotlin calculator = CourseNavigation.build(CalculatorWindowActivityKotlin.class, QbankFlow.started(player, CalculatorWindowActivityKotlin.class));
         assertTrue(shadowOf((WebView) calculator.findViewById(R.id.calcWebview)).getLastLoadedUrl().contains("calc"));
+    }
+
+    /** MCAT review list on a tablet: a header row bound on a recycled question row shows no question label, status or flag. */
+    @Test
+    public void mcatReviewHeaderOnRecycledRowIsBlank() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        McatReviewListAdapter adapter = new McatReviewListAdapter(activity, java.util.Arrays.asList(new Question(), null), true, false, 1, -1, true, false);
+        View row = adapter.getView(0, null, new android.widget.FrameLayout(activity));
+        adapter.getView(1, row, new android.widget.FrameLayout(activity));
+        assertEquals("", ((android.widget.TextView) row.findViewById(R.id.question)).getText().toString());
+        assertEquals("", ((android.widget.TextView) row.findViewById(R.id.complete)).getText().toString());
+        assertNull(((android.widget.ImageView) row.findViewById(R.id.markImgView)).getDrawable());
     }
 
     private static int row(MyNotebookListViewModelKotlin vm, String title) {
