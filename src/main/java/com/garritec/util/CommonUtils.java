@@ -270,8 +270,10 @@ public class CommonUtils {
                 break;
         }
 
-        // Unlike the Activity overload, a null message is not replaced here.
-        alertDialog.setMessage(Html.fromHtml(errorMessage));
+        if (errorMessage != null)
+            alertDialog.setMessage(Html.fromHtml(errorMessage));
+        else
+            alertDialog.setMessage("Unexpected error! Please contact support@qbank.example, if the problem persists.");
         alertDialog.setCancelable(false);
         alertDialog.setButton("OK", new AlertDialog.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {

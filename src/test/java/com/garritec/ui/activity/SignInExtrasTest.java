@@ -34,6 +34,8 @@ import com.garritec.roomdb.UworldRoomDatabase;
 import com.garritec.ui.customdialogs.CustomPopupWindowFragment;
 import com.garritec.ui.fragment.DownloadLectureFragment;
 import com.garritec.ui.fragment.FragmentDrawer;
+import com.garritec.util.CommonUtils;
+import com.garritec.util.QbankConstants;
 import com.garritec.util.QbankEnums;
 import com.getkeepsafe.taptargetview.TapTargetView;
 
@@ -309,6 +311,14 @@ public class SignInExtrasTest {
             chosen.add(QbankFlow.started(login, RegistrationActivity.class).getStringExtra("Product_Name"));
         }
         assertEquals(List.of("SAT", "ACT", "BOTH"), chosen);
+    }
+
+    /** The error dialog's Application overload, given no message, shows the default one as the Activity overload does. */
+    @Test
+    public void errorDialogWithoutMessageShowsDefault() {
+        CommonUtils.ShowDialog(null, QbankConstants.TECHNICAL_ERROR_CODE, null, null, app());
+        assertEquals("Unexpected error! Please contact support@qbank.example, if the problem persists.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
