@@ -158,14 +158,7 @@ public class NotebookOrganiseTest {
         AppServer.await(() -> vm.getAllNotebookMap().containsKey(String.valueOf(subscriptionId(nb))));
         assertTrue(vm.getAllNotebookMap().values().stream().noneMatch(n -> "Ethics standards".equals(n.getTitle())));
 
-        nb.findViewById(R.id.linkButton).performClick();
-        Dialog sheet = AppServer.await(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.linkFlashcardRecycler) != null ? d : null;
-        });
-        RecyclerView courses = QbankFlow.laidOut((RecyclerView) sheet.findViewById(R.id.linkFlashcardRecycler));
-        AppServer.<View>await(() -> courses.findViewById(other)).performClick();
-        sheet.findViewById(R.id.saveLinkFlashcard).performClick();
+        linkCourse(nb, other);
 
         AppServer.await(() -> vm.getAllNotebookMap().values().stream().anyMatch(n -> "Ethics standards".equals(n.getTitle())));
         String links = CourseNavigation.call(nb, "GET", "api/subscription/GetSubscriptionLinks/" + subscriptionId(nb) + "/1", null);
